@@ -1,0 +1,13 @@
+package com.nordenia.business.Reimbursement.kanban.Interface;
+
+/**
+ * Callback a section view uses to report that its load has ended. The analysis screen counts a
+ * section as done whatever state is.
+ */
+public interface ReimburseRefreshInterface {
+    /**
+     * 数据刷新完成后的回调
+     * @param state 刷新状态
+     */
+    void refreshFinish(boolean state);
+}

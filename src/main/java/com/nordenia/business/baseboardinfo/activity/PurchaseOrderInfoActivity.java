@@ -1,0 +1,48 @@
+package com.nordenia.business.baseboardinfo.activity;
+
+import android.os.Bundle;
+
+import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.board.tool.TimeUtil;
+import com.nordenia.business.search.model.QueryItem;
+import com.nordenia.business.search.model.QueryParam;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbmiddleware.common.RecheckConstant;
+import com.nordenia.wlbmiddleware.util.LiteHttp;
+
+/**
+ * Description  主页采订记录
+ */
+public class PurchaseOrderInfoActivity extends ActiveCustomersInfoActivity {
+
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        // Every field, including the permission id in jur, is set before super.initView runs so it
+        // starts with this screen's settings.
+        from = "采订记录";
+        jur = RecheckConstant.PurchaseOrderBillRecordMoneyDetailID;
+        isFilter = true;
+        // The requestCode must stay distinct from the other record screens. Purchase order is 2;
+        // purchase is 3 and purchase return is 4.
+        requestCode = 2;
+        param = new QueryParam();
+        param.vchtype = "buyorderbill";
+        // Today plus the six days before it make the seven days that the "近7天" label names.
+        param.begindate = new QueryItem("", TimeUtil.getHowManyDayBefore(6), "近7天");
+        param.enddate = new QueryItem("", TimeUtil.getTimeNow(), "近7天");
+        param.btype = new QueryItem(getString(R.string.query_condition_btypeid), getString(R.string.inventory_all), "");
+        param.etype = new QueryItem(getString(R.string.query_condition_etypeid), getString(R.string.inventory_all), "");
+        param.status = new QueryItem(getString(R.string.query_condition_status), "", "0");
+        mLiteHttp = LiteHttp.with(this).method("getbuyorderbilllist").erpServer().jsonParam("begindate", param.begindate.value)
+                .jsonParam("enddate", param.enddate.value).jsonParam("btypeid", param.btype.id).jsonParam("etypeid", param.etype.id).jsonParam("billstatus", param.status.id);
+        super.initView(savedInstanceState);
+    }
+
+    @Override
+    public void itemClick(String vchName, String vchCode) {
+        super.itemClick(vchName, vchCode);
+        // The bill type is fixed to "buyorderbill" to match param.vchtype. vchName is not used.
+        BillFactory.viewRemoteBill(this, "buyorderbill", vchCode);
+    }
+}

@@ -1,0 +1,8 @@
+package com.nordenia.business.baseinfo;
+
+public interface BtypeListInterface {
+	/**
+	 * Receives the id and full name of the chosen supplier.
+	 */
+	void setData(String typeid, String fullname);
+}

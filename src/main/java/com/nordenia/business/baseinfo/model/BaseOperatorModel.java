@@ -1,0 +1,11 @@
+package com.nordenia.business.baseinfo.model;
+
+public class BaseOperatorModel extends BaseInfoModel {
+
+    /**
+     * Public fields with no accessors; both stay null until assigned directly.
+     */
+    public String operatorid;
+    public String operatorname;
+
+}

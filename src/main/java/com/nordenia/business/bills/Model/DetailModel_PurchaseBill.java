@@ -1,0 +1,10 @@
+package com.nordenia.business.bills.Model;
+
+import java.io.Serializable;
+
+/**
+ * 采购单货品明细数据模
+ */
+
+
+public class DetailModel_PurchaseBill extends DetailModel_Purchase implements Serializable {}

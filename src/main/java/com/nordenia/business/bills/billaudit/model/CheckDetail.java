@@ -1,0 +1,100 @@
+package com.nordenia.business.bills.billaudit.model;
+
+import java.util.List;
+
+/**
+ * Wrapper for a list of bill entries. detail is null until set, and getDetail returns the stored
+ * list itself, so changes made through it change this model.
+ */
+public class CheckDetail {
+
+    private List<DetailBean> detail;
+
+    public List<DetailBean> getDetail() {
+        return detail;
+    }
+
+    public void setDetail(List<DetailBean> detail) {
+        this.detail = detail;
+    }
+
+    /**
+     * Static, so entries can be created without a CheckDetail. Every field, including date and
+     * total, is kept as the text received; nothing here parses or checks it.
+     */
+    public static class DetailBean {
+
+        private String vchcode;
+        private String date;
+        private String mainfield;
+        private String billnumber;
+        private String total;
+        private String efullname;
+        private String maker;
+        private String receiptkfullname;
+
+        public String getVchcode() {
+            return vchcode;
+        }
+
+        public void setVchcode(String vchcode) {
+            this.vchcode = vchcode;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public void setDate(String date) {
+            this.date = date;
+        }
+
+        public String getMainfield() {
+            return mainfield;
+        }
+
+        public void setMainfield(String mainfield) {
+            this.mainfield = mainfield;
+        }
+
+        public String getBillnumber() {
+            return billnumber;
+        }
+
+        public void setBillnumber(String billnumber) {
+            this.billnumber = billnumber;
+        }
+
+        public String getTotal() {
+            return total;
+        }
+
+        public void setTotal(String total) {
+            this.total = total;
+        }
+
+        public String getEfullname() {
+            return efullname;
+        }
+
+        public void setEfullname(String efullname) {
+            this.efullname = efullname;
+        }
+
+        public String getMaker() {
+            return maker;
+        }
+
+        public void setMaker(String maker) {
+            this.maker = maker;
+        }
+
+        public String getReceiptkfullname() {
+            return receiptkfullname;
+        }
+
+        public void setReceiptkfullname(String receiptkfullname) {
+            this.receiptkfullname = receiptkfullname;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.nordenia.business.patrolshop.routesetting.utils;
+
+public class MapUtils {
+}

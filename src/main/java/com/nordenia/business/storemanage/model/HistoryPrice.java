@@ -1,0 +1,7 @@
+package com.nordenia.business.storemanage.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HistoryPrice {
+}

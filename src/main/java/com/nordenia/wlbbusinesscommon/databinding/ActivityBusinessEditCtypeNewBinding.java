@@ -1,0 +1,624 @@
+package com.nordenia.wlbbusinesscommon.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.nordenia.wlbbusinesscommon.R;
+import com.telvolia.core.controls.DateSelectorView;
+import com.telvolia.core.view.photochooser.LCCImageBox;
+
+/**
+ * Holds a typed reference to each view with an id in the activity_business_edit_ctype_new layout,
+ * plus its RelativeLayout root. Instances only come from bind, so every field is non-null for the
+ * life of the binding. Adding or removing an id in the layout changes the fields, the constructor
+ * and bind together.
+ */
+public final class ActivityBusinessEditCtypeNewBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView arrow;
+
+  @NonNull
+  public final ImageButton btnImgCtypeEditLocation;
+
+  @NonNull
+  public final Button btnSave;
+
+  @NonNull
+  public final LCCImageBox ctypeAddImgbox;
+
+  @NonNull
+  public final DateSelectorView dateview;
+
+  @NonNull
+  public final EditText editCtypeFullname;
+
+  @NonNull
+  public final EditText editCtypeUsercode;
+
+  @NonNull
+  public final ImageView img;
+
+  @NonNull
+  public final LinearLayout llAccountInfo;
+
+  @NonNull
+  public final LinearLayout llContactInfo;
+
+  @NonNull
+  public final LinearLayout llSwitch;
+
+  @NonNull
+  public final RelativeLayout rlAccountInfo;
+
+  @NonNull
+  public final RelativeLayout rlContactInfo;
+
+  @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
+  public final View tabBarAccount;
+
+  @NonNull
+  public final View tabBarContact;
+
+  @NonNull
+  public final TextView textView1;
+
+  @NonNull
+  public final TextView textView2;
+
+  @NonNull
+  public final TextView textView3;
+
+  @NonNull
+  public final TextView textView4;
+
+  @NonNull
+  public final TextView textView7;
+
+  @NonNull
+  public final TextView tvAccountInfo;
+
+  @NonNull
+  public final TextView tvContactInfo;
+
+  @NonNull
+  public final TextView txtEditCtypeAddress;
+
+  @NonNull
+  public final TextView txtLabelAddess;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditBankaccount;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditComment;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditContact;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditCredit;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditDetailAddress;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditEmail;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditMobile;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditOpeningbank;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditTaxnumber;
+
+  @NonNull
+  public final EditText wlbEditCtypeEditTel;
+
+  @NonNull
+  public final ImageView wlbEditCtypeImgClassify;
+
+  @NonNull
+  public final ImageView wlbEditCtypeImgDevelopdate;
+
+  @NonNull
+  public final ImageView wlbEditCtypeImgEmploy;
+
+  @NonNull
+  public final ImageView wlbEditCtypeImgIpreprice;
+
+  @NonNull
+  public final TextView wlbEditCtypeLabelClassify;
+
+  @NonNull
+  public final LinearLayout wlbEditCtypeLlCredit;
+
+  @NonNull
+  public final RelativeLayout wlbEditCtypeRlClassify;
+
+  @NonNull
+  public final RelativeLayout wlbEditCtypeRlDevelopdate;
+
+  @NonNull
+  public final RelativeLayout wlbEditCtypeRlEmploy;
+
+  @NonNull
+  public final RelativeLayout wlbEditCtypeRlIpreprice;
+
+  @NonNull
+  public final TextView wlbEditCtypeTxtClassify;
+
+  @NonNull
+  public final TextView wlbEditCtypeTxtDevelopdate;
+
+  @NonNull
+  public final TextView wlbEditCtypeTxtEmploy;
+
+  @NonNull
+  public final TextView wlbEditCtypeTxtIpreprice;
+
+  /**
+   * The constructor is private, so bind is the only way in, and it is what guarantees that all
+   * arguments are found and non-null.
+   */
+  private ActivityBusinessEditCtypeNewBinding(@NonNull RelativeLayout rootView,
+      @NonNull ImageView arrow, @NonNull ImageButton btnImgCtypeEditLocation,
+      @NonNull Button btnSave, @NonNull LCCImageBox ctypeAddImgbox,
+      @NonNull DateSelectorView dateview, @NonNull EditText editCtypeFullname,
+      @NonNull EditText editCtypeUsercode, @NonNull ImageView img,
+      @NonNull LinearLayout llAccountInfo, @NonNull LinearLayout llContactInfo,
+      @NonNull LinearLayout llSwitch, @NonNull RelativeLayout rlAccountInfo,
+      @NonNull RelativeLayout rlContactInfo, @NonNull ScrollView scrollView,
+      @NonNull View tabBarAccount, @NonNull View tabBarContact, @NonNull TextView textView1,
+      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4,
+      @NonNull TextView textView7, @NonNull TextView tvAccountInfo, @NonNull TextView tvContactInfo,
+      @NonNull TextView txtEditCtypeAddress, @NonNull TextView txtLabelAddess,
+      @NonNull EditText wlbEditCtypeEditBankaccount, @NonNull EditText wlbEditCtypeEditComment,
+      @NonNull EditText wlbEditCtypeEditContact, @NonNull EditText wlbEditCtypeEditCredit,
+      @NonNull EditText wlbEditCtypeEditDetailAddress, @NonNull EditText wlbEditCtypeEditEmail,
+      @NonNull EditText wlbEditCtypeEditMobile, @NonNull EditText wlbEditCtypeEditOpeningbank,
+      @NonNull EditText wlbEditCtypeEditTaxnumber, @NonNull EditText wlbEditCtypeEditTel,
+      @NonNull ImageView wlbEditCtypeImgClassify, @NonNull ImageView wlbEditCtypeImgDevelopdate,
+      @NonNull ImageView wlbEditCtypeImgEmploy, @NonNull ImageView wlbEditCtypeImgIpreprice,
+      @NonNull TextView wlbEditCtypeLabelClassify, @NonNull LinearLayout wlbEditCtypeLlCredit,
+      @NonNull RelativeLayout wlbEditCtypeRlClassify,
+      @NonNull RelativeLayout wlbEditCtypeRlDevelopdate, @NonNull RelativeLayout wlbEditCtypeRlEmploy,
+      @NonNull RelativeLayout wlbEditCtypeRlIpreprice, @NonNull TextView wlbEditCtypeTxtClassify,
+      @NonNull TextView wlbEditCtypeTxtDevelopdate, @NonNull TextView wlbEditCtypeTxtEmploy,
+      @NonNull TextView wlbEditCtypeTxtIpreprice) {
+    this.rootView = rootView;
+    this.arrow = arrow;
+    this.btnImgCtypeEditLocation = btnImgCtypeEditLocation;
+    this.btnSave = btnSave;
+    this.ctypeAddImgbox = ctypeAddImgbox;
+    this.dateview = dateview;
+    this.editCtypeFullname = editCtypeFullname;
+    this.editCtypeUsercode = editCtypeUsercode;
+    this.img = img;
+    this.llAccountInfo = llAccountInfo;
+    this.llContactInfo = llContactInfo;
+    this.llSwitch = llSwitch;
+    this.rlAccountInfo = rlAccountInfo;
+    this.rlContactInfo = rlContactInfo;
+    this.scrollView = scrollView;
+    this.tabBarAccount = tabBarAccount;
+    this.tabBarContact = tabBarContact;
+    this.textView1 = textView1;
+    this.textView2 = textView2;
+    this.textView3 = textView3;
+    this.textView4 = textView4;
+    this.textView7 = textView7;
+    this.tvAccountInfo = tvAccountInfo;
+    this.tvContactInfo = tvContactInfo;
+    this.txtEditCtypeAddress = txtEditCtypeAddress;
+    this.txtLabelAddess = txtLabelAddess;
+    this.wlbEditCtypeEditBankaccount = wlbEditCtypeEditBankaccount;
+    this.wlbEditCtypeEditComment = wlbEditCtypeEditComment;
+    this.wlbEditCtypeEditContact = wlbEditCtypeEditContact;
+    this.wlbEditCtypeEditCredit = wlbEditCtypeEditCredit;
+    this.wlbEditCtypeEditDetailAddress = wlbEditCtypeEditDetailAddress;
+    this.wlbEditCtypeEditEmail = wlbEditCtypeEditEmail;
+    this.wlbEditCtypeEditMobile = wlbEditCtypeEditMobile;
+    this.wlbEditCtypeEditOpeningbank = wlbEditCtypeEditOpeningbank;
+    this.wlbEditCtypeEditTaxnumber = wlbEditCtypeEditTaxnumber;
+    this.wlbEditCtypeEditTel = wlbEditCtypeEditTel;
+    this.wlbEditCtypeImgClassify = wlbEditCtypeImgClassify;
+    this.wlbEditCtypeImgDevelopdate = wlbEditCtypeImgDevelopdate;
+    this.wlbEditCtypeImgEmploy = wlbEditCtypeImgEmploy;
+    this.wlbEditCtypeImgIpreprice = wlbEditCtypeImgIpreprice;
+    this.wlbEditCtypeLabelClassify = wlbEditCtypeLabelClassify;
+    this.wlbEditCtypeLlCredit = wlbEditCtypeLlCredit;
+    this.wlbEditCtypeRlClassify = wlbEditCtypeRlClassify;
+    this.wlbEditCtypeRlDevelopdate = wlbEditCtypeRlDevelopdate;
+    this.wlbEditCtypeRlEmploy = wlbEditCtypeRlEmploy;
+    this.wlbEditCtypeRlIpreprice = wlbEditCtypeRlIpreprice;
+    this.wlbEditCtypeTxtClassify = wlbEditCtypeTxtClassify;
+    this.wlbEditCtypeTxtDevelopdate = wlbEditCtypeTxtDevelopdate;
+    this.wlbEditCtypeTxtEmploy = wlbEditCtypeTxtEmploy;
+    this.wlbEditCtypeTxtIpreprice = wlbEditCtypeTxtIpreprice;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    // Returns the same RelativeLayout that bind received, which is the layout's top view, not any
+    // parent it was attached to.
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityBusinessEditCtypeNewBinding inflate(@NonNull LayoutInflater inflater) {
+    // With no parent, the root's layout_ attributes from the XML have nothing to resolve against
+    // and are dropped. Callers that care about the root's size should use the three-argument form.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityBusinessEditCtypeNewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The layout is always inflated with attachToParent false, even when the caller asked to
+    // attach. When attaching, LayoutInflater.inflate returns the parent rather than the layout's
+    // own top view, and bind needs that top view, which it casts to RelativeLayout. Passing parent
+    // still lets the root's layout_ attributes be resolved against it.
+    View root = inflater.inflate(R.layout.activity_business_edit_ctype_new, parent, false);
+    if (attachToParent) {
+      // The view is added by hand only after inflation. If attachToParent is true and parent is
+      // null, this throws NullPointerException before any binding happens.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityBusinessEditCtypeNewBinding bind(@NonNull View rootView) {
+    // The first view that cannot be found breaks out with its id for the error message.
+    int id;
+    // Lookups run in a fixed order and stop at the first miss. Only that id is reported, so a
+    // layout missing several ids shows one per run. Every id here is required, and there is no
+    // optional view that is allowed to be absent.
+    missingId: {
+      id = R.id.arrow;
+      // findViewById searches rootView and all its descendants, including rootView itself. If two
+      // views share an id, the first one found is bound. If the view under the id is of a
+      // different class than the local's type, the assignment throws ClassCastException rather
+      // than breaking out.
+      ImageView arrow = rootView.findViewById(id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_img_ctype_edit_location;
+      ImageButton btnImgCtypeEditLocation = rootView.findViewById(id);
+      if (btnImgCtypeEditLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_save;
+      Button btnSave = rootView.findViewById(id);
+      if (btnSave == null) {
+        break missingId;
+      }
+
+      id = R.id.ctype_add_imgbox;
+      LCCImageBox ctypeAddImgbox = rootView.findViewById(id);
+      if (ctypeAddImgbox == null) {
+        break missingId;
+      }
+
+      id = R.id.dateview;
+      DateSelectorView dateview = rootView.findViewById(id);
+      if (dateview == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_ctype_fullname;
+      EditText editCtypeFullname = rootView.findViewById(id);
+      if (editCtypeFullname == null) {
+        break missingId;
+      }
+
+      id = R.id.edit_ctype_usercode;
+      EditText editCtypeUsercode = rootView.findViewById(id);
+      if (editCtypeUsercode == null) {
+        break missingId;
+      }
+
+      id = R.id.img;
+      ImageView img = rootView.findViewById(id);
+      if (img == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_account_info;
+      LinearLayout llAccountInfo = rootView.findViewById(id);
+      if (llAccountInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_contact_info;
+      LinearLayout llContactInfo = rootView.findViewById(id);
+      if (llContactInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_switch;
+      LinearLayout llSwitch = rootView.findViewById(id);
+      if (llSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_account_info;
+      RelativeLayout rlAccountInfo = rootView.findViewById(id);
+      if (rlAccountInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_contact_info;
+      RelativeLayout rlContactInfo = rootView.findViewById(id);
+      if (rlContactInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.scrollView;
+      ScrollView scrollView = rootView.findViewById(id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_bar_account;
+      // This and tabBarContact are bound as plain View, so any view class under these ids is
+      // accepted. Only the ids must exist.
+      View tabBarAccount = rootView.findViewById(id);
+      if (tabBarAccount == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_bar_contact;
+      View tabBarContact = rootView.findViewById(id);
+      if (tabBarContact == null) {
+        break missingId;
+      }
+
+      id = R.id.textView1;
+      TextView textView1 = rootView.findViewById(id);
+      if (textView1 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView2;
+      TextView textView2 = rootView.findViewById(id);
+      if (textView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView3;
+      TextView textView3 = rootView.findViewById(id);
+      if (textView3 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView4;
+      TextView textView4 = rootView.findViewById(id);
+      if (textView4 == null) {
+        break missingId;
+      }
+
+      id = R.id.textView7;
+      TextView textView7 = rootView.findViewById(id);
+      if (textView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_account_info;
+      TextView tvAccountInfo = rootView.findViewById(id);
+      if (tvAccountInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact_info;
+      TextView tvContactInfo = rootView.findViewById(id);
+      if (tvContactInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_edit_ctype_address;
+      TextView txtEditCtypeAddress = rootView.findViewById(id);
+      if (txtEditCtypeAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.txt_label_addess;
+      TextView txtLabelAddess = rootView.findViewById(id);
+      if (txtLabelAddess == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_bankaccount;
+      EditText wlbEditCtypeEditBankaccount = rootView.findViewById(id);
+      if (wlbEditCtypeEditBankaccount == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_comment;
+      EditText wlbEditCtypeEditComment = rootView.findViewById(id);
+      if (wlbEditCtypeEditComment == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_contact;
+      EditText wlbEditCtypeEditContact = rootView.findViewById(id);
+      if (wlbEditCtypeEditContact == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_credit;
+      EditText wlbEditCtypeEditCredit = rootView.findViewById(id);
+      if (wlbEditCtypeEditCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_detail_address;
+      EditText wlbEditCtypeEditDetailAddress = rootView.findViewById(id);
+      if (wlbEditCtypeEditDetailAddress == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_email;
+      EditText wlbEditCtypeEditEmail = rootView.findViewById(id);
+      if (wlbEditCtypeEditEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_mobile;
+      EditText wlbEditCtypeEditMobile = rootView.findViewById(id);
+      if (wlbEditCtypeEditMobile == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_openingbank;
+      EditText wlbEditCtypeEditOpeningbank = rootView.findViewById(id);
+      if (wlbEditCtypeEditOpeningbank == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_taxnumber;
+      EditText wlbEditCtypeEditTaxnumber = rootView.findViewById(id);
+      if (wlbEditCtypeEditTaxnumber == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_edit_tel;
+      EditText wlbEditCtypeEditTel = rootView.findViewById(id);
+      if (wlbEditCtypeEditTel == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_img_classify;
+      ImageView wlbEditCtypeImgClassify = rootView.findViewById(id);
+      if (wlbEditCtypeImgClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_img_developdate;
+      ImageView wlbEditCtypeImgDevelopdate = rootView.findViewById(id);
+      if (wlbEditCtypeImgDevelopdate == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_img_employ;
+      ImageView wlbEditCtypeImgEmploy = rootView.findViewById(id);
+      if (wlbEditCtypeImgEmploy == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_img_ipreprice;
+      ImageView wlbEditCtypeImgIpreprice = rootView.findViewById(id);
+      if (wlbEditCtypeImgIpreprice == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_label_classify;
+      TextView wlbEditCtypeLabelClassify = rootView.findViewById(id);
+      if (wlbEditCtypeLabelClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_ll_credit;
+      LinearLayout wlbEditCtypeLlCredit = rootView.findViewById(id);
+      if (wlbEditCtypeLlCredit == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_rl_classify;
+      RelativeLayout wlbEditCtypeRlClassify = rootView.findViewById(id);
+      if (wlbEditCtypeRlClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_rl_developdate;
+      RelativeLayout wlbEditCtypeRlDevelopdate = rootView.findViewById(id);
+      if (wlbEditCtypeRlDevelopdate == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_rl_employ;
+      RelativeLayout wlbEditCtypeRlEmploy = rootView.findViewById(id);
+      if (wlbEditCtypeRlEmploy == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_rl_ipreprice;
+      RelativeLayout wlbEditCtypeRlIpreprice = rootView.findViewById(id);
+      if (wlbEditCtypeRlIpreprice == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_txt_classify;
+      TextView wlbEditCtypeTxtClassify = rootView.findViewById(id);
+      if (wlbEditCtypeTxtClassify == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_txt_developdate;
+      TextView wlbEditCtypeTxtDevelopdate = rootView.findViewById(id);
+      if (wlbEditCtypeTxtDevelopdate == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_txt_employ;
+      TextView wlbEditCtypeTxtEmploy = rootView.findViewById(id);
+      if (wlbEditCtypeTxtEmploy == null) {
+        break missingId;
+      }
+
+      id = R.id.wlb_edit_ctype_txt_ipreprice;
+      TextView wlbEditCtypeTxtIpreprice = rootView.findViewById(id);
+      if (wlbEditCtypeTxtIpreprice == null) {
+        break missingId;
+      }
+
+      // The cast runs only after all lookups succeed. A view that holds every id but is not a
+      // RelativeLayout fails here with ClassCastException, not with the missing-view error.
+      return new ActivityBusinessEditCtypeNewBinding((RelativeLayout) rootView, arrow,
+          btnImgCtypeEditLocation, btnSave, ctypeAddImgbox, dateview, editCtypeFullname,
+          editCtypeUsercode, img, llAccountInfo, llContactInfo, llSwitch, rlAccountInfo,
+          rlContactInfo, scrollView, tabBarAccount, tabBarContact, textView1, textView2, textView3,
+          textView4, textView7, tvAccountInfo, tvContactInfo, txtEditCtypeAddress, txtLabelAddess,
+          wlbEditCtypeEditBankaccount, wlbEditCtypeEditComment, wlbEditCtypeEditContact,
+          wlbEditCtypeEditCredit, wlbEditCtypeEditDetailAddress, wlbEditCtypeEditEmail,
+          wlbEditCtypeEditMobile, wlbEditCtypeEditOpeningbank, wlbEditCtypeEditTaxnumber,
+          wlbEditCtypeEditTel, wlbEditCtypeImgClassify, wlbEditCtypeImgDevelopdate,
+          wlbEditCtypeImgEmploy, wlbEditCtypeImgIpreprice, wlbEditCtypeLabelClassify,
+          wlbEditCtypeLlCredit, wlbEditCtypeRlClassify, wlbEditCtypeRlDevelopdate,
+          wlbEditCtypeRlEmploy, wlbEditCtypeRlIpreprice, wlbEditCtypeTxtClassify,
+          wlbEditCtypeTxtDevelopdate, wlbEditCtypeTxtEmploy, wlbEditCtypeTxtIpreprice);
+    }
+    // The id always comes from R, so it is known to the resources and getResourceName returns the
+    // full package:type/entry form. For example, a missing save button gives a message ending in
+    // "id/btn_save".
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as NullPointerException, so callers that want to handle a
+    // mismatched layout must catch that type.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

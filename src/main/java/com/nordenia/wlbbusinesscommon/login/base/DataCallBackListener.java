@@ -1,0 +1,7 @@
+package com.nordenia.wlbbusinesscommon.login.base;
+
+public interface DataCallBackListener<T> {
+     void onSuccess(Integer requestCode, T obj);
+    void onFailure(Integer requestCode, T obj);
+
+}

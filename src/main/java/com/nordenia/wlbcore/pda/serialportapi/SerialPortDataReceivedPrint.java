@@ -1,0 +1,8 @@
+package com.nordenia.wlbcore.pda.serialportapi;
+
+/**
+ * The same signature as SerialPortDataReceived, but a distinct, non-interchangeable type.
+ */
+public interface SerialPortDataReceivedPrint {
+    void onDataReceivedListener(final byte[] buffer, final int size);
+}

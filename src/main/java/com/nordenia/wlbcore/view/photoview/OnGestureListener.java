@@ -1,0 +1,10 @@
+package com.nordenia.wlbcore.view.photoview;
+
+/**
+ * Receives drag, fling and scale events from a GestureDetector.
+ */
+public interface OnGestureListener {
+    void onDrag(float dx, float dy);
+    void onFling(float startX, float startY, float velocityX, float velocityY);
+    void onScale(float scaleFactor, float focusX, float focusY);
+}

@@ -1,0 +1,9 @@
+package com.nordenia.wlbonline.bill.activity;
+
+import com.nordenia.wlbbusinesscommon.bill.activity.BillViewParentActivity;
+
+/**
+ * Description: 生产模块-生产交库单查看
+ */
+public class BillProduceHandOverViewActivity extends BillViewParentActivity {
+}

@@ -1,0 +1,28 @@
+package com.nordenia.wlbonline.report.activity;
+
+import com.nordenia.wlbbusinesscommon.bill.activity.BillListParentActivity;
+import com.nordenia.wlbbusinesscommon.bill.model.BillListModel;
+
+public class SaleBackListActivity extends BillListParentActivity {
+
+    @Override
+    protected void setItemTitle(BillListModel.DetailModel model) {
+        itemTitle = model.getCfullname();
+    }
+
+    @Override
+    protected void detailInit() {
+        super.detailInit();
+        // The request vchtype and the field set in setVchtype are both "45". Change them together.
+        jsonParam.put("discribe", "00009");
+        jsonParam.put("method", "getsalebackbilllist");
+        jsonParam.put("vchtype", "45");
+    }
+
+
+    @Override
+    protected void setVchtype() {
+        super.setVchtype();
+        vchtype = "45";
+    }
+}

@@ -1,0 +1,29 @@
+package com.nordenia.wlbonline.report.activity;
+
+import com.nordenia.wlbbusinesscommon.bill.activity.BillListParentActivity;
+import com.nordenia.wlbbusinesscommon.bill.model.BillListModel;
+
+public class SaleOrderListActivity extends BillListParentActivity {
+
+    @Override
+    protected void setItemTitle(BillListModel.DetailModel model) {
+        itemTitle = model.getCfullname();
+    }
+
+    @Override
+    protected void detailInit() {
+        super.detailInit();
+        // The request vchtype and the field set in setVchtype are both "151". Change them
+        // together.
+        jsonParam.put("discribe", "00007");
+        jsonParam.put("method", "getsaleorderbilllist");
+        jsonParam.put("vchtype", "151");
+    }
+
+
+    @Override
+    protected void setVchtype() {
+        super.setVchtype();
+        vchtype = "151";
+    }
+}

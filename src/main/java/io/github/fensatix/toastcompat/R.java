@@ -1,0 +1,13 @@
+package io.github.fensatix.toastcompat;
+
+public final class R {
+
+    private R() {}
+
+    public static final class string {
+
+        private string() {}
+
+        public static final int app_name = 0x7f12006a;
+    }
+}
