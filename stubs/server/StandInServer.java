@@ -75,11 +75,11 @@ public final class StandInServer {
         return this;
     }
 
-    /** Supplies code 0, msg "" and json for method zyx.wlb.<name>. */
+    /** Supplies code 0, msg "" and json (JSON text: an object, an array or a string) for method zyx.wlb.<name>. */
     public StandInServer answerJson(String name, String json) {
         JSONObject answer = new JSONObject();
         try {
-            answer.put("code", "0").put("msg", "").put("json", json);
+            answer.put("code", "0").put("msg", "").put("json", new org.json.JSONTokener(json).nextValue());
         } catch (org.json.JSONException e) {
             throw new IllegalArgumentException(e);
         }

@@ -27,16 +27,17 @@ import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
 import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool.OnSubmitListener;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.ChooseBillAskChildModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.ChooseBillAskGroupModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.constants.ConstValue;
@@ -50,7 +51,7 @@ import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.xlistview.IXListViewLoadMore;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.DecimalTextWhatcher.WatcherConfig;
 
@@ -585,7 +586,7 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 						// Child pages are requested only while searchBtnClicked is false.
 						// showDataWithOnectype resets it after each list response.
 						if (!searchBtnClicked) {
-							getMorePtypelist(group.getVchcode(),groupPositionInThisMethod);
+							getMorePtypelist(group.vchcode,groupPositionInThisMethod);
 						}
 					}
 				});
@@ -596,7 +597,7 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 						ArrayList<ChooseBillAskChildModel> sonProducts = childlist.get(groupPositionInThisMethod);
 						dlypageindex = String.valueOf(sonProducts.size());
 						if (!searchBtnClicked) {
-							getMorePtypelist(group.getVchcode(),groupPositionInThisMethod);
+							getMorePtypelist(group.vchcode,groupPositionInThisMethod);
 
 						}
 					}
@@ -818,9 +819,9 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 			view.setTag(holder);
 			
 			ChooseBillAskGroupModel group = getGroup(groupPosition);
-			String templatename = group.getTemplatename();
+			String templatename = group.templatename;
 			holder.tv_ordernumber.setText(templatename);
-			holder.tv_date.setText(group.getTemplatecode());
+			holder.tv_date.setText(group.templatecode);
 			holder.groupcheckbox.setChecked(group.checked);
 			holder.groupcheckbox.setOnClickListener(performGroupSelectListener(true, groupPositionInThisMethod));
 			holder.groupcontent.setOnClickListener(performGroupSelectListener(false, groupPositionInThisMethod));
@@ -1052,9 +1053,9 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 		// A missing JSON field ends the filling at that point, leaving the later fields unset.
 		ChooseBillAskGroupModel gm = new ChooseBillAskGroupModel();
 		try {
-			gm.setTemplatename(singlegroup.getString("templatename"));
-			gm.setTemplatecode(singlegroup.getString("templatecode"));
-			gm.setVchcode(singlegroup.getString("vchcode"));
+			gm.templatename = singlegroup.getString("templatename");
+			gm.templatecode = singlegroup.getString("templatecode");
+			gm.vchcode = singlegroup.getString("vchcode");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

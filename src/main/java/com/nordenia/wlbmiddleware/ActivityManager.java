@@ -7,7 +7,7 @@ import com.nordenia.business.bills.billinterface.BillOptionActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ActivityManager extends com.telvolia.core.ActivityManager {
+public class ActivityManager extends com.nordenia.wlbcore.other.ActivityManager {
 
     private List<Activity> activities = new ArrayList<>();
 

@@ -1,7 +1,7 @@
 package com.nordenia.wlbmiddleware;
 
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 

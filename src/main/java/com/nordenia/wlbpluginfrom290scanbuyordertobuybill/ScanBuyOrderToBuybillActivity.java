@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
+import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.recyclercommonadapter.CommonAdapter;

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.nordenia.wlbmiddleware.R;
+
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.utils.StringUtils;
 

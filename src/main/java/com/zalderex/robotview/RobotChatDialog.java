@@ -28,8 +28,8 @@ import com.zalderex.speech.SpeakAdapter;
 import com.zalderex.speechsynthesis.params.CommonRecogParams;
 import com.zalderex.speechsynthesis.params.OfflineRecogParams;
 import com.zalderex.speechsynthesis.params.OnlineRecogParams;
-import com.zalderex.speechsynthesis.recog.IStatus;
-import com.zalderex.speechsynthesis.recog.MyRecognizer;
+import com.nordenia.voiceandroid.core.recog.IStatus;
+import com.nordenia.voiceandroid.core.recog.MyRecognizer;
 import com.zalderex.unit.Unit;
 
 import java.util.List;

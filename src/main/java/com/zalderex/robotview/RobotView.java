@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.zalderex.R;
-import com.zalderex.speechsynthesis.recog.IStatus;
+import com.nordenia.voiceandroid.core.recog.IStatus;
 
 import java.util.List;
 

@@ -11,20 +11,20 @@ import com.nordenia.business.baseboardinfo.activity.PaymentsChangeInfoActivity;
 import com.nordenia.business.baseboardinfo.activity.SalesMaoriAnalysisActivity;
 import com.nordenia.business.baseboardinfo.activity.SalesRecordInfoActivity;
 import com.nordenia.business.baseboardinfo.model.AssetsInterestRateModel;
-import com.nordenia.business.bills.billrecordcount.CostSheetRecordActivity;
+import com.nordenia.business.baseboardinfo.activity.CostSheetRecordActivity;
 import com.nordenia.business.bills.billrecordcount.PaymentInfoActivity;
 import com.nordenia.business.bills.billrecordcount.PurchaseInfoActivity;
 import com.nordenia.business.bills.billrecordcount.PurchaseOrderInfoActivity;
 import com.nordenia.business.bills.billrecordcount.PurchaseReturnInfoActivity;
 import com.nordenia.business.bills.billrecordcount.ReceiptInfoRecordActivity;
 import com.nordenia.business.bills.billrecordcount.RequisitionActivity;
-import com.nordenia.business.board.seeallactivity.SeeAllBrandSaleAnalyzeActivity;
-import com.nordenia.business.board.seeallactivity.SeeAllCustomerSaleAnalyzeActivity;
-import com.nordenia.business.board.seeallactivity.SeeAllProductSaleAnalyzeActivity;
-import com.nordenia.business.board.seeallactivity.SeeAllStaffSaleAnalyzeActivity;
+import com.nordenia.wlbonline.board.activity.SeeAllBrandSaleAnalyzeActivity;
+import com.nordenia.wlbonline.board.activity.SeeAllCustomerSaleAnalyzeActivity;
+import com.nordenia.wlbonline.board.activity.SeeAllProductSaleAnalyzeActivity;
+import com.nordenia.wlbonline.board.activity.SeeAllStaffSaleAnalyzeActivity;
 import com.nordenia.business.main.customer.CustomerReceivableActivity;
 import com.nordenia.business.statement.DataBoardStatementActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchStockActivity;
+import com.nordenia.wlbonline.report.activity.SearchStockActivity;
 
 /**
  * 基础模块跳转

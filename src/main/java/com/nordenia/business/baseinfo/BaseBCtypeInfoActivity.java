@@ -3,10 +3,10 @@ package com.nordenia.business.baseinfo;
 import android.os.Bundle;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.baseinfo.adapter.BCtypeInfoListAdapter;
-import com.nordenia.business.baseinfo.model.BaseBCInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BCtypeInfoListAdapter;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONArray;
 import org.json.JSONException;

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.business.baseinfo.model.BaseClassNavInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassNavInfoModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;

@@ -2,7 +2,7 @@ package com.nordenia.business.baseinfo;
 
 import android.content.Context;
 
-import com.nordenia.business.baseinfo.model.BillPtypeQtyPriceDataModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
 import com.nordenia.wlbmiddleware.util.HttpUtils;

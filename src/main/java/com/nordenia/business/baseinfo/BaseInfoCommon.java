@@ -7,21 +7,21 @@ import com.nordenia.business.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.business.baseinfo.activity.BaseListAtypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListBCTypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListBTypeActivity;
-import com.nordenia.business.baseinfo.activity.BaseListBillPtypeActivity;
-import com.nordenia.business.baseinfo.activity.BaseListBlockNoActivity;
-import com.nordenia.business.baseinfo.activity.BaseListBrandActivity;
-import com.nordenia.business.baseinfo.activity.BaseListCtypeActivity;
-import com.nordenia.business.baseinfo.activity.BaseListDTypeActivity;
-import com.nordenia.business.baseinfo.activity.BaseListETypeActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBlockNoActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBrandActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListCtypeActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListDTypeActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListETypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListInToTypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListOutToTypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListPTypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListStockActivity;
 import com.nordenia.business.baseinfo.activity.BasePtypePriceActivity;
 import com.nordenia.business.baseinfo.activity.BuyPersonActivity;
-import com.nordenia.business.baseinfo.activity.PtypeDetailActivity;
+import com.nordenia.business.search.report.PtypeDetailActivity;
 import com.nordenia.business.bills.Model.BaseListBillConfigModel;
-import com.nordenia.business.search.report.CTypeDetailActivity;
+import com.nordenia.business.search.report.Business_CTypeDetail_Activity;
 
 import org.json.JSONArray;
 
@@ -351,7 +351,7 @@ public class BaseInfoCommon {
      * 客户详细信息
      */
     public static void gotoCtypeDetail(Activity preActivity, String id) {
-        Intent intent = new Intent(preActivity, CTypeDetailActivity.class);
+        Intent intent = new Intent(preActivity, Business_CTypeDetail_Activity.class);
         intent.putExtra("typeid", id);
         preActivity.startActivity(intent);
     }

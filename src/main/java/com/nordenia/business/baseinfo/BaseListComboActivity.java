@@ -2,9 +2,9 @@ package com.nordenia.business.baseinfo;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -23,7 +23,7 @@ import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 
 import org.json.JSONArray;

@@ -10,10 +10,10 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.baseinfo.model.BasePtypePriceModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BasePtypePriceModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.view.LoadMoreListView;
 
 import java.util.ArrayList;

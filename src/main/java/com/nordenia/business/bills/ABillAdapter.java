@@ -1,13 +1,13 @@
 package com.nordenia.business.bills;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 
 import java.util.ArrayList;
 

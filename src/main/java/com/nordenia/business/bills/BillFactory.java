@@ -28,9 +28,9 @@ import com.nordenia.business.bills.billactivity.otherbusiness.ExpensesBill;
 import com.nordenia.business.bills.billactivity.otherbusiness.ExpensesBillfromv300;
 import com.nordenia.business.bills.billactivity.sale.SaleBackBillDetailEdit;
 import com.nordenia.business.bills.billactivity.sale.SaleExchangeBillDetailEdit;
-import com.nordenia.business.bills.billactivity.sale.SaleOrderBillDetailEdit;
-import com.nordenia.business.bills.billactivity.stock.OtherInStockBillDetailEdit;
-import com.nordenia.business.bills.billactivity.stock.OtherOutStockBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.sale.SaleOrderBillDetailEditfromv300;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherOutStockBillDetailEditfromv300;
 import com.nordenia.business.bills.billview.billviewbuy.BillViewBuyActivity;
 import com.nordenia.business.bills.billview.billviewbuy.BillViewBuyBackActivity;
 import com.nordenia.business.bills.billview.billviewbuy.BillViewBuyOrderActivity;
@@ -1737,7 +1737,7 @@ public class BillFactory {
             case "salebill":
                 return SaleBillDetailEdit.class;
             case "saleorderbill":
-                return SaleOrderBillDetailEdit.class;
+                return SaleOrderBillDetailEditfromv300.class;
             case "salebackbill":
                 return SaleBackBillDetailEdit.class;
             case "buybill":
@@ -1757,9 +1757,9 @@ public class BillFactory {
             case "barterbill":
                 return SaleExchangeBillDetailEdit.class;
             case "instorageotherbill":
-                return OtherInStockBillDetailEdit.class;
+                return OtherInStockBillDetailEditfromv300.class;
             case "outstorageotherbill":
-                return OtherOutStockBillDetailEdit.class;
+                return OtherOutStockBillDetailEditfromv300.class;
         }
         return null;
 

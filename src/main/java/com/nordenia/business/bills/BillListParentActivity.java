@@ -29,7 +29,7 @@ import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.dialog.BaseDialog;
 import com.telvolia.core.view.dialog.PaoPaoDialog;
 import com.telvolia.core.view.xlistview.IXListViewLoadMore;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 
 import java.util.ArrayList;
 import java.util.List;

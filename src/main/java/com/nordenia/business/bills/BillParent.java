@@ -1,5 +1,7 @@
 package com.nordenia.business.bills;
 
+import com.nordenia.business.bills.scanptype.QtyEditDialogActivity;
+
 import android.app.AlertDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -52,9 +54,9 @@ import com.nordenia.business.view.GoodsPropertyDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.MyBluetoothManager;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.CustomKeyboard;
-import com.nordenia.wlbmiddleware.common.InputTextWatcher;
+import com.telvolia.core.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.scanner.CaptureActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.nordenia.business.bills.billactivity.BaseBillParent;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
@@ -39,7 +39,7 @@ public class BillTitleActivity extends BaseBillParent implements View.OnClickLis
 
 	protected boolean isReadOnly;
 	protected ArrayList<BillSNModel> billSNList;
-	protected Object billDetailList;
+	protected ArrayList billDetailList;
 	protected boolean viewPrice = true;// 价格权限
 
 	protected boolean isChooseBill;// 从选单跳转过来

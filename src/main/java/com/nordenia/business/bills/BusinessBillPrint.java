@@ -15,7 +15,7 @@ import com.nordenia.business.bills.Model.BillDetailModel;
 import com.nordenia.business.bills.Model.BillNdxModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
 import com.pda3505.helper.printer.PrintService;

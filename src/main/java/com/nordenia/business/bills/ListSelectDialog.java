@@ -1,5 +1,7 @@
 package com.nordenia.business.bills;
 
+import com.telvolia.core.controls.MaxHeightListView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;

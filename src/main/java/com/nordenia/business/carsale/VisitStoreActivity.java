@@ -1,5 +1,7 @@
 package com.nordenia.business.carsale;
 
+import com.nordenia.wlbonline.other.receiver.VisitStoreReceiver;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.Context;

@@ -19,13 +19,13 @@ import com.baidu.mobstat.StatService
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.nordenia.business.bills.BillFactory
-import com.nordenia.business.main.BaseModelActivity
+import com.nordenia.wlbbusinesscommon.BaseModelActivity
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel
-import com.nordenia.wlbbusinesscommon.controls.WLBSearchView
+import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication
+import com.telvolia.core.WlbCoreApplication
 import com.nordenia.wlbmiddleware.databinding.ActivityCheckGoodsDetailActivityBinding
 import com.telvolia.core.ComFunc
 import com.telvolia.core.kotlin.Dialog
@@ -79,14 +79,14 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         intent.getStringExtra("vchtype") ?: ""
     }
     private lateinit var submitTool: SubmitBillToolfromv300
-    private val data: MutableList<CheckGoodsDetailModel> = mutableListOf()
+    val data: MutableList<CheckGoodsDetailModel> = mutableListOf()
     private var curItem: CheckGoodsDetailModel? = null
     /**
      * The bill header is built once from the incoming bill's vchcode and vchtype. onPresubmit
      * fills in the rest before each submit.
      */
     private val billModel by lazy { CheckGoodsBillModel(CheckGoodsBillTitle(billInfoModel.vchcode, billInfoModel.vchtype)) }
-    private lateinit var vb: ActivityCheckGoodsDetailActivityBinding
+    lateinit var vb: ActivityCheckGoodsDetailActivityBinding
     /**
      * Entries are keyed by the scanned text and overwritten when the same text is scanned again.
      */
@@ -96,7 +96,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     private lateinit var speaker: Speaker
     private var shouldReceivePDAResult = true
     private val textWatcher = DecimalTextWhatcher()
-    private val watcherConfig by lazy { createWatcherConfig() }
+    private val watcherConfig by lazy { WatcherConfigFactory() }
     /**
      * "nomal" is only ever compared against "draft".
      */
@@ -134,7 +134,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         vb.searchView.setOnSearchListener(object : WLBSearchView.OnSearchListener {
 
             override fun onSeachResult(cString: String) {
-                if (isEmpty(cString)) {
+                if (cString.isEmpty()) {
                     return
                 }
                 // The device shakes and beeps before the lookup, so every non-empty search gives
@@ -195,7 +195,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
                     // The adapter receives the fetched list itself, while data holds its own list
                     // of the same row objects. Quantities edited through either list are seen by
                     // both, but removing a row from the adapter leaves data unchanged.
-                    val model = GsonUtil.fromJson<JsonModel<CheckGoodsDetailModel>>(json)
+                    val model = GsonUtil.fromJson<JsonModel<MutableList<CheckGoodsDetailModel>>>(json, DetailListTypeToken().type)
                     //将数据分配到适配器
                     model.detail?.also {
                         data.addAll(it)
@@ -217,7 +217,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
                 override fun onSuccess(code: Int, msg: String?, json: String, jsonObject: JSONObject) {
                     // Serial records from the bill are only used for lookups. Scanned ones are
                     // collected in cacheSn.
-                    val model = GsonUtil.fromJson<JsonModel<BillSNModel>>(json)
+                    val model = GsonUtil.fromJson<JsonModel<MutableList<BillSNModel>>>(json, SnListTypeToken().type)
                     model.detail?.also {
                         snData.addAll(it)
                     }
@@ -232,7 +232,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         initBluetoothScanner()
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item?.itemId) {
             android.R.id.home -> {
                 showBackNotice()
@@ -268,7 +268,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     }
 
     private val mAdapter: QuickAdapter<CheckGoodsDetailModel> by lazy {
-        createMAdapter(this)
+        CheckGoodsAdapterProvider(this)()
     }
 
     /**
@@ -280,7 +280,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         val newDataList: MutableList<CheckGoodsDetailModel>
         if (b) {
             newDataList = list.filter {
-                int_(it.checkqty) < int_(it.allcheckqty)
+                it.checkqty.int_() < it.allcheckqty.int_()
             }.toMutableList()
         } else {
             newDataList = data
@@ -371,7 +371,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         // still the one being scanned.
         if (isSelected) {
             curItem?.also {
-                if (double_(it.allcheckqty) <= double_(it.checkqty)) {
+                if (it.allcheckqty.double_() <= it.checkqty.double_()) {
                     //待验完成，需从列表中移除
                     if (item != curItem) {
                         val list = mAdapter.data
@@ -401,9 +401,9 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         }
         // Each scan adds exactly 1. For example, with allcheckqty 3 and checkqty 2, the new value
         // is 3 and "已验完" is spoken. One more scan gives 4 and the over-quantity warning.
-        val checkQty = double_(item.checkqty)
+        val checkQty = item.checkqty.double_()
         val newQty = checkQty + 1
-        val allCheckQty = double_(item.allcheckqty)
+        val allCheckQty = item.allcheckqty.double_()
         if (newQty == allCheckQty) {
             speaker.say("该商品已验完")
         } else if (newQty > allCheckQty) {
@@ -456,7 +456,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
             vb.curItemView.btnSN.singleClick {
                 // The serial screen groups serials by dlyorder. A row without one gets a
                 // timestamp, so its serials can be told apart from other rows'.
-                if (isEmpty(item.dlyorder)) {
+                if (item.dlyorder.isEmpty()) {
                     item.dlyorder = System.currentTimeMillis().toString()
                 }
                 val ptypeSn = getPtypeSn(cacheSn)
@@ -478,7 +478,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         textWatcher.remove(vb.curItemView.edtCheckQty)
         watcherConfig.callback = object : DecimalTextWhatcher.Callback {
             override fun onChangeFinished(editText: EditText, content: String) {
-                val checkQty = double_(content)
+                val checkQty = content.double_()
                 changeCheckQty(checkQty, item, idx)
             }
         }
@@ -486,28 +486,28 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
         vb.curItemView.tvDisplayname.text = item.displayname
         val strQty = "数量：${item.qty}${item.unitname}"
-        vb.curItemView.tvQty.text = span(strQty, SP.color(color(mContext, com.zalderex.R.color.color_4F60CB)), item.qty)
+        vb.curItemView.tvQty.text = span(strQty, SP.color(mContext.color(com.zalderex.R.color.color_4F60CB)), item.qty)
 
         val strAllCheckQty = "待验数：${item.allcheckqty}${item.unitname}"
-        vb.curItemView.tvAllCheckQty.text = span(strAllCheckQty, SP.color(color(mContext, com.telvolia.core.R.color.color_FF2323)), item.allcheckqty)
+        vb.curItemView.tvAllCheckQty.text = span(strAllCheckQty, SP.color(mContext.color(com.telvolia.core.R.color.color_FF2323)), item.allcheckqty)
 
         val checkQtyStr = DecimalUtils.qtyToZeroWithStr(item.checkqty)
         vb.curItemView.edtCheckQty.setText(checkQtyStr)
         vb.curItemView.edtCheckQty.setSelection(checkQtyStr.length)
 
         val tvUnit = vb.curItemView.tvUnit
-        tvUnit.gone(isEmpty(item.unitname))
+        tvUnit.gone(item.unitname.isEmpty())
         tvUnit.text = item.unitname
 
         refreshVisibleList(idx)
     }
 
     private fun changeCheckQty(checkQty: Double, item: CheckGoodsDetailModel, index: Int) {
-        val allcheckqty = double_(item.allcheckqty)
+        val allcheckqty = item.allcheckqty.double_()
         // Sets an absolute quantity, unlike a scan, which adds 1. The announcements use the same
         // thresholds.
         item.checkqty = checkQty.toString()
-        val isShowColor = if (double_(item.allcheckqty) <= double_(item.checkqty)) {
+        val isShowColor = if (item.allcheckqty.double_() <= item.checkqty.double_()) {
             com.nordenia.wlbmiddleware.R.mipmap.tag_yhq_yyw
         } else com.nordenia.wlbmiddleware.R.mipmap.tag_yhq_wyw
         vb.curItemView.imgState.setImageResource(isShowColor)
@@ -540,10 +540,10 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         val groupData = mutableListOf<CheckGoodsDetailModel>()
         data.forEach {
             // A negative pending quantity counts as zero on both passes.
-            val allCheckQty = double_(it.allcheckqty).let {
+            val allCheckQty = it.allcheckqty.double_().let {
                 if (it < 0) 0.0 else it
             }
-            val checkQty = double_(it.checkqty)
+            val checkQty = it.checkqty.double_()
             if (checkQty > 0) {
                 noCheckGoods = false
             }
@@ -562,8 +562,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
                 groupData.add(it.copy())
             } else {
                 val item = groupData[existIndex]
-                item.allcheckqty = (double_(item.allcheckqty) + double_(it.allcheckqty)).toString()
-                item.checkqty = (double_(item.checkqty) + double_(it.checkqty)).toString()
+                item.allcheckqty = (item.allcheckqty.double_() + it.allcheckqty.double_()).toString()
+                item.checkqty = (item.checkqty.double_() + it.checkqty.double_()).toString()
             }
         }
         // Submitting needs at least one row with a checked quantity above zero.
@@ -586,10 +586,10 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         // and 0, there are 2 kinds and 1 unchecked. The dialog shows "已验: 1种", "原单: 2种", 原单数 7 and
         // 已验数 5.
         groupData.forEach {
-            val allCheckQty = double_(it.allcheckqty).let {
+            val allCheckQty = it.allcheckqty.double_().let {
                 if (it < 0) 0.0 else it
             }
-            val checkQty = double_(it.checkqty)
+            val checkQty = it.checkqty.double_()
             // Once any kind is over its order quantity, the flag stays set.
             if (!qtyCheckAboveOrderLimit) {
                 qtyCheckAboveOrderLimit = checkQty > allCheckQty
@@ -618,8 +618,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
             qtyCheckAboveOrderLimit
         ) {
             speaker.say("验货品种或数量与原单不一致，请确认是否提交")
-            val msgSpanRed = SP.color(color(mContext, com.telvolia.core.R.color.color_FF2323))
-            val msgSpanBlue = SP.color(color(mContext, com.zalderex.R.color.color_4F60CB))
+            val msgSpanRed = SP.color(mContext.color(com.telvolia.core.R.color.color_FF2323))
+            val msgSpanBlue = SP.color(mContext.color(com.zalderex.R.color.color_4F60CB))
             val notCheckNum = orderSnCount - sameOrderCheckCount
             val strShouldCheck = span("已验: " + notCheckNum + "种", msgSpanRed, notCheckNum.toString())
             val strNotCheck = span("原单: " + orderSnCount + "种", msgSpanBlue, orderSnCount.toString())
@@ -694,7 +694,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
                 // 扫码结果
                 13 -> {
                     val barcodeStr = data.getStringExtra("barcode") ?: ""
-                    if (isEmpty(barcodeStr)) {
+                    if (barcodeStr.isEmpty()) {
                         ToastUtils.getInstance().show(mContext, "未识别条码")
                         return
                     }
@@ -761,7 +761,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
     private fun initBluetoothScannerGun() {
         mSharePreferenceUtil = SharePreferenceUtil(mContext)
-        bt = WlbMiddlewareApplication.sBluetoothSPP
+        bt = WlbCoreApplication.sBluetoothSPP
         if (bt != null) {
             // Scanner-gun input is ignored while the page is paused, the same as PDA input.
             bt?.setOnDataReceivedListener { _, cMessage ->
@@ -774,7 +774,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
                 // The gun is shared through the application. On disconnect it is dropped there,
                 // and its saved name is cleared, so a fresh connection is needed.
                 override fun onDeviceDisconnected() {
-                    WlbMiddlewareApplication.sBluetoothSPP = null
+                    WlbCoreApplication.sBluetoothSPP = null
                     mSharePreferenceUtil!!.saveBluetoothName("")
                 }
 
@@ -877,7 +877,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         billModel.billtitle.timestamp = billInfoModel.timestamp
         billModel.billdetail.clear()
         billModel.billdetail.addAll(data.filter {
-            double_(it.checkqty) > 0
+            it.checkqty.double_() > 0
         })
         billModel.billsn.clear()
         billModel.billsn.addAll(cacheSn)

@@ -34,14 +34,14 @@ class CheckGoodsItemRenderer(private val activity: CheckGoodsDetailActivityfromv
         holder.getView<TextView>(R.id.tvDisplayname).text = item.displayname
         // A row counts as checked once the pending quantity does not exceed this check's quantity.
         // For example, pending 3 with 3 checked is done, but pending 5 with 3 checked is not.
-        val isOK = double_(item.allcheckqty) <= double_(item.checkqty)
+        val isOK = item.allcheckqty.double_() <= item.checkqty.double_()
         holder.getView<ImageView>(R.id.imgState)
                 .setImageResource(if (isOK) R.mipmap.icon_yyw else R.mipmap.icon_wyw)
         val cardView = holder.getView<View>(R.id.contentView)
-        cardView.setBackgroundColor(if (isOK) color(activity.mContext, com.telvolia.core.R.color.color_F7F8FF) else Color.WHITE)
+        cardView.setBackgroundColor(if (isOK) activity.mContext.color(com.telvolia.core.R.color.color_F7F8FF) else Color.WHITE)
         holder.getView<TextView>(R.id.tvQty).apply {
-            text = "数量：${item.qty}${item.unitname}".span(
-                    SP.color(color(activity.mContext, com.zalderex.R.color.color_4F60CB)), item.qty
+            text = span("数量：${item.qty}${item.unitname}",
+                    SP.color(activity.mContext.color(com.zalderex.R.color.color_4F60CB)), item.qty
             )
         }
         // The flags are strings; only the exact value "true" shows the serial-number or
@@ -51,11 +51,10 @@ class CheckGoodsItemRenderer(private val activity: CheckGoodsDetailActivityfromv
         holder.getView<View>(R.id.tvSn).gone(!openSN)
         holder.getView<View>(R.id.tvBlockno).gone(!extSN)
         holder.getView<TextView>(R.id.tvAllCheckQty).run {
-            text = "待验数：${item.allcheckqty}${item.unitname}".span(SP.color(color(activity.mContext, com.telvolia.core.R.color
-                    .color_FF2323)), item.allcheckqty
+            text = span("待验数：${item.allcheckqty}${item.unitname}", SP.color(activity.mContext.color(com.telvolia.core.R.color.color_FF2323)), item.allcheckqty
             )
             // The pending count is shown only while the row is not yet checked.
-            visible(this, !isOK)
+            visible(!isOK)
         }
         holder.getView<TextView>(com.zalderex.R.id.tvCheckQty).text = "本次验：${DecimalUtils.qtyToZeroWithStr(
                 item.checkqty

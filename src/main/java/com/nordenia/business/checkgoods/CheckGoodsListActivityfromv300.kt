@@ -19,7 +19,7 @@ import com.baidu.mobstat.StatService
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.nordenia.business.kotlin.toMap
-import com.nordenia.business.main.BaseModelActivity
+import com.nordenia.wlbbusinesscommon.BaseModelActivity
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView
 import com.nordenia.wlbbusinesscommon.query.QueryData
 import com.nordenia.wlbbusinesscommon.query.QueryHelper
@@ -107,7 +107,7 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
             addItemDecoration(myItemDecoration)
             adapter = mAdapter
         }
-        vb.dateView.setCallback {
+        vb.dateView.callback = {
             param.begindate = it.start
             param.enddate = it.end
             initData()
@@ -136,7 +136,7 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
         return super.onCreateOptionsMenu(menu)
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The menu item is matched by its title text, so it has to equal the menu resource title.
         if ("识别单据二维码" == item?.title) {
             CommonScanActivity.startNormalScanWithResult(this, object : OnScanResultListener {
@@ -221,7 +221,7 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
             val kfullnameStr = if (item.kfullname.isEmpty()) "\n " else "\n仓库: ${item.kfullname}"
             val fullnameStr = "${item.bcfullname}$etypeStr$kfullnameStr"
             holder.getView<TextView>(R.id.tvFullname).text =
-                fullnameStr.span(SP.color(mContext.color(com.telvolia.core.R.color.color_111111)), item.bcfullname)
+                span(fullnameStr, SP.color(mContext.color(com.telvolia.core.R.color.color_111111)), item.bcfullname)
             // Finished bills hide the check action and its divider, and show the finished icon.
             val isGone = "已完成" == item.status
             holder.getView<View>(R.id.checkDiv).gone(isGone)
@@ -236,7 +236,7 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
             holder.getView<ImageView>(R.id.imgState).setImageResource(stateRes)
         }.apply {
             loadMoreModule.isAutoLoadMore = true
-            setOnLoadMoreData { _, _, json ->
+            onLoadMoreData = { _, _, json ->
                 val data: CheckGoodsInfoJsonModel =
                     GsonUtil.fromJson(json, object : TypeToken<CheckGoodsInfoJsonModel>() {}.type)
                 // Each loaded page contributes the detail list as adapter items.
@@ -266,9 +266,9 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
         }
         isInputDialogShowing = true
         val layout = LayoutInflater.from(context).inflate(R.layout.check_goods_scan_input_billnumber_dialog, null, false)
-        val btnCancel: TextView = layout.findViewById(com.zalderex.R.id.btnCancel)
-        val btnConfirm: TextView = layout.findViewById(com.zalderex.R.id.btnConfirm)
-        val edt: EditText = layout.findViewById(R.id.edt)
+        val btnCancel: TextView = layout.findViewById(com.zalderex.R.id.btnCancel)!!
+        val btnConfirm: TextView = layout.findViewById(com.zalderex.R.id.btnConfirm)!!
+        val edt: EditText = layout.findViewById(R.id.edt)!!
 
         // The dialog is attached to the current foreground activity, which is the scanner while it
         // is open, not to the passed context.

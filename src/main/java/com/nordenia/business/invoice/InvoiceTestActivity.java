@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.utils.InvoiceListUntil;
 

@@ -33,7 +33,7 @@ import com.nordenia.business.main.view.HomeMenu;
 import com.nordenia.business.main.view.HomeReportView;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.autosign.SigninService;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivity;
+import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 import com.nordenia.wlbbusinesscommon.message.MessageListActivity;
 import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;

@@ -21,7 +21,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.main.model.MoreApplicationModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DimenUtil;
@@ -460,8 +460,8 @@ public class ConstantApplyActivity extends ActivitySupportParent {
                 max_rows = edit_count;
             }
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) editRecyclerViewLayout.getLayoutParams();
-            float dpi = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
-            int width = ScreenUtils.getScreenWidth(WlbMiddlewareApplication.getContext());
+            float dpi = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
+            int width = ScreenUtils.getScreenWidth(WlbCoreApplication.getContext());
             // Cell width is truncated to whole dp before scaling, the same rounding as
             // HomeAdapter. For example, 1080px at density 3 gives 90dp and 270px, so 3 rows give
             // 810px plus 30dp (90px) = 900px.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.utils.ScreenUtils;
 
 import java.util.List;
@@ -70,8 +70,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.ViewHolder> {
         view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_home_item,parent,false);
         final ViewHolder holder = new ViewHolder(view);
         //获取或设置是屏幕宽度
-        float dpi = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
-        int width = ScreenUtils.getScreenWidth(WlbMiddlewareApplication.getContext());
+        float dpi = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
+        int width = ScreenUtils.getScreenWidth(WlbCoreApplication.getContext());
         // A quarter of the screen width, truncated to whole dp and then scaled back. For example,
         // 1080px at density 3 gives 360dp / 4 = 90dp, which is 270px. The cell is square.
         int item_witdh = (int)((width/dpi)/4);

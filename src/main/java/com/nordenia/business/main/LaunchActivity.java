@@ -10,7 +10,7 @@ import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.ConstLogin;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.model.AddressDetails;
+import com.nordenia.wlbbusinesscommon.baidumap.model.AddressDetails;
 import com.nordenia.wlbgmpad.main.PadHomeActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;

@@ -91,11 +91,11 @@ import com.nordenia.business.board.activity.SaleKeyDataActivity;
 import com.nordenia.business.board.activity.SaleTrendActivity;
 import com.nordenia.business.board.activity.StaffSaleAnalyzeActivity;
 import com.nordenia.business.board.activity.SupplierDebetActivity;
-import com.nordenia.business.carsale.Carsale_CarloadingAndPhotograph;
-import com.nordenia.business.carsale.Carsale_CarloadingList;
-import com.nordenia.business.carsale.ChoseClientVisitStoreActivity;
+import com.nordenia.wlbonline.other.activity.CarloadingPhotographActivity;
+import com.nordenia.wlbonline.other.activity.ListCarloadingPhotographActivity;
+import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
 import com.nordenia.business.carsale.VisitStoreActivity;
-import com.nordenia.business.carsale.VisitStoreListActivity;
+import com.nordenia.wlbonline.report.activity.VisitStoreListActivity;
 import com.nordenia.business.checkgoods.CheckGoodsListActivityfromv300;
 import com.nordenia.business.main.customer.CustomerReceivableActivity;
 import com.nordenia.business.main.salesdaily.PurchaseDailyActivity;
@@ -104,21 +104,22 @@ import com.nordenia.business.notice.NoticeListActivity;
 import com.nordenia.business.patrolshop.activity.PatrolPlanSearchActivity;
 import com.nordenia.business.patrolshop.activity.visit.VisitPlanListActivity;
 import com.nordenia.business.patrolshop.routesetting.activity.CustomerLocationActivity;
-import com.nordenia.business.patrolshop.routesetting.activity.PersonLocationActivity;
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.PersonLocationActivity;
 import com.nordenia.business.patrolshop.routesetting.activity.RouteChooseActivity;
 import com.nordenia.business.patrolshop.routesetting.activity.RouteSetAddActivity;
 import com.nordenia.business.patrolshop.routesetting.activity.SignInRouteActiivty;
-import com.nordenia.business.patrolshop.summaryforvisit.SummaryForVisitActivity;
+import com.nordenia.wlbonline.patrolshop.activity.SummaryForVisitActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.model.TemporaryVisitModel;
-import com.nordenia.business.patrolshop.visitingplan.activity.BaseListVisitingPlanActivity;
+import com.nordenia.wlbonline.patrolshop.activity.VisitRecordListActivity;
 import com.nordenia.business.photomanage.PhotoManageActivity;
-import com.nordenia.business.photomanage.PhotoManageListActivity;
+import com.nordenia.wlbonline.patrolshop.activity.ListPhotoManageActivity;
 import com.nordenia.business.reports.activity.ProfitStatementActivity;
 import com.nordenia.business.reports.activity.ReportSerialNoStateActivity;
-import com.nordenia.business.reports.activity.SaleOrderTraceActivity;
-import com.nordenia.business.reports.activity.SerialBalanceActivity;
-import com.nordenia.business.reports.activity.SerialNoTraceActivity;
+import com.nordenia.wlbonline.report.activity.SaleOrderTraceActivity;
+import com.nordenia.wlbonline.report.activity.SerialBalanceActivity;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbonline.report.activity.SerialNoTraceActivity;
 import com.nordenia.business.statement.BugSummaryActivity;
 import com.nordenia.business.statement.SalesSummaryActivity;
 import com.nordenia.business.statement.StatementActivity;
@@ -127,22 +128,19 @@ import com.nordenia.wlbaifinance.report.activity.ActiveVoucherListActivity;
 import com.nordenia.wlbaifinance.voucher.activity.CommonVoucherActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBTypeActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivityFrom300;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchStockActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchStockActivityFrom300;
+import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
+import com.nordenia.wlbonline.report.activity.SearchStockActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.message.CheckFragment;
 import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbbusinesscommon.query.CommonQueryActivity;
 import com.nordenia.wlbgmpad.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.nordenia.wlbpluginfrom260scantosaleorderbill.activity.SnPTypeOrderActivity;
 import com.nordenia.wlbpluginfrom290scanbuyordertobuybill.ScanBuyOrderToBuybillActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
-import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.AppConfig;
@@ -405,7 +403,7 @@ public class MenuTool implements Serializable {
         // keeps its old entries. The fields are written without synchronization, so calls from two
         // threads at once would overwrite each other's map and context.
         menuTool.map = new HashMap<>();
-        menuTool.mContext = WlbMiddlewareApplication.getContext();
+        menuTool.mContext = WlbCoreApplication.getContext();
         // The value must be non-null, because a switch on a null String throws
         // NullPointerException. Only "300" adds the 3.0 table. "271", "260", "280" and any other
         // value get just the 2.9 table.
@@ -625,6 +623,18 @@ public class MenuTool implements Serializable {
     }
 
     /**
+     * Opens a report page that reads its menu from a "menuModel" extra, built from the menu code,
+     * the menu name and the page's list parameter.
+     */
+    private static void toMenuModelActivity(Activity activity, Class activityCalss, MENU_ID menuId, String menuName, String menuparam) {
+        MenuModel menuModel = new MenuModel("", "", menuId.getMenuid(), menuName, "", "", activityCalss.getName(), menuparam, "", "", "");
+        Intent intent = new Intent(activity, activityCalss);
+        intent.putExtra("menuModel", menuModel);
+        intent.putExtra("menuid", menuId.getMenuid());
+        activity.startActivity(intent);
+    }
+
+    /**
      * This constructor leaves map null and registers nothing. Only the shared instance from
      * getInstance has a registry.
      */
@@ -653,9 +663,16 @@ public class MenuTool implements Serializable {
 
         });
 
-        // Same page class as VISIT_SALE_RECORD below. Only the page parameter string differs
-        // between the two entries.
-        setActivity(VisitStoreListActivity.class, CARSALE_STORE_RECORD, mContext.getString(R.string.visitStoreRecord));
+        // Same page class as VISIT_SALE_RECORD below. Only the list parameter differs between
+        // the two entries.
+        // The record list reads its list kind from a MenuModel: "getsalearrivebilllist" lists the
+        // store orders, anything else the visit-selling bills.
+        setActivity(CARSALE_STORE_RECORD, new getTouch() {
+            @Override
+            public void getTouch(Activity activity, Map map) {
+                toMenuModelActivity(activity, VisitStoreListActivity.class, CARSALE_STORE_RECORD, (String) map.get("menuName"), "getsalearrivebilllist");
+            }
+        });
 
         setActivity(VISIT_SALE_DOCUMENTS, new getTouch() {
             @Override
@@ -666,7 +683,12 @@ public class MenuTool implements Serializable {
             }
         });
 
-        setActivity(VisitStoreListActivity.class, VISIT_SALE_RECORD, mContext.getString(com.telvolia.core.R.string.visitDocumentsRecord));
+        setActivity(VISIT_SALE_RECORD, new getTouch() {
+            @Override
+            public void getTouch(Activity activity, Map map) {
+                toMenuModelActivity(activity, VisitStoreListActivity.class, VISIT_SALE_RECORD, (String) map.get("menuName"), "");
+            }
+        });
         setActivity(SaleOrderBillNewActivity.class, SALE_ORDER, "");
         setActivity(SaleBackBillNewActivity.class, SALE_RETURN_GOODS, "");
 
@@ -695,8 +717,8 @@ public class MenuTool implements Serializable {
         });
 
 
-        setActivity(Carsale_CarloadingAndPhotograph.class, CARSALE_PHOTOGRAPH, "");
-        setActivity(Carsale_CarloadingList.class, CARSALE_RECORD, "");
+        setActivity(CarloadingPhotographActivity.class, CARSALE_PHOTOGRAPH, "");
+        setActivity(ListCarloadingPhotographActivity.class, CARSALE_RECORD, "");
         // CustomerReceivableActivity serves three menus. The page parameter is the only value that
         // differs: "1", "2" or "PURCHASE_ARREARS".
         setActivity(CustomerReceivableActivity.class, SALE_CLIENT_VISIT, "1");
@@ -707,8 +729,8 @@ public class MenuTool implements Serializable {
         setActivity(SalesDailyActivity.class, SALE_DAILY, "1");
         setActivity(SalesDailyActivity.class, VISIT_SALE_DAILY, "2");
         setActivity(SalesDailyActivity.class, CARSALE_DAILY, "3");
-        // Here the page parameter is a display title. addToData3_0 swaps these three to
-        // SearchStockActivityFrom300 with the same titles.
+        // Here the page parameter is a display title. addToData3_0 registers the same stock page
+        // again with the same titles.
         setActivity(SearchStockActivity.class, CARSALE_INVENTORY, "车载库存");
         setActivity(SearchStockActivity.class, VISIT_SALE_SEARCH_INVENTORY, "商品库存");
         setActivity(SearchStockActivity.class, WH_SEARCH_INVENTORY, "库存查询");
@@ -900,7 +922,7 @@ public class MenuTool implements Serializable {
 
         setActivity(SupplierDebetActivity.class, DATA_SUPPLIER_DEBT, "");
 
-        setActivity(BaseListVisitingPlanActivity.class, SHOPVISIT_VISIT_RECORD, "");
+        setActivity(VisitRecordListActivity.class, SHOPVISIT_VISIT_RECORD, "");
 
 
         setActivity(AskPurchaseBillNewActivity.class, PURCHASE_BUY, "");
@@ -910,8 +932,8 @@ public class MenuTool implements Serializable {
 
 
         setActivity(PurchaseBackBillNewActivity.class, PURCHASE_RETURN_GOODS, "");
-        // Besides the coordinates, this callback reads "address". It is passed on only when the
-        // customer has to be picked from a list.
+        // Besides the coordinates, this callback reads "address". The customer picker passes the
+        // chosen customer's address instead.
         setActivity(MENU_ID.SHOPVISIT_TEMPORARY, new getTouch() {
             @Override
             public void getTouch(final Activity activity, Map map) {
@@ -933,7 +955,7 @@ public class MenuTool implements Serializable {
             }
         });
 
-        setActivity(PhotoManageListActivity.class, SHOPVISIT_PHOTO_RECORD, "");
+        setActivity(ListPhotoManageActivity.class, SHOPVISIT_PHOTO_RECORD, "");
 
         setActivity(SummaryForVisitActivity.class, SHOPVISIT_VISIT, "");
 
@@ -965,7 +987,7 @@ public class MenuTool implements Serializable {
             @Override
             public void getTouch(final Activity activity, Map map) {
                 String menuName = (String) map.get("menuName");
-                SerialBalanceActivity.startActivity(activity, menuName);
+                toMenuModelActivity(activity, SerialBalanceActivity.class, DATASEARCH_SERIAL_NUMBER_BALANCE, menuName, "");
             }
         });
         setActivity(ReportSerialNoStateActivity.class, DATASEARCH_SERIAL_NUMBER_STATUS, "");
@@ -1085,10 +1107,10 @@ public class MenuTool implements Serializable {
         setActivity(ExpenseApplyActivityfromv300.class, EXPENSE_APPLY, "");
         setActivity(ExpenseLoanActivityfromv300.class, EXPENSE_LOAN, "");
         setActivity(ExpenseReimbursementActivityfromv300.class, EXPENSE_REIMBURSEMENT, "");
-        setActivity(SearchGoodsActivityFrom300.class, WH_SEARCH_GOODS, "商品查询");
-        setActivity(SearchStockActivityFrom300.class, CARSALE_INVENTORY, "车载库存");
-        setActivity(SearchStockActivityFrom300.class, VISIT_SALE_SEARCH_INVENTORY, "商品库存");
-        setActivity(SearchStockActivityFrom300.class, WH_SEARCH_INVENTORY, "库存查询");
+        setActivity(SearchGoodsActivity.class, WH_SEARCH_GOODS, "商品查询");
+        setActivity(SearchStockActivity.class, CARSALE_INVENTORY, "车载库存");
+        setActivity(SearchStockActivity.class, VISIT_SALE_SEARCH_INVENTORY, "商品库存");
+        setActivity(SearchStockActivity.class, WH_SEARCH_INVENTORY, "库存查询");
 
         // The three CHECKGOODS menus exist only in this table. Under other apiversion values their
         // codes fall through to the upgrade toast. Each menu passes its own fixed string to start.
@@ -1153,14 +1175,9 @@ public class MenuTool implements Serializable {
                             } else {  //否则先选择客户
                                 // An empty list also lands here, so the picker opens even when no
                                 // customer is nearby.
-                                Intent intent = new Intent(activity, ChoseClientVisitStoreActivity.class);
-                                intent.putExtra("isselect", true);
-                                intent.putExtra("longitude", longitude);
-                                intent.putExtra("latitude", latitude);
                                 // The target page is named by a string, so the compiler does not
                                 // check it.
-                                intent.putExtra("toclassname", "com.nordenia.business.photomanage.PhotoManageActivity");
-                                activity.startActivityForResult(intent, 2);
+                                ChooseCtypeInfoToNextActivity.startActivity(activity, mContext.getResources().getString(R.string.title_photomanage), "com.nordenia.business.photomanage.PhotoManageActivity", longitude, latitude, "");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1199,21 +1216,14 @@ public class MenuTool implements Serializable {
 
                             if (detial.length() == 1) { //周围只有一个客户时直接进入临时拜访
                                 JSONObject jsonObject = detial.getJSONObject(0);
-                                // In the single-result path, the address comes from the customer
-                                // record. The user's own address is sent only on the picker path,
-                                // as "useraddress".
+                                // In both paths the address comes from the customer record.
                                 TemporaryVisitActivity.fromActivity(activity,
                                         TemporaryVisitModel.TemporaryVisitControllerType.TemporaryVisitType,
                                         "", "", "0", jsonObject.getString("typeid"), jsonObject.getString("fullname"), jsonObject.getString("address"));
                             } else {  //否则先选择客户
-                                Intent intent = new Intent(activity, ChoseClientVisitStoreActivity.class);
-                                intent.putExtra("isselect", true);
-                                intent.putExtra("toclassname", "com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity");
-                                intent.putExtra("type", TemporaryVisitModel.TemporaryVisitControllerType.TemporaryVisitType);
-                                intent.putExtra("longitude", longitude);
-                                intent.putExtra("latitude", latitude);
-                                intent.putExtra("useraddress", address);
-                                activity.startActivityForResult(intent, 2);
+                                // The picker passes no "type", so it opens the temporary visit
+                                // page that takes a missing type as a temporary visit.
+                                ChooseCtypeInfoToNextActivity.startActivity(activity, longitude, latitude, "com.nordenia.wlbonline.patrolshop.routesetting.activity.TemporaryVisitActivity");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -1271,19 +1281,15 @@ public class MenuTool implements Serializable {
                                 intent.putExtra("latitude", latitude);
                                 activity.startActivity(intent);
                             } else {  //否则先选择客户
-                                Intent intent = new Intent(activity, ChoseClientVisitStoreActivity.class);
-                                intent.putExtra("isselect", true);
+                                String pageparam;
                                 if (menuId.equals(MENU_ID.CARSALE_STORE_SALES)) {
-                                    intent.putExtra("pageparam", mContext.getString(com.telvolia.core.R.string.visitStore));
+                                    pageparam = mContext.getString(com.telvolia.core.R.string.visitStore);
                                 } else {
-                                    intent.putExtra("pageparam", mContext.getString(com.telvolia.core.R.string.visitDocuments));
+                                    pageparam = mContext.getString(com.telvolia.core.R.string.visitDocuments);
                                 }
                                 // The target page is named by a string, so the compiler does not
                                 // check it.
-                                intent.putExtra("toclassname", "com.nordenia.business.carsale.VisitStoreActivity");
-                                intent.putExtra("longitude", longitude);
-                                intent.putExtra("latitude", latitude);
-                                activity.startActivityForResult(intent, 2);
+                                ChooseCtypeInfoToNextActivity.startActivity(activity, pageparam, "com.nordenia.business.carsale.VisitStoreActivity", longitude, latitude, "");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -24,7 +24,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.main.model.MoreApplicationModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.LiteHttp;
@@ -502,9 +502,9 @@ public class MoreApplicationActivity extends ActivitySupportParent {
                 rows = 3;
             }
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) editRecyclerViewLayout.getLayoutParams();
-            float density = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
+            float density = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
             int screenWidth = ScreenUtils.getScreenWidth(
-                    WlbMiddlewareApplication.getContext());
+                    WlbCoreApplication.getContext());
             // Row height is a quarter of the screen width in dp, truncated to whole dp and scaled
             // back to px. The total is rows times that, plus 30dp. For example, a 1080 px screen
             // at density 3 gives 90 dp, so 270 px per row. Two rows then give 540 + 90 = 630 px.

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.business.main.model.MoreApplicationModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.utils.ScreenUtils;
 
 import java.util.List;
@@ -40,10 +40,10 @@ public class MoreApplicationEditAdapter extends RecyclerView.Adapter {
         // Cell size is worked out in dp, truncated, then turned back to px. At 1080 px and density
         // 2.625 that is 411.4 dp / 4 = 102 dp, so 267 px. Truncating keeps four cells within the
         // width.
-        float ds = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
+        float ds = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
 
         // four square cells per screen width
-        int i = (int)(ScreenUtils.getScreenWidth(WlbMiddlewareApplication.getContext())/ds/4);
+        int i = (int)(ScreenUtils.getScreenWidth(WlbCoreApplication.getContext())/ds/4);
         holder.layout.getLayoutParams().width = (int)(i*ds);
         holder.layout.getLayoutParams().height = (int)(i*ds);
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.nordenia.wlbbusinesscommon.message.BillAuditDetailActivity;
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;

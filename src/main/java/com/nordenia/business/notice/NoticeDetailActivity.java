@@ -13,7 +13,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.ninegridlayout.view.WlbNineGridLayout;
+import com.nordenia.wlbbusinesscommon.view.ninegridlayout.view.WlbNineGridLayout;
 
 import java.util.ArrayList;
 

@@ -15,9 +15,10 @@ import com.baidu.location.BDLocation;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.photomanage.model.PhotoManageClassModel;
-import com.nordenia.business.photomanage.view.PhotoChooseItem;
+import com.nordenia.wlbonline.patrolshop.model.PhotoManagementItemModel;
+import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
@@ -90,7 +91,7 @@ public class PhotoManageActivity extends ActivitySupportParent {
      * Per-category state handed to a PhotoChooseItem. The watermark model takes its photo type
      * from itemTitle and its customer from ctype.
      */
-    public class PhotoManageItem {
+    public class PhotoManageItem extends PhotoManagementItemModel {
         private String itemTitle;// 标题
         private String photographtypeid;// 拍照类别ID
         private String photoNames;// 图片名称,多张图片逗号隔开
@@ -289,12 +290,12 @@ public class PhotoManageActivity extends ActivitySupportParent {
      * 删除已拍的照片
      */
     private void deletePhotos() {
-        mPhotoChooseItem1.getLCCImageBox().removeAllImages();
-        mPhotoChooseItem2.getLCCImageBox().removeAllImages();
-        mPhotoChooseItem3.getLCCImageBox().removeAllImages();
-        mPhotoChooseItem4.getLCCImageBox().removeAllImages();
-        mPhotoChooseItem5.getLCCImageBox().removeAllImages();
-        mPhotoChooseItem6.getLCCImageBox().removeAllImages();
+        mPhotoChooseItem1.getWLBImageBox().removeAllImages();
+        mPhotoChooseItem2.getWLBImageBox().removeAllImages();
+        mPhotoChooseItem3.getWLBImageBox().removeAllImages();
+        mPhotoChooseItem4.getWLBImageBox().removeAllImages();
+        mPhotoChooseItem5.getWLBImageBox().removeAllImages();
+        mPhotoChooseItem6.getWLBImageBox().removeAllImages();
     }
 
     /**
@@ -445,12 +446,12 @@ public class PhotoManageActivity extends ActivitySupportParent {
      * change-customer prompt and the submit button.
      */
     private boolean hasPic() {
-        return mPhotoChooseItem1.getLCCImageBox().getUploadImages().size() > 0 ||
-                mPhotoChooseItem2.getLCCImageBox().getUploadImages().size() > 0 ||
-                mPhotoChooseItem3.getLCCImageBox().getUploadImages().size() > 0 ||
-                mPhotoChooseItem4.getLCCImageBox().getUploadImages().size() > 0 ||
-                mPhotoChooseItem5.getLCCImageBox().getUploadImages().size() > 0 ||
-                mPhotoChooseItem6.getLCCImageBox().getUploadImages().size() > 0;
+        return mPhotoChooseItem1.getWLBImageBox().getUploadImages().size() > 0 ||
+                mPhotoChooseItem2.getWLBImageBox().getUploadImages().size() > 0 ||
+                mPhotoChooseItem3.getWLBImageBox().getUploadImages().size() > 0 ||
+                mPhotoChooseItem4.getWLBImageBox().getUploadImages().size() > 0 ||
+                mPhotoChooseItem5.getWLBImageBox().getUploadImages().size() > 0 ||
+                mPhotoChooseItem6.getWLBImageBox().getUploadImages().size() > 0;
     }
 
     // 设置按钮可点击状态
@@ -484,9 +485,9 @@ public class PhotoManageActivity extends ActivitySupportParent {
         PhotoManageClassModel.PiclistBean piclist = new PhotoManageClassModel.PiclistBean();
         // Returns null unless the item has photos, image names and a type id. Categories without
         // photos are therefore left out of piclist.
-        if (photoChooseItem.getPhotos().size() > 0 && !TextUtils.isEmpty(photoChooseItem.getLCCImageBox().getImageNames()) && !TextUtils.isEmpty(photoChooseItem.getItem().getPhotographtypeid())) {
+        if (photoChooseItem.getPhotos().size() > 0 && !TextUtils.isEmpty(photoChooseItem.getWLBImageBox().getImageNames()) && !TextUtils.isEmpty(photoChooseItem.getItem().getPhotographtypeid())) {
             piclist.setPhotographtypeid(photoChooseItem.getItem().getPhotographtypeid());
-            piclist.setPicnames(photoChooseItem.getLCCImageBox().getImageNames());
+            piclist.setPicnames(photoChooseItem.getWLBImageBox().getImageNames());
         } else {
             return null;
         }
@@ -557,12 +558,12 @@ public class PhotoManageActivity extends ActivitySupportParent {
         // alongside the JSON, which names them in piclist.
         ArrayList<String> list = new ArrayList<>();
         ArrayList<String> allImageBox = new ArrayList<>();
-        allImageBox.addAll(mPhotoChooseItem1.getLCCImageBox().getUploadImages());
-        allImageBox.addAll(mPhotoChooseItem2.getLCCImageBox().getUploadImages());
-        allImageBox.addAll(mPhotoChooseItem3.getLCCImageBox().getUploadImages());
-        allImageBox.addAll(mPhotoChooseItem4.getLCCImageBox().getUploadImages());
-        allImageBox.addAll(mPhotoChooseItem5.getLCCImageBox().getUploadImages());
-        allImageBox.addAll(mPhotoChooseItem6.getLCCImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem1.getWLBImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem2.getWLBImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem3.getWLBImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem4.getWLBImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem5.getWLBImageBox().getUploadImages());
+        allImageBox.addAll(mPhotoChooseItem6.getWLBImageBox().getUploadImages());
         list.addAll(allImageBox);
         LiteHttp.with(this)
                 .erpServer()
@@ -644,43 +645,43 @@ public class PhotoManageActivity extends ActivitySupportParent {
             }
             // 拍照完成
             if (mPhotoChooseItem1.isViewChoosePhoto()) {
-                mPhotoChooseItem1.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem1.setPhotos(mPhotoChooseItem1.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem1.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem1.setPhotos(mPhotoChooseItem1.getWLBImageBox().getUploadImages());
                 setImageboxViewHeight(mPhotoChooseItem1);
                 mPhotoChooseItem1.setViewChoosePhoto(false);
             }
 
             if (mPhotoChooseItem2.isViewChoosePhoto()) {
-                mPhotoChooseItem2.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem2.setPhotos(mPhotoChooseItem2.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem2.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem2.setPhotos(mPhotoChooseItem2.getWLBImageBox().getUploadImages());
                 mPhotoChooseItem2.setViewChoosePhoto(false);
                 setImageboxViewHeight(mPhotoChooseItem2);
             }
 
             if (mPhotoChooseItem3.isViewChoosePhoto()) {
-                mPhotoChooseItem3.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem3.setPhotos(mPhotoChooseItem3.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem3.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem3.setPhotos(mPhotoChooseItem3.getWLBImageBox().getUploadImages());
                 mPhotoChooseItem3.setViewChoosePhoto(false);
                 setImageboxViewHeight(mPhotoChooseItem3);
             }
 
             if (mPhotoChooseItem4.isViewChoosePhoto()) {
-                mPhotoChooseItem4.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem4.setPhotos(mPhotoChooseItem4.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem4.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem4.setPhotos(mPhotoChooseItem4.getWLBImageBox().getUploadImages());
                 mPhotoChooseItem4.setViewChoosePhoto(false);
                 setImageboxViewHeight(mPhotoChooseItem4);
             }
 
             if (mPhotoChooseItem5.isViewChoosePhoto()) {
-                mPhotoChooseItem5.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem5.setPhotos(mPhotoChooseItem5.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem5.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem5.setPhotos(mPhotoChooseItem5.getWLBImageBox().getUploadImages());
                 mPhotoChooseItem5.setViewChoosePhoto(false);
                 setImageboxViewHeight(mPhotoChooseItem5);
             }
 
             if (mPhotoChooseItem6.isViewChoosePhoto()) {
-                mPhotoChooseItem6.getLCCImageBox().onDefineCameraResult(data);
-                mPhotoChooseItem6.setPhotos(mPhotoChooseItem6.getLCCImageBox().getUploadImages());
+                mPhotoChooseItem6.getWLBImageBox().onDefineCameraResult(data);
+                mPhotoChooseItem6.setPhotos(mPhotoChooseItem6.getWLBImageBox().getUploadImages());
                 mPhotoChooseItem6.setViewChoosePhoto(false);
                 setImageboxViewHeight(mPhotoChooseItem6);
             }

@@ -1,6 +1,6 @@
 package com.nordenia.business.search;
 
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.baidu.mapapi.model.LatLng;
 

@@ -1,5 +1,7 @@
 package com.nordenia.business.search;
 
+import com.nordenia.wlbbusinesscommon.baidumap.adapter.SearchPositionAdapter;
+
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,11 +33,11 @@ import com.baidu.mapapi.search.poi.PoiSearch;
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
-import com.nordenia.business.search.model.JsonBean;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.model.JsonBean;
 import com.nordenia.business.search.tool.AddressDetails;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.DefaultDialog;
 import com.nordenia.wlbmiddleware.view.LoadMoreListView;

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.InputTextWatcher;
+import com.telvolia.core.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
 import com.nordenia.wlbmiddleware.util.HttpUtils;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;

@@ -1,9 +1,11 @@
 package com.nordenia.business.set;
 
+import com.nordenia.wlbbusinesscommon.mine.PermissionSettingActivity;
+
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.app.Fragment;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

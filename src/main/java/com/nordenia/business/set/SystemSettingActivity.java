@@ -28,19 +28,19 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoGXTypeResponse;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbbusinesscommon.set.BillItemActivity;
 import com.nordenia.wlbbusinesscommon.set.ProductTagActivity;
 import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrinterDeviceTool;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.AppConfig;
-import com.telvolia.core.pda.eztlib.DeviceListActivity;
+import com.eztlib.DeviceListActivity;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.ToastUtils;
@@ -97,7 +97,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
         super.onStart();
         // The stored Bluetooth name is shown only while an app-wide SPP client or K319 printer
         // exists. Otherwise the label is blanked, but the saved name is kept.
-        if (WlbMiddlewareApplication.sBluetoothSPP == null && WlbMiddlewareApplication.ubxPrinter == null) {
+        if (WlbCoreApplication.sBluetoothSPP == null && WlbCoreApplication.ubxPrinter == null) {
             ((TextView)findViewById(R.id.txt_bluetooth_name)).setText("");
         } else {
             ((TextView)findViewById(R.id.txt_bluetooth_name)).setText(mSharePreferenceUtil.getBluetoothName());
@@ -434,8 +434,8 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
 
         // Reuses any Bluetooth client already held app-wide, so an existing connection carries
         // over into this screen.
-        bt = WlbMiddlewareApplication.sBluetoothSPP;
-        ubxprinter = WlbMiddlewareApplication.ubxPrinter;
+        bt = WlbCoreApplication.sBluetoothSPP;
+        ubxprinter = WlbCoreApplication.ubxPrinter;
         mButtonShare = (Button) findViewById(R.id.btn_wx_share);
         mButtonShare.setVisibility(View.GONE);
         mButtonShare.setOnClickListener(new View.OnClickListener() {
@@ -796,7 +796,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
         bt.setBluetoothConnectionListener(new BluetoothSPP.BluetoothConnectionListener() {
             public void onDeviceConnected(String name, String address) {
                 btDefaultDialog.dismiss();
-                WlbMiddlewareApplication.sBluetoothSPP = bt;
+                WlbCoreApplication.sBluetoothSPP = bt;
                 if (TextUtils.isEmpty(name)) {
                     mSharePreferenceUtil.saveBluetoothName(address);
                     ((TextView) findViewById(R.id.txt_bluetooth_name)).setText(address);
@@ -809,7 +809,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
 
             public void onDeviceDisconnected() {
                 btDefaultDialog.dismiss();
-                WlbMiddlewareApplication.sBluetoothSPP = null;
+                WlbCoreApplication.sBluetoothSPP = null;
                 ((TextView) findViewById(R.id.txt_bluetooth_name)).setText("");
                 mSharePreferenceUtil.saveBluetoothName("");
                 ToastUtils.getInstance().show(SystemSettingActivity.this, "蓝牙设备已断开");
@@ -1202,7 +1202,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
             }
             // The printer is published app-wide only after connect returns true. onStart shows the
             // saved name only while such an app-wide client exists.
-            WlbMiddlewareApplication.ubxPrinter = ubxprinter;
+            WlbCoreApplication.ubxPrinter = ubxprinter;
             ToastUtils.getInstance().show(this, "蓝牙设备连接成功");
             if (TextUtils.isEmpty(name)) {
                 mSharePreferenceUtil.saveBluetoothName(address);

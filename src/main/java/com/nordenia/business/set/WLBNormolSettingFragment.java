@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.mine.WLBSettingActivity;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.zalderex.service.RobotWakeUpService;
 
@@ -32,7 +32,7 @@ public class WLBNormolSettingFragment extends WLBSettingActivity.WlbSetting_Frag
      * the company saved in shared preferences.
      */
     @Override
-    public void toLogin() throws java.lang.InstantiationException, IllegalAccessException, java.lang.ClassNotFoundException {
+    public void toLogin() throws InstantiationException, IllegalAccessException, ClassNotFoundException {
         RobotWakeUpService.actionStop(getActivity());
         util = new SharePreferenceUtil(getActivity());
         ActivityManager.getInstance().exit();

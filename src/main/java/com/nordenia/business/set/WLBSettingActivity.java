@@ -1,5 +1,7 @@
 package com.nordenia.business.set;
 
+import com.nordenia.wlbbusinesscommon.mine.PermissionSettingActivity;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -11,12 +13,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.nordenia.business.view.UpdateAPKDialog;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.util.AppLog;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.LiteDialog;
 

@@ -25,6 +25,7 @@ import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
+import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbbusinesscommon.query.QueryData;
 import com.nordenia.wlbbusinesscommon.query.QueryHelper;
 import com.telvolia.core.ComFunc;

@@ -1,5 +1,7 @@
 package com.nordenia.business.view;
 
+import com.nordenia.wlbbusinesscommon.view.ItemContainer;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -26,11 +28,11 @@ import android.widget.TextView;
 import com.nordenia.business.baseinfo.BaseInfoCommFunc;
 import com.nordenia.business.baseinfo.activity.BasePtypePriceActivity;
 import com.nordenia.business.baseinfo.model.BaseBillPtypeInfoModel;
-import com.nordenia.business.baseinfo.model.BillPtypeQtyPriceDataModel;
-import com.nordenia.business.baseinfo.model.MultPropertyInfoModel;
-import com.nordenia.business.baseinfo.model.MultPropertyModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
 import com.nordenia.wlbmiddleware.util.HttpUtils;

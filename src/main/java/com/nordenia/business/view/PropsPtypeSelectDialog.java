@@ -1,5 +1,7 @@
 package com.nordenia.business.view;
 
+import com.nordenia.wlbbusinesscommon.view.ItemContainer;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;
@@ -17,7 +19,7 @@ import android.widget.TextView;
 
 import com.nordenia.business.baseinfo.adapter.PropPtypeSelectAdapter;
 import com.nordenia.business.baseinfo.model.BaseBillPtypeInfoModel;
-import com.nordenia.business.baseinfo.model.PtypePropModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypePropModel;
 import com.nordenia.business.bills.ListSelectDialog;
 import com.nordenia.business.bills.Model.BaseListBillConfigModel;
 import com.nordenia.business.bills.Model.KeyValueModel;
@@ -25,7 +27,7 @@ import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.nordenia.business.wlbprinter;
 
+import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrintComboModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,7 +11,7 @@ import com.nordenia.business.main.login.RecheckMenuJur;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 

@@ -31,7 +31,7 @@ import com.nordenia.business.bills.Model.NdxModel_SaleExchangeBill;
 import com.nordenia.business.bills.Model.NdxModel_SaleOrderBill;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.util.ActivityManager;
+import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.view.DefaultDialog;
 
 import java.util.ArrayList;

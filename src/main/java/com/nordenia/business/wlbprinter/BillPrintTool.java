@@ -1,5 +1,7 @@
 package com.nordenia.business.wlbprinter;
 
+import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrintComboModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -7,7 +9,7 @@ import com.nordenia.business.bills.BillFactory;
 import com.nordenia.business.bills.Model.DetailModel_AllotBill;
 import com.nordenia.business.bills.Model.DetailModel_BackGoodsApply;
 import com.nordenia.business.bills.Model.DetailModel_Bill;
-import com.nordenia.business.bills.Model.DetailModel_ExpenseBill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_ExpenseBill;
 import com.nordenia.business.bills.Model.DetailModel_GetGoodsApply;
 import com.nordenia.business.bills.Model.DetailModel_ReceiptBill;
 import com.nordenia.business.bills.Model.DetailModel_Sale;
@@ -23,7 +25,7 @@ import com.nordenia.business.bills.Model.NdxModel_SaleOrderBill;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -1,12 +1,14 @@
 package com.nordenia.business.wlbprinter;
 
+import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrintComboModel;
+
 import android.content.Context;
 
 import com.nordenia.business.bills.Model.DetailModel_Bill;
 import com.nordenia.business.bills.Model.DetailModel_Purchase;
 import com.nordenia.business.bills.Model.DetailModel_Sale;
 import com.nordenia.business.set.AppSetting;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 

@@ -1,5 +1,7 @@
 package com.nordenia.business.wlbprinter;
 
+import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrintComboModel;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -16,7 +18,7 @@ import com.nordenia.business.bills.Model.NdxModel_PurchaseOrderBill;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 import java.util.Date;

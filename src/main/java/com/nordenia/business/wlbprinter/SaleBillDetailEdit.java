@@ -6,10 +6,10 @@ import android.os.Bundle;
 
 import com.nordenia.business.baseinfo.BaseInfoCommFunc;
 import com.nordenia.business.baseinfo.BaseInfoCommon;
-import com.nordenia.business.baseinfo.model.BillPtypeQtyPriceDataModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
 import com.nordenia.business.bills.BillDetailEdit;
 import com.nordenia.business.bills.Model.DetailModel_Sale;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import com.nordenia.business.main.salesdaily.SalesDailyModel;
 import com.nordenia.business.main.salesdaily.SalesDailyModelToPrint;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -9,7 +9,7 @@ import com.nordenia.business.bills.Model.DetailModel_OtherOutInStockBill;
 import com.nordenia.business.bills.Model.NdxModel_OtherOutInStockBill;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.TicketFormater;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.voiceandroid.R;
-import com.nordenia.voiceandroid.core.autoflowlayout.AutoFlowLayout;
+import com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout;
 
 /** voiceMain */
 public final class ActivityVoiceMainBinding implements ViewBinding {

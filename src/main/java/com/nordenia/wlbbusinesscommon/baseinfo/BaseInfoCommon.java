@@ -33,16 +33,13 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListWSTypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BasePtypePriceActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BtypeDetailActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.DateRangeActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeDetailActivity2;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeDetailActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivityfromv300;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity;
+import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
-import com.nordenia.wlbbusinesscommon.goods.activity.GoodsActivity;
-import com.nordenia.wlbbusinesscommon.goods.activity.GoodsActivityFrom300;
-import com.nordenia.wlbbusinesscommon.goods.activity.GoodsActivityNoSalesFrom300;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
@@ -231,7 +228,7 @@ public class BaseInfoCommon {
 
 
 	public static void baseBillPtype(Activity act, BaseListBillConfigModel config) {
-		Intent intent = new Intent(act, GoodsActivity.class);
+		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
 		// Request code 9 is shared by all the goods-picker variants below.
 		act.startActivityForResult(intent, 9);
@@ -243,7 +240,7 @@ public class BaseInfoCommon {
 		if (config.getBillName().equals("buybackbill")) {
 			config.setBillType(2);
 		}
-		Intent intent = new Intent(act, GoodsActivityFrom300.class);
+		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
 		act.startActivityForResult(intent, 9);
 	}
@@ -255,7 +252,7 @@ public class BaseInfoCommon {
 	public static void baseBillPtypeForBuy(Activity act, BaseListBillConfigModel config) {
 		// Overwrites the caller's config bill type with 2 before the picker sees it.
 		config.setBillType(2);
-		Intent intent = new Intent(act, GoodsActivity.class);
+		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
 		act.startActivityForResult(intent, 9);
 	}
@@ -269,14 +266,16 @@ public class BaseInfoCommon {
 		} else {
 			config.setBillType(2);
 		}
-		Intent intent = new Intent(act, GoodsActivityNoSalesFrom300.class);
+		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
 		act.startActivityForResult(intent, 9);
 	}
 
 
 	public static void basePtypeInfo(Activity act, String isVersionFromv300) {
-		SearchGoodsActivity.startActivityForResult(act, "true");
+		Intent intent = new Intent(act, SearchGoodsActivity.class);
+		intent.putExtra("hasResult", "true");
+		act.startActivityForResult(intent, 1);
 	}
 
 	/**************************************************************************
@@ -490,13 +489,13 @@ public class BaseInfoCommon {
 	 * 商品详情
 	 */
 	public static void gotoPtypeDetail(Activity act, String PtypeUserId) {
-		Intent intent = new Intent(act, PtypeDetailActivity2.class);
+		Intent intent = new Intent(act, PtypeDetailActivity.class);
 		intent.putExtra("typeid", PtypeUserId);
 		act.startActivity(intent);
 	}
 
 	public static void gotoPtypeDetailFoResult(Activity act, String PtypeUserId) {
-		Intent intent = new Intent(act, PtypeDetailActivity2.class);
+		Intent intent = new Intent(act, PtypeDetailActivity.class);
 		intent.putExtra("typeid", PtypeUserId);
 		// Same detail screen as gotoPtypeDetail, but started for a result under 72.
 		act.startActivityForResult(intent, 72);
@@ -509,7 +508,7 @@ public class BaseInfoCommon {
 	public static void gotoCtypeDetail(Activity act, String PtypeUserId) {
 		// Both detail screens read the id from the "typeid" extra.
 		if (ComFunc.versionFromv300()) {
-			Intent intent = new Intent(act, CTypeDetailActivityfromv300.class);
+			Intent intent = new Intent(act, CTypeDetailActivity2.class);
 			intent.putExtra("typeid", PtypeUserId);
 			act.startActivity(intent);
 		} else {

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.ImageViewModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;

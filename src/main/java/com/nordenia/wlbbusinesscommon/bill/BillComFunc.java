@@ -7,7 +7,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.BillDataType;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;

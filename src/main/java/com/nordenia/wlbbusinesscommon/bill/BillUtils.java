@@ -14,7 +14,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillConfigModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbcore.other.AppConfig;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DateTimeUtils;
 import com.nordenia.wlbcore.tools.DecimalUtils;

@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 
 import java.util.ArrayList;
 

@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.billview.model.BillAnnexModel;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -744,8 +745,8 @@ public class BillViewShowModel implements Serializable{
         return ptypes;
     }
 
-    public BillViewShowModel setPtypes(ArrayList<BillViewPtypeInfoShowModel> ptypes) {
-        this.ptypes = ptypes;
+    public BillViewShowModel setPtypes(List<BillViewPtypeInfoShowModel> ptypes) {
+        this.ptypes = ptypes == null ? null : new ArrayList<>(ptypes);
         return this;
     }
 

@@ -34,7 +34,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListWSTypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListGXTypeProcessModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOperatorModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbbusinesscommon.R;
-import com.telvolia.core.controls.SignatureDrawingView;
+import com.nordenia.wlbcore.controls.SignatureDrawingView;
 
 /**
  * Binding for activity_bill_audit_operator. Every field is non-null once construction succeeds.

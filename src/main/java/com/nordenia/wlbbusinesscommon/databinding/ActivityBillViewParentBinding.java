@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbbusinesscommon.R;
-import com.telvolia.core.view.SuspendingScrollView;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 
 /**
  * Holds direct references to the views of activity_bill_view_parent. Every field is non-null

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbbusinesscommon.R;
-import com.telvolia.core.controls.SignatureDrawingView;
+import com.nordenia.wlbcore.controls.SignatureDrawingView;
 
 /**
  * Holds the views of the print layout. Every field is non-null once construction succeeds, because

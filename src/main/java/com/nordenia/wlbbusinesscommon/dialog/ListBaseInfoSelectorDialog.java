@@ -16,7 +16,7 @@ import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.telvolia.core.controls.RootSelectorView;
-import com.telvolia.core.controls.Types;
+import com.nordenia.wlbbusinesscommon.scanbill.Types;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.CustomButton;

@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.dialog;
 
+import com.nordenia.wlbbusinesscommon.view.ItemContainer;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Html;

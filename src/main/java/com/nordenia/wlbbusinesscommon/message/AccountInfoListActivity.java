@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
+import com.nordenia.wlbonline.report.model.AccountInfoListModel;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;

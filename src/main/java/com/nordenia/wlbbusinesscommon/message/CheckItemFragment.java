@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +17,7 @@ import com.nordenia.wlbbusinesscommon.constants.BillType;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.utils.DataBoardTimeUtil;
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
 
@@ -291,7 +292,7 @@ public class CheckItemFragment extends BaseFragment {
                     public void onClick(View v) {
                         // Opens the bill detail with this row's vchcode and the tab's vchtype,
                         // passing REQUEST_CODE.
-                        BillAuditDetailActivity.startActivityForResult(getActivity(), data.getVchcode(), vchtype, "", REQUEST_CODE);
+                        BillAuditDetailActivity.startActivityForResult(getActivity(), data.getVchcode(), vchtype, REQUEST_CODE);
                     }
                 });
             }

@@ -20,7 +20,7 @@ import com.nordenia.wlbbusinesscommon.view.GlobalSearchActivity2;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.utils.DataBoardTimeUtil;
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;

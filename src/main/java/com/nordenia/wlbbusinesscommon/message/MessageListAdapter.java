@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -141,7 +142,7 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
             if (!StringUtils.isNullOrEmpty(messageItemModel.vchcode) &&
                     !StringUtils.isNullOrEmpty(messageItemModel.vchtype)) {
                 BillAuditDetailActivity.startActivity((Activity) mContext,
-                        messageItemModel.vchcode, messageItemModel.vchtype, messageItemModel.getDbname());
+                        messageItemModel.vchcode, messageItemModel.vchtype);
             }
         }
 

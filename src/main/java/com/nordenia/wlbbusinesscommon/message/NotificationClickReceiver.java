@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;

@@ -116,6 +116,12 @@ public class QueryParam implements Serializable {
     //品牌
     public QueryItem bctype = null;
 
+    public QueryItem scBillStatus = null;//生产单据状态
+
+    public QueryItem operatorType = null;//操作员
+
+    public QueryItem date = null;//单日期
+
     //品牌
     public QueryItem sctype = null;
 

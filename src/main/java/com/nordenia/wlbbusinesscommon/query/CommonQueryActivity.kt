@@ -152,7 +152,7 @@ class CommonQueryActivity : BaseModelActivity() {
     private fun returnData(doQuery: Boolean) {
         // The broadcast is sent before finish, so the listener hears of both confirm and dismiss.
         Notifier.broadcast(ACTION_QUERY) {
-            it.putExtra("doQuery", doQuery)
+            this.putExtra("doQuery", doQuery)
         }
         finish()
     }

@@ -3,7 +3,7 @@ package com.nordenia.wlbbusinesscommon.query
 import android.content.Context
 import android.content.Intent
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.telvolia.core.controls.Types
+import com.nordenia.wlbcore.constants.Types
 import java.io.Serializable
 
 /**

@@ -77,7 +77,7 @@ class QueryHelper(data: ArrayList<QueryData>? = null, var callback: ((QueryHelpe
         // Registering before the query screen opens means its result broadcast cannot arrive
         // unheard.
         Notifier.regReceiver(queryResultReceiver) {
-            it.addAction("action_query")
+            this.addAction("action_query")
         }
         CommonQueryActivity.start(aty, datas)
     }

@@ -2,8 +2,7 @@ package com.nordenia.wlbbusinesscommon.scanbill;
 
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivityFrom300;
+import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
@@ -72,11 +71,7 @@ public class ScanResultTool {
                 ToastUtils.getInstance().show(context,"无存货档案权限");
                 return;
             }
-            if (ComFunc.versionFromv300()) {
-                SearchGoodsActivityFrom300.startActivity(context, param);
-            } else {
-                SearchGoodsActivity.startActivity(context, param);
-            }
+            SearchGoodsActivity.startActivity(context, param);
             return;
         }
 
@@ -139,7 +134,7 @@ public class ScanResultTool {
         // A code is accepted only when its dbname matches the current DBNAME.
         if (!localdbname.equals(model.getDbname())) {
 
-            ToastUtils.getInstance().show(context, "找不到对应" + com.telvolia.core.controls.Types.getType().getTypeHint(method));
+            ToastUtils.getInstance().show(context, "找不到对应" + Types.getType().getTypeHint(method));
 
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();

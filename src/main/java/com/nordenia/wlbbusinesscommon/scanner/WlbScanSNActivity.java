@@ -26,7 +26,7 @@ import com.nordenia.wlbbusinesscommon.scanner.view.SNDisplayView;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.ShakeAndBeeTool;
 import com.telvolia.core.view.dialog.BaseDialog;

@@ -14,7 +14,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoGXTypeResponse;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;

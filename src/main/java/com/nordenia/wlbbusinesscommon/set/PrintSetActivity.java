@@ -21,7 +21,7 @@ import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
 
 import org.json.JSONObject;

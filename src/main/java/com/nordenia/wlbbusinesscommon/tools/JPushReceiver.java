@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.nordenia.wlbbusinesscommon.message.BillAuditDetailActivity;
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;

@@ -37,7 +37,7 @@ class CustomSetActionBar : Activity() {
         val mInflater = LayoutInflater.from(context)
         mCustomView = mInflater.inflate(R.layout.layout_history_bill_report_title, null)//获取自定义View
         val layout = LinearLayoutCompat(context)//父容器
-        mCustomView.findViewById<TextView>(R.id.title).text = "单据历史($title)"//设置TextView文字
+        mCustomView.findViewById<TextView>(R.id.title)!!.text = "单据历史($title)"//设置TextView文字
 
         //设置自定义的布局及其布局参数
         val lp = ActionBar.LayoutParams(
@@ -71,7 +71,7 @@ class CustomSetActionBar : Activity() {
     fun getAddNewView(): View {
         // Only valid after setHistoryBillReportActionBar has run; otherwise the lateinit
         // mCustomView throws.
-        return mCustomView.findViewById<TextView>(R.id.add_new)
+        return mCustomView.findViewById<TextView>(R.id.add_new)!!
     }
 
     /**
@@ -79,7 +79,7 @@ class CustomSetActionBar : Activity() {
      * @return 完成按钮的View
      */
     fun getFinishView(): View {
-        return mCustomView.findViewById<LinearLayout>(R.id.back)
+        return mCustomView.findViewById<LinearLayout>(R.id.back)!!
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbcore.R;
-import com.nordenia.wlbcore.tools.listener.MOnFoucsCusorMoveToEndListener;
+import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 
 /**
  * Row for entering a money amount: label, edit field, an alternate read-only text, money tag,

@@ -3,7 +3,7 @@ package com.nordenia.wlbcore.other;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.three.tinker.util.SampleApplicationContext;
 

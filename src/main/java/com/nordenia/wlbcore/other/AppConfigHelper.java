@@ -3,7 +3,7 @@ package com.nordenia.wlbcore.other;
 import android.app.Activity;
 import android.os.Handler;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.jpush.JPushCommon;

@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.wlbcore.R;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.jaeger.library.StatusBarUtil;
 
 import java.util.HashSet;

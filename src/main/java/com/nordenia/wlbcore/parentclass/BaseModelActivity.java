@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbcore.network.HttpHelper;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 

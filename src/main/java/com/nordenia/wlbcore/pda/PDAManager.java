@@ -18,7 +18,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.WindowManager;
 
-import com.nordenia.wlbcore.pda.zkc.service.CaptureService;
+import com.zkc.Service.CaptureService;
 import com.nordenia.wlbcore.tools.SharePreferenceUtil;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;

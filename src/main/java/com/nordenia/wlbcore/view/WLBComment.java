@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import com.nordenia.wlbcore.R;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.tools.listener.MOnFoucsCusorMoveToEndListener;
+import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewMini;

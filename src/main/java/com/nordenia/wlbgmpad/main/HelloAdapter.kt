@@ -19,8 +19,8 @@ class HelloAdapter(private val mContext: Context, private val array: ArrayList<S
         // With a null parent, the item layout's root layout params are not applied.
         view = LayoutInflater.from(mContext).inflate(R.layout.item_pad_home,null)
 
-        val image = view.findViewById(R.id.image) as ImageView
-        val textview = view.findViewById(R.id.menuname) as TextView
+        val image = view.findViewById<ImageView>(R.id.image) as ImageView
+        val textview = view.findViewById<TextView>(R.id.menuname) as TextView
 
         return ViewHolder(view,image, textview)
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.AppSetting;
-import com.nordenia.wlbbusinesscommon.autosign.SigninService;
+import com.nordenia.wlbmiddleware.service.SigninService;
 import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbbusinesscommon.dialog.ListBaseInfoSelectorDialog;
 import com.nordenia.wlbbusinesscommon.main.model.ActivityHomeModel;
@@ -29,7 +29,7 @@ import com.nordenia.wlbbusinesscommon.set.Acount;
 import com.nordenia.wlbbusinesscommon.set.AcountManager;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.mine.WLBPadSettingFragment;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;

@@ -20,17 +20,17 @@ class TestActivity : ActivitySupportParent() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_test)
-        findViewById<Button>(R.id.btn_hello).setOnClickListener {
+        findViewById<Button>(R.id.btn_hello)!!.setOnClickListener {
             // The EditText is read at click time, so the toast shows whatever text is there when
             // the button is pressed.
             ToastUtils.getInstance().show(applicationContext,
-                if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_hello).text)) "enter your name first" else "Hello, ${findViewById<EditText>(R.id.et_hello).text}")
+                if (TextUtils.isEmpty(findViewById<EditText>(R.id.et_hello)!!.text)) "enter your name first" else "Hello, ${findViewById<EditText>(R.id.et_hello)!!.text}")
         }
         val array=arrayListOf<String>("one","two","three","four","five")
         mAdapter= HelloAdapter(applicationContext,array)
         mLayoutManager=LinearLayoutManager(this)
-        findViewById<RecyclerView>(R.id.recycler).adapter=mAdapter
-        findViewById<RecyclerView>(R.id.recycler).layoutManager=mLayoutManager
+        findViewById<RecyclerView>(R.id.recycler)!!.adapter=mAdapter
+        findViewById<RecyclerView>(R.id.recycler)!!.layoutManager=mLayoutManager
     }
 
     /**

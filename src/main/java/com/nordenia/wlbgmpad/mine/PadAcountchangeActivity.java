@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.nordenia.wlbbusinesscommon.mine.AcountChangeActivity;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 
 /**
  * Switches account by opening the login screen of com.nordenia.wlbmiddleware with the chosen account

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 import android.util.Log;
 
 import com.baidu.android.pushservice.PushMessageReceiver;
@@ -17,7 +17,7 @@ import com.nordenia.business.message.NotificationClickReceiver;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.provider.Settings;
-import android.support.multidex.MultiDex;
+import androidx.multidex.MultiDex;
 
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.SuspendingScrollView;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 
 /**
  * Holds the views of activity_ask_purchase_bill, including an included bottom layout bound through

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 
 /**
  * Binds activity_choosebillwithctype. All eight views are required, so an instance exists only

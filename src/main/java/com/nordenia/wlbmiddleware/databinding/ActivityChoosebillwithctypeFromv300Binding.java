@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.view.ChooseDateView;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 
 /**
  * Binds activity_choosebillwithctype_fromv300. All nine child views are required and may sit

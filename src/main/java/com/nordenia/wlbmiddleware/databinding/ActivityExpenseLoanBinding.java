@@ -19,7 +19,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.view.photochooser.LCCImageBox;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Binds the views of activity_expense_loan. All 25 views are required, so bind fails if any one is

@@ -20,7 +20,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
 import com.telvolia.core.view.photochooser.LCCImageBox;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Typed references to the views of R.layout.activity_expense_loan_fromv300. Instances are created

@@ -22,7 +22,7 @@ import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.view.photochooser.LCCImageBox;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Typed holder for every view with an ID in R.layout.activity_expense_reimbursement, 33 in all

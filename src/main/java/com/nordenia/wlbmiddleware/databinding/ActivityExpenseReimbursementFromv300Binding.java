@@ -22,7 +22,7 @@ import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.view.photochooser.LCCImageBox;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Holds direct references to the views of activity_expense_reimbursement_fromv300, looked up once

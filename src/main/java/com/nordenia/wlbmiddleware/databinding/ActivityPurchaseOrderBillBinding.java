@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.SuspendingScrollView;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 
 /**
  * Binding for activity_purchase_order_bill: a scroll view plus the included bottom section as a

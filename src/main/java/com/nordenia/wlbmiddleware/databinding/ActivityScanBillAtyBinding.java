@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.SuspendingScrollView;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 
 /**
  * Typed references to the scroll view and submit button of the scan bill layout.

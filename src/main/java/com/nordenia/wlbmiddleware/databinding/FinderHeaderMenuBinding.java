@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.nordenia.wlbcore.view.pagegridview.PageGridView;
+import com.wihaohao.PageGridView;
 import com.nordenia.wlbmiddleware.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.business.main.home.HomeHeadView;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.HomeScrollView;
+import com.nordenia.wlbonline.main.tool.HomeScrollView;
 
 /**
  * Holds the views of fragment_main. rootView and swipeRefresh are the same SwipeRefreshLayout

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Binding for layout_expenseapply_auditor_list_item. The root is a SwipeView, and the root and

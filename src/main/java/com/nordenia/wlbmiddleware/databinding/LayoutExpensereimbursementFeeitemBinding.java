@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.EllipsizeTextView;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Binding for layout_expensereimbursement_feeitem. An instance always holds all eight views

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.EllipsizeTextView;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Binds layout_receipt_check_account_list_item_fromv300. It extends the plain list item binding

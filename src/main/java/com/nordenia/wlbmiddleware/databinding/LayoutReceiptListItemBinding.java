@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseMoneyEditView;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Binds layout_receipt_list_item, whose root must be a SwipeView. Every field is non-null once

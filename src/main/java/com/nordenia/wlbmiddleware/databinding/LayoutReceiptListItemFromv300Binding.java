@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Covers the same views as LayoutReceiptListItemBinding, bound from

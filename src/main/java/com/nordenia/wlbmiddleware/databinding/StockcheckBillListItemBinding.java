@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 /**
  * Holds the views of the stockcheck_bill_list_item layout. The root must be a SwipeView, and every

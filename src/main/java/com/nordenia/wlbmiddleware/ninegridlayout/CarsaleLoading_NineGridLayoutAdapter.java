@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.nordenia.business.carsale.model.CarSaleItem;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.ninegridlayout.view.WlbNineGridLayout;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

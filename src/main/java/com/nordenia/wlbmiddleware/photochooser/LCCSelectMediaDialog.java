@@ -8,14 +8,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 import android.widget.Toast;
 
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.CameraUtil;
+import com.nordenia.wlbcore.tools.CameraUtil;
 import com.nordenia.wlbmiddleware.util.ImageTools;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;

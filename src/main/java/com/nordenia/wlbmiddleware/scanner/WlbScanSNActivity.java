@@ -7,7 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Vibrator;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
@@ -21,8 +21,8 @@ import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.scanner.view.SNDisplayView;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
-import com.nordenia.wlbmiddleware.util.MapBuilder;
+import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.tools.MapBuilder;
 
 import java.util.ArrayList;
 

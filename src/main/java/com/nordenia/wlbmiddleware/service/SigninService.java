@@ -17,7 +17,7 @@ import com.baidu.location.LocationClientOption;
 import com.nordenia.business.storemanage.SignTool;
 import com.nordenia.business.storemanage.model.SigninModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.database.SQLiteTemplate;
 

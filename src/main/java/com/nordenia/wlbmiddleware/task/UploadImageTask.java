@@ -12,7 +12,7 @@ import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.util.CompressUtils;
 import com.nordenia.wlbmiddleware.util.ImageTools;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
-import com.nordenia.wlbmiddleware.util.ZipUtils;
+import com.telvolia.core.utils.ZipUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -22,6 +22,8 @@ import org.apache.commons.lang3.StringUtils;
 import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
+import com.nordenia.wlbcore.tools.MapBuilder;
+import com.telvolia.core.network.LiteHttp;
 
 public class HttpUtils {
 	private static String temp;

@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
 import com.nordenia.wlbmiddleware.task.AsyncImageLoader;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 import java.io.File;
@@ -61,7 +61,7 @@ public class HorizontalPhotoDisplay extends HorizontalScrollView {
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		ComFunc.imageloaderinit(options, mContext);
+		imageloaderinit(options, mContext);
 		// mPaths is empty here, so no thumbnails are added yet.
 		setPhotoDisplay(mPaths);
 		asyncImageLoader = new AsyncImageLoader(true);
@@ -100,7 +100,7 @@ public class HorizontalPhotoDisplay extends HorizontalScrollView {
 				.considerExifParams(true)
 				.imageScaleType(ImageScaleType.IN_SAMPLE_INT)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
-		ComFunc.imageloaderinit(options, mContext);
+		imageloaderinit(options, mContext);
 		for (int i = 0; i <  Paths.size(); i++) {
 			ImageView img = (ImageView) LayoutInflater.from(mContext).inflate(
 					R.layout.item_horizontalphotoview, null);
@@ -126,7 +126,7 @@ public class HorizontalPhotoDisplay extends HorizontalScrollView {
 			if (f.exists()) {
 				
 			}
-			ComFunc.imageloaderinit(options, mContext);
+			imageloaderinit(options, mContext);
 			ImageLoader.getInstance().displayImage(URL,img,options);
 		}
 	}
@@ -143,4 +143,14 @@ public class HorizontalPhotoDisplay extends HorizontalScrollView {
 
 	}
 
+
+	/**
+	 * 首次使用时以 options 为默认显示选项初始化 ImageLoader
+	 */
+	private static void imageloaderinit(DisplayImageOptions options, Context context) {
+		if (!ImageLoader.getInstance().isInited()) {
+			ImageLoader.getInstance().init(new ImageLoaderConfiguration.Builder(context.getApplicationContext())
+					.defaultDisplayImageOptions(options).build());
+		}
+	}
 }

@@ -1,6 +1,6 @@
 package com.nordenia.wlbmiddleware.view;
 
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.util.List;
 

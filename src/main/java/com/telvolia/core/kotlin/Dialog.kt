@@ -29,9 +29,9 @@ object Dialog {
     ) {
         val v = LayoutInflater.from(context)
             .inflate(R.layout.discard_dialog_list_view, null, false)
-        val tvCancel: TextView = v.findViewById(R.id.tvCancel)
+        val tvCancel: TextView = v.findViewById(R.id.tvCancel)!!
         val dialog = AlertDialog.Builder(context, AlertDialog.THEME_HOLO_LIGHT).setView(v).create()
-        val recyclerView: RecyclerView = v.findViewById(R.id.recyclerView)
+        val recyclerView: RecyclerView = v.findViewById(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(DividerItemDecoration(context, DividerItemDecoration.VERTICAL))
         val adapter = QuickAdapter(itemLayoutId, data, convert)
@@ -85,12 +85,12 @@ object Dialog {
     ) {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.discard_dialog_check_goods_hint, null, false)
-        val tvContinue: TextView = view.findViewById(R.id.tvContinue)
-        val tvSubmit: TextView = view.findViewById(R.id.tvSubmit)
-        val tvNotCheck: TextView = view.findViewById(R.id.tvNotCheck)
-        val tvAllCheck: TextView = view.findViewById(R.id.tvAllCheck)
-        val tvCheckQty: TextView = view.findViewById(R.id.tvCheckQty)
-        val tvAllQty: TextView = view.findViewById(R.id.tvAllQty)
+        val tvContinue: TextView = view.findViewById(R.id.tvContinue)!!
+        val tvSubmit: TextView = view.findViewById(R.id.tvSubmit)!!
+        val tvNotCheck: TextView = view.findViewById(R.id.tvNotCheck)!!
+        val tvAllCheck: TextView = view.findViewById(R.id.tvAllCheck)!!
+        val tvCheckQty: TextView = view.findViewById(R.id.tvCheckQty)!!
+        val tvAllQty: TextView = view.findViewById(R.id.tvAllQty)!!
         tvNotCheck.text = notCheckCount
         tvAllCheck.text = allCount
         tvCheckQty.text = checkQty

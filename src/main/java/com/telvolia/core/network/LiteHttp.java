@@ -14,14 +14,18 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.google.gson.Gson;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.BaseService;
 import com.telvolia.core.R;
-import com.telvolia.core.WLBLog;
+import com.nordenia.wlbcore.tools.WLBLog;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.utils.StringUtils;
@@ -70,6 +74,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.nordenia.wlbcore.tools.MapBuilder;
+import com.nordenia.wlbcore.network.model.RegisterModel;
 
 public final class LiteHttp {
 
@@ -94,7 +100,7 @@ public final class LiteHttp {
     }
 
     private FragmentActivity mActivity;
-    private BaseService mService;
+    private android.app.Service mService;
     private BaseFragment mFragment;
 
     private SuccessListener mSuccessListener;
@@ -253,6 +259,67 @@ public final class LiteHttp {
         liteHttp.mFragment = fragment;
 
         return liteHttp;
+    }
+
+    /**
+     * 获取实例（其他页面，如 wlbcore、wlbmiddleware 的页面）：随页面的生命周期关闭对话框、取消请求
+     */
+    public static LiteHttp with(final FragmentActivity activity) {
+        final LiteHttp liteHttp = with();
+        liteHttp.mActivity = activity;
+        activity.getLifecycle().addObserver(liteHttp.lifecycleObserver());
+        return liteHttp;
+    }
+
+    /**
+     * 获取实例（其他 Fragment）：随 Fragment 的生命周期关闭对话框、取消请求
+     */
+    public static LiteHttp with(final Fragment fragment) {
+        final LiteHttp liteHttp = with(fragment, true);
+        fragment.getLifecycle().addObserver(liteHttp.lifecycleObserver());
+        return liteHttp;
+    }
+
+    public static LiteHttp with(final Fragment fragment, boolean customStrategy) {
+        FragmentActivity activity = fragment.getActivity();
+        if (activity == null) {
+            throw new RuntimeException("invoke this method before fragment#onDetach() after fragment#onAttach()");
+        }
+        final LiteHttp liteHttp = with();
+        liteHttp.mActivity = activity;
+        return liteHttp;
+    }
+
+    /**
+     * 获取实例（其他 Service）
+     */
+    public static LiteHttp with(android.app.Service service) {
+        final LiteHttp liteHttp = with();
+        liteHttp.doNotUseDefaultDialog();       //默认不启用 dialog
+        liteHttp.doNotUseErrorHandler();        //默认不启用 errorhandler
+        liteHttp.mService = service;
+        return liteHttp;
+    }
+
+    private LifecycleEventObserver lifecycleObserver() {
+        return new LifecycleEventObserver() {
+            @Override
+            public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                if (event == Lifecycle.Event.ON_PAUSE) {
+                    if (mDialog != null) {
+                        mDialog.dismiss();
+                    }
+                } else if (event == Lifecycle.Event.ON_STOP) {
+                    if (mCurrentCall != null) {
+                        mCurrentCall.cancel();
+                    }
+                } else if (event == Lifecycle.Event.ON_DESTROY) {
+                    WLBLog.d(TAG, "destroy");
+                    clear();
+                    source.getLifecycle().removeObserver(this);
+                }
+            }
+        };
     }
 
     private void init() {

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nordenia.wlbcore.R
 import com.nordenia.wlbcore.constants.ConstValue
-import com.nordenia.wlbcore.network.LiteHttp
+import com.telvolia.core.network.LiteHttp
 
 /**
  * @function 带有加载更多的adapter
@@ -22,7 +22,7 @@ class QuickLoadMoreAdapter<T>(
         init {
             // Runs once when this class is first loaded and sets the default load-more footer
             // through a shared config, not on this adapter alone.
-            LoadMoreModuleConfig.setDefLoadMoreView(DefaultLoadMoreView())
+            LoadMoreModuleConfig.defLoadMoreView = DefaultLoadMoreView()
         }
     }
 

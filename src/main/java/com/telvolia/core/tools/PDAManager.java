@@ -16,7 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 import com.telvolia.core.controls.CommonViewAndDialog;
-import com.telvolia.core.pda.zkc.Service.CaptureService;
+import com.zkc.Service.CaptureService;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;

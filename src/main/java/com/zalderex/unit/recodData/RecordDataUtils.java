@@ -3,7 +3,7 @@ package com.zalderex.unit.recodData;
 import android.content.Context;
 
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.tools.DateTimeUtils;
 import com.nordenia.wlbcore.tools.StringUtils;

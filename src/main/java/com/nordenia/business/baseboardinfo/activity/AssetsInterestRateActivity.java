@@ -8,7 +8,7 @@ import android.widget.ListView;
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.baseboardinfo.adapter.AssetsInterestRateAdapter;
 import com.nordenia.business.baseboardinfo.model.AssetsInterestRateModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
 
 /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.model.HotSaleProduceInfoModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;

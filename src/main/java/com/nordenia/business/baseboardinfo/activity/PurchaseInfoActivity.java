@@ -3,12 +3,12 @@ package com.nordenia.business.baseboardinfo.activity;
 import android.os.Bundle;
 
 import com.nordenia.business.bills.BillFactory;
-import com.nordenia.business.board.tool.TimeUtil;
-import com.nordenia.business.search.model.QueryItem;
-import com.nordenia.business.search.model.QueryParam;
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
+import com.nordenia.wlbbusinesscommon.message.QueryItem;
+import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.RecheckConstant;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 /**
  * Description  主页采购记录
@@ -29,8 +29,8 @@ public class PurchaseInfoActivity extends ActiveCustomersInfoActivity {
         param = new QueryParam();
         param.vchtype = "buybill";
         // Today plus the six days before it make the seven days that the "近7天" label names.
-        param.begindate = new QueryItem("", TimeUtil.getHowManyDayBefore(6), "近7天");
-        param.enddate = new QueryItem("", TimeUtil.getTimeNow(), "近7天");
+        param.begindate = new QueryItem("", DataBoardTimeUtil.getHowManyDayBefore(6), "近7天");
+        param.enddate = new QueryItem("", DataBoardTimeUtil.getTimeNow(), "近7天");
         param.btype = new QueryItem(getString(R.string.query_condition_btypeid), getString(R.string.inventory_all), "");
         param.etype = new QueryItem(getString(R.string.query_condition_etypeid), getString(R.string.inventory_all), "");
         param.status = new QueryItem(getString(R.string.query_condition_status), "", "0");

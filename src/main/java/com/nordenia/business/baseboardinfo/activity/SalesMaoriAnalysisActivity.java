@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.model.SalesMaoriAnalysisModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.LiteHttp;

@@ -1,9 +1,9 @@
 package com.nordenia.business.baseinfo.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.business.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.business.baseinfo.model.BaseClassNavInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassNavInfoModel;
 import com.nordenia.business.baseinfo.model.BaseListClassResponseModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.nordenia.business.baseinfo.model.BaseListAtypeResonseModel;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
 import org.json.JSONObject;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.business.baseinfo.model.BTypeInfoListModel;
-import com.nordenia.business.baseinfo.model.BaseBCtypeModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

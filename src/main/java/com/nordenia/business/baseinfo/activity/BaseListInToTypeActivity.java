@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.business.baseinfo.model.BaseInToPtypeModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

@@ -9,9 +9,9 @@ import com.nordenia.business.baseinfo.adapter.BaseOperatorAdapter;
 import com.nordenia.business.baseinfo.model.BaseOperatorModel;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
 import java.util.ArrayList;

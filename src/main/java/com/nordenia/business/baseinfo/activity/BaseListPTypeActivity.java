@@ -9,11 +9,11 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.baseinfo.BaseInfoCommon;
 import com.nordenia.business.baseinfo.adapter.BaseListPtypeAdapter;
-import com.nordenia.business.baseinfo.model.BaseInfoModel;
-import com.nordenia.business.baseinfo.model.BaseListPTypeResonseModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListPTypeResonseModel;
 import com.nordenia.business.bills.BuyPriceDetailActivity;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
 import org.json.JSONObject;

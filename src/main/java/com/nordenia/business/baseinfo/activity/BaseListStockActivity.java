@@ -10,7 +10,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.baseinfo.BaseInfoCommon;
 import com.nordenia.business.main.inventory.InventoryQueryActivity;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.io.Serializable;
 

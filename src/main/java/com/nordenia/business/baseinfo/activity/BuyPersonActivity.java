@@ -8,9 +8,9 @@ import android.view.MenuItem;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.baseinfo.BaseInfoCommon;
-import com.nordenia.business.baseinfo.model.BaseListETypeResonseModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListETypeResonseModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
 import org.json.JSONObject;

@@ -1,8 +1,8 @@
 package com.nordenia.business.baseinfo.activity;
 
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -11,11 +11,11 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 
 import com.google.gson.Gson;
-import com.nordenia.business.baseinfo.adapter.BaseComboDetailAdapter;
+import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BaseComboDetailAdapter;
 import com.nordenia.business.baseinfo.model.ComboDetailModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
 import org.json.JSONObject;

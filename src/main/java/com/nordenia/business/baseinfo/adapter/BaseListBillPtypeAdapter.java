@@ -22,9 +22,9 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.nordenia.business.baseinfo.model.BaseBillPtypeInfoModel;
-import com.nordenia.business.baseinfo.model.BasePtypePriceModel;
-import com.nordenia.business.baseinfo.model.BillPtypeQtyPriceDataModel;
-import com.nordenia.business.baseinfo.model.PtypePropModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BasePtypePriceModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypePropModel;
 import com.nordenia.business.bills.BillFactory;
 import com.nordenia.business.bills.ListSelectDialog;
 import com.nordenia.business.bills.Model.BaseListBillConfigModel;
@@ -34,9 +34,9 @@ import com.nordenia.business.set.AppSetting;
 import com.nordenia.business.view.PropsPtypeSelectDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 
@@ -47,11 +47,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import static com.nordenia.wlbmiddleware.common.ComFunc.StringToDouble;
-import static com.nordenia.wlbmiddleware.common.ComFunc.StringToInt;
-import static com.nordenia.wlbmiddleware.common.ComFunc.doubleFromString;
-import static com.nordenia.wlbmiddleware.common.ComFunc.parseJsonArrayWithGson;
-import static com.nordenia.wlbmiddleware.common.ComFunc.parseJsonWithGson;
+import static com.telvolia.core.ComFunc.StringToDouble;
+import static com.telvolia.core.ComFunc.StringToInt;
+import static com.telvolia.core.ComFunc.doubleFromString;
+import static com.telvolia.core.ComFunc.parseJsonArrayWithGson;
+import static com.telvolia.core.ComFunc.parseJsonWithGson;
 
 /**
  * List adapter for picking bill items. Each row edits quantity, price, unit and props, and writes

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.nordenia.business.baseinfo.model.BaseComboModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.ComFunc;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

@@ -9,12 +9,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.nordenia.business.baseinfo.model.BasePtypeInfo;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BasePtypeInfo;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

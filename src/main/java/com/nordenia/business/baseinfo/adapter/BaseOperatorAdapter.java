@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.nordenia.business.baseinfo.model.BaseOperatorModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordenia.business.baseinfo.model.PtypePropModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypePropModel;
 import com.nordenia.business.bills.ListSelectDialog;
 import com.nordenia.business.bills.Model.BaseListBillConfigModel;
 import com.nordenia.business.bills.Model.KeyValueModel;
@@ -22,9 +22,9 @@ import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 /**
  * arcodeurl is a public field with accessors and stays null until set.
  */

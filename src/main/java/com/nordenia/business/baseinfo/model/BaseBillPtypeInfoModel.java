@@ -1,5 +1,9 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypePropModel;
+
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

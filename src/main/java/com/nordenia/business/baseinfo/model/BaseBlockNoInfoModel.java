@@ -1,5 +1,7 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 /**
  * Same batch fields as BaseBlockNoInfo, but with no dates and not extending BaseInfoModel; getters
  * may return null.

@@ -1,5 +1,7 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 public class BaseETypeInfo extends BaseInfoModel {
 	
 	public String dtypeid;

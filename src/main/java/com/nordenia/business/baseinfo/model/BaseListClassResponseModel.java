@@ -1,5 +1,9 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassNavInfoModel;
+
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+
 import java.util.ArrayList;
 
 public class BaseListClassResponseModel {

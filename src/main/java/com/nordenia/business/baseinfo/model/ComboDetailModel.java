@@ -1,5 +1,7 @@
 package com.nordenia.business.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseComboDetailModel;
+
 import java.util.List;
 
 public class ComboDetailModel {

@@ -1,13 +1,13 @@
 package com.nordenia.business.baseinfo.view;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.baseinfo.model.PriceInformationSubModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PriceInformationSubModel;
 import com.nordenia.wlbmiddleware.R;
 
 import java.util.ArrayList;

@@ -1,17 +1,17 @@
 package com.nordenia.business.baseinfo.view;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.nordenia.business.baseinfo.model.PriceInformationModel;
-import com.nordenia.business.baseinfo.model.PriceInformationSubModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PriceInformationModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PriceInformationSubModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.util.DimenUtil;
 

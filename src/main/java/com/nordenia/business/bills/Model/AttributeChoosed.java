@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.Model;
 
+import com.nordenia.wlbbusinesscommon.bills.billmodel.AttributeItem;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

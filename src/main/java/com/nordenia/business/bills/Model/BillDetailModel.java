@@ -2,7 +2,7 @@ package com.nordenia.business.bills.Model;
 
 import android.text.TextUtils;
 
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.io.Serializable;
 

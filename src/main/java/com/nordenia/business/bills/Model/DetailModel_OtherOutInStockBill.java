@@ -2,7 +2,7 @@ package com.nordenia.business.bills.Model;
 
 import android.text.TextUtils;
 
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 /**
  * 其它出入库单货品明细模型

@@ -1,6 +1,6 @@
 package com.nordenia.business.bills.Model;
 
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.nordenia.business.bills.Model;
 
 import com.nordenia.business.businesscommon.StringUtils;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 /**
  * 销售换货单

@@ -12,7 +12,7 @@ import com.nordenia.business.bills.Model.BillConfigModel;
 import com.nordenia.business.bills.Model.DetailModel_Bill;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 

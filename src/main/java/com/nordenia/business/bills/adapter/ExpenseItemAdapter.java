@@ -20,8 +20,8 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.dialog.NormalDialog;
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 

@@ -36,7 +36,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
@@ -70,7 +70,7 @@ import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanListener;
 import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.scanner.view.QtyEditDialogActivity;
 import com.nordenia.wlbbusinesscommon.view.GoodsPropertyDialog;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
 import com.telvolia.core.controls.CommonViewAndDialog;
@@ -80,7 +80,7 @@ import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
-import com.telvolia.core.view.SuspendingScrollView;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 import com.telvolia.core.view.dialog.NormalDialog;
 import com.telvolia.core.watcher.WTypeDeceimalTextWhacthcer;
 
@@ -833,7 +833,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
 
     //初始化蓝牙的接收事件
     protected void initBluetoothScannerGun() {
-        bt = WlbMiddlewareApplication.sBluetoothSPP;
+        bt = WlbCoreApplication.sBluetoothSPP;
         // Listeners are set only if a Bluetooth serial link already exists in the application.
         if (bt != null) {
 
@@ -863,7 +863,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
                 public void onDeviceDisconnected() {
                     // After a disconnect, the shared link and the saved device name are cleared,
                     // so neither is reused.
-                    WlbMiddlewareApplication.sBluetoothSPP = null;
+                    WlbCoreApplication.sBluetoothSPP = null;
                     mSharePreferenceUtil.saveBluetoothName("");
                 }
 

@@ -18,13 +18,13 @@ import com.nordenia.business.bills.billaudit.activity.AccountInfoListActivity;
 import com.nordenia.business.bills.billaudit.activity.GoodsInfoListActivity;
 import com.nordenia.business.bills.view.LabelTextView;
 import com.nordenia.business.businesscommon.StringUtils;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.message.MessageAuditDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.ListViewForScrollView;
 
 import java.util.List;

@@ -2,11 +2,11 @@ package com.nordenia.business.bills.billaudit;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import com.nordenia.business.set.AppSetting;
 import com.nordenia.business.set.WLBSettingActivity;
 import com.nordenia.wlbmiddleware.BaseFragment;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.util.ArrayList;
 import java.util.List;

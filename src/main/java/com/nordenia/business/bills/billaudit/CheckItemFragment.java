@@ -1,9 +1,9 @@
 package com.nordenia.business.bills.billaudit;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.nordenia.business.bills.billaudit.activity.DateChooseActivity;
 import com.nordenia.business.bills.billaudit.model.CheckDetail;
-import com.nordenia.business.board.tool.TimeUtil;
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.nordenia.wlbmiddleware.BaseFragment;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 
@@ -83,8 +83,8 @@ public class CheckItemFragment extends BaseFragment {
                 .jsonParam("state", state)
                 .jsonParam("role", role)
                 .jsonParam("searchstr", "")
-                .jsonParam("begindate", TimeUtil.getDateBefore(6))
-                .jsonParam("enddate", TimeUtil.getTimeNow())
+                .jsonParam("begindate", DataBoardTimeUtil.getDateBefore(6))
+                .jsonParam("enddate", DataBoardTimeUtil.getTimeNow())
         ;
         // The adapter is built on this same request object. The refresh methods change parameters
         // on it and then reload, so a change takes effect only through adapter.refresh().
@@ -147,26 +147,26 @@ public class CheckItemFragment extends BaseFragment {
                     break;
                 case recentSeven:
                     mLiteHttp
-                            .jsonParam("begindate", TimeUtil.getDateBefore(6))
-                            .jsonParam("enddate", TimeUtil.getTimeNow())
+                            .jsonParam("begindate", DataBoardTimeUtil.getDateBefore(6))
+                            .jsonParam("enddate", DataBoardTimeUtil.getTimeNow())
                             .jsonParam("searchstr", search);
                     break;
                 case recentThirty:
                     mLiteHttp
-                            .jsonParam("begindate", TimeUtil.getDateBefore(29))
-                            .jsonParam("enddate", TimeUtil.getTimeNow())
+                            .jsonParam("begindate", DataBoardTimeUtil.getDateBefore(29))
+                            .jsonParam("enddate", DataBoardTimeUtil.getTimeNow())
                             .jsonParam("searchstr", search);
                     break;
                 case today:
                     mLiteHttp
-                            .jsonParam("begindate", TimeUtil.getTimeNow())
-                            .jsonParam("enddate", TimeUtil.getTimeNow())
+                            .jsonParam("begindate", DataBoardTimeUtil.getTimeNow())
+                            .jsonParam("enddate", DataBoardTimeUtil.getTimeNow())
                             .jsonParam("searchstr", search);
                     break;
                 case yesterday:
                     mLiteHttp
-                            .jsonParam("begindate", TimeUtil.getDateBefore(1))
-                            .jsonParam("enddate", TimeUtil.getDateBefore(1))
+                            .jsonParam("begindate", DataBoardTimeUtil.getDateBefore(1))
+                            .jsonParam("enddate", DataBoardTimeUtil.getDateBefore(1))
                             .jsonParam("searchstr", search);
                     break;
                 default:

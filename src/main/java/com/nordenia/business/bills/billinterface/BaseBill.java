@@ -56,13 +56,13 @@ import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.scanner.view.QtyEditDialogActivity;
 import com.nordenia.wlbbusinesscommon.view.GoodsPropertyDialog;
 import com.nordenia.wlbgmpad.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.pda.zkc.Service.CaptureService;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
@@ -273,6 +273,28 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 	}
 
 	protected abstract void beforeSaveBill();
+
+	/**
+	 * 下一步：没有单据头界面的单据直接提交
+	 */
+	@Override
+	public void toNext() {
+		submitBill();
+	}
+
+	/**
+	 * 下一步：打开单据头界面，明细经 BillViewDataHolder 传递，由单据头界面提交
+	 */
+	protected void toBillTitle(Class<?> titleClass) {
+		Intent intent = new Intent(mContext, titleClass);
+		intent.putExtra("billndxmodel", billNdxModel);
+		intent.putExtra("billconfigmodel", billConfigModel);
+		intent.putExtra("billsnlist", billSNList);
+		intent.putExtra("billtype", getBillType());
+		intent.putExtra("viewprice", viewPrice);
+		BillViewDataHolder.getInstance().setBillDetails(billDetailList);
+		startActivityForResult(intent, 100);
+	}
 
 	/**
 	 * Validation, then beforeSaveBill, then submission; the draft flag depends on _type, which
@@ -759,7 +781,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 		// discount never zeroes the line.
 		if (discount < 0.0001) {
 			discount = 1;
-			detail.setDiscount(ComFunc.DataToEmptyFourPoint(1));
+			detail.setDiscount(ComFunc.DataToEmptyFourPoint(1d));
 		}
 
 		discounttotal = total * discount;
@@ -1092,7 +1114,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 	 * replacing those of the one before.
 	 */
 	private void initBluetoothScannerGun() {
-		bt = WlbMiddlewareApplication.sBluetoothSPP;
+		bt = WlbCoreApplication.sBluetoothSPP;
 		if (bt != null) {
 			bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
 				public void onDataReceived(byte[] data, String message) {
@@ -1122,7 +1144,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 				// A disconnect drops the shared instance and the stored device name, so the gun
 				// must be paired again.
 				public void onDeviceDisconnected() {
-					WlbMiddlewareApplication.sBluetoothSPP = null;
+					WlbCoreApplication.sBluetoothSPP = null;
 					mSharePreferenceUtil.saveBluetoothName("");
 				}
 

@@ -48,13 +48,13 @@ import com.telvolia.core.ComFunc;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.xlistview.IXListViewLoadMore;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 
 import java.util.ArrayList;

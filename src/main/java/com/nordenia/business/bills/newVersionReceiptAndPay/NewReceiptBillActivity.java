@@ -18,7 +18,7 @@ import com.nordenia.business.bills.newVersionReceiptAndPay.model.NdxModel_newRec
 import com.nordenia.business.bills.newVersionReceiptAndPay.view.NewReceiptBillAdapter;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_ReceiptBill;

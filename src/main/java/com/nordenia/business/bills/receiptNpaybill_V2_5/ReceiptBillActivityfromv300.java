@@ -22,7 +22,7 @@ import com.nordenia.business.bills.BillFactory;
 import com.nordenia.business.bills.billinterface.BillOptionActivity;
 import com.nordenia.business.billsnew.billinterface.BillComFunc;
 import com.nordenia.business.billsnew.billinterface.BillDataType;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;

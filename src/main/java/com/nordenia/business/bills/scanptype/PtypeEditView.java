@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 /**
  * 封装条码扫描或者多选单据后数量输入控件

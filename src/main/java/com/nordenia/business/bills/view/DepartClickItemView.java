@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListDTypeActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 
 /**
  * Department picker. Type 7 is also its request code.

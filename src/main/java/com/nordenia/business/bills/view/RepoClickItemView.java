@@ -2,7 +2,7 @@ package com.nordenia.business.bills.view;
 
 import android.content.Context;
 
-import com.nordenia.business.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 
 /**
  * Abstract chooser item whose selection is one BaseInfoModel.

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class BillAllotAdapterfromv300 extends BillItemParentAdapterfromv300
 {
-    public BillAllotAdapterfromv300(Context context, ArrayList<DetailModel_Bill> datas, BillConfigModel configEntitys, boolean inputNegativeQty, boolean allowEdit)
+    public BillAllotAdapterfromv300(Context context, ArrayList datas, BillConfigModel configEntitys, boolean inputNegativeQty, boolean allowEdit)
     {
         super(context, datas, configEntitys, inputNegativeQty, allowEdit);
     }

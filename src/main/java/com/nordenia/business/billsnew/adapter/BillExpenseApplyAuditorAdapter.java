@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.reimbursement.DetailModel_ExpenseApplyBill;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.utils.DecimalUtils;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 

@@ -2,7 +2,6 @@ package com.nordenia.business.billsnew.adapter;
 
 import android.content.Context;
 
-import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillConfigModel;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -12,31 +11,14 @@ import java.util.ArrayList;
 /**
  * @Description: WLB_SGM 单据商品列表通用父类(包含数量，单价，合计)
  */
-public abstract class BillItemParentAdapter extends ABillAdapter {
+public abstract class BillItemParentAdapter extends BillItemParentAdapterfromv300 {
     /**
-     * Older parent without the shared input watcher; the rows it backs are display-only.
+     * Older parent; the rows it backs are display-only and attach no input watcher. The config,
+     * price and tax flags and setViewPrice come from BillItemParentAdapterfromv300, so the 2.9
+     * bills can hand their adapters to BaseBillNew.
      */
-    protected BillConfigModel mBillConfigModel;
-    //是否显示权限单价
-    protected boolean viewPrice;
-    protected boolean showPrice;
-    protected boolean isShowTaxInfo;
-
     public BillItemParentAdapter(Context context, ArrayList datas, BillConfigModel billConfigModel, boolean showPrice, boolean isShowTaxInfo) {
-        super(context,datas);
-        this.mBillConfigModel = billConfigModel;
-        this.showPrice = showPrice;
-        this.isShowTaxInfo = isShowTaxInfo;
-    }
-
-    /**
-     * 设置是否显示单价
-     *
-     * @param viewPrice
-     */
-    public void setViewPrice(boolean viewPrice) {
-        // Defaults to false, so prices stay masked until this is set before binding.
-        this.viewPrice = viewPrice;
+        super(context, datas, billConfigModel, showPrice, isShowTaxInfo);
     }
 
     /**

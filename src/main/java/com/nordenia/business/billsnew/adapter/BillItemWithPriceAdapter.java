@@ -17,7 +17,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_WithPrice;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 import java.util.ArrayList;
 

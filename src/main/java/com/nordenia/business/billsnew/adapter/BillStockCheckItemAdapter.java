@@ -18,7 +18,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 
 import java.util.ArrayList;
 

@@ -55,7 +55,7 @@ import com.nordenia.wlbbusinesscommon.scanner.tool.ScanPtypeChooseTool;
 import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.scanner.view.QtyEditDialogActivity;
 import com.nordenia.wlbgmpad.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.CommonViewAndDialog;
@@ -63,7 +63,7 @@ import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.PDABarCodeScanView;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.tools.PDAManager;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.DimenUtil;
@@ -1896,7 +1896,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
     private void initBluetoothScannerGun() {
         // The Bluetooth connection is application-wide. Each bill activity replaces the data
         // listener, so scans go to the latest one created.
-        bt = WlbMiddlewareApplication.sBluetoothSPP;
+        bt = WlbCoreApplication.sBluetoothSPP;
         if(null != bt){
             bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
                 @Override
@@ -1941,7 +1941,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                 @Override
                 public void onDeviceDisconnected() {
                     // On disconnect, the global connection and the saved device name are cleared.
-                    WlbMiddlewareApplication.sBluetoothSPP = null;
+                    WlbCoreApplication.sBluetoothSPP = null;
                     mSharePreferenceUtil.saveBluetoothName("");
                 }
 

@@ -36,7 +36,7 @@ import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.ChooseDateView;
 import com.telvolia.core.view.choosedate.DateInterval;
 import com.telvolia.core.view.xlistview.IXListViewLoadMore;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 
 import java.util.ArrayList;

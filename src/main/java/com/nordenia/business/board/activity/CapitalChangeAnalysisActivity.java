@@ -2,7 +2,7 @@ package com.nordenia.business.board.activity;
 
 import android.os.Bundle;
 
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
 
 /**

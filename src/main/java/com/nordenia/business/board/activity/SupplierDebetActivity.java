@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
-import com.telvolia.core.utils.PermissionUtils;
+import com.nordenia.wlbcore.utils.PermissionUtils;
 
 /**
  * 供应商往来

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.board.model.CustomerSaleAnalyze;
+import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.EllipsizeTextView;

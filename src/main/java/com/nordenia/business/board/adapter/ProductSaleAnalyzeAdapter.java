@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.board.model.ProductSaleAnalyze;
+import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.EllipsizeTextView;
@@ -18,7 +18,7 @@ import com.telvolia.core.view.leptonview.LeptonViewHolder;
  * Ranked product sales list. Unlike the brand and customer lists, it shows the standard/type line
  * and the unit after the quantity.
  */
-public class ProductSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<ProductSaleAnalyze.DetailBean> {
+public class ProductSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<CustomerSaleAnalyze.DetailBean> {
 
     //本日 本周 本月 本季 年等
     private int mTabType = 0;
@@ -40,7 +40,7 @@ public class ProductSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<ProductSale
         return new ViewHolder(view);
     }
 
-    class ViewHolder extends LeptonViewHolder<ProductSaleAnalyze.DetailBean> {
+    class ViewHolder extends LeptonViewHolder<CustomerSaleAnalyze.DetailBean> {
 
         private TextView mTxtNum;
         private EllipsizeTextView mTxtName;
@@ -50,7 +50,7 @@ public class ProductSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<ProductSale
 
 
         @Override
-        protected void bindDataToViewHolder(ProductSaleAnalyze.DetailBean itemData, int position) {
+        protected void bindDataToViewHolder(CustomerSaleAnalyze.DetailBean itemData, int position) {
             mTxtNum.setText(String.valueOf(position + 1));
             mTxtName.setText(itemData.getFullname());
             // Standard and type are joined with one space, e.g. "500ml" and "box" give "500ml

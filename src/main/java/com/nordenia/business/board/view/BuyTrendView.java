@@ -21,7 +21,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
-import com.nordenia.business.board.model.BuyTrend;
+import com.nordenia.wlbonline.board.model.BuyTrendModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
@@ -50,7 +50,7 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
     private LineChart mLineChart;
     private BuyTrendMarkerView mBuyTrendMarkerView;
     private LiteHttp mLiteHttp;
-    private BuyTrend mBuyTrends;
+    private BuyTrendModel mBuyTrends;
     private LineDataSet mLineDataSet;
     private ProgressBar mProgressBar;
     private ArrayList<Entry> values;
@@ -154,7 +154,7 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
                             }
 
                             // The chart data is parsed from msg, not from data.
-                            mBuyTrends = new Gson().fromJson(msg, BuyTrend.class);
+                            mBuyTrends = new Gson().fromJson(msg, BuyTrendModel.class);
 
                             setBuyTrends(mBuyTrends);
                             mProgressBar.setVisibility(INVISIBLE);
@@ -182,7 +182,7 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
         mTxtName.setText(name);
     }
 
-    public void setBuyTrends(BuyTrend mBuyTrends) {
+    public void setBuyTrends(BuyTrendModel mBuyTrends) {
         this.mBuyTrends = mBuyTrends;
         // Sets the headline total before the chart is rebuilt.
         mTxtSaleCount.setText(ComFunc.FinanceTotalFormatZeroNoDouble(mBuyTrends.getTotal()));
@@ -212,7 +212,7 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
         });
         values = new ArrayList<>();
         for (int i = 0; i < mBuyTrends.getDetail().size(); i++) {
-            BuyTrend.DetailBean detailBean = mBuyTrends.getDetail().get(i);
+            BuyTrendModel.DetailBean detailBean = mBuyTrends.getDetail().get(i);
             float date = 0f;
             // Year uses the date string itself as x. Month uses the day of the month. Seven uses
             // the list index, so points are evenly spaced in list order and the formatter maps

@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.nordenia.wlbaifinance.kanban.activity.BanlanceDetailActivity;
-import com.nordenia.wlbaifinance.kanban.model.Banlancemodel;
+import com.nordenia.wlbonline.board.model.BanlanceModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
@@ -127,7 +127,7 @@ public class CapitalChangeAnalysisView extends LinearLayout {
                           // Status 0 shows the chart. Status 2 shows textQiChu and hides the
                           // content while keeping its space. Any other status changes nothing.
                           if(statusCode==0){
-                              Banlancemodel banlancemodel = new Gson().fromJson(msg, Banlancemodel.class);
+                              BanlanceModel banlancemodel = new Gson().fromJson(msg, BanlanceModel.class);
                               setBanlancemodel(banlancemodel);
                               textQiChu.setVisibility(GONE);
                               linearContent.setVisibility(VISIBLE);
@@ -171,7 +171,7 @@ public class CapitalChangeAnalysisView extends LinearLayout {
     }
 
 
-    public void setBanlancemodel(Banlancemodel banlancemodel) {
+    public void setBanlancemodel(BanlanceModel banlancemodel) {
         if (banlancemodel == null)
             return;
         ArrayList<PieEntry> mPieEntries = new ArrayList<>();
@@ -233,7 +233,7 @@ public class CapitalChangeAnalysisView extends LinearLayout {
         pc_banlance.invalidate();
     }
 
-    private int  checkState(List<Banlancemodel.DetailBean> banlancemodel){
+    private int  checkState(List<BanlanceModel.DetailBean> banlancemodel){
         boolean iszero=false;
         int b=0;
         boolean isf=false;

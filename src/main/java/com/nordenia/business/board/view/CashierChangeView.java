@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.BaseBoardInfo;
-import com.nordenia.business.board.model.CashierChange;
+import com.nordenia.wlbonline.board.model.CashierChangeModel;
 import com.nordenia.business.main.ViewPagerAdapter;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
@@ -107,7 +107,7 @@ public class CashierChangeView extends FrameLayout{
                         // The body is parsed from msg, not data. The pages are filled before mTime
                         // is set, and the spinner is hidden last, so it stays visible if any
                         // earlier step throws.
-                        CashierChange mChangeInfo = new Gson().fromJson(msg, CashierChange.class);
+                        CashierChangeModel mChangeInfo = new Gson().fromJson(msg, CashierChangeModel.class);
                         setCashierChange(mChangeInfo);
                         mTime = getMonth(mChangeInfo.getCashdata().getDate());
                         mProgressBar.setVisibility(INVISIBLE);
@@ -148,7 +148,7 @@ public class CashierChangeView extends FrameLayout{
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int requestCode, String data, String msg, JSONObject jsonObject) {
-                        CashierChange mChangeInfo = new Gson().fromJson(msg, CashierChange.class);
+                        CashierChangeModel mChangeInfo = new Gson().fromJson(msg, CashierChangeModel.class);
                         setCashierChange(mChangeInfo);
                         mTime = getMonth(mChangeInfo.getCashdata().getDate());
                         mProgressBar.setVisibility(INVISIBLE);
@@ -216,7 +216,7 @@ public class CashierChangeView extends FrameLayout{
          * The text views are assigned only in onCreateView, so this must not run before the view
          * has been created.
          */
-        public void setCashData(CashierChange.CashdataBean cashdata) {
+        public void setCashData(CashierChangeModel.CashdataBean cashdata) {
             mTxtCount.setText(ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getTotal()));
             mTxtGet.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getGathertotal()),""));
             mTxtPay.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getPaymenttotal()),""));
@@ -269,7 +269,7 @@ public class CashierChangeView extends FrameLayout{
          * The text views are assigned only in onCreateView, so this must not run before the view
          * has been created.
          */
-        public void setDepositdata(CashierChange.DepositdataBean depositdata) {
+        public void setDepositdata(CashierChangeModel.DepositdataBean depositdata) {
             mTxtCount.setText(ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getTotal()));
             mTxtGet.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getGathertotal()),""));
             mTxtPay.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getPaymenttotal()),""));
@@ -303,7 +303,7 @@ public class CashierChangeView extends FrameLayout{
             return 2; // 现金和银行存款
         }
 
-        public void setData(CashierChange mChangeInfo) {
+        public void setData(CashierChangeModel mChangeInfo) {
             mFragmentCashDetail.setCashData(mChangeInfo.getCashdata());
             mFragmentBankDeposit.setDepositdata(mChangeInfo.getDepositdata());
             // With the default getItemPosition (POSITION_UNCHANGED), the pages are kept rather
@@ -316,7 +316,7 @@ public class CashierChangeView extends FrameLayout{
      * Writes the overall total into the header, then passes the cash and deposit parts to the
      * pages.
      */
-    private void setCashierChange(CashierChange mChangeInfo){
+    private void setCashierChange(CashierChangeModel mChangeInfo){
         mTxtMoneyLeft.setText(ComFunc.FinanceTotalFormatZeroNoDouble(mChangeInfo.getTotal()));
         mPageAdapter.setData(mChangeInfo);
     }

@@ -27,7 +27,7 @@ import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DateTimeUtils;
-import com.telvolia.core.utils.PermissionUtils;
+import com.nordenia.wlbcore.utils.PermissionUtils;
 
 import java.util.Map;
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.BaseBoardInfo;
-import com.nordenia.business.board.model.CustomerSaleAnalyze;
+import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.BaseBoardInfo;
-import com.nordenia.business.board.model.HotProduct;
+import com.nordenia.wlbonline.board.model.HotProduct;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.EllipsizeTextView;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.BaseBoardInfo;
-import com.nordenia.business.board.model.ProductSaleAnalyze;
+import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
@@ -43,7 +43,7 @@ public class ProductSaleAnalyzeView extends FrameLayout implements View.OnClickL
     private TextView mBtnSaleLeft, mBtnSaleRight, mTxtSaleLeft, mTxtSaleRight, mTxtTitleLeft, mTxtTitleRight;
     private TextView mTxtName, txt_name_type, mTxtShowAll;
     private RecyclerView mRecyclerView;
-    private ProductSaleAnalyze mModel;
+    private CustomerSaleAnalyze mModel;
     private LiteHttp mLiteHttp;
     private ProgressBar mProgressBar;
     private SaleAnalyzeAdapter mAdapter;
@@ -182,7 +182,7 @@ public class ProductSaleAnalyzeView extends FrameLayout implements View.OnClickL
                     public void onSuccess(int statusCode, String resultString, String resultPattern, JSONObject loginResp) {
                         // The totals and the ranking list are both filled from the same parsed
                         // response.
-                        ProductSaleAnalyze productSaleAnalyze = new Gson().fromJson(resultPattern, ProductSaleAnalyze.class);
+                        CustomerSaleAnalyze productSaleAnalyze = new Gson().fromJson(resultPattern, CustomerSaleAnalyze.class);
                         mTxtSaleLeft.setText(ComFunc.FinanceNumberFormatZeroNoDouble(productSaleAnalyze.getSaleqty()));//销量(件)
                         mTxtSaleRight.setText(ComFunc.FinanceTotalFormatZeroNoDouble(productSaleAnalyze.getSaletotal()));//销售金额(元)
                         setModel(productSaleAnalyze);
@@ -205,7 +205,7 @@ public class ProductSaleAnalyzeView extends FrameLayout implements View.OnClickL
      * A null model, missing detail or empty detail hides the list and disables show-all. Otherwise
      * the adapter re-reads mModel.
      */
-    private void setModel(ProductSaleAnalyze model) {
+    private void setModel(CustomerSaleAnalyze model) {
         mModel = model;
         if (mModel == null || mModel.getDetail() == null || mModel.getDetail().size() == 0) {
             mRecyclerView.setVisibility(GONE);
@@ -412,7 +412,7 @@ public class ProductSaleAnalyzeView extends FrameLayout implements View.OnClickL
                 mTxtMoney = (TextView) itemView.findViewById(com.nordenia.wlbgmpad.R.id.txt_money);
             }
 
-            public void bindDate(ProductSaleAnalyze.DetailBean detailBean, int index) {
+            public void bindDate(CustomerSaleAnalyze.DetailBean detailBean, int index) {
                 // A null row leaves the holder's views as they were.
                 if (detailBean == null) {
                     return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.nordenia.business.baseboardinfo.BaseBoardInfo;
 import com.nordenia.business.board.model.RepoInfo;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchStockActivityFrom300;
+import com.nordenia.wlbonline.report.activity.SearchStockActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
@@ -75,7 +75,7 @@ public class RepoInfoView extends FrameLayout {
                     // When versionFromv300 holds, the native stock search opens with "库存查询" as its
                     // page parameter. Otherwise the board's inventory query opens.
                     // setShowAllListener replaces this whole listener.
-                    Intent intent = new Intent(context, SearchStockActivityFrom300.class);
+                    Intent intent = new Intent(context, SearchStockActivity.class);
                     intent.putExtra("pageparam", "库存查询");
                     ((Activity) context).startActivity(intent);
                 } else {

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
-import com.nordenia.business.board.model.SaleTrend;
+import com.nordenia.wlbonline.board.model.SaleTrendModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
@@ -62,7 +62,7 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
      * Latest parsed response. In Seven mode the axis labels and the marker read dates from its
      * detail list, using x as the index.
      */
-    private SaleTrend mSaleTrends;
+    private SaleTrendModel mSaleTrends;
 
     private LineDataSet mLineDataSet;
     /**
@@ -228,7 +228,7 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
                     public void onSuccess(int statusCode, String tag, String body, JSONObject data) {
                         // The response is kept in mSaleTrends before drawing, and setSaleTrends
                         // assigns it again.
-                        mSaleTrends = new Gson().fromJson(body, SaleTrend.class);
+                        mSaleTrends = new Gson().fromJson(body, SaleTrendModel.class);
                         setSaleTrends(mSaleTrends);
                         mProgressBar.setVisibility(INVISIBLE);
                     }
@@ -246,7 +246,7 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
      * 设置近期销售趋势数据
      * @param saleTrends
      */
-    public void setSaleTrends(SaleTrend saleTrends) {
+    public void setSaleTrends(SaleTrendModel saleTrends) {
         // saleTrends and its detail list must not be null. The axis formatter is replaced on every
         // call and reads mDataboardTimeState when the chart draws.
         this.mSaleTrends = saleTrends;
@@ -269,7 +269,7 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
 
         values = new ArrayList<Entry>();
         for (int i = 0; i < saleTrends.getDetail().size(); i++) {
-            SaleTrend.DetailBean detailBean = saleTrends.getDetail().get(i);
+            SaleTrendModel.DetailBean detailBean = saleTrends.getDetail().get(i);
             // The x value depends on the mode. Year parses the date itself, so it must be numeric,
             // e.g. "3" gives 3. Seven uses the list position. Month uses the day of the month,
             // e.g. the 15th gives 15. Any other mode leaves 0.

@@ -25,7 +25,7 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DateTimeUtils;
-import com.telvolia.core.utils.PermissionUtils;
+import com.nordenia.wlbcore.utils.PermissionUtils;
 
 import java.util.Map;
 

@@ -51,7 +51,7 @@ import com.telvolia.core.utils.DateTimeUtils;
 import com.telvolia.core.utils.FirstInstallUtil;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.ToastUtils;
-import com.telvolia.core.view.HomeScrollView;
+import com.nordenia.wlbonline.main.tool.HomeScrollView;
 import com.telvolia.core.view.dialog.NormalDialog;
 import com.telvolia.core.view.listener.onDoubleClickListener;
 import com.zalderex.robotview.OnRobotViewListener;

@@ -1,6 +1,6 @@
 package com.nordenia.business.main.inventory;
 
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 

@@ -1,13 +1,15 @@
 package com.nordenia.business.main.inventory;
 
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.InventoryShoppingModel;
+
 import android.Manifest;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -28,13 +30,13 @@ import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.nordenia.business.baseinfo.BaseInfoCommon;
-import com.nordenia.business.baseinfo.model.BaseInfoModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.business.view.EllipsizeTextView;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.ButtonUtils;
 import com.nordenia.wlbmiddleware.view.DefaultDialog;

@@ -12,7 +12,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
 import com.nordenia.business.main.Business_Activity_Home;
 import com.nordenia.business.main.Business_Activity_Home_Ca;
-import com.nordenia.business.view.UpdateAPKDialog;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;

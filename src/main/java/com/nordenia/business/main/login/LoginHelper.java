@@ -3,7 +3,7 @@ package com.nordenia.business.main.login;
 import android.content.Context;
 
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
-import com.nordenia.business.view.UpdateAPKDialog;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;

@@ -3,9 +3,9 @@ package com.nordenia.business.main.login;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.nordenia.business.main.model.RoleValueModel;
+import com.nordenia.wlbbusinesscommon.login.model.RoleValueModel;
 import com.nordenia.business.set.AppSetting;
-import com.nordenia.business.view.UpdateAPKDialog;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.database.SQLiteTemplate;

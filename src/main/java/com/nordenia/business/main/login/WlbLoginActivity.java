@@ -11,7 +11,7 @@ import android.widget.EditText;
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
 import com.nordenia.business.main.Business_Activity_Home;
-import com.nordenia.business.view.UpdateAPKDialog;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;

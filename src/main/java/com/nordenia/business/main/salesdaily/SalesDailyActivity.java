@@ -1,5 +1,7 @@
 package com.nordenia.business.main.salesdaily;
 
+import com.nordenia.wlbonline.report.adapter.SalesDailyAdapter;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -24,9 +26,9 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
-import com.telvolia.core.view.CalendarHeaderView;
-import com.telvolia.core.view.MMListViewForScrollView;
+import com.nordenia.wlbcore.tools.MapBuilder;
+import com.nordenia.wlbcore.view.CalendarHeaderView;
+import com.nordenia.wlbcore.view.MMListViewForScrollView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

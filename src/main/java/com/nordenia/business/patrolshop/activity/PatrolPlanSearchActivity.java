@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.nordenia.business.main.BaseModelActivity;
-import com.nordenia.business.patrolshop.model.PatrolPlanSearchModel;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
+import com.nordenia.wlbonline.patrolshop.model.PatrolPlanSearchModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;

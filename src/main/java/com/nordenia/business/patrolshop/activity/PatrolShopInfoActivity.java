@@ -35,14 +35,14 @@ import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.patrolshop.model.PatrolShopInfoModel;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.model.TemporaryVisitModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.NevigateDialog;
 import com.nordenia.wlbbusinesscommon.login.MessageEvent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.AppConfig;
@@ -437,7 +437,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
         SpannableString msp = new SpannableString(str);
         msp.setSpan(new ForegroundColorSpan(getResources().getColor(com.telvolia.core.R.color.black)), 0, str.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         //绝对大小（像素）
-        msp.setSpan(new AbsoluteSizeSpan(DimenUtil.sp2px(WlbMiddlewareApplication.getContext(), 12)), 0, str.length(),
+        msp.setSpan(new AbsoluteSizeSpan(DimenUtil.sp2px(WlbCoreApplication.getContext(), 12)), 0, str.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.append(msp);

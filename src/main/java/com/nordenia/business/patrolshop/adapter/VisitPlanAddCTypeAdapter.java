@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoModel;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 import com.nordenia.wlbmiddleware.R;
 
 import java.util.List;

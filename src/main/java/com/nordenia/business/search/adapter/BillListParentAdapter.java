@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordenia.business.search.model.BillListModel;
+import com.nordenia.wlbbusinesscommon.bill.model.BillListModel;
 import com.nordenia.wlbmiddleware.R;
 
 import java.util.List;

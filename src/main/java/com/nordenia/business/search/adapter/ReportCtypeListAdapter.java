@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.model.ReportSearchListModel;
+import com.nordenia.business.search.model.ReportSearchListModel;
 
 import java.util.List;
 

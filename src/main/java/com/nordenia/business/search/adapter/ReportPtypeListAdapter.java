@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
-import com.nordenia.wlbmiddleware.model.ReportSearchListModel;
+import com.nordenia.business.search.model.ReportSearchListModel;
 import com.nordenia.wlbmiddleware.util.ImageTools;
 
 import java.util.List;

@@ -22,30 +22,30 @@ import com.nordenia.business.baseinfo.BaseInfoCommon;
 import com.nordenia.business.baseinfo.activity.BaseListBCTypeActivity;
 import com.nordenia.business.baseinfo.activity.BaseListOperatorActivity;
 import com.nordenia.business.baseinfo.activity.BaseListPTypeActivity;
-import com.nordenia.business.baseinfo.model.BTypeInfoListModel;
-import com.nordenia.business.baseinfo.model.BaseBCInfoModel;
-import com.nordenia.business.baseinfo.model.BaseBCtypeModel;
-import com.nordenia.business.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.business.baseinfo.model.BaseOperatorModel;
 import com.nordenia.business.bills.Model.BillNameModel;
-import com.nordenia.business.bills.Model.BillTypeModel;
-import com.nordenia.business.board.tool.TimeUtil;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.BillTypeModel;
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.main.login.RecheckMenuJur;
-import com.nordenia.business.main.view.onDoubleClickListener;
-import com.nordenia.business.search.model.QueryItem;
-import com.nordenia.business.search.model.QueryParam;
+import com.telvolia.core.view.listener.onDoubleClickListener;
+import com.nordenia.wlbbusinesscommon.message.QueryItem;
+import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.ComFunc;
-import com.nordenia.wlbmiddleware.common.InputTextWatcher;
+import com.telvolia.core.ComFunc;
+import com.telvolia.core.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.common.RecheckConstant;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
 import com.nordenia.wlbmiddleware.util.HttpUtils;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -853,9 +853,9 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 		}
 		// Unlike date, which is emptied, defaultdate resets to today.
 		if (param.defaultdate != null) {
-			param.defaultdate.value = TimeUtil.getTimeNow();
-			param.defaultdate.id = TimeUtil.getTimeNow();
-			mTxtTime.setText(TimeUtil.getTimeNow());
+			param.defaultdate.value = DataBoardTimeUtil.getTimeNow();
+			param.defaultdate.id = DataBoardTimeUtil.getTimeNow();
+			mTxtTime.setText(DataBoardTimeUtil.getTimeNow());
 		}
 		tvBtype.setText(getString(R.string.inventory_all));
 		tvBtype.setTag("");
@@ -1214,7 +1214,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				if (param.enddate == null) {
 					param.enddate = new QueryItem();
 
-					param.enddate.value = TimeUtil.getTimeNow();
+					param.enddate.value = DataBoardTimeUtil.getTimeNow();
 				}
 
 				switch (view.getId()) {
@@ -1239,34 +1239,34 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 						}
 						// Six days back through today gives 7 days including today. For example, a
 						// begin of the 1st and an end of the 7th.
-						param.begindate.value = TimeUtil.getHowManyDayBefore(6);
+						param.begindate.value = DataBoardTimeUtil.getHowManyDayBefore(6);
 						param.begindate.id = "近7天";
-						param.enddate.value = TimeUtil.getTimeNow();
+						param.enddate.value = DataBoardTimeUtil.getTimeNow();
 						break;
 					case R.id.query_condition_date_thirtyday:
 						tvThirtyday.setTextColor(getResources().getColor(R.color.wlb_themecolor));
 						ivThirtyday.setImageResource(R.drawable.wlb_checkbox_checked);
 
 						// Twenty-nine days back through today gives 30 days including today.
-						param.begindate.value = TimeUtil.getHowManyDayBefore(29);
+						param.begindate.value = DataBoardTimeUtil.getHowManyDayBefore(29);
 						param.begindate.id = "近30天";
-						param.enddate.value = TimeUtil.getTimeNow();
+						param.enddate.value = DataBoardTimeUtil.getTimeNow();
 						break;
 					case R.id.query_condition_date_today:
 						tvToday.setTextColor(getResources().getColor(R.color.wlb_themecolor));
 						ivToday.setImageResource(R.drawable.wlb_checkbox_checked);
-						param.begindate.value = TimeUtil.getTimeNow();
+						param.begindate.value = DataBoardTimeUtil.getTimeNow();
 						param.begindate.id = "今日";
 
-						param.enddate.value = TimeUtil.getTimeNow();
+						param.enddate.value = DataBoardTimeUtil.getTimeNow();
 						break;
 					case R.id.query_condition_date_yesterday:
 						tvYesterday.setTextColor(getResources().getColor(R.color.wlb_themecolor));
 						ivYesterday.setImageResource(R.drawable.wlb_checkbox_checked);
 						// Begin and end are both yesterday, so the range is that single day.
-						param.begindate.value = TimeUtil.getHowManyDayBefore(1);
+						param.begindate.value = DataBoardTimeUtil.getHowManyDayBefore(1);
 						param.begindate.id = "昨日";
-						param.enddate.value = TimeUtil.getHowManyDayBefore(1);
+						param.enddate.value = DataBoardTimeUtil.getHowManyDayBefore(1);
 						break;
 					default:
 						break;

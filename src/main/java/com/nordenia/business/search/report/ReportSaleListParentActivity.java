@@ -16,9 +16,9 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.view.xlistview.IXListViewLoadMore;
-import com.telvolia.core.view.xlistview.XExpandableListView;
+import com.nordenia.wlbcore.view.xlistview.XExpandableListView;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;

@@ -3,7 +3,7 @@ package com.nordenia.business.search.tool;
 import android.content.Context;
 import android.content.res.XmlResourceParser;
 
-import com.nordenia.business.search.model.JsonBean;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.model.JsonBean;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 

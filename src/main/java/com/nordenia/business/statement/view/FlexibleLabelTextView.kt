@@ -32,23 +32,23 @@ class FlexibleLabelTextView @JvmOverloads constructor(
         // styleable index 1: label color, index 0: text color
         val labelColor = typedArray.getColor(
             1,
-            color(context, com.zalderex.R.color.color_333333)
+            context.color(com.zalderex.R.color.color_333333)
         )
         val textColor = typedArray.getColor(
             0,
-            color(context, com.zalderex.R.color.color_333333)
+            context.color(com.zalderex.R.color.color_333333)
         )
-        findViewById<TextView>(R.id.label).setTextColor(labelColor)
-        findViewById<TextView>(R.id.text).setTextColor(textColor)
+        findViewById<TextView>(R.id.label)!!.setTextColor(labelColor)
+        findViewById<TextView>(R.id.text)!!.setTextColor(textColor)
         // Recycled only after both colors are read, since the array must not be used afterwards.
         typedArray.recycle()
     }
 
     fun setLabel(text: String) {
-        findViewById<TextView>(R.id.label).text = text
+        findViewById<TextView>(R.id.label)!!.text = text
     }
 
     fun setText(str: String) {
-        findViewById<TextView>(R.id.text).text = str
+        findViewById<TextView>(R.id.text)!!.text = str
     }
 }

@@ -2,7 +2,7 @@ package com.nordenia.business.storemanage.model;
 
 import android.text.TextUtils;
 
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.io.Serializable;
 

@@ -20,8 +20,8 @@ import com.baidu.speech.EventListener;
 import com.nordenia.voiceandroid.alibaba.Auth;
 import com.nordenia.voiceandroid.alibaba.Utils;
 import com.nordenia.voiceandroid.core.recog.listener.ChainRecogListener;
-import com.nordenia.voiceandroid.core.recog.listener.IRecogListener;
-import com.nordenia.voiceandroid.core.recog.listener.RecogEventAdapter;
+import com.zalderex.speechsynthesis.recog.listener.IRecogListener;
+import com.zalderex.speechsynthesis.recog.listener.RecogEventAdapter;
 import com.nordenia.voiceandroid.core.util.MyLogger;
 
 import java.util.Map;

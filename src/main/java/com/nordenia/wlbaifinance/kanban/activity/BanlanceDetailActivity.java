@@ -29,9 +29,9 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.nordenia.wlbaifinance.R;
-import com.nordenia.wlbaifinance.kanban.adapter.BanlanceDetailAdapter;
-import com.nordenia.wlbaifinance.kanban.model.BanlanceDetailmodel;
-import com.nordenia.wlbaifinance.report.activity.ActiveAccountBalanceInfoActivity;
+import com.nordenia.wlbonline.board.adapter.BanlanceDetailAdapter;
+import com.nordenia.wlbonline.board.model.BanlanceDetailModel;
+import com.nordenia.wlbonline.board.activity.ActiveAccountBalanceInfoActivity;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseDateInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListDateRangeResonseModel;
@@ -53,7 +53,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
     private LinearLayout ll_period;
     private TextView tv_period;
     private RecyclerView rc_detail;
-    private BanlanceDetailmodel mBanlanceDetailmodel;
+    private BanlanceDetailModel mBanlanceDetailmodel;
     List<String> dateList = new ArrayList<>();
     private int[] mcolors = {R.color.color_4F60CB, R.color.color_FF3F1E, R.color.color_FCAC45, R.color.color_CACACA};
 
@@ -177,7 +177,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
                         Gson gson = new Gson();
                         // The same parsed model feeds both the chart and the list below, so they
                         // always show one response.
-                        mBanlanceDetailmodel = gson.fromJson(responseString, BanlanceDetailmodel.class);
+                        mBanlanceDetailmodel = gson.fromJson(responseString, BanlanceDetailModel.class);
                         setBanlancemodel(mBanlanceDetailmodel);
                         setRc_detail_data(mBanlanceDetailmodel);
                     }
@@ -195,7 +195,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
      * Builds the ring from ndx. The centre shows "总计", a line break and the formatted total at
      * 16sp.
      */
-    public void setBanlancemodel(BanlanceDetailmodel banlancemodel) {
+    public void setBanlancemodel(BanlanceDetailModel banlancemodel) {
         if (banlancemodel == null) return;
         mBanlanceDetailmodel = banlancemodel;
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -263,7 +263,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
     }
 
     // -1: 含负数；1: 全部为0；0: 正常
-    private int checkState(List<BanlanceDetailmodel.NdxBean> ndx) {
+    private int checkState(List<BanlanceDetailModel.NdxBean> ndx) {
         int zeroCount = 0;
         boolean isContainLess0 = false;
         for (int i = 0; i < ndx.size(); i++) {
@@ -285,7 +285,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
     /**
      * A new adapter is built on every load, so the list always reflects the latest response.
      */
-    private void setRc_detail_data(BanlanceDetailmodel banlanceDetailmodel) {
+    private void setRc_detail_data(BanlanceDetailModel banlanceDetailmodel) {
         rc_detail.setLayoutManager(new LinearLayoutManager(mContext));
         BanlanceDetailAdapter adapter = new BanlanceDetailAdapter(this, banlanceDetailmodel.getDetail());
         adapter.setmCallback(new BanlanceDetailAdapter.ClickListener() {

@@ -17,9 +17,9 @@ import java.util.Calendar;
  * Custom implementation of the MarkerView.
  */
 @SuppressLint("ViewConstructor")
-class ChartInfoMarkerView extends MarkerView {
+public class ChartInfoMarkerView extends MarkerView {
 
-    LinearLayout markerContainerView;
+    public LinearLayout markerContainerView;
 
     public ChartInfoMarkerView(Context context, int layoutResource) {
         super(context, layoutResource);
@@ -45,8 +45,8 @@ class ChartInfoMarkerView extends MarkerView {
         drawingPosY = posY + offsetForDrawingAtPoint.y;
     }
 
-    protected float drawingPosX;
-    protected float drawingPosY;
+    public float drawingPosX;
+    public float drawingPosY;
 
     private long startClickTime = 0;
     /**

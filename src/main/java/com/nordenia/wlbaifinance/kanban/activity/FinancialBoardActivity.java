@@ -26,11 +26,14 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
 import com.nordenia.wlbaifinance.R;
-import com.nordenia.wlbaifinance.kanban.model.Banlancemodel;
-import com.nordenia.wlbaifinance.kanban.model.Contactsmodel;
-import com.nordenia.wlbaifinance.kanban.model.FeeTrend;
-import com.nordenia.wlbaifinance.kanban.model.ProfitTrend;
-import com.nordenia.wlbaifinance.report.activity.ActiveAccountBalanceInfoActivity;
+import com.nordenia.wlbonline.board.model.BanlanceModel;
+import com.nordenia.wlbonline.board.activity.FeeDetailActivity;
+import com.nordenia.wlbonline.board.activity.ProfitDetailActivity;
+import com.nordenia.wlbonline.board.view.MyChart;
+import com.nordenia.wlbonline.board.model.Contactsmodel;
+import com.nordenia.wlbonline.board.model.FeeTrend;
+import com.nordenia.wlbonline.board.model.ProfitTrend;
+import com.nordenia.wlbonline.board.activity.ActiveAccountBalanceInfoActivity;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.telvolia.core.ComFunc;
@@ -74,7 +77,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
     private LinearLayout ll_fyqs_parent;
     private LinearLayout ll_wlye_content;
 
-    private Banlancemodel mBanlancemodel;
+    private BanlanceModel mBanlancemodel;
     private Contactsmodel mContactsmodel;
     private ArrayList<Entry> mProfitincomevalues;
     private ArrayList<Entry> mProfitprofitvalues;
@@ -392,7 +395,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
      * 设置资金余额
      * @param banlancemodel
      */
-    public void setBanlancemodel(Banlancemodel banlancemodel) {
+    public void setBanlancemodel(BanlanceModel banlancemodel) {
         if (banlancemodel == null){
             return;
         }
@@ -479,7 +482,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
      * wins over everything else. An empty list also gives 1, because the zero count 0 equals the
      * size 0.
      */
-    private int checkState(List<Banlancemodel.DetailBean> data) {
+    private int checkState(List<BanlanceModel.DetailBean> data) {
         int state = 0;
         int i =0;
 
@@ -725,7 +728,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                         // An id of 0 means data and an id of 2 means no permission. Any other id
                         // leaves the balance section as it is.
                         if (id==0){
-                            mBanlancemodel = new Gson().fromJson(resultContent,Banlancemodel.class);
+                            mBanlancemodel = new Gson().fromJson(resultContent,BanlanceModel.class);
                             setBanlancemodel(mBanlancemodel);
                         }else if (id==2){
                             //没有权限

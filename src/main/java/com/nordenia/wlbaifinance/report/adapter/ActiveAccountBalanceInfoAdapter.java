@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbaifinance.R;
-import com.nordenia.wlbaifinance.report.activity.ActiveAccountBalanceInfoActivity;
+import com.nordenia.wlbonline.board.activity.ActiveAccountBalanceInfoActivity;
 import com.nordenia.wlbaifinance.report.model.ActiveAccountBalanceInfoModel;
 import com.nordenia.wlbaifinance.voucher.activity.VoucherLookActivity;
 import com.telvolia.core.ComFunc;

@@ -26,9 +26,9 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.nordenia.wlbaifinance.R;
 import com.nordenia.wlbaifinance.voucher.VoucherDataHolder;
 import com.nordenia.wlbaifinance.voucher.adapter.AddVoucherItemAdapter;
-import com.nordenia.wlbaifinance.voucher.model.DetailModel_Voucher;
-import com.nordenia.wlbaifinance.voucher.model.NdxModel_Voucher;
-import com.nordenia.wlbaifinance.voucher.model.VoucherTypeModel;
+import com.nordenia.wlbbusinesscommon.fa.model.VoucherDetailModel;
+import com.nordenia.wlbbusinesscommon.fa.model.VoucherNdxModel;
+import com.nordenia.wlbbusinesscommon.fa.model.VoucherTypeModel;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.bills.billinterface.UploadBillAttachmentActivity;
@@ -64,7 +64,7 @@ import org.json.JSONObject;
 
 public class AddVoucherActivity extends ActivitySupportParent {
 
-    private NdxModel_Voucher ndxModel;
+    private VoucherNdxModel ndxModel;
 
     private LinearLayout llyt_addvoucher_root_view;//用于键盘监听，控制btnsave的显示与隐藏
 
@@ -88,7 +88,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
     //凭证类型数据相关
     private ArrayList<String> voucherTypeNameList = new ArrayList<>();//凭证类型选项
     private ArrayList<VoucherTypeModel> voucherTypeList = new ArrayList<>();//凭证类型列表
-    private ArrayList<DetailModel_Voucher> detailModelList = new ArrayList<>(0);
+    private ArrayList<VoucherDetailModel> detailModelList = new ArrayList<>(0);
 
     private boolean hasEditAnnex = false;//是否编辑附件
     private boolean needLoadAnnex = false;//是否需要重新加载附件（修改凭证时）
@@ -107,12 +107,12 @@ public class AddVoucherActivity extends ActivitySupportParent {
      */
     public static void addVoucher(Activity activity) {
         Intent intent = new Intent(activity, AddVoucherActivity.class);
-        NdxModel_Voucher ndxModel = new NdxModel_Voucher();
+        VoucherNdxModel ndxModel = new VoucherNdxModel();
         ndxModel.set_type("normal");
-        ArrayList<DetailModel_Voucher> detailList = new ArrayList<>(0);
+        ArrayList<VoucherDetailModel> detailList = new ArrayList<>(0);
         // A new voucher starts with one debit-direction row and one lend-direction row.
-        DetailModel_Voucher default1 = new DetailModel_Voucher("d", false);
-        DetailModel_Voucher default2 = new DetailModel_Voucher("l", true);
+        VoucherDetailModel default1 = new VoucherDetailModel("d", false);
+        VoucherDetailModel default2 = new VoucherDetailModel("l", true);
         detailList.add(default1);
         detailList.add(default2);
         intent.putExtra("ndxmodel", ndxModel);
@@ -132,8 +132,8 @@ public class AddVoucherActivity extends ActivitySupportParent {
      * @param detailList 分录信息
      */
     public static void addUsedCommonVoucher(Activity activity,
-                                            NdxModel_Voucher ndxModel,
-                                            ArrayList<DetailModel_Voucher> detailList) {
+                                            VoucherNdxModel ndxModel,
+                                            ArrayList<VoucherDetailModel> detailList) {
         Intent intent = new Intent(activity, AddVoucherActivity.class);
         // The passed model is switched to a new voucher, so saving creates one instead of editing
         // the source.
@@ -142,7 +142,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         if (detailList.size() > 0) {
             detailList.get(0).setHasfold(false);
         }
-        for (DetailModel_Voucher model : detailList) {
+        for (VoucherDetailModel model : detailList) {
             // The caller's models are changed in place. Every row's order is reset to "0", and the
             // first row is opened.
             model.setDlyorder("0");//取消分录排序顺序
@@ -167,8 +167,8 @@ public class AddVoucherActivity extends ActivitySupportParent {
      * @param detailList
      */
     public static void modifyVoucher(Activity activity,
-                                     NdxModel_Voucher ndxModel,
-                                     ArrayList<DetailModel_Voucher> detailList) {
+                                     VoucherNdxModel ndxModel,
+                                     ArrayList<VoucherDetailModel> detailList) {
         // Vouchers with any row flagged for quantity or foreign-currency checking are refused
         // before the page opens.
         if (hasCheckQtyOrForeignAssign(detailList)) {
@@ -183,7 +183,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         if (detailList.size() > 0) {
             detailList.get(0).setHasfold(false);
         }
-        for (DetailModel_Voucher model : detailList) {
+        for (VoucherDetailModel model : detailList) {
             if (DecimalUtils.stringToDouble(model.getDebittotal()) != 0) {
                 model.setDirection("d");
             } else if (DecimalUtils.stringToDouble(model.getLendtotal()) != 0) {
@@ -201,8 +201,8 @@ public class AddVoucherActivity extends ActivitySupportParent {
      * @param detailList
      * @return
      */
-    private static boolean hasCheckQtyOrForeignAssign(ArrayList<DetailModel_Voucher> detailList) {
-        for (DetailModel_Voucher model : detailList) {
+    private static boolean hasCheckQtyOrForeignAssign(ArrayList<VoucherDetailModel> detailList) {
+        for (VoucherDetailModel model : detailList) {
             // The flags are compared to "true" without regard to case, so "True" and "TRUE" also
             // match.
             if (model.getBcheckqty().toLowerCase().equals("true")
@@ -278,7 +278,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         recyclerAddVoucher.setAdapter(addVoucherItemAdapter);
         addVoucherItemAdapter.setOnValueChanged(new AddVoucherItemAdapter.OnValueChanged() {
             @Override
-            public void onRowUnFole(int position, DetailModel_Voucher model) {
+            public void onRowUnFole(int position, VoucherDetailModel model) {
 
                 // The touched row is stored first, so the search below skips it and folds the
                 // other open row.
@@ -287,7 +287,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
                 //折叠上一条数据
                 int index = findPrevUnFoldRowIndex(position);
                 if (index >= 0) {
-                    DetailModel_Voucher prevModel = detailModelList.get(index);
+                    VoucherDetailModel prevModel = detailModelList.get(index);
                     prevModel.setHasfold(true);
                     addVoucherItemAdapter.modifyData(prevModel, index);
                 }
@@ -299,7 +299,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
              * @param model 分录数据实体
              */
             @Override
-            public void onTotalChanged(int position, DetailModel_Voucher model) {
+            public void onTotalChanged(int position, VoucherDetailModel model) {
                 detailModelList.set(position, model);
                 refreshSumValue();
             }
@@ -310,7 +310,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
              * @param model 分录数据实体
              */
             @Override
-            public void onValueChanged(int position, DetailModel_Voucher model) {
+            public void onValueChanged(int position, VoucherDetailModel model) {
                 detailModelList.set(position, model);
             }
         });
@@ -455,7 +455,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         add_voucher_additem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DetailModel_Voucher newDetail = new DetailModel_Voucher("d", false);
+                VoucherDetailModel newDetail = new VoucherDetailModel("d", false);
                 // The new row is appended both to the list and to the adapter so the two stay in
                 // step. Its index is size - 1, which the fold search skips.
                 detailModelList.add(newDetail);
@@ -464,7 +464,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
                 //对上一行数据进行折叠操作
                 int index = findPrevUnFoldRowIndex(detailModelList.size() - 1);
                 if (index >= 0) {
-                    DetailModel_Voucher prevModel = detailModelList.get(index);
+                    VoucherDetailModel prevModel = detailModelList.get(index);
                     prevModel.setHasfold(true);
                     addVoucherItemAdapter.modifyData(prevModel, index);
                 }
@@ -629,7 +629,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
      * 处理凭证附单数、凭证日期、凭证号
      */
     private void dealWithVoucherData() {
-        ndxModel = (NdxModel_Voucher) getIntent().getSerializableExtra("ndxmodel");
+        ndxModel = (VoucherNdxModel) getIntent().getSerializableExtra("ndxmodel");
         dealWithNdxData();
         detailModelList.clear();
         // The adapter is given the same list instance, so row edits through the callbacks and
@@ -678,7 +678,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         // relative to position.
         int currentIndex = -1;
         for (int i = 0; i < detailModelList.size(); i++) {
-            DetailModel_Voucher model = detailModelList.get(i);
+            VoucherDetailModel model = detailModelList.get(i);
             if (!model.getHasfold() && i != position) {
                 currentIndex = i;
                 break;
@@ -699,7 +699,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         }
         String strDebitSum = "0";
         String strLendSum = "0";
-        for (DetailModel_Voucher model : detailModelList) {
+        for (VoucherDetailModel model : detailModelList) {
             // Amounts are summed as strings through ComFunc.Add, starting from "0". An empty list
             // shows zero totals.
             strDebitSum = ComFunc.Add(strDebitSum, model.getDebittotal());
@@ -751,7 +751,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
      * @param model
      * @return "" 检验通过     其他   校验不通过
      */
-    private String getAssignValidateInfo(DetailModel_Voucher model) {
+    private String getAssignValidateInfo(VoucherDetailModel model) {
         // Names are joined with "、" in a fixed order: employee, customer, supplier, department,
         // project.
         String info = "";
@@ -825,7 +825,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         // Errors from every row are gathered and shown in one dialog before the balance is
         // checked. For example, row 2 with no account and no debit amount gives
         // "第2行分录科目未选择、借方金额未录入".
-        for (DetailModel_Voucher model : detailModelList) {
+        for (VoucherDetailModel model : detailModelList) {
             strErrorInfo = "";
             if (model.getAtypeid().equals("")) {
                 strErrorInfo = "科目未选择";
@@ -1009,7 +1009,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
 
     private JSONArray packageBillDetail() {
         JSONArray details = new JSONArray();
-        for (DetailModel_Voucher model : detailModelList) {
+        for (VoucherDetailModel model : detailModelList) {
             JSONObject detail = new JSONObject();
             try {
                 detail.put("dlyorder", model.getDlyorder());

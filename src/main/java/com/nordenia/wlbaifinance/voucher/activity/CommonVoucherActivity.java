@@ -16,8 +16,8 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseSummaryInfoModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;
-import com.telvolia.core.view.autoflowlayout.AutoFlowLayout;
-import com.telvolia.core.view.autoflowlayout.FlowAdapter;
+import com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout;
+import com.nordenia.wlbcore.autoflowlayout.FlowAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

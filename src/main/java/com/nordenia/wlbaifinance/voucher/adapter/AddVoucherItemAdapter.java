@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbaifinance.R;
-import com.nordenia.wlbaifinance.voucher.model.DetailModel_Voucher;
+import com.nordenia.wlbbusinesscommon.fa.model.VoucherDetailModel;
 import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.BaseTextEditBusinessView;
@@ -27,7 +27,7 @@ import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.accountcourseview.Atypemodel;
 import com.telvolia.core.view.dialog.NormalDialog;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 
@@ -38,7 +38,7 @@ import org.json.JSONObject;
 
 /**
  * The adapter binds one voucher detail row per item. Every edit is written back into that row's
- * DetailModel_Voucher, then reported to the activity through OnValueChanged.
+ * VoucherDetailModel, then reported to the activity through OnValueChanged.
  */
 public class AddVoucherItemAdapter extends ABillAdapter {
 
@@ -57,7 +57,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position 位置下标
          * @param model    当前行数据
          */
-        void onValueChanged(int position, DetailModel_Voucher model);
+        void onValueChanged(int position, VoucherDetailModel model);
 
         /**
          * 当总金额改变时，需要调用该函数，回调
@@ -65,7 +65,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position 位置下标
          * @param model    当前行数据
          */
-        void onTotalChanged(int position, DetailModel_Voucher model);
+        void onTotalChanged(int position, VoucherDetailModel model);
 
         /**
          * 当收起或展开行时，需要回调
@@ -73,7 +73,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position 位置下标
          * @param model    当前行数据
          */
-        void onRowUnFole(int position, DetailModel_Voucher model);
+        void onRowUnFole(int position, VoucherDetailModel model);
     }
 
     private OnValueChanged onValueChanged;
@@ -102,7 +102,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
     @Override
     public void bindAViewHolder(RecyclerView.ViewHolder holder, int position, Object aModel) {
         AddVoucherItemHolder addVoucherItemHolder = (AddVoucherItemHolder) holder;
-        // The item is cast to DetailModel_Voucher, so the adapter's list must hold only that type.
+        // The item is cast to VoucherDetailModel, so the adapter's list must hold only that type.
         addVoucherItemHolder.initView(position, aModel);
     }
 
@@ -175,7 +175,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * visibility from the model.
          */
         public void initView(final int position, final Object data) {
-            final DetailModel_Voucher model = (DetailModel_Voucher) data;
+            final VoucherDetailModel model = (VoucherDetailModel) data;
 
             dealWithContentHead(position, model);
             dealWithDebitAndLendImage(model.getDirection());
@@ -225,7 +225,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          *
          * @param model 该行数据
          */
-        private void setContentViewValue(DetailModel_Voucher model) {
+        private void setContentViewValue(VoucherDetailModel model) {
             // The selectors are filled from the model. Empty ids and names come from a long press
             // or from a row that has none yet.
             base_etype_addvoucher_item.setName(model.getEfullname());
@@ -253,7 +253,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          *
          * @param model 当前行数据
          */
-        private void showViewControlBySelectAtype(DetailModel_Voucher model) {
+        private void showViewControlBySelectAtype(VoucherDetailModel model) {
             // The icons are redrawn here as well, so every path that recomputes visibility also
             // refreshes the direction icons.
             dealWithDebitAndLendImage(model.getDirection());
@@ -273,7 +273,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          *
          * @param model
          */
-        private void dealWithContentHead(int position, DetailModel_Voucher model) {
+        private void dealWithContentHead(int position, VoucherDetailModel model) {
             txt_addvoucher_item_title_afullname.setText(model.getAfullname());
             txt_addvoucher_item_title_comment.setText(model.getComment());
             // The title total follows the same rule as the amount box. "d", in any case, shows the
@@ -310,7 +310,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithHoldBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithHoldBusiness(final int position, final VoucherDetailModel model) {
             // The fold state lives in the model's hasfold, so a rebound row keeps its folded or
             // open state.
             foldBusiness(model.getHasfold());
@@ -353,7 +353,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithDebitBtnBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithDebitBtnBusiness(final int position, final VoucherDetailModel model) {
             img_addvoucher_item_content_debit.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -380,7 +380,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithLendBtnBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithLendBtnBusiness(final int position, final VoucherDetailModel model) {
             img_addvoucher_item_content_lend.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -403,7 +403,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithCommentBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithCommentBusiness(final int position, final VoucherDetailModel model) {
             base_comment_addvoucher_item.setLabel("摘要");
             base_comment_addvoucher_item.editValue.setHint(context.getResources().getString(R.string.fill_hint));
             base_comment_addvoucher_item.setIsMustInputWithGone(false);
@@ -452,7 +452,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithAtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithAtypeBusiness(final int position, final VoucherDetailModel model) {
             base_atype_addvoucher_item.setLabel("科目");
             base_atype_addvoucher_item.txtValue.setHint(context.getResources().getString(R.string.base_selector_hint));
             base_atype_addvoucher_item.setIsMustInputWithGone(false);
@@ -592,7 +592,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * copies id, user code, name and every check flag from the chosen account. The visibility
          * of the auxiliary selectors then follows the new flags.
          */
-        private void setAtypeValue(int position, final DetailModel_Voucher model, Atypemodel typemodel) {
+        private void setAtypeValue(int position, final VoucherDetailModel model, Atypemodel typemodel) {
             base_atype_addvoucher_item.setValue(typemodel.getTypeid());
             base_atype_addvoucher_item.setName(typemodel.getFullname());
 
@@ -628,7 +628,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithTotalBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithTotalBusiness(final int position, final VoucherDetailModel model) {
             medt_addvoucher_item_content.setLabel("金额");
             medt_addvoucher_item_content.setIsMustInputWithGone(false);
             medt_addvoucher_item_content.setDivideVisible(false);
@@ -680,7 +680,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithEtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithEtypeBusiness(final int position, final VoucherDetailModel model) {
             base_etype_addvoucher_item.setLabel("职员");
             base_etype_addvoucher_item.setIsMustInputWithGone(false);
             base_etype_addvoucher_item.setSelectType("etype");
@@ -729,7 +729,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithCtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithCtypeBusiness(final int position, final VoucherDetailModel model) {
             base_ctype_addvoucher_item.setLabel("客户");
             base_ctype_addvoucher_item.setIsMustInputWithGone(false);
             base_ctype_addvoucher_item.setSelectType("ctype");
@@ -777,7 +777,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithBtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithBtypeBusiness(final int position, final VoucherDetailModel model) {
             base_btype_addvoucher_item.setLabel("供应商");
             base_btype_addvoucher_item.setIsMustInputWithGone(false);
             base_btype_addvoucher_item.setSelectType("btype");
@@ -825,7 +825,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithDtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithDtypeBusiness(final int position, final VoucherDetailModel model) {
             base_dtype_addvoucher_item.setLabel("部门");
             base_dtype_addvoucher_item.setIsMustInputWithGone(false);
             base_dtype_addvoucher_item.setSelectType("dtype");
@@ -871,7 +871,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithMtypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithMtypeBusiness(final int position, final VoucherDetailModel model) {
             base_mtype_addvoucher_item.setLabel("项目");
             base_mtype_addvoucher_item.setIsMustInputWithGone(false);
             base_mtype_addvoucher_item.setSelectType("mtype");
@@ -917,7 +917,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
          * @param position
          * @param model
          */
-        private void dealWithStypeBusiness(final int position, final DetailModel_Voucher model) {
+        private void dealWithStypeBusiness(final int position, final VoucherDetailModel model) {
             base_stype_addvoucher_item.setLabel("结算方式");
             base_stype_addvoucher_item.setIsMustInputWithGone(false);
             base_stype_addvoucher_item.setSelectType("settletype");

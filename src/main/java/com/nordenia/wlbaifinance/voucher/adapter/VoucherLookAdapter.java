@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbaifinance.R;
-import com.nordenia.wlbaifinance.voucher.model.DetailModel_Voucher;
+import com.nordenia.wlbbusinesscommon.fa.model.VoucherDetailModel;
 import com.nordenia.wlbaifinance.voucher.model.VoucherLookModel;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.utils.DecimalUtils;
@@ -28,9 +28,9 @@ import java.util.ArrayList;
 public class VoucherLookAdapter extends RecyclerView.Adapter<VoucherLookAdapter.ViewHolder> {
 
     private Context context;
-    private ArrayList<DetailModel_Voucher> list;
-    private DetailModel_Voucher headModel;
-    private DetailModel_Voucher bottomModel;
+    private ArrayList<VoucherDetailModel> list;
+    private VoucherDetailModel headModel;
+    private VoucherDetailModel bottomModel;
     private VoucherLookModel headSetModel;  //表头属性model
     private VoucherLookModel contentSetModel;//表内容属性model
     private VoucherLookModel bottomSetModel;//底部model
@@ -43,7 +43,7 @@ public class VoucherLookAdapter extends RecyclerView.Adapter<VoucherLookAdapter.
      */
     private int state;
 
-    public VoucherLookAdapter(Context context, ArrayList<DetailModel_Voucher> list) {
+    public VoucherLookAdapter(Context context, ArrayList<VoucherDetailModel> list) {
         this.context=context;
         // The list is kept by reference, so binds read whatever the caller has put in it since.
         // Structural changes still need a notify call for the row count to follow.
@@ -54,7 +54,7 @@ public class VoucherLookAdapter extends RecyclerView.Adapter<VoucherLookAdapter.
      * Call this before the first bind. Positions 0 and list.size() + 1 pass these models to
      * setData, which dereferences them.
      */
-    public void setHeadAndBottomModel(DetailModel_Voucher headModel, DetailModel_Voucher bottomModel) {
+    public void setHeadAndBottomModel(VoucherDetailModel headModel, VoucherDetailModel bottomModel) {
         this.headModel = headModel;
         this.bottomModel = bottomModel;
     }
@@ -245,7 +245,7 @@ public class VoucherLookAdapter extends RecyclerView.Adapter<VoucherLookAdapter.
      * Fills every column first, then shows or hides columns according to state, so hidden columns
      * still carry this row's text.
      */
-    private void setData(ViewHolder holder, DetailModel_Voucher model) {
+    private void setData(ViewHolder holder, VoucherDetailModel model) {
 
         holder.text_comment.setText(model.getComment());
         holder.text_getAfullname.setText(ComFunc.MultipleInOne(model.getAusercode(), model.getAfullname()));

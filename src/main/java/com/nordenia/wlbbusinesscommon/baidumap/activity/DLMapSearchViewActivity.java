@@ -30,7 +30,7 @@ import com.nordenia.wlbbusinesscommon.baidumap.adapter.SearchPositionAdapter;
 import com.nordenia.wlbbusinesscommon.baidumap.model.AddressDetails;
 import com.nordenia.wlbbusinesscommon.baidumap.model.JsonBean;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.StringUtils;

@@ -26,7 +26,7 @@ import com.baidu.location.Poi;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbbusinesscommon.baidumap.activity.DLBaiduMapViewActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.LocationActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.CTypeModel;
@@ -34,8 +34,8 @@ import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowByEditSelector;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -275,7 +275,7 @@ public class AddCTypeActivity extends BaseModelActivity {
                     WLBToast.showToast(mContext, getString(R.string.common_location_no_permission));
                     return;
                 }
-                Intent intent = new Intent(AddCTypeActivity.this, DLBaiduMapViewActivity.class);
+                Intent intent = new Intent(AddCTypeActivity.this, LocationActivity.class);
                 startActivityForResult(intent, 18);
             }
         });

@@ -15,7 +15,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BaseClassTypeHeaderAdapte
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassNavInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListClassResponseModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;

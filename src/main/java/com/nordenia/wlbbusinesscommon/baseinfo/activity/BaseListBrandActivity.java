@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListResonseModel;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;

@@ -134,7 +134,7 @@ public class BaseListCtypeActivity extends BaseListParentActivity {
                     return false;
                 }
                 if (ComFunc.versionFromv300()) {
-                    BaseInfoCommon.SelectTypeAndToNext(this, "ctype", "true", "com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.AddCTypeActivityfromv300", true);
+                    BaseInfoCommon.SelectTypeAndToNext(this, "ctype", "true", "com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.AddCTypeActivity", true);
                 } else {
                     BaseInfoCommon.SelectTypeAndToNext(this, "ctype", "true", "com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.AddCTypeActivity", true);
                 }

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BaseListItemAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListResonseModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;

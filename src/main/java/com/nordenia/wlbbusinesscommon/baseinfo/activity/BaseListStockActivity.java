@@ -157,7 +157,7 @@ public class BaseListStockActivity extends BaseListParentActivity {
         intentFilter = new IntentFilter();
         intentFilter.addAction(AddTypeKey);
         // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from within this app.
-        ContextCompat.registerReceiver(this, addTypeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//注册广播
+        registerReceiver(addTypeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);//注册广播
     }
 
     /**

@@ -127,7 +127,7 @@ public class BaseListStypeActivity extends BaseListParentActivity{
         intentFilter = new IntentFilter();
         intentFilter.addAction(AddSTypeKey);
         // Only broadcasts from this app reach the receiver; it is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, addSTypeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);//注册广播
+        registerReceiver(addSTypeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);//注册广播
     }
 
     @Override

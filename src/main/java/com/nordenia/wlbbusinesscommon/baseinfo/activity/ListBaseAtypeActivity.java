@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListAtypeResonseModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 

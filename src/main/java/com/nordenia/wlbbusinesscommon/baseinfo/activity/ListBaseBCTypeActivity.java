@@ -9,7 +9,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.ListItemBaseBCtypeAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 

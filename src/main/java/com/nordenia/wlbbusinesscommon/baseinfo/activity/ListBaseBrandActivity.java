@@ -9,7 +9,7 @@ import android.view.MenuItem;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 
 @BaiduStatistics("存货列表")

@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseMultiInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonAdapter;

@@ -13,7 +13,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.adapter.ListItemBaseGXTypeAdapter
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoGXTypeResponse;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListGXTypeProcessModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 

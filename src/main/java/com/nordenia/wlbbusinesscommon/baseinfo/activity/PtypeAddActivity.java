@@ -20,11 +20,10 @@ import com.google.gson.reflect.TypeToken;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.PtypeEdit;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.inventory.SearchGoodsActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypeEdit;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PTypeDetailModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.TradePriceCheckModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.AttributeChoosed;
@@ -1045,7 +1044,7 @@ public class PtypeAddActivity extends ActivitySupportParent {
                             ToastUtils.getInstance().show(
                                     getApplicationContext(), res);
 
-                            Intent intent = new Intent(SearchGoodsActivity.AddTypeKey);
+                            Intent intent = new Intent("com.nordenia.business.AddPTypeKey");
                             String name = PtypeAddActivity.this.editFullName.getText().toString().trim();
                             intent.putExtra("name", name);
                             sendBroadcast(intent);

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypeCustomDetail;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;

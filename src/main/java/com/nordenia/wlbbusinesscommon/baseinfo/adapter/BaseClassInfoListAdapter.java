@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.WLBCheckBox;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonViewHolder;

@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -20,7 +21,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.nordenia.wlbbusinesscommon.AppSetting;
@@ -39,7 +41,7 @@ import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.dialog.ListDialog;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -464,7 +466,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
             mPosition = position;
             mBaseBillPtypeInfoModel = baseBillPtypeInfoModel;
 
-            llInput.setVisibility(baseBillPtypeInfoModel.getChecked() ? View.VISIBLE : View.GONE);
+            llInput.setVisibility(baseBillPtypeInfoModel.isChecked() ? View.VISIBLE : View.GONE);
 
             txtLabelPrice.setText(mBaseListBillConfig.priceLable);
             // The quantity watcher is detached before bindViewData calls setText, so filling a
@@ -485,12 +487,12 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                             .load(imageUrl)
                             .placeholder(R.drawable.image_placeholder_loading)
                             .error(R.drawable.image_placeholder_error)
-                            .listener(new RequestListener<String, GlideDrawable>() {
+                            .listener(new RequestListener<Drawable>() {
                                 // Returning true stops Glide showing the error image itself and
                                 // retries the URL once. The retry has no listener, so it cannot
                                 // loop and falls back to the error image.
                                 @Override
-                                public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                     Glide.with(mContext)
                                             .load(imageUrl)
                                             .placeholder(R.drawable.image_placeholder_loading)
@@ -500,7 +502,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                                 }
 
                                 @Override
-                                public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
+                                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                     // Returning false lets Glide put the loaded image into the
                                     // view.
                                     return false;
@@ -545,7 +547,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
 
             // setChecked does not fire the checkbox's click listener, so binding does not re-run
             // afterCheckChange.
-            checkBox.setChecked(baseBillPtypeInfoModel.getChecked());
+            checkBox.setChecked(baseBillPtypeInfoModel.isChecked());
             setSelectInfoShow();
             // Runs on every bind so the listeners act on this holder's current model and position.
             initViewEvent();
@@ -854,7 +856,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                             mBaseBillPtypeInfoModel.setPaperqty(billPtypeQtyPriceDataModel.getPaperqty());
                             mBaseBillPtypeInfoModel.setBasepaperqty(billPtypeQtyPriceDataModel.getBasepaperqty());
 
-                            mBaseBillPtypeInfoModel.setPrice(billPtypeQtyPriceDataModel.getPrice());
+                            mBaseBillPtypeInfoModel.setPrice(ComFunc.StringToDouble(billPtypeQtyPriceDataModel.getPrice()));
                             // A zero price is stored through PriceZeroToEmpty, not as a number.
                             mBaseBillPtypeInfoModel.setInputprice(ComFunc.PriceZeroToEmpty(inputPrice));
                             mBaseBillPtypeInfoModel.setMarketableqty(billPtypeQtyPriceDataModel.getMarketableqty());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonViewHolder;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.model.BaseBlockNoInfo;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;

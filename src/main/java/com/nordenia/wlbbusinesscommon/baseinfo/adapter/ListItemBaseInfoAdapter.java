@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonViewHolder;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;

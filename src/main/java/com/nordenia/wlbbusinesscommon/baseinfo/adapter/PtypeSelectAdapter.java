@@ -39,7 +39,7 @@ import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.listener.WLBTextChangedListener;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.WLBPlusReduceEditText;
 import com.nordenia.wlbcore.view.slantedtextview.SlantedTextView;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;

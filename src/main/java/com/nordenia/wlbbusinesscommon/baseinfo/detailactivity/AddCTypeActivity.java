@@ -609,7 +609,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
             showToast(R.string.baidu_location_no_permission);
             return;
         }
-        Intent intent = new Intent(this, DLBaiduMapViewActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         startActivityForResult(intent, 18);
     }
 

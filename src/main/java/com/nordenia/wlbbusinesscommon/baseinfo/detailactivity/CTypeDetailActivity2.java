@@ -30,7 +30,7 @@ import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.photochooser.LCCImageBox;
 

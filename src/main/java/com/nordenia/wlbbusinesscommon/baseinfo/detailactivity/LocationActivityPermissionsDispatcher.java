@@ -1,6 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.detailactivity;
 
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import com.baidu.mapapi.model.LatLng;
 

@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.detailactivity;
 
+import com.nordenia.wlbbusinesscommon.baidumap.adapter.SearchPositionAdapter;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -32,7 +33,7 @@ import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.model.AddressDetails;
+import com.nordenia.wlbbusinesscommon.baidumap.model.AddressDetails;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.model.JsonBean;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;

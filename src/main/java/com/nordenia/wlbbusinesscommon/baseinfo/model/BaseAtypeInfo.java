@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbcore.tools.StringUtils;
 
 public class BaseAtypeInfo extends BaseInfoModel {

@@ -1,5 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 /**
  * productdate, expiredate, ktypeid and kfullname read back as "" when unset; blockno, arrivedate,
  * ktitlename and qty have no such fallback and can return null.

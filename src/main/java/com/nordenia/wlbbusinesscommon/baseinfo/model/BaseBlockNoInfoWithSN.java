@@ -1,5 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 /**
  * 仓库批号信息（包含仓库）
  */

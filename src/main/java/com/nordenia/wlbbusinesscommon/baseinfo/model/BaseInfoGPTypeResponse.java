@@ -1,5 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import java.io.Serializable;
 import java.util.List;
 

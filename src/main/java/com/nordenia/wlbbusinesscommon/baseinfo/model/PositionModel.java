@@ -1,5 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.model;
 
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+
 /**
  * <dl>
  * <dt>Module</dt>

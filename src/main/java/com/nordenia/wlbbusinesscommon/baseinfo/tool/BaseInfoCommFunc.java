@@ -3,7 +3,7 @@ package com.nordenia.wlbbusinesscommon.baseinfo.tool;
 import android.content.Context;
 
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BasePtypePriceActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BtypeDetailActivity;
-import com.nordenia.wlbbusinesscommon.baseinfo.activity.CtypeDetailActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeEditActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseBlockNoActivity;
@@ -22,7 +22,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeSelectorActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.VisitOrderChoosePtypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 
@@ -102,7 +102,7 @@ public class BaseInfoCommon {
                 "", "brandtype", 26);
     }
     public static void viewCtypeDetail(Activity activity, String ctypeid) {
-        CtypeDetailActivity.startActivity(activity, ctypeid);
+        gotoCtypeDetail(activity, ctypeid);
     }
     public static void viewBtypeDetail(Activity activity, String btypeid) {
         BtypeDetailActivity.startActivity(activity, btypeid);
@@ -163,7 +163,7 @@ public class BaseInfoCommon {
      * Plain start with no result expected. The id travels under the "typeid" extra.
      */
     public static void gotoCtypeDetail(Activity activity, String ctypeid) {
-        Intent intent = new Intent(activity, CtypeDetailActivity.class);
+        Intent intent = new Intent(activity, CTypeDetailActivity2.class);
         intent.putExtra("typeid", ctypeid);
         activity.startActivity(intent);
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbcore.controls.SignatureDrawingView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;

@@ -2,7 +2,7 @@ package com.nordenia.wlbbusinesscommon.bill.activity;
 
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.scan.tool.ScanPtypeChooseTool;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.zalderex.speech.Speaker;
 
 import java.util.ArrayList;

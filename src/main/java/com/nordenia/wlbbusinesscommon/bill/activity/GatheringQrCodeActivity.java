@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.google.zxing.BarcodeFormat;
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbcore.R;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;

@@ -17,7 +17,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.adapter.HistoryPriceAdapter;
 import com.nordenia.wlbbusinesscommon.bill.model.HistoryPrice;
 import com.nordenia.wlbbusinesscommon.other.tool.ImageTool;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;

@@ -17,7 +17,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.model.PaymentAccountListModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.view.wlbdialog.NormalDialog;

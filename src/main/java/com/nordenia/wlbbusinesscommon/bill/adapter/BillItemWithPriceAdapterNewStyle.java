@@ -25,7 +25,7 @@ import com.nordenia.wlbcore.tools.DimenUtil;
 import com.nordenia.wlbcore.tools.ScreenUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbcore.view.wlbdialog.NormalDialog;
 import com.nordenia.wlbcore.view.wlbeditview.WLBEditView;

@@ -18,7 +18,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbcore.controls.BaseMoneyEditView;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.swipeview.SwipeView;
 import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.nordenia.wlbcore.view.wlbdialog.ShowImageDialog;

@@ -1,6 +1,6 @@
 package com.nordenia.wlbbusinesscommon.bill.model;
 
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 
 /**
  * 批号实体

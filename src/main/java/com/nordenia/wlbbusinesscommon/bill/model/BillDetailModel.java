@@ -2,7 +2,7 @@ package com.nordenia.wlbbusinesscommon.bill.model;
 
 import android.content.Context;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;

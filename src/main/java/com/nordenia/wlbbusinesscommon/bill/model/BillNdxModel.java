@@ -1,6 +1,6 @@
 package com.nordenia.wlbbusinesscommon.bill.model;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 

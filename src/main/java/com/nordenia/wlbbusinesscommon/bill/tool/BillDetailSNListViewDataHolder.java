@@ -1,7 +1,7 @@
 package com.nordenia.wlbbusinesscommon.bill.tool;
 
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.util.ArrayList;
 

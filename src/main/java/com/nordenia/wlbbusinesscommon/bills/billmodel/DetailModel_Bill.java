@@ -63,6 +63,7 @@ public class DetailModel_Bill extends Model_WithFZQty implements Serializable {
      * 是否开启批次
      */
     public String hasblockno = "";
+    public String hasserialno;
 
 
     /**
@@ -270,6 +271,14 @@ public class DetailModel_Bill extends Model_WithFZQty implements Serializable {
 
     public void setHasblockno(String hasblockno) {
         this.hasblockno = hasblockno;
+    }
+
+    public String getHasserialno() {
+        return hasserialno;
+    }
+
+    public void setHasserialno(String hasserialno) {
+        this.hasserialno = hasserialno;
     }
 
     public String getExternalvchcode() {

@@ -108,7 +108,7 @@ public class BillItemAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 
-		String billName = "";
+		CharSequence billName = "";
 		if (detailModel.getGift().equals("1")) {
 			billName = "【赠】" + BillUtils.fullnameWithProperties(mContext, detailModel);
 		} else {

@@ -1,6 +1,6 @@
 package com.nordenia.wlbbusinesscommon.goods.model;
 
-import com.nordenia.wlbbusinesscommon.baseinfo.PtypeEdit;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypeEdit;
 
 /**
  * EventBus payload. from names the sender, e.g. "ShoppingCarFragment", and ptypeEdit stays null

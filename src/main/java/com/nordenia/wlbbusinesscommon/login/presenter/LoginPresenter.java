@@ -19,7 +19,7 @@ import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.view.dialog.ListDialog;
 

@@ -3,8 +3,8 @@ package com.nordenia.wlbbusinesscommon.other.tool;
 import android.app.Activity;
 
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.imagetool.ImageModel;

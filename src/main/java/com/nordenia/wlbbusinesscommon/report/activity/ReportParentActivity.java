@@ -29,7 +29,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
 import com.nordenia.wlbbusinesscommon.view.wlbqueryuserdefined.WLBQueryUserdefined;
 import com.nordenia.wlbbusinesscommon.view.wlbrowbytopsum.WLBRowByTopSum;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbcore.view.wlbdialog.BaseDialog;
 import com.nordenia.wlbcore.view.wlbdialog.LiteDialog;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.scan.model.BillModel;
 import com.nordenia.wlbbusinesscommon.scan.model.PtypeScanModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

@@ -19,7 +19,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleOrderBill;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.network.MapBuilder;
+import com.nordenia.wlbcore.tools.MapBuilder;
 
 import org.json.JSONArray;
 import org.json.JSONException;

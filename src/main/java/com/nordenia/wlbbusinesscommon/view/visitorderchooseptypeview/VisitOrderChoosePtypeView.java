@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DimenUtil;

@@ -6,9 +6,12 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.Window
+import android.widget.Button
 import android.widget.CheckBox
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.nordenia.wlbbusinesscommon.R
@@ -26,7 +29,7 @@ import com.jaeger.library.StatusBarUtil
 import com.telvolia.core.kotlin.Dialog
 import com.telvolia.core.kotlin.Notifier
 import com.telvolia.core.kotlin.singleClick
-import kotlinx.android.synthetic.main.activity_common_query.*
+import com.telvolia.core.kotlin.visible
 
 /**
  * 通用查询界面
@@ -195,6 +198,12 @@ class CommonQueryActivity : BaseModelActivity() {
 
     private var tvDate: RightDrawableCenterTextView? = null
 
+    private val dataListView by lazy { findViewById<RecyclerView>(R.id.dataListView)!! }
+    private val btnCancel by lazy { findViewById<Button>(R.id.btnCancel)!! }
+    private val btnConfirm by lazy { findViewById<Button>(R.id.btnConfirm)!! }
+    private val queryContainer by lazy { findViewById<LinearLayout>(R.id.queryContainer)!! }
+    private val queryContent by lazy { findViewById<LinearLayout>(R.id.queryContent)!! }
+
     override fun initView(savedInstanceState: Bundle?) {
         dataListView.layoutManager = LinearLayoutManager(mContext)
         dataListView.adapter = mAdapter
@@ -257,11 +266,11 @@ class CommonQueryActivity : BaseModelActivity() {
         // Only flags go in the broadcast. The chosen values stay in the shared data and
         // curDateInterval fields for the receivers to read.
         Notifier.broadcast(ACTION_QUERY) {
-            it.putExtra("doQuery", exec)
+            this.putExtra("doQuery", exec)
             if (isShow()) {
-                it.putExtra("isChange", show as Boolean)
+                this.putExtra("isChange", show as Boolean)
                 // bill_type must hold a String whenever show is true, or this cast throws.
-                it.putExtra("BILL_TYPE", bill_type as String)
+                this.putExtra("BILL_TYPE", bill_type as String)
             }
         }
         finish()
@@ -323,7 +332,7 @@ class CommonQueryActivity : BaseModelActivity() {
             wrbeb.title = data.name
             wrbeb.value = data.bgValue
             // Every keystroke writes bgValue; fgValue is never set for edit rows.
-            wrbeb.afterTextChangedListener = {
+            wrbeb.setAfterTextChangedListener {
                 data.bgValue = it
             }
         }
@@ -353,7 +362,7 @@ class CommonQueryActivity : BaseModelActivity() {
          */
         private fun doSelectorType(holder: BaseViewHolder, data: QueryData, action: Boolean) {
             val biv = holder.getView<WLBRowBySelect>(R.id.baseInfoType)
-            biv.visible = data.visible
+            biv.visible(data.visible)
             biv.setSelectorTitle("${data.name}选择")
             biv.setIsLongPressCancel(false)
             biv.setDivideVisible(false)
@@ -438,10 +447,10 @@ class CommonQueryActivity : BaseModelActivity() {
                 // curDateInterval.
                 val interval = DateInterval(type, start, end)
                 ChooseDatePopupView(mContext).apply {
-                    this.setCurDate(interval)
-                    this.setDates(allDateTypes)
+                    this.curDate = interval
+                    this.dates = allDateTypes
                     this.show(this@CommonQueryActivity.tvDate)
-                    this.setCallback {
+                    this.callback = {
                         // A new object is stored instead of changing the old one. After reset()
                         // the old one is also initDateInterval.
                         CommonQueryActivity.curDateInterval = DateInterval(it.type, it.start, it.end)
@@ -556,7 +565,7 @@ class CommonQueryActivity : BaseModelActivity() {
                 }
                 "checkbilltype" -> {
                     // Built on each click, so the list reflects the rights held at that moment.
-                    Dialog.listDialog(context, R.layout.dialog_list_item, getCheckBillTypeList(),
+                    Dialog.listDialog(context, R.layout.dialog_list_item, getCheckBillTypeList().toMutableList(),
                             { _, holder, d -> holder.getView<TextView>(R.id.dialog_list_item_name).text = d.name },
                             { d, _ ->
                                 data.fgValue = d.name

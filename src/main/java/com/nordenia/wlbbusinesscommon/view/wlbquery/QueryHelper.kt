@@ -2,7 +2,7 @@ package com.nordenia.wlbbusinesscommon.view.wlbquery
 
 import android.app.Activity
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.DateInterval
-import com.nordenia.wlbcore.other.ComFunc
+import com.telvolia.core.ComFunc
 import com.telvolia.core.kotlin.Notifier
 import com.telvolia.core.kotlin.SimpleBroadcastReceiver
 
@@ -105,7 +105,7 @@ class QueryHelper(data: ArrayList<QueryData>? = null, var callback: ((QueryHelpe
     fun start(aty: Activity) {
         ComFunc.hideKeyboard(aty)
         Notifier.regReceiver(queryResultReceiver) {
-            it.addAction("action_query")
+            this.addAction("action_query")
         }
         CommonQueryActivity.start(aty, datas, initDateInterval, curDateInterval)
 

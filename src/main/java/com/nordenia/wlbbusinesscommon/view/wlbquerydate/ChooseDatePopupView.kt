@@ -113,19 +113,19 @@ class ChooseDatePopupView(val context: Context) : View.OnClickListener {
             dismiss()
         }
         //开始日期
-        btnStartDate = mRootView.findViewById(R.id.btnStartDate)
+        btnStartDate = mRootView.findViewById<TextView>(R.id.btnStartDate)!!
         //结束日期
-        btnEndDate = mRootView.findViewById(R.id.btnEndDate)
+        btnEndDate = mRootView.findViewById<TextView>(R.id.btnEndDate)!!
         //自定义时间选择框
-        dateLayout = mRootView.findViewById(R.id.dateLayout)
-        datesListView = mRootView.findViewById(R.id.datesListView)
-        btnConfirm = mRootView.findViewById(R.id.btnConfirm)
+        dateLayout = mRootView.findViewById<LinearLayout>(R.id.dateLayout)!!
+        datesListView = mRootView.findViewById<RecyclerView>(R.id.datesListView)!!
+        btnConfirm = mRootView.findViewById<TextView>(R.id.btnConfirm)!!
 
         // 初始化
         btnStartDate.text = curDate.start
         btnEndDate.text = curDate.end
 
-        adapter = QuickAdapter(R.layout.choose_date_list_item, dateTypes) { _, helper, item ->
+        adapter = QuickAdapter(R.layout.choose_date_list_item, dateTypes.toMutableList()) { _, helper, item ->
             val dateType = helper.getView<TextView>(R.id.dateType)
             dateType.text = item.type
             dateType.isSelected = item.selected

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.nordenia.wlbbusinesscommon.R
-import com.nordenia.wlbcore.other.ComFunc
+import com.telvolia.core.ComFunc
 import com.nordenia.wlbcore.view.RightDrawableCenterTextView
 import com.telvolia.core.kotlin.singleClick
 
@@ -56,7 +56,7 @@ class WLBChooseDateView @JvmOverloads constructor(context: Context, attrs: Attri
 
     fun setTextDate() {
         // Type "自定义" shows "start ~ end"; any other type shows only its label.
-        findViewById<RightDrawableCenterTextView>(R.id.tvDate).text =
+        findViewById<RightDrawableCenterTextView>(R.id.tvDate)!!.text =
             if (curDateInterval.type == "自定义") {
                 "${curDateInterval.start} ~ ${curDateInterval.end}"
             } else {
@@ -68,7 +68,7 @@ class WLBChooseDateView @JvmOverloads constructor(context: Context, attrs: Attri
      * Sets the label without changing curDateInterval; the next setTextDate() call replaces it.
      */
     fun setTextDate(text: String) {
-        findViewById<RightDrawableCenterTextView>(R.id.tvDate).text = text
+        findViewById<RightDrawableCenterTextView>(R.id.tvDate)!!.text = text
     }
 
     private fun doClickItem() {

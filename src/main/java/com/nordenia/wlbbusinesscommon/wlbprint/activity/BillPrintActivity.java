@@ -48,7 +48,7 @@ import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrinterDeviceTool;
 import com.nordenia.wlbbusinesscommon.wlbprint.tool.PurchaseBillPrintTool;
 import com.nordenia.wlbbusinesscommon.wlbprint.tool.StockBillPrintTool;
 import com.nordenia.wlbbusinesscommon.wlbprint.tool.TicketFormater;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.view.dialog.PaoPaoDialog;
 
 import java.util.ArrayList;

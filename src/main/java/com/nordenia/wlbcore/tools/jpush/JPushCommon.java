@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import cn.jpush.android.api.JPushInterface;
 
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;

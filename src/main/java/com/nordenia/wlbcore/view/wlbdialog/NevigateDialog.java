@@ -17,8 +17,8 @@ import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.view.wlbdialog.model.GPS;
-import com.nordenia.wlbcore.view.wlbdialog.model.GPSConverterUtils;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.GPS;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.GPSConverterUtils;
 
 import java.util.ArrayList;
 import java.util.List;

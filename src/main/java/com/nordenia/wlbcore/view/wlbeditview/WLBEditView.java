@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 
 import com.nordenia.wlbcore.R;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.wlbedittext.WLBEditTextParent;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 

@@ -11,7 +11,7 @@ import android.widget.Button;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.nordenia.wlbcore.R;
-import com.nordenia.wlbcore.discard.PhotoManageWatermaskModel;
+import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

@@ -41,7 +41,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.nordenia.wlbcore.R;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.DownLoadImageService;
+import com.telvolia.core.view.ninegridlayout.DownLoadImageService;
 import com.nordenia.wlbcore.tools.CameraUtil;
 import com.nordenia.wlbcore.tools.DimenUtil;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -65,6 +65,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import okhttp3.Call;
+import com.telvolia.core.view.ninegridlayout.ImageDownLoadCallBack;
 
 public class WLBImageBox extends LinearLayout {
     private static final int DEFAULT_LINE_IMAGE_SIZE = 3;
@@ -637,7 +638,7 @@ public class WLBImageBox extends LinearLayout {
         // fires. With more images than the max, the count is reduced by one.
         final int downloadTotal = addSize;
         allImagesDownloadSuccess = false;
-        runOnQueue(new DownLoadImageService(getContext(), imgUrl, new DownLoadImageService.ImageDownLoadCallBack() {
+        runOnQueue(new DownLoadImageService(getContext(), imgUrl, new ImageDownLoadCallBack() {
             @Override
             public void onDownLoadSuccess(File file) {
                 // 如果本地已经存在这个图片，则删除，重新拷贝，保证本地图片绝对是附件中的图片。

@@ -28,7 +28,7 @@ import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.nordenia.wlbcore.R;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.discard.PhotoManageWatermaskModel;
+import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DimenUtil;

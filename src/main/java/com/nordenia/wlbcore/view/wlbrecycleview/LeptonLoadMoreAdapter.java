@@ -2,7 +2,7 @@ package com.nordenia.wlbcore.view.wlbrecycleview;
 
 import android.os.Handler;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import java.util.List;
 

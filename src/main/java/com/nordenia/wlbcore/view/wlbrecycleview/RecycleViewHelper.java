@@ -5,10 +5,11 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import java.util.Map;
+import com.nordenia.wlbcore.other.AppConfig;
 
 /**
  * Wires a RecyclerView to a LeptonLoadMoreAdapter. Requests are built from a parameter map, and
@@ -58,9 +59,9 @@ public class RecycleViewHelper {
         }
 
         if (useApiServer) {
-            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).apiServer().method(method, manageName).jsonParams(map);
+            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).server(AppConfig.getAppParams().getValue(AppConfig.APIURL)).method(method).jsonParams(map);
         } else {
-            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).erpServer().method(method, manageName).jsonParams(map);
+            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).erpServer().method(method).jsonParams(map);
         }
         mAdapterInit = adapterInit;
         adapter = mAdapterInit.doInit(mLiteHttp);
@@ -101,9 +102,9 @@ public class RecycleViewHelper {
         }
 
         if (useApiServer) {
-            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).apiServer().method(method, manageName).jsonParams(map);
+            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).server(AppConfig.getAppParams().getValue(AppConfig.APIURL)).method(method).jsonParams(map);
         } else {
-            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).erpServer().method(method, manageName).jsonParams(map);
+            mLiteHttp = LiteHttp.with((ActivitySupportParent) activity).erpServer().method(method).jsonParams(map);
         }
         adapter = adapterInit.doInit(mLiteHttp);
         mRecyclerView.setAdapter(adapter);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.nordenia.wlbcore.R;
 import com.nordenia.wlbcore.tools.DimenUtil;
-import com.nordenia.wlbcore.tools.listener.MOnFoucsCusorMoveToEndListener;
+import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbcore.view.WLBAfterTextChangedListener;
 import com.nordenia.wlbcore.view.wlbdivide.WLBDivideMargin;

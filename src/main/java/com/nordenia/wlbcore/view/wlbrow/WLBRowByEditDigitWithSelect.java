@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.nordenia.wlbcore.R;
 import com.nordenia.wlbcore.tools.DimenUtil;
-import com.nordenia.wlbcore.tools.listener.MOnFoucsCusorMoveToEndListener;
+import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.nordenia.wlbcore.tools.watcher.NumberWhatcher;
 import com.nordenia.wlbcore.view.wlbdivide.WLBDivideMargin;
 import com.nordenia.wlbcore.view.wlbedittext.WLBEditNumber;

@@ -37,16 +37,16 @@ class FlexibleLabelTextView @JvmOverloads constructor(
             R.styleable.FlexibleLabelTextView_android_textColor,
             context.color(R.color.color_333333)
         )
-        findViewById<TextView>(R.id.label).setTextColor(labelColor)
-        findViewById<TextView>(R.id.text).setTextColor(textColor)
+        findViewById<TextView>(R.id.label)!!.setTextColor(labelColor)
+        findViewById<TextView>(R.id.text)!!.setTextColor(textColor)
         // The TypedArray is recycled only after both colors are read; reading from it after
         // recycle() is not allowed.
         typedArray.recycle()
     }
 
 
-    fun setLabel(text: String) = findViewById<TextView>(R.id.label).setText(text)
+    fun setLabel(text: String) = findViewById<TextView>(R.id.label)!!.setText(text)
 
 
-    fun setText(str: String) = findViewById<TextView>(R.id.text).setText(str)
+    fun setText(str: String) = findViewById<TextView>(R.id.text)!!.setText(str)
 }

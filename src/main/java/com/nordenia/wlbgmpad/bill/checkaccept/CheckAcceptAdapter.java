@@ -27,8 +27,8 @@ import com.telvolia.core.controls.NumberEditView;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.view.dialog.ListDialog;
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 

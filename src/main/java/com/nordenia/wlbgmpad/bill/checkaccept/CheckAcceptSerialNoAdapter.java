@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.InputTextWatcher;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.nordenia.wlbbusinesscommon.scanbill.ScanResultTool;
 import com.nordenia.wlbbusinesscommon.scanner.OnScanResultListener;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.BaseTextEditView;

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;

@@ -43,7 +43,7 @@ public class ProcessItem extends FragmentItem {
     private void init(Context context, AttributeSet attrs) {
         setOrientation(LinearLayout.VERTICAL);
         setGravity(Gravity.CENTER);
-        setBackgroundResource(R.drawable.bg_blue_round_rect);
+        setBackgroundResource(com.nordenia.wlbgmpad.R.drawable.bg_blue_round_rect);
         int spacing = 16;
         // This padding is in raw pixels, unlike the dp-converted sizes below.
         setPadding(spacing, 0, spacing, 0);
@@ -61,7 +61,7 @@ public class ProcessItem extends FragmentItem {
         progressBar = new RoundCornerProgressBar(context, attrs);
         // A radius of half the 16dp height gives fully rounded ends.
         progressBar.setRadius(progressHeight / 2);
-        progressBar.setProgressColor(getResources().getColor(R.color.color_4F60CB));
+        progressBar.setProgressColor(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_4F60CB));
         progressBar.setProgressBackgroundColor(Color.WHITE);
         addView(progressBar, layoutParams2);
 
@@ -69,7 +69,7 @@ public class ProcessItem extends FragmentItem {
         layoutParams3.topMargin = DimenUtil.dp2px(context, 5);
         tvProcess = new TextView(context);
         tvProcess.setGravity(Gravity.CENTER);
-        tvProcess.setTextColor(getResources().getColor(R.color.color_4F60CB));
+        tvProcess.setTextColor(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_4F60CB));
         addView(tvProcess, layoutParams3);
     }
 
@@ -88,9 +88,9 @@ public class ProcessItem extends FragmentItem {
         // Over target, the bar is scaled to the actual amount. For example, "12/10" gives progress
         // 10 of max 12, with the red background showing the excess and "12" drawn in red.
         if (fProcess > fBaseProcess) {
-            progressBar.setProgressBackgroundColor(getResources().getColor(R.color.color_FF3F1E));
+            progressBar.setProgressBackgroundColor(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_FF3F1E));
             // The span covers only the first number, up to the slash.
-            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.color_FF3F1E)), 0, process.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_FF3F1E)), 0, process.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             progressBar.setProgress(fBaseProcess);
             progressBar.setMax(fProcess);
         } else {

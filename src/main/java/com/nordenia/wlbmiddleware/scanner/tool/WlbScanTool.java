@@ -12,7 +12,7 @@ import com.nordenia.business.bills.Model.DetailModel_PurchaseOrderBill;
 import com.nordenia.business.bills.Model.DetailModel_SaleBackBill;
 import com.nordenia.business.bills.Model.DetailModel_SaleBill;
 import com.nordenia.business.bills.Model.DetailModel_SaleOrderBill;
-import com.nordenia.wlbmiddleware.common.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONException;
 

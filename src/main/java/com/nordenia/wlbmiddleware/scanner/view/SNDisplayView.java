@@ -2,10 +2,10 @@ package com.nordenia.wlbmiddleware.scanner.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.NonNull;
-import android.support.v4.app.FragmentManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.nordenia.business.bills.Model.ChooseBillSNModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.common.InputTextWatcher;
+import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.LiteDialog;
 

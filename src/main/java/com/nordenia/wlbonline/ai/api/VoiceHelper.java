@@ -10,7 +10,7 @@ import com.nordenia.voiceandroid.util.HttpHelper;
 import com.nordenia.voiceandroid.util.HttpResponseListenner;
 import com.nordenia.voiceandroid.util.HttpUtil;
 import com.nordenia.voiceandroid.util.ReportHttpListener;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;

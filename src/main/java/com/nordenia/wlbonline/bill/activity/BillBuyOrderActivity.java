@@ -11,9 +11,9 @@ import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
-import com.nordenia.wlbonline.scanner.activity.WlbScanActivity;
+import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,9 +15,9 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
-import com.nordenia.wlbonline.scanner.activity.WlbScanActivity;
+import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -31,9 +31,9 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.WLBQuery;
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.WLBChooseDateView;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbcore.constants.BillType;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ActivityManager;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.pda.PDAManager;
@@ -44,7 +44,7 @@ import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.SharePreferenceUtil;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.model.ChooseBillQueryInfo;
 import com.nordenia.wlbonline.bill.model.ChooseOrderBillDetailModel;
@@ -270,9 +270,9 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
 
     private void initQueryEvent() {
         searchView = (WLBSearchView) findViewById(R.id.search_view);
-        searchView.setOnSearchListener(new WLBSearchView.SearchOrderListener() {
+        searchView.setOnSearchListener(new WLBSearchView.OnSearchListener() {
             @Override
-            public void onSearch(String edit) {
+            public void onSeachResult(String edit) {
                 orderParam.setPageindex("0");
                 orderParam.setQuerystr(searchView.getSearchText());
                 getChooseBillData(GetOrderListFormType.GetOrderListFormTypeSearch, orderParam);

@@ -28,7 +28,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountModel;
 import com.nordenia.wlbcore.other.ActivityManager;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -37,7 +37,7 @@ import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.adapter.BillExpenseWipeOutAdapter;
 import com.nordenia.wlbonline.bill.model.ChooseBillLoanAndFeeRequestModel;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.nordenia.wlbbusinesscommon.bill.activity.BillSettleBillParent;
 import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.BillDataType;
 import com.nordenia.wlbcore.other.ActivityManager;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
 
 /**

@@ -20,14 +20,14 @@ import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountModel;
 import com.nordenia.wlbbusinesscommon.view.ViewCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.nordenia.wlbcore.other.ActivityManager;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbphoto.WLBImageBox;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.model.ChooseBillFeeRequestListModel;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
 
 import java.util.ArrayList;

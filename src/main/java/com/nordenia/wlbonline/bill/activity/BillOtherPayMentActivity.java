@@ -20,7 +20,7 @@ import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbdialog.NormalDialog;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.adapter.BillOtherPayMentAdapter;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
 
 import java.util.ArrayList;

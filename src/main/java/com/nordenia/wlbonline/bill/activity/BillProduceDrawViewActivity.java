@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillViewParentActivity;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,7 +40,7 @@ public class BillProduceDrawViewActivity extends BillViewParentActivity {
     protected void initDetailSn() {
         String snrelationdlyorder;
         for (int i = 0; i < this.billDetails2.size(); i++) {
-            BillDetailModel billDetailModel = this.billDetails2.get(i);
+            BillDetailModel billDetailModel = (BillDetailModel) this.billDetails2.get(i);
             snrelationdlyorder = billDetailModel.snrelationdlyorder;
             billDetailModel.sn = getSN(billsSns, snrelationdlyorder);
         }

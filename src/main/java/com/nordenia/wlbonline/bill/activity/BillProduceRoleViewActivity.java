@@ -2,7 +2,7 @@ package com.nordenia.wlbonline.bill.activity;
 
 import com.nordenia.wlbbusinesscommon.bill.activity.BillViewParentActivity;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillViewParentActivity;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,13 +40,13 @@ public class BillProduceViewActivity extends BillViewParentActivity {
     @Override
     protected void initDetailSn() {
         for (int i = 0; i < billDetails.size(); i++) {
-            BillDetailModel billDetailModel = billDetails.get(i);
+            BillDetailModel billDetailModel = (BillDetailModel) billDetails.get(i);
             billDetailModel.sn = getSN(billsSns, billDetailModel.snrelationdlyorder);
         }
         // The second detail list takes serials only from billsSns2, so serials from "billsn" never
         // attach to these rows.
         for (int i = 0; i < billDetails2.size(); i++) {
-            BillDetailModel billDetailModel = billDetails2.get(i);
+            BillDetailModel billDetailModel = (BillDetailModel) billDetails2.get(i);
             billDetailModel.sn = getSN(billsSns2, billDetailModel.snrelationdlyorder);
         }
     }

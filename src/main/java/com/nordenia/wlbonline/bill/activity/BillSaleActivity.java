@@ -13,12 +13,12 @@ import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.model.ChooseBillQueryInfo;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbonline.report.activity.BillRecordActivity;
-import com.nordenia.wlbonline.scanner.activity.WlbScanActivity;
+import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillViewParentActivity;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -58,14 +58,14 @@ public class BillSaleBarterViewActivity extends BillViewParentActivity {
     @Override
     protected void initDetailSn() {
         for (int i = 0; i < billDetails.size(); i++) {
-            BillDetailModel model = billDetails.get(i);
+            BillDetailModel model = (BillDetailModel) billDetails.get(i);
 
             // Each side is matched only against its own SN list, by snrelationdlyorder. Inbound
             // rows never receive outbound SNs.
             model.sn = getSN(billsSns, model.snrelationdlyorder);
         }
         for (int i = 0; i < billDetails2.size(); i++) {
-            BillDetailModel model = billDetails2.get(i);
+            BillDetailModel model = (BillDetailModel) billDetails2.get(i);
 
             model.sn = getSN(billsSns2, model.snrelationdlyorder);
         }

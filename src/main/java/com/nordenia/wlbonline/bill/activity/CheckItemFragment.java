@@ -1,5 +1,6 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbcore.constants.BillType;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
@@ -246,7 +247,7 @@ public class CheckItemFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The result is delivered to the host activity, not to this fragment. 1234
                         // has the same value as REQUEST_CODE.
-                        BillAuditDetailActivity.startActivityForResult(getActivity(),bean.getVchcode(),vchtype,"",1234);
+                        BillAuditDetailActivity.startActivityForResult(getActivity(),bean.getVchcode(),vchtype,1234);
                     }
                 });
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.WLBChooseDateView;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;

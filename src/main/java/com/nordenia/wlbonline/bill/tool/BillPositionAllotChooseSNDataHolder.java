@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.bill.tool;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.bill.model.BillPositionAllotSNModel;
 
 import java.util.ArrayList;

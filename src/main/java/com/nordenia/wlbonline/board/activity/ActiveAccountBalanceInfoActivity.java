@@ -14,14 +14,14 @@ import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
 import com.nordenia.wlbbusinesscommon.view.wlbrowbytopsum.WLBRowByTopSum;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.board.model.ActiveAccountBalanceInfoModel;
-import com.nordenia.wlbonline.report.activity.VoucherViewActivity;
+import com.nordenia.wlbaifinance.voucher.activity.VoucherLookActivity;
 
 import java.util.HashMap;
 
@@ -156,7 +156,7 @@ public class ActiveAccountBalanceInfoActivity extends ReportParentActivity<Activ
 
     @Override
     protected void onDetailItemClick(View parent, int position, ActiveAccountBalanceInfoModel.DetailModel item) {
-        VoucherViewActivity.startActivity((ActiveAccountBalanceInfoActivity) mContext, item.getVchcode());
+        VoucherLookActivity.startActivity((ActiveAccountBalanceInfoActivity) mContext, item.getVchcode());
     }
 
     @Override

@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.board.model.BossKeyData;

@@ -26,7 +26,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
@@ -36,7 +36,7 @@ import com.nordenia.wlbonline.board.model.BanlanceModel;
 import com.nordenia.wlbonline.board.model.Contactsmodel;
 import com.nordenia.wlbonline.board.model.FeeTrend;
 import com.nordenia.wlbonline.board.model.ProfitTrend;
-import com.nordenia.wlbonline.board.view.ChartInfoMarkerView;
+import com.nordenia.wlbaifinance.kanban.activity.ChartInfoMarkerView;
 import com.nordenia.wlbonline.board.view.MyChart;
 import com.zalderex.R;
 

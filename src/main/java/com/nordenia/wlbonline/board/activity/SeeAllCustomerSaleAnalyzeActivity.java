@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.zalderex.R;
 

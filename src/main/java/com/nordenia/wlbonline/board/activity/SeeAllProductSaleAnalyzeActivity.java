@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.zalderex.R;

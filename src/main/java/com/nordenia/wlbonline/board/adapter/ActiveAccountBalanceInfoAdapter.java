@@ -8,14 +8,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonViewHolder;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.board.activity.ActiveAccountBalanceInfoActivity;
 import com.nordenia.wlbonline.board.model.ActiveAccountBalanceInfoModel;
-import com.nordenia.wlbonline.report.activity.VoucherViewActivity;
+import com.nordenia.wlbaifinance.voucher.activity.VoucherLookActivity;
 
 import java.util.HashMap;
 
@@ -100,7 +100,7 @@ public class ActiveAccountBalanceInfoAdapter extends LeptonLoadMoreAdapter<Activ
 
             // The click casts context, so the adapter must be created with an
             // ActiveAccountBalanceInfoActivity.
-            bn_item.setOnClickListener(view -> VoucherViewActivity.startActivity((ActiveAccountBalanceInfoActivity) context, detailModel.getVchcode()));
+            bn_item.setOnClickListener(view -> VoucherLookActivity.startActivity((ActiveAccountBalanceInfoActivity) context, detailModel.getVchcode()));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.DimenUtil;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 import com.nordenia.wlbmiddleware.R;

@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.board.tool;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

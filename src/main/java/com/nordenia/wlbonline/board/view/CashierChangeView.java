@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
 import com.nordenia.wlbcore.tools.DecimalUtils;

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.nordenia.wlbaifinance.kanban.activity.ChartInfoMarkerView;
 
 /**
  * Line chart that lets a ChartInfoMarkerView take touches landing on it.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.nordenia.wlbonline.board.tool.BaseBoardInfo;

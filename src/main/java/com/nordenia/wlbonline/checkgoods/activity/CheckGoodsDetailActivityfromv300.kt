@@ -24,8 +24,8 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool
-import com.nordenia.wlbcore.network.LiteHttp
-import com.nordenia.wlbcore.other.ComFunc
+import com.telvolia.core.network.LiteHttp
+import com.telvolia.core.ComFunc
 import com.nordenia.wlbcore.other.ConfigComm
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent
 import com.nordenia.wlbcore.parentclass.BaseModelActivity
@@ -91,7 +91,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
   }
   private val cacheMap = LinkedHashMap<String, CheckGoodsDetailModel>()
   private val snData = arrayListOf<BillSNModel>()
-  private val cacheSn = arrayListOf<BillSNModel>()
+  internal val cacheSn = arrayListOf<BillSNModel>()
 
   private var curItem: CheckGoodsDetailModel? = null
   private var mSharePreferenceUtil: SharePreferenceUtil? = null
@@ -105,7 +105,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
   private lateinit var vb: ActivityCheckGoodsDetailActivityBinding
   private val textWatcher = DecimalTextWhatcher()
-  private val watcherConfig by lazy { watcherConfigFactory() }
+  private val watcherConfig by lazy { WatcherConfigProvider() }
 
   private var submitType = "nomal"
   private lateinit var submitTool: SubmitBillTool
@@ -115,7 +115,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
   }
 
   private val mAdapter by lazy {
-    QuickAdapter(R.layout.check_goods_bill_detail_item, data, mAdapterItemConverter(this))
+    QuickAdapter(R.layout.check_goods_bill_detail_item, data, CheckGoodsItemConvert(this))
   }
 
   private val stateChangeReceiver = object : BroadcastReceiver() {
@@ -207,7 +207,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
     vb.curItemView.edtBlockno.addTextChangedListener(
       InputTextWatcher(vb.curItemView.edtBlockno, object : InputTextWatcher.Callback {
-        override fun callback(msg: String) {
+        override fun onChangeFinished(msg: String) {
           curItem?.blockno = msg
         }
       }, 200)
@@ -313,7 +313,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
       //只显示未验列表
       dataUnChecked = mutableListOf()
       unCheckList.forEach { item ->
-        if (double_(item.checkqty) < double_(item.allcheckqty)) {
+        if (item.checkqty.double_() < item.allcheckqty.double_()) {
           dataUnChecked.add(item)
         }
       }
@@ -329,12 +329,12 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     val scan = WlbScanTool.getScanQrCodePtypeModel(scanBarcode)
     // A barcode parsed out of the scanned code takes precedence over the product id. The same
     // value is echoed into the search box.
-    val scanPtypeId = if (StringUtils.isNullOrEmpty(scan.sBarcode)) scan.scanPtypeId else scan.sBarcode
+    val scanPtypeId = if (StringUtils.isNullOrEmpty(scan.getsBarcode())) scan.scanPtypeId else scan.getsBarcode()
     if (vb.searchView != null) {
-      if (StringUtils.isNullOrEmpty(scan.sBarcode)) {
+      if (StringUtils.isNullOrEmpty(scan.getsBarcode())) {
         vb.searchView.clearSearchText()
       } else {
-        vb.searchView.setSearchText(scan.sBarcode)
+        vb.searchView.setSearchText(scan.getsBarcode())
       }
     }
     if (ComFunc.containsBoxCodeSeparator(scanPtypeId)) {
@@ -409,7 +409,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         //是PTYPE
         temp = it
         tempPosition = i
-        if (double_(it.checkqty) == double_(it.allcheckqty)) {
+        if (it.checkqty.double_() == it.allcheckqty.double_()) {
           return@forEachIndexed
         }
         checkItem(it, i)
@@ -469,7 +469,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
       // With the unchecked-only filter on, the previous row is dropped from the list once fully
       // checked and a different row is scanned. Rows stay in data, so they are still counted and
       // submitted.
-      if (double_(curItem!!.allcheckqty) <= double_(curItem!!.checkqty) && item != curItem) {
+      if (curItem!!.allcheckqty.double_() <= curItem!!.checkqty.double_() && item != curItem) {
         val p = mAdapter.data.indexOf(curItem!!)
         if (p >= 0) {
           mAdapter.data.removeAt(p)
@@ -487,8 +487,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     }
 
     // Every scan adds exactly 1 to the checked quantity.
-    val nextValue = double_(item.checkqty) + 1
-    val allqtyValue = double_(item.allcheckqty)
+    val nextValue = item.checkqty.double_() + 1
+    val allqtyValue = item.allcheckqty.double_()
 
     // Quantities beyond 1e11 in magnitude are refused and the row is left unchanged.
     if (Math.abs(nextValue) > 1e11) {
@@ -520,7 +520,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
     // A row counts as done when checkqty >= allcheckqty. For example, 3 of 3 or 4 of 3 both show
     // the done tag.
-    val res = if (double_(item.allcheckqty) <= double_(item.checkqty)) {
+    val res = if (item.allcheckqty.double_() <= item.checkqty.double_()) {
       R.mipmap.tag_yhq_yyw
     } else R.mipmap.tag_yhq_wyw
 
@@ -585,7 +585,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     }
 
     if (hasSN) {
-      vb.curItemView.btnSN.singleClick(checkItemSnClick(item, this))
+      vb.curItemView.btnSN.singleClick(CheckItemAction(item, this))
     }
 
     // One watcher and config are shared by all rows. Detaching, replacing the callback and
@@ -609,9 +609,9 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
       }
 
       if (checkPassed) {
-        val input = double_(textAfterInput)
+        val input = textAfterInput.double_()
 
-        if (input > double_(item.allcheckqty)) {
+        if (input > item.allcheckqty.double_()) {
           when (input) {
             else -> {
               if (Math.abs(item.taxprice * input) > 1e11) {
@@ -631,7 +631,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         // A rejected entry restores the text from before the edit and puts the cursor at its end.
         vb.curItemView.edtCheckQty.setText(oldTx)
         if (oldTx.isNotEmpty()) vb.curItemView.edtCheckQty.setSelection(oldTx.length)
-      } else changeCheckQty(double_(textAfterInput), item, temp)
+      } else changeCheckQty(textAfterInput.double_(), item, temp)
     }
     textWatcher.addTarget(vb.curItemView.edtCheckQty, watcherConfig)
     vb.curItemView.tvDisplayname.text = item.displayname
@@ -657,9 +657,9 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
   private fun changeCheckQty(input: Double, item: CheckGoodsDetailModel, index: Int) {
 
-    val allqtyValue = double_(item.allcheckqty)
+    val allqtyValue = item.allcheckqty.double_()
     item.checkqty = input.toString()
-    val res = if (double_(item.allcheckqty) <= double_(item.checkqty)) {
+    val res = if (item.allcheckqty.double_() <= item.checkqty.double_()) {
       R.mipmap.tag_yhq_yyw
     } else R.mipmap.tag_yhq_wyw
 
@@ -699,8 +699,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     data.forEach {
       // Negative expected quantities count as 0. This applies to the unfinished test and the
       // overflow test.
-      val allcheckqtyTemp = double_(it.allcheckqty).let { qty -> if (qty < 0) 0.0 else qty }
-      val checkqtyTemp = double_(it.checkqty)
+      val allcheckqtyTemp = it.allcheckqty.double_().let { qty -> if (qty < 0) 0.0 else qty }
+      val checkqtyTemp = it.checkqty.double_()
       // allF stays true only if no row has a positive checked quantity. Submitting is then
       // blocked.
       if (checkqtyTemp > 0) allF = false
@@ -716,8 +716,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
       }
       if (opera == -1) checkedData.add(it.copy())
       else with(checkedData.toMutableList()[opera]) {
-        allcheckqty = (double_(allcheckqty) + double_(it.allcheckqty)).toString()
-        checkqty = (double_(checkqty) + double_(it.checkqty)).toString()
+        allcheckqty = (allcheckqty.double_() + it.allcheckqty.double_()).toString()
+        checkqty = (checkqty.double_() + it.checkqty.double_()).toString()
       }
 
       // Overflow problems are collected for every row and shown together in one list, which stops
@@ -756,9 +756,9 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     // Totals and variety counts for the mismatch dialog. For example, A 3/3 and B 2/0 give 2
     // varieties, 1 unchecked, 5 expected and 3 checked. The dialog shows "已验 1种 / 原单 2种".
     checkedData.forEach { it ->
-      var allQty = double_(it.allcheckqty)
+      var allQty = it.allcheckqty.double_()
       if (allQty < 0) allQty = 0.0
-      var curCheckQty = double_(it.checkqty)
+      var curCheckQty = it.checkqty.double_()
       if (!checkQtyLargeFlag) {
         if (curCheckQty > allQty) checkQtyLargeFlag = true
       }
@@ -1114,7 +1114,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
     billModel.billdetail.clear()
     // Only rows with a positive checked quantity are sent, taken from data so filtered-out rows
     // are included.
-    billModel.billdetail.addAll(data.filter { double_(it.checkqty) > 0.0 })
+    billModel.billdetail.addAll(data.filter { it.checkqty.double_() > 0.0 })
     billModel.billsn.clear()
     // Serials sent are those cached by scans and by the serial entry screen.
     billModel.billsn.addAll(cacheSn)

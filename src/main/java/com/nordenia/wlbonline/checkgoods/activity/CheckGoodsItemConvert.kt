@@ -41,14 +41,14 @@ internal class CheckGoodsItemConvert(
             // Complete when the required count is at most the checked count, e.g. allcheckqty "3"
             // with checkqty "3" or "4" is complete, "2" is not. Icon and background are set in
             // both branches because recycled holders would otherwise keep the previous row's look.
-            val checkComplete = double_(allcheckqty) <= double_(checkqty)
+            val checkComplete = allcheckqty.double_() <= checkqty.double_()
             //验货状态图标
             holder.getView<ImageView>(R.id.imgState).setImageResource(if (checkComplete) R.mipmap.icon_yyw else R.mipmap.icon_wyw)
             //验货状态背景
             holder.getView<View>(R.id.contentView).setBackgroundColor(
                 if (checkComplete) activity.mContext.color(com.zalderex.R.color.color_F7F8FF) else Color.WHITE
             )
-            holder.getView<WLBTextViewParent>(R.id.tvQty).setText("数量：$qty$unitname".span(
+            holder.getView<WLBTextViewParent>(R.id.tvQty).setText(span("数量：$qty$unitname",
                 SP.color(activity.mContext.color(com.zalderex.R.color.color_4F60CB)), qty))
 
             // These flags are strings, and only the exact text "true" counts. Comparing from the
@@ -61,7 +61,7 @@ internal class CheckGoodsItemConvert(
                 holder.getView<View>(R.id.tvSn).gone(!serials)
 
             val tvAllCheckQty = holder.getView<View>(R.id.tvAllCheckQty) as WLBTextViewParent
-            tvAllCheckQty.text = "待验数：$allcheckqty$unitname".span(
+            tvAllCheckQty.text = span("待验数：$allcheckqty$unitname",
                 SP.color(activity.mContext.color(com.zalderex.R.color.color_FF2323)), allcheckqty
             )
             // The pending count is shown only while the item is incomplete.

@@ -21,7 +21,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbrowbybottom.WLBRowByBottomSumPtype
 import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.util.Log;
 
 import com.nordenia.wlbcore.database.SQLiteTemplate;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import java.util.ArrayList;

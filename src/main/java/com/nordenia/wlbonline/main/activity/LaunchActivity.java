@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nordenia.wlbbusinesscommon.baidumap.model.AddressDetails;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.network.DownloadFile;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.AppConfigHelper;
 import com.nordenia.wlbcore.other.ConfigComm;

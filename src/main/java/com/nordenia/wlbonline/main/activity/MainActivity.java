@@ -1,5 +1,6 @@
 package com.nordenia.wlbonline.main.activity;
 
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
@@ -15,8 +16,8 @@ import androidx.fragment.app.FragmentTransaction;
 import cn.jpush.android.api.JPushInterface;
 
 import com.githang.statusbar.StatusBarCompat;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

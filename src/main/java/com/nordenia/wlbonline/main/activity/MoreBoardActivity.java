@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbonline.main.fragment.HomeFragment;

@@ -1,5 +1,6 @@
 package com.nordenia.wlbonline.main.activity;
 
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -25,7 +26,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbcore.database.SQLiteTemplate;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

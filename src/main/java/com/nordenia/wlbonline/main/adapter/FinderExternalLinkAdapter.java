@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbcore.view.WebActivity;
+import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewDark;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewParent;
 import com.nordenia.wlbonline.main.model.FinderExternalLinkModel;

@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.view.WebActivity;
+import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbcore.view.wlbedittext.CleanEditText;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.activity.SearchApplicationActivity;

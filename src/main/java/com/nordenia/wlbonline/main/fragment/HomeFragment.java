@@ -23,7 +23,7 @@ import com.google.gson.reflect.TypeToken;
 import com.nordenia.voiceandroid.util.NoDoubleClick;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;

@@ -13,15 +13,15 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.network.model.RegisterModel;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
-import com.nordenia.wlbcore.view.WebActivity;
+import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.activity.AboutWlbActivity;
 import com.nordenia.wlbonline.main.activity.AcountChangeActivity;
-import com.nordenia.wlbonline.main.activity.SystemSettingActivity;
+import com.nordenia.business.set.SystemSettingActivity;
 import com.nordenia.wlbonline.main.tool.PersonHelper;
 
 import org.json.JSONObject;

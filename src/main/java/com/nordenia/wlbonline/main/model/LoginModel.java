@@ -7,10 +7,10 @@ import android.telephony.TelephonyManager;
 
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbcore.constants.ConstValue;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.AppConfigHelper;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.MapBuilder;
 import com.nordenia.wlbcore.tools.StringUtils;

@@ -7,7 +7,7 @@ import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.view.wlbdialog.ListDialog;
-import com.nordenia.wlbonline.report.activity.CheckGoodsListActivity;
+import com.nordenia.business.checkgoods.CheckGoodsListActivityfromv300;
 
 import java.util.ArrayList;
 
@@ -27,18 +27,18 @@ public class CheckGoodsListActivityMenu implements IMenuDeal {
                    new ListDialog.OnAfterItemClickListener() {
                        @Override
                        public void OnAfterItemClick(int position, ListDialog.ItemBean itemBean) {
-                           // The chosen entry's name and value go to the list screen as billName
-                           // and billType.
-                           Intent intent2 = new Intent(activity, CheckGoodsListActivity.class);
+                           // The chosen entry's name and value go to the list screen as vchname
+                           // and vchtype.
+                           Intent intent2 = new Intent(activity, CheckGoodsListActivityfromv300.class);
                            intent2.putExtra("menuModel", menu);
-                           intent2.putExtra("billName", itemBean.name);
-                           intent2.putExtra("billType", itemBean.value);
+                           intent2.putExtra("vchname", itemBean.name);
+                           intent2.putExtra("vchtype", itemBean.value);
                            activity.startActivity(intent2);
                        }
                    }
             ).show();
         } else {
-            Intent intent = new Intent(activity, CheckGoodsListActivity.class);
+            Intent intent = new Intent(activity, CheckGoodsListActivityfromv300.class);
             intent.putExtra("menuModel", menu);
             activity.startActivity(intent);
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.view.pagegridview.PageGridView;
+import com.wihaohao.PageGridView;
 import com.nordenia.wlbmiddleware.R;
 
 import java.util.ArrayList;

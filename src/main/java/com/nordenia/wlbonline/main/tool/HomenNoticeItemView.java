@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbcore.view.WebActivity;
+import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewParent;
 import com.nordenia.wlbonline.main.model.HomeWeekTipsModel;
 import com.zalderex.R;

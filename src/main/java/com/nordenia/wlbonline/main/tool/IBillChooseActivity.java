@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;

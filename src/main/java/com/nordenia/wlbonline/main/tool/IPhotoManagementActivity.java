@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;

@@ -1,17 +1,18 @@
 package com.nordenia.wlbonline.main.tool;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
-import com.nordenia.wlbonline.other.activity.VisitStoreActivity;
+import com.nordenia.business.carsale.VisitStoreActivity;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,12 +66,20 @@ public class IVisitStoreActivity implements IMenuDeal {
                                 JSONObject ctypeInfo = jsonArray.getJSONObject(0);
                                 // Balance is araptotal minus prearaptotal parsed with
                                 // Double.parseDouble, e.g. "300" and "50" give 250.0.
-                                VisitStoreActivity.startActivity(activity, title, ctypeInfo.getString("typeid"), ctypeInfo.getString("fullname"), ctypeInfo.getString("address"), Double.parseDouble(ctypeInfo.getString("araptotal")) - Double.parseDouble(ctypeInfo.getString("prearaptotal")), longitude, latitude);
+                                Intent intent = new Intent(activity, VisitStoreActivity.class);
+                                intent.putExtra("pageparam", title);
+                                intent.putExtra("clientId", ctypeInfo.getString("typeid"));
+                                intent.putExtra("clientName", ctypeInfo.getString("fullname"));
+                                intent.putExtra("clientAddress", ctypeInfo.getString("address"));
+                                intent.putExtra("clientTotal", Double.parseDouble(ctypeInfo.getString("araptotal")) - Double.parseDouble(ctypeInfo.getString("prearaptotal")));
+                                intent.putExtra("longitude", longitude);
+                                intent.putExtra("latitude", latitude);
+                                activity.startActivity(intent);
                             } else {
-                                // Zero or several customers open the picker with the title, this
-                                // handler's menuActivity() name, the coordinates and an empty last
-                                // argument.
-                                ChooseCtypeInfoToNextActivity.startActivity(activity, title,menuActivity(), longitude, latitude,"");
+                                // Zero or several customers open the picker with the title, the
+                                // visit screen's class name, the coordinates and an empty search
+                                // text.
+                                ChooseCtypeInfoToNextActivity.startActivity(activity, title, VisitStoreActivity.class.getName(), longitude, latitude,"");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

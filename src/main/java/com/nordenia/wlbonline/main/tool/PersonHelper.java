@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.three.tinker.SampleApplicationLike;
 import com.nordenia.wlbcore.tools.jpush.JPushCommon;
 import com.nordenia.wlbonline.main.activity.LoginActivity;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.zalderex.service.RobotWakeUpService;
 
 /**

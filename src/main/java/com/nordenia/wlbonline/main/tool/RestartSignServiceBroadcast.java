@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.nordenia.wlbcore.tools.WLBLog;
-import com.nordenia.wlbonline.main.activity.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 
 public class RestartSignServiceBroadcast extends BroadcastReceiver {
 

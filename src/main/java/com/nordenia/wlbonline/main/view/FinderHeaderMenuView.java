@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.wlbcore.tools.StringUtils;
-import com.nordenia.wlbcore.view.pagegridview.PageGridView;
+import com.wihaohao.PageGridView;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.model.FinderExternalAppModel;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;

@@ -24,9 +24,9 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;
 import com.nordenia.wlbcore.three.tinker.SampleApplicationLike;
@@ -240,9 +240,9 @@ public class VisitCtypeSelectActivity extends BaseModelActivity {
     @Override
     protected void personalMethod() {
         //搜索监听
-        mWLBSearchView.setOnSearchListener(new WLBSearchView.OnDoSearchListener() {
+        mWLBSearchView.setOnSearchListener(new WLBSearchView.OnSearchListener() {
             @Override
-            public void doSearch(String key) {
+            public void onSeachResult(String key) {
                 searchStr = key;
                 ComFunc.hideKeyboard(VisitCtypeSelectActivity.this);
                 // The builder still holds the earlier value, so the new key has to be pushed into

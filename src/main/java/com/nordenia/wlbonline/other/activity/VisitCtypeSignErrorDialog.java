@@ -222,7 +222,7 @@ public class VisitCtypeSignErrorDialog extends BaseDialog implements OnGetGeoCod
 
     @Override
     public VisitCtypeSignErrorDialog showBottom(boolean mShowBottom) {
-        this.mShowBottom = mShowBottom;
+        super.showBottom(mShowBottom);
         return this;
     }
 

@@ -3,7 +3,8 @@ package com.nordenia.wlbonline.other.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.nordenia.business.carsale.VisitStoreActivity;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbmiddleware.R;
@@ -23,21 +24,21 @@ public class VisitStoreDetailActivity extends VisitStoreActivity {
     private String getMethod;
 
     /**
-     * title selects the endpoint in getPageParam, so it must match R.string.visitStoreDetail for
+     * title selects the endpoint in initModel, so it must match R.string.visitStoreDetail for
      * the shop-sale view.
      */
     public static void fromActivity(Activity activity, String externalvchcode, String title) {
         Intent intent = new Intent(activity, VisitStoreDetailActivity.class);
         intent.putExtra(INTENT_EXTERNALVCHCODE, externalvchcode);
-        intent.putExtra("title", title);
+        intent.putExtra("pageparam", title);
         activity.startActivity(intent);
     }
 
     @Override
-    protected void getPageParam() {
-        super.getPageParam();
+    protected void initModel() {
+        super.initModel();
         // Any title other than visitStoreDetail selects the visit-selling endpoint and type.
-        if (title.equals(getString(R.string.visitStoreDetail))) {
+        if (getIntent().getStringExtra("pageparam").equals(getString(R.string.visitStoreDetail))) {
             getMethod = "getsalearrivedata";
             type = "shopsale";
         } else {
@@ -129,11 +130,5 @@ public class VisitStoreDetailActivity extends VisitStoreActivity {
                         e.printStackTrace();
                     }
                 }).post();
-    }
-
-    @Override
-    protected boolean showHistory() {
-        // The detail page never offers the history view.
-        return false;
     }
 }

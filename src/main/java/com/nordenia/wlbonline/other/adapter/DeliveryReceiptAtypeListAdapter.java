@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.wlbdialog.ShowImageDialog;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewParent;
 import com.nordenia.wlbmiddleware.R;

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewParent;
 import com.nordenia.wlbmiddleware.R;

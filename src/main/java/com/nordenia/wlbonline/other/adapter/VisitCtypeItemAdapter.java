@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.other.model.VisitCtypeInfoModel;

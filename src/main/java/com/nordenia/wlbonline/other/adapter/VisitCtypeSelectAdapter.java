@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nordenia.wlbbusinesscommon.view.LabelImageView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.utils.PermissionUtils;
 import com.nordenia.wlbcore.view.wlbbutton.WLBButtonParent;

@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.other.model;
 
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.other.tool;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.other.model.DeliveryReceiptAtypeModel;
 
 import java.util.ArrayList;

@@ -2,8 +2,8 @@ package com.nordenia.wlbonline.other.tool;
 
 import android.content.Context;
 
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DateTimeUtils;
 import com.nordenia.wlbcore.tools.WLBToast;

@@ -8,7 +8,7 @@ import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.jpush.JPushReceiver;
-import com.nordenia.wlbonline.bill.activity.BillAuditDetailActivity;
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.wlbonline.main.activity.LoginActivity;
 import com.nordenia.wlbonline.main.activity.MainActivity;
 

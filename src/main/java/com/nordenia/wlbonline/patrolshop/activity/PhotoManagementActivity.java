@@ -10,8 +10,8 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.discard.PhotoManageWatermaskModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -244,12 +244,12 @@ public class PhotoManagementActivity extends BaseModelActivity {
 
        // Each item starts with an empty photo list and a watermark holding the customer name and
        // the item title. Its type id comes from PHOTOGRAPHTYPE.
-       imgbox_goodsshelves.setItem(new PhotoManagementItemModel("货架陈列", new ArrayList<String>(), PHOTOGRAPHTYPE.GOODSSHELVES.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname, "货架陈列", "")));
-        imgbox_stack.setItem(new PhotoManagementItemModel("堆头陈列", new ArrayList<String>(), PHOTOGRAPHTYPE.STACK.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname,  "堆头陈列", "")));
-        imgbox_promotional.setItem(new PhotoManagementItemModel("促销品", new ArrayList<String>(), PHOTOGRAPHTYPE.PROMOTIONAL.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname, "促销品", "")));
-        imgbox_competitive.setItem(new PhotoManagementItemModel("竞品", new ArrayList<String>(), PHOTOGRAPHTYPE.COMPETITIVE.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname, "竞品", "")));
-        imgbox_poster.setItem(new PhotoManagementItemModel("海报", new ArrayList<String>(), PHOTOGRAPHTYPE.POSTER.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname, "海报", "")));
-        imgbox_doorheader.setItem(new PhotoManagementItemModel("门头", new ArrayList<String>(), PHOTOGRAPHTYPE.DOORHEADER.getPhotographTypeId(),"", new PhotoManageWatermaskModel(cfullname,  "门头", "")));
+       imgbox_goodsshelves.setItem(new PhotoManagementItemModel("货架陈列", new ArrayList<String>(), PHOTOGRAPHTYPE.GOODSSHELVES.getPhotographTypeId(),"", watermaskModel(cfullname, "货架陈列", "")));
+        imgbox_stack.setItem(new PhotoManagementItemModel("堆头陈列", new ArrayList<String>(), PHOTOGRAPHTYPE.STACK.getPhotographTypeId(),"", watermaskModel(cfullname,  "堆头陈列", "")));
+        imgbox_promotional.setItem(new PhotoManagementItemModel("促销品", new ArrayList<String>(), PHOTOGRAPHTYPE.PROMOTIONAL.getPhotographTypeId(),"", watermaskModel(cfullname, "促销品", "")));
+        imgbox_competitive.setItem(new PhotoManagementItemModel("竞品", new ArrayList<String>(), PHOTOGRAPHTYPE.COMPETITIVE.getPhotographTypeId(),"", watermaskModel(cfullname, "竞品", "")));
+        imgbox_poster.setItem(new PhotoManagementItemModel("海报", new ArrayList<String>(), PHOTOGRAPHTYPE.POSTER.getPhotographTypeId(),"", watermaskModel(cfullname, "海报", "")));
+        imgbox_doorheader.setItem(new PhotoManagementItemModel("门头", new ArrayList<String>(), PHOTOGRAPHTYPE.DOORHEADER.getPhotographTypeId(),"", watermaskModel(cfullname,  "门头", "")));
 
 
         // The album is offered only when the configuration allows it. Otherwise photos must come
@@ -688,4 +688,13 @@ public class PhotoManagementActivity extends BaseModelActivity {
     }
 
 
+
+    //水印：客户、拍照类型、操作员
+    private static PhotoManageWatermaskModel watermaskModel(String ctype, String phototype, String operator) {
+        PhotoManageWatermaskModel model = new PhotoManageWatermaskModel();
+        model.setCtype(ctype);
+        model.setPhototype(phototype);
+        model.setOperator(operator);
+        return model;
+    }
 }

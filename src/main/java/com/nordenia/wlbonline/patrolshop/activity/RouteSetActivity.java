@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -24,7 +24,7 @@ import com.nordenia.wlbcore.view.wlbbutton.WLBButton;
 import com.nordenia.wlbcore.view.wlbbutton.WLBButtonParent;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByEditText;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.baseinfo.activity.ListBaseCtypeMultiSelActivity;
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.BaseListCtypeMultiSelectionActivity;
 import com.nordenia.wlbonline.patrolshop.adapter.RouteSetAdapter;
 import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoPostModel;
@@ -135,7 +135,7 @@ public class RouteSetActivity extends BaseModelActivity {
             @Override
             public void onClick(View view) {
                 // Request code 110 is matched in onActivityResult to append the picked customers.
-                ListBaseCtypeMultiSelActivity.startActivityForResult(RouteSetActivity.this,false,110);
+                BaseListCtypeMultiSelectionActivity.startActivityResult(RouteSetActivity.this,"false",110);
             }
         });
 

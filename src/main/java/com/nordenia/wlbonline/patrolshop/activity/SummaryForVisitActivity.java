@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbmiddleware.R;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonViewHolder;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewDark;

@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.patrolshop.model;
 
-import com.nordenia.wlbcore.discard.PhotoManageWatermaskModel;
+import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
 
 import java.io.Serializable;
 import java.util.ArrayList;

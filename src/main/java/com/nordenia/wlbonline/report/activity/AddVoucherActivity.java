@@ -10,12 +10,12 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.fa.activity.VoucherActivity;
 import com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout;
 import com.nordenia.wlbcore.autoflowlayout.FlowAdapter;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.report.model.BaseListSumaryResonseModel;
-import com.nordenia.wlbonline.report.model.BaseSummaryInfoModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseSummaryInfoModel;
 import com.nordenia.wlbonline.report.model.VoucherLookDataModel;
 
 import java.util.ArrayList;

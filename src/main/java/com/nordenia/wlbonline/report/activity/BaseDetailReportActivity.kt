@@ -19,7 +19,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.DateInterval
 import com.nordenia.wlbcore.constants.ConstValue
 import com.nordenia.wlbcore.kotlin.toMap
-import com.nordenia.wlbcore.network.LiteHttp
+import com.telvolia.core.network.LiteHttp
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent
 import com.nordenia.wlbcore.pda.PDAManager
 import com.nordenia.wlbcore.three.tinker.SampleApplicationLike
@@ -78,7 +78,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
      * The first access builds qh, whose filters are seeded from paramModel, and copies them into
      * the request. Dates are then taken from the caller's model.
      */
-    internal val param by lazy {
+    internal val param: RequestParams by lazy {
         RequestParams().apply {
             from(qh, from)
             begindate = paramModel.begindate
@@ -115,7 +115,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                 .jsonParam("returntype", "jsonobjectandjsonarray")
     }
 
-    private val qh by lazy {
+    private val qh: QueryHelper by lazy {
         QueryHelper { param.from(it, from) }.apply {
             if (from == 0) {
                 addData(QueryData("ctype", "客户", "全部").apply {
@@ -161,7 +161,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
         // Rows come from the "publicquery" call with returntype "jsonobjectandjsonarray". The
         // object part carries qtyall and totalall for the header, and the array part carries the
         // detail rows.
-        QuickLoadMoreAdapter(liteHttp, R.layout.item_detail_report_row, { _, holder, item ->
+        QuickLoadMoreAdapter<Detail>(liteHttp, R.layout.item_detail_report_row, { _, holder, item ->
             holder.getView<TextView>(R.id.tvBillNumber).text = item.billnumber
             holder.getView<TextView>(R.id.tvBillName).text = item.vchname
             holder.getView<TextView>(R.id.tvDate).text = item.date
@@ -179,7 +179,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                     "${item.brandlable} ${item.brandfullname}\n${item.klable} ${item.kfullname}\n" +
                     "数量: ${item.qty}"
             val textColor = mContext.color(com.zalderex.R.color.color_111111)
-            holder.getView<TextView>(R.id.tvPtypeInfo).text = info.span(SPData(item.pfullname, textColor))
+            holder.getView<TextView>(R.id.tvPtypeInfo).text = span(info, SPData(item.pfullname, textColor))
 
             // One placeholder is used for both prices and both totals, so a user without the right
             // sees neither.
@@ -191,18 +191,18 @@ class BaseDetailReportActivity : ActivitySupportParent() {
 
             // Colors only the number substrings. If two values render the same text, the span may
             // land on the first match.
-            holder.getView<TextView>(R.id.tvLeftTotal).text = leftTotalStr.span(leftTotalSpan, discountprice).span(SP.color(textColor), taxprice)
+            holder.getView<TextView>(R.id.tvLeftTotal).text = span(span(leftTotalStr, leftTotalSpan, discountprice), SP.color(textColor), taxprice)
 
             val total = if (hasPricePermission) DecimalUtils.FinanceTotalFormatZeroNoDouble(item.discounttotal) else invalidNumber
             val tax_total = if (hasPricePermission) DecimalUtils.FinanceTotalFormatZeroNoDouble(item.tax_total) else invalidNumber
             val rightTotalStr = "折后金额: ¥$total\n价税合计: ¥$tax_total"
-            holder.getView<TextView>(R.id.tvRightTotal).text = rightTotalStr.span(leftTotalSpan, total).span(SP.color(textColor), tax_total)
+            holder.getView<TextView>(R.id.tvRightTotal).text = span(span(rightTotalStr, leftTotalSpan, total), SP.color(textColor), tax_total)
 
             // Hides the divider under the last loaded row only. It is recomputed on bind, so the
             // row above a new page keeps its divider after rebinding.
             holder.getView<View>(R.id.div).gone(holder.adapterPosition == mAdapter.data.size - 1)
         }).apply {
-            setOnLoadMoreData { _, _, json ->
+            onLoadMoreData = { _, _, json ->
                 val type = object : TypeToken<DetailModel>() {}.type
                 val model = GsonUtil.fromJson<DetailModel>(json, type)
                 // Totals header is refreshed for the first page or any page that returned rows
@@ -213,10 +213,10 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                     val totalall = if (hasPricePermission) DecimalUtils.FinanceTotalFormatZeroNoDouble(model.totalall) else ConstValue.PASWORDDISP
                     val totalStr = "¥$totalall" + "\n金额"
 
-                    val qtyData = SPData(qty, mContext.color(com.zalderex.R.color.color_111111), size = 18)
-                    val totalData = SPData("¥$totalall", mContext.color(com.zalderex.R.color.color_111111), size = 18)
-                    vb.tvQty.text = qtyall.span(qtyData)
-                    vb.tvTotal.text = totalStr.span(totalData)
+                    val qtyData = SPData(qty, mContext.color(com.zalderex.R.color.color_111111), absSize = 18)
+                    val totalData = SPData("¥$totalall", mContext.color(com.zalderex.R.color.color_111111), absSize = 18)
+                    vb.tvQty.text = span(qtyall, qtyData)
+                    vb.tvTotal.text = span(totalStr, totalData)
                 }
                 // Returning an empty list on a later page leaves the header totals from the
                 // earlier response unchanged.
@@ -307,9 +307,9 @@ class BaseDetailReportActivity : ActivitySupportParent() {
             reportListView.adapter = mAdapter
             reportListView.layoutManager = LinearLayoutManager(mContext)
 
-            dateView.setCurDateInterval(DateInterval(dateType, paramModel.begindate, paramModel.enddate))
+            dateView.curDateInterval = DateInterval(dateType, paramModel.begindate, paramModel.enddate)
             dateView.setTextDate()
-            dateView.setCallback {
+            dateView.callback = {
                 param.begindate = it.start
                 param.enddate = it.end
                 loadData()

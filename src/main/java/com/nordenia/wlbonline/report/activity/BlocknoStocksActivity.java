@@ -8,7 +8,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.scan.model.PtypeScanModel;
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.pda.PDAManager;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbmiddleware.R;

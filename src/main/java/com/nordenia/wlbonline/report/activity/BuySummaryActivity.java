@@ -194,7 +194,7 @@ public class BuySummaryActivity extends ReportParentActivity<BuySummary_Item, Bu
 		}
 
 		// Passed on so the detail report opens with the same period type.
-		int period = chooseDateView.getCurDateInterval().getType();//当前时间段
+		String period = chooseDateView.getCurDateInterval().getType();//当前时间段
 		BaseDetailReportActivity.Companion.start(BuySummaryActivity.this, 1, salesSummary, period);
 	}
 

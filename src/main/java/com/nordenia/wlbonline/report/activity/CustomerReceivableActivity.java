@@ -23,7 +23,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbcore.other.AppConfig;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.pda.PDAManager;
 import com.nordenia.wlbcore.three.tinker.SampleApplicationLike;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;

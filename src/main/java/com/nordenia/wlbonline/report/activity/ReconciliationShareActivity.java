@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.report.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.text.SpannableString;
+import android.text.SpannableStringBuilder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.StyleSetingHelper;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -343,7 +343,7 @@ public class ReconciliationShareActivity extends BaseModelActivity {
                 tvPrompt.setText("贵公司与我公司往来对账明细如下，请核实。");
                 str = "对账: " + mItem.getRecordcount() + "笔";
             }
-            SpannableString tvCheckCountStyle = StyleSetingHelper.setColorStyle(str, mItem.getRecordcount(), mBlue);
+            SpannableStringBuilder tvCheckCountStyle = StyleSetingHelper.setColorStyle(str, mItem.getRecordcount(), mBlue);
             tvCheckCount.setText(tvCheckCountStyle);
             // In unsettled-only mode, the balance line and the begin/current/end totals are
             // replaced by the all-total and unsettled-total pair.
@@ -365,11 +365,11 @@ public class ReconciliationShareActivity extends BaseModelActivity {
                 titleTotal.setVisibility(View.VISIBLE);
                 int gray = mContext.getResources().getColor(com.zalderex.R.color.color_666666);
                 String str1 = "¥" + ComFunc.FinanceTotalFormatZeroNoDouble(mItem.getBeginbalance()) + "\n上期结余";
-                SpannableString preTotalStyle = StyleSetingHelper.setColorSizeStyle(str1, "上期结余", gray, 11);
+                SpannableStringBuilder preTotalStyle = StyleSetingHelper.setColorSizeStyle(str1, "上期结余", gray, 11);
                 preTotal.setText(preTotalStyle);
 
                 String str2 = "¥" + ComFunc.FinanceTotalFormatZeroNoDouble(mItem.getCurrentgeneration()) + "\n本期增加";
-                SpannableString curTotalStyle = StyleSetingHelper.setColorSizeStyle(str2, "本期增加", gray, 11);
+                SpannableStringBuilder curTotalStyle = StyleSetingHelper.setColorSizeStyle(str2, "本期增加", gray, 11);
                 curTotal.setText(curTotalStyle);
 
                 String textEnd;
@@ -381,7 +381,7 @@ public class ReconciliationShareActivity extends BaseModelActivity {
                     textEnd = "期末应付";
                 }
                 String str3 = "¥" + ComFunc.FinanceTotalFormatZeroNoDouble(mItem.getEndbalance()) + "\n" + textEnd;
-                SpannableString endTotalStyle = StyleSetingHelper.setColorSizeStyle(str3, textEnd, gray, 11);
+                SpannableStringBuilder endTotalStyle = StyleSetingHelper.setColorSizeStyle(str3, textEnd, gray, 11);
                 endTotal.setText(endTotalStyle);
 
             }
@@ -397,10 +397,10 @@ public class ReconciliationShareActivity extends BaseModelActivity {
             String delbTotal = ComFunc.FinanceTotalFormatZeroNoDouble(model.getDebtTotal());
 
             String tvBillTotalStr = "金额：¥" + vchTotal;
-            SpannableString styleBillTotal = StyleSetingHelper.setColorStyle(tvBillTotalStr, "¥" + vchTotal, mLightBlack);
+            SpannableStringBuilder styleBillTotal = StyleSetingHelper.setColorStyle(tvBillTotalStr, "¥" + vchTotal, mLightBlack);
             tvBillTotal.setText(styleBillTotal);
             String tvDebtTotalStr = "本单欠：¥" + delbTotal;
-            SpannableString styleDebtTotal = StyleSetingHelper.setColorStyle(tvDebtTotalStr, "¥" + delbTotal, mLightBlack);
+            SpannableStringBuilder styleDebtTotal = StyleSetingHelper.setColorStyle(tvDebtTotalStr, "¥" + delbTotal, mLightBlack);
             tvDebtTotal.setText(styleDebtTotal);
 
             // Same bill as the previous row: hide the bill header
@@ -454,7 +454,7 @@ public class ReconciliationShareActivity extends BaseModelActivity {
             // its normalized value is not "0".
             tvWtypeTotal.setVisibility(SetGone(standardGone || billInfoGone ||
                     "0".equals(DecimalUtils.totalToZeroWithStr(model.getWtypeTotal()))));
-            SpannableString styleWtypeTotal = StyleSetingHelper.setColorStyle(tvWtypeTotalStr, "¥" +
+            SpannableStringBuilder styleWtypeTotal = StyleSetingHelper.setColorStyle(tvWtypeTotalStr, "¥" +
                     ComFunc.FinanceTotalFormatZeroNoDouble(
                             DecimalUtils.totalToZeroWithStr(model.getWtypeTotal())), mLightBlack);
             tvWtypeTotal.setText(styleWtypeTotal);
@@ -474,12 +474,12 @@ public class ReconciliationShareActivity extends BaseModelActivity {
             if (!standardGone) {
                 tvQtyPrice.setText(model.getQty() + "*" + model.getPrice());
                 String tvTotalStr = "金额: ¥" + totalStr;
-                SpannableString styleTotal = StyleSetingHelper.setColorStyle(tvTotalStr, "¥" + totalStr, mLightBlack);
+                SpannableStringBuilder styleTotal = StyleSetingHelper.setColorStyle(tvTotalStr, "¥" + totalStr, mLightBlack);
                 tvTotal.setText(styleTotal);
             } else {
                 tvQtyPrice.setText("");
                 String tvTotalStr = model.getFullname() + ": ¥" + totalStr;
-                SpannableString styleTotal = StyleSetingHelper.setColorStyle(tvTotalStr, "¥" + totalStr, mLightBlack);
+                SpannableStringBuilder styleTotal = StyleSetingHelper.setColorStyle(tvTotalStr, "¥" + totalStr, mLightBlack);
                 tvTotal.setText(styleTotal);
             }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 import com.nordenia.wlbmiddleware.R;

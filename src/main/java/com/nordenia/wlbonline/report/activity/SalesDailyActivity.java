@@ -19,7 +19,7 @@ import com.nordenia.wlbbusinesscommon.print.model.SalesDailyModel;
 import com.nordenia.wlbbusinesscommon.print.model.SalesDailyModelToPrint;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;

@@ -16,13 +16,13 @@ import android.widget.RelativeLayout;
 
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.ImageTool;
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.scan.model.PtypeScanModel;
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.pda.PDAManager;

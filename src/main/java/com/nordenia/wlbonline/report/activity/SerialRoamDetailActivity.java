@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbbusinesscommon.bill.BillUtils;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.ScreenUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -164,9 +164,9 @@ public class SerialRoamDetailActivity extends ActivitySupportParent {
         // Sets resource before the adapter is created and inflates rows.
         detailInit();
         recycleViewHelper = new RecycleViewHelper(this, R.id.recycleView, jsonParam,
-                new RecycleViewHelper.OnRecycleViewListener<SerialRoamDetail_Item.DetailBean>() {
+                new RecycleViewHelper.AdapterInit() {
                     @Override
-                    public LeptonLoadMoreAdapter onCreate(LiteHttp liteHttp) {
+                    public LeptonLoadMoreAdapter doInit(LiteHttp liteHttp) {
 
                         mAdapter = new SerialRoamDetailAdapter(liteHttp);
                         mAdapter.setLeptonLoadMoreListener(new LeptonLoadMoreAdapter.LeptonLoadMoreListener<SerialRoamDetail_Item>() {

@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.report.adapter;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.wlbrecycleview.LoadMoreListener;
 
 import java.util.List;

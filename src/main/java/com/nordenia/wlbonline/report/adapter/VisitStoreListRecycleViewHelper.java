@@ -5,7 +5,8 @@ import android.app.Activity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import java.util.Map;
@@ -42,9 +43,13 @@ public class VisitStoreListRecycleViewHelper {
         //第二个是请求的方法的类名
         boolean useApiServer = netWorkParams.containsKey("apiserver") ? (netWorkParams.get("apiserver").toString().equals("1") ? true : false) : false;
         if (useApiServer) {
-            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).apiServer().method(apiRoot, manageName).jsonParams(netWorkParams);
+            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).server(AppConfig.getAppParams().getValue(AppConfig.APIURL)).method(apiRoot).jsonParams(netWorkParams);
         } else {
-            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).erpServer().method(apiRoot, manageName).jsonParams(netWorkParams);
+            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).erpServer().method(apiRoot).jsonParams(netWorkParams);
+        }
+        //请求的方法的类名
+        if (!manageName.equals("")) {
+            mLiteHttp.requestParams("managename", manageName);
         }
         mAdapterInit = adapterInit;
         //获得该Adapter
@@ -79,9 +84,13 @@ public class VisitStoreListRecycleViewHelper {
         //第二个是请求的方法的类名
         boolean useApiServer = netWorkParams.containsKey("apiserver") ? (netWorkParams.get("apiserver").toString().equals("1") ? true : false) : false;
         if (useApiServer) {
-            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).apiServer().method(apiRoot, manageName).jsonParams(netWorkParams);
+            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).server(AppConfig.getAppParams().getValue(AppConfig.APIURL)).method(apiRoot).jsonParams(netWorkParams);
         } else {
-            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).erpServer().method(apiRoot, manageName).jsonParams(netWorkParams);
+            mLiteHttp = LiteHttp.with(((ActivitySupportParent) activity)).erpServer().method(apiRoot).jsonParams(netWorkParams);
+        }
+        //请求的方法的类名
+        if (!manageName.equals("")) {
+            mLiteHttp.requestParams("managename", manageName);
         }
         adapter = adapterInit.doInit(mLiteHttp);
         mRecyclerView.setAdapter(adapter);

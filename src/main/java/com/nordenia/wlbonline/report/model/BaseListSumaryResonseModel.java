@@ -1,5 +1,7 @@
 package com.nordenia.wlbonline.report.model;
 
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseSummaryInfoModel;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 

@@ -17,7 +17,7 @@ import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbcore.tools.watcher.DecimalTextWhatcher;
+import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.nordenia.wlbcore.view.WLBSelectListener;
 import com.nordenia.wlbcore.view.swipeview.SwipeView;
 import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;

@@ -10,7 +10,7 @@ import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
-import com.nordenia.wlbonline.baseinfo.activity.QueryPtypeInfoActivity;
+import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
@@ -66,7 +66,7 @@ public class ScanResultTool {
         if (!code.contains("{")) {
             if (RightsCommon.checkLimit("1023")) {
                 // 扫描商品条码，进商品档案详情页
-                QueryPtypeInfoActivity.startActivity(context, code);
+                SearchGoodsActivity.startActivity(context, code);
             } else {
                 WLBToast.showToast(context, "无存货档案权限");
             }

@@ -25,7 +25,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSnForPdaActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;

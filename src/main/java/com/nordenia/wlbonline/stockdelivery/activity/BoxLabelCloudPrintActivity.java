@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.nordenia.wlbbusinesscommon.bill.model.BillServerPrintInfoModel;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;

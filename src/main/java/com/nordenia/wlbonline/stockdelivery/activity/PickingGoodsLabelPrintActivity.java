@@ -18,7 +18,7 @@ import com.nordenia.wlbbusinesscommon.print.tool.PrinterDeviceTool;
 import com.nordenia.wlbbusinesscommon.print.tool.niimbotprinter.NIIMBOTPrintUtil;
 import com.nordenia.wlbcore.barcode.Code128;
 import com.nordenia.wlbcore.other.AppConfig;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DateTimeUtils;

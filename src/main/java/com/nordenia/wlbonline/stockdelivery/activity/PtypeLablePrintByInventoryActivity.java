@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.print.activity.PtypeLabelPrintPreview;
 import com.nordenia.wlbbusinesscommon.print.model.PtypeLabelPrintModel;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;

@@ -20,8 +20,8 @@ import com.nordenia.wlbbusinesscommon.print.tool.niimbotprinter.NIIMBOTPrintUtil
 import com.nordenia.wlbbusinesscommon.view.LabelEditNumber;
 import com.nordenia.wlbbusinesscommon.view.LabelEditText;
 import com.nordenia.wlbcore.barcode.Code128;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DateTimeUtils;

@@ -21,8 +21,8 @@ import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;

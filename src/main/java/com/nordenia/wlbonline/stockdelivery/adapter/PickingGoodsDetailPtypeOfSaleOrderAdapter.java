@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;

@@ -1,7 +1,7 @@
 package com.nordenia.wlbonline.stockdelivery.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;

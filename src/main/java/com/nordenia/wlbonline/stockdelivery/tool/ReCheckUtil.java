@@ -3,8 +3,8 @@ package com.nordenia.wlbonline.stockdelivery.tool;
 import android.content.Context;
 
 import com.nordenia.wlbbusinesscommon.bill.model.BillServerPrintInfoModel;
-import com.nordenia.wlbcore.network.LiteHttp;
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.network.LiteHttp;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbdialog.NormalDialog;

@@ -1,6 +1,6 @@
 package com.nordenia.wlbonline.stockdelivery.tool;
 
-import com.nordenia.wlbcore.other.ComFunc;
+import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.stockdelivery.model.SNConfirmModel;
 import com.nordenia.wlbonline.stockdelivery.model.SNPickingOrReCheckParamsModel;
 

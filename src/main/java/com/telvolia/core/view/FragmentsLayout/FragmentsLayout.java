@@ -937,7 +937,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                     points.add(new Point(to.T.x, to.T.y));
                     setTriangle(points,reverse);
                 } else {
-                    points.add(new Point(from.R_2.x, from.R_2.y));
+                    points.add(new Point(from.R.x, from.R.y));
                     points.add(new Point(to.L.x, to.L.y));
                     setTriangle(points,reverse);
                 }
@@ -1013,8 +1013,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                         points.add(new Point(from.B.x, to.L.y));
                         points.add(new Point(to.L.x, to.L.y));
                     } else if (!exist(endMap_0, startMap_1)) {
-                        points.add(new Point(from.R_2.x, from.R_2.y));
-                        points.add(new Point(to.T.x, from.R_2.y));
+                        points.add(new Point(from.R.x, from.R.y));
+                        points.add(new Point(to.T.x, from.R.y));
                         points.add(new Point(to.T.x, to.T.y));
                     } else {
                         points.add(new Point(from.B.x, from.B.y));
@@ -1089,8 +1089,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                         setTriangle(points,reverse);
                     } else if (canDrawInTop && canDrawInRight) {
                         if (j == startMap_1) {
-                            points.add(new Point(from.R_2.x, from.R_2.y));
-                            points.add(new Point(to.T.x, from.R_2.y));
+                            points.add(new Point(from.R.x, from.R.y));
+                            points.add(new Point(to.T.x, from.R.y));
                             points.add(new Point(to.T.x, to.T.y));
                         } else if (j == endMap_1) {
                             points.add(new Point(from.B.x, from.B.y));
@@ -1116,8 +1116,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                         points.add(new Point(to.L.x, to.L.y));
                         setTriangle(points,reverse);
                     } else if (canDrawInRight) {
-                        points.add(new Point(from.R_2.x, from.R_2.y));
-                        Point point = new Point(from.R_2.x + basicOffset, from.R_2.y);
+                        points.add(new Point(from.R.x, from.R.y));
+                        Point point = new Point(from.R.x + basicOffset, from.R.y);
                         points.add(point);
                         Point point1 = new Point(point.x, point.y + (j - from.col) * curItemHeight / 2);
                         points.add(point1);
@@ -1151,8 +1151,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                     points.add(new Point(from.T.x, to.L.y));
                     points.add(new Point(to.L.x, to.L.y));
                 } else if (!exist(endMap_0, startMap_1)) {
-                    points.add(new Point(from.R_2.x, from.R_2.y));
-                    points.add(new Point(to.B.x, from.R_2.y));
+                    points.add(new Point(from.R.x, from.R.y));
+                    points.add(new Point(to.B.x, from.R.y));
                     points.add(new Point(to.B.x, to.B.y));
                 } else {
                     points.add(new Point(from.T.x, from.T.y));
@@ -1205,8 +1205,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                     setTriangle(points,reverse);
                 } else if (canDrawInBottom && canDrawInRight) {
                     if (j == startMap_1) {
-                        points.add(new Point(from.R_2.x, from.R_2.y));
-                        points.add(new Point(to.B.x, from.R_2.y));
+                        points.add(new Point(from.R.x, from.R.y));
+                        points.add(new Point(to.B.x, from.R.y));
                         points.add(new Point(to.B.x, to.B.y));
                     } else if (j == endMap_1) {
                         points.add(new Point(from.T.x, from.T.y));
@@ -1232,8 +1232,8 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                     points.add(new Point(to.L.x, to.L.y));
                     setTriangle(points,reverse);
                 } else if (canDrawInRight) {
-                    points.add(new Point(from.R_2.x, from.R_2.y));
-                    Point point = new Point(from.R_2.x + basicOffset, from.R_2.y);
+                    points.add(new Point(from.R.x, from.R.y));
+                    Point point = new Point(from.R.x + basicOffset, from.R.y);
                     points.add(point);
                     Point point1 = new Point(point.x, point.y - (startMap_1 - j) * curItemHeight / 2);
                     points.add(point1);

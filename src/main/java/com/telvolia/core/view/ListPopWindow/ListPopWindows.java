@@ -11,6 +11,7 @@ import android.widget.PopupWindow;
 import com.telvolia.core.R;
 
 import java.util.ArrayList;
+import com.nordenia.wlbcore.view.wlblistpopview.PopAdapter;
 
 /**
  * 描述: 点击出现的弹窗窗口

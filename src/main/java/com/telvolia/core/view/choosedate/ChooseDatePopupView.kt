@@ -21,7 +21,7 @@ import com.telvolia.core.R
 import com.telvolia.core.kotlin.gone
 import com.telvolia.core.kotlin.map2List
 import com.telvolia.core.recyclercommonadapter.QuickAdapter
-import com.telvolia.core.utils.DataBoardTimeUtil
+import com.nordenia.wlbcore.tools.DataBoardTimeUtil
 import com.telvolia.core.utils.DateTimeUtils
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -102,7 +102,7 @@ class ChooseDatePopupView(val context: Context) :
 
     var curDate: DateInterval = DateInterval()
     var dates: Array<String>? = null
-    private val dateTypes: List<DateTypes> = dates?.map2List { DateTypes(it) }
+    private val dateTypes: MutableList<DateTypes> = dates?.map2List { DateTypes(it) }
         ?: context.resources.getStringArray(R.array.default_date_type).map2List { DateTypes(it) }
 
     var callback: (DateInterval.() -> Unit)? = null
@@ -145,11 +145,11 @@ class ChooseDatePopupView(val context: Context) :
                 dismiss()
             }
         })
-        btnStartDate = mRootView.findViewById(R.id.btnStartDate)
-        btnEndDate = mRootView.findViewById(R.id.btnEndDate)
-        dateLayout = mRootView.findViewById(R.id.dateLayout)
-        datesListView = mRootView.findViewById(R.id.datesListView)
-        btnConfirm = mRootView.findViewById(R.id.btnConfirm)
+        btnStartDate = mRootView.findViewById(R.id.btnStartDate)!!
+        btnEndDate = mRootView.findViewById(R.id.btnEndDate)!!
+        dateLayout = mRootView.findViewById(R.id.dateLayout)!!
+        datesListView = mRootView.findViewById(R.id.datesListView)!!
+        btnConfirm = mRootView.findViewById(R.id.btnConfirm)!!
 
         btnStartDate.text = curDate.start
         btnEndDate.text = curDate.end

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.telvolia.core.R;
-import com.telvolia.core.utils.PermissionUtils;
+import com.nordenia.wlbcore.utils.PermissionUtils;
 import com.telvolia.core.view.listener.onDoubleClickListener;
 
 /**

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaeger.library.StatusBarUtil;
-import com.telvolia.core.ActivityManager;
+import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.R;
 import com.telvolia.core.utils.CameraUtil;

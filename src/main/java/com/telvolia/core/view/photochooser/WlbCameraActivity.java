@@ -30,7 +30,7 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.R;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
-import com.telvolia.core.utils.DisPlayUtil;
+import com.nordenia.wlbcore.utils.DisPlayUtil;
 import com.telvolia.core.utils.ImageTools;
 import com.telvolia.core.utils.ScreenUtils;
 import com.telvolia.core.view.dialog.NormalDialog;

@@ -3,7 +3,7 @@ package com.zalderex.businessdocking.transfercenter.report;
 import android.app.Activity;
 import android.util.Log;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.zalderex.businessdocking.model.SlotRecordCountModel;
 import com.zalderex.businessdocking.model.SlotStockModel;

@@ -3,7 +3,7 @@ package com.nordenia.business.Reimbursement.billsubsidiary.activity;
 import android.content.Intent;
 
 import com.google.gson.Gson;
-import com.nordenia.business.Reimbursement.billsubsidiary.model.AuditorAndReceiverModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.nordenia.business.Reimbursement.billsubsidiary.model.ExpenseItemModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseMultiInfoModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseMultiInfoModel;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbmiddleware.R;

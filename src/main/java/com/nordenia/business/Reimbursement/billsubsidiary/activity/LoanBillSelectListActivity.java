@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.nordenia.business.Reimbursement.billsubsidiary.model.LoanBillSelectModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.message.QueryItem;
 import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.nordenia.wlbmiddleware.R;

@@ -7,9 +7,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.nordenia.business.Reimbursement.kanban.Interface.ReimburseRefreshInterface;
 import com.nordenia.business.Reimbursement.kanban.view.ReimburseAnalysisAllLookView;
 import com.nordenia.business.Reimbursement.kanban.view.ReimburseAnalysisProjectProportionView;
-import com.nordenia.business.Reimbursement.kanban.view.ReimburseAnalysisTrendView;
-import com.nordenia.business.Reimbursement.kanban.view.ReimburseBranchRankView;
-import com.nordenia.business.Reimbursement.kanban.view.ReimbursePersonRankView;
+import com.nordenia.wlbonline.board.activity.ReimburseAnalysisTrendView;
+import com.nordenia.wlbonline.board.activity.ReimburseBranchRankView;
+import com.nordenia.wlbonline.board.activity.ReimbursePersonRankView;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.nordenia.business.Reimbursement.kanban.adapter.ReimburseAnalysisTrendInfoAdapter;
 import com.nordenia.business.Reimbursement.kanban.model.ReimburseAnalysisTrendInfoModel;
-import com.nordenia.business.Reimbursement.kanban.view.ReimburseAnalysisTrendView;
+import com.nordenia.wlbonline.board.activity.ReimburseAnalysisTrendView;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbmiddleware.R;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_AllotBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_AllotBill;
@@ -215,4 +215,9 @@ public class AllotBillActivity extends BaseBill<NdxModel_AllotBill, DetailModel_
             }
         }
     };
+
+    @Override
+    public void toNext() {
+        toBillTitle(AllotBillTitleActivity.class);
+    }
 }

@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_BackGoodsApply;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_BackGoodsApply;
@@ -203,5 +203,10 @@ public class BackGoodsApplyActivity extends BaseBill<NdxModel_BackGoodsApply,Det
 	public void onPause() {
 		super.onPause();
 		StatService.onPageEnd(this, "回库申请BackGoodsApply" + "p");
+	}
+
+	@Override
+	public void toNext() {
+		toBillTitle(BackGoodsApplyTitleActivity.class);
 	}
 }

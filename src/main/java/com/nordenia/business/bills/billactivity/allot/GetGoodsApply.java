@@ -16,7 +16,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billactivity.BillParent;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
@@ -322,7 +322,7 @@ public class GetGoodsApply extends BillParent {
     protected Intent doNextDifferent(Intent intent) {
         // The incoming intent is ignored. The title screen gets a fresh intent carrying only the
         // header model.
-        Intent intent1 = new Intent(mContext, GetGoodsApplyBillTitle.class);
+        Intent intent1 = new Intent(mContext, GetGoodsApplyTitleActivity.class);
         intent1.putExtra("billndxmodel", ndxModel_GetGoodsApply);
         return intent1;
     }

@@ -190,4 +190,8 @@ public class AskPurchaseBillActivity extends BaseBill<NdxModel_AskPurchaseBill, 
         return true;
     }
 
+    @Override
+    public void toNext() {
+        toBillTitle(AskPurchaseBillTitleActivity.class);
+    }
 }

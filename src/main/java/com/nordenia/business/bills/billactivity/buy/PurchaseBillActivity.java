@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_PurchaseBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_PurchaseBill;
@@ -290,5 +290,10 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
         intent.putExtra("billDetail_modifyprice", modifyPrice);
         // Request code 12 identifies this detail edit when its result comes back.
         startActivityForResult(intent, 12);
+    }
+
+    @Override
+    public void toNext() {
+        toBillTitle(PurchaseBillTitleActivity.class);
     }
 }

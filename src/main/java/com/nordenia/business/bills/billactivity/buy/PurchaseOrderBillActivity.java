@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_PurchaseOrderBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_PurchaseOrderBill;
@@ -288,4 +288,9 @@ public class PurchaseOrderBillActivity extends BaseBill<NdxModel_PurchaseOrderBi
               mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
           }
     };
+
+    @Override
+    public void toNext() {
+        toBillTitle(PurchaseOrderBillTitleActivity.class);
+    }
 }

@@ -17,11 +17,11 @@ import com.nordenia.business.bills.AttachmentChooseActivity;
 import com.nordenia.business.bills.BillTitleActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.CustomKeyboard;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 

@@ -26,7 +26,7 @@ import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 

@@ -13,7 +13,7 @@ import com.nordenia.business.bills.billactivity.BillParent;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;

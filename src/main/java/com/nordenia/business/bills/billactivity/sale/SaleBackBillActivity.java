@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBackBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBackBill;
@@ -275,5 +275,10 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
         startActivityForResult(intent, 12);
+    }
+
+    @Override
+    public void toNext() {
+        toBillTitle(SaleBackBillTitleActivity.class);
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import com.nordenia.business.bills.AttachmentChooseActivity;
 import com.nordenia.business.bills.billinterface.BaseBillTitle;
 import com.nordenia.wlbbusinesscommon.AppSetting;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBackBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBackBill;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;

@@ -9,7 +9,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBill;
@@ -317,5 +317,10 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
         startActivityForResult(intent, 12);
+    }
+
+    @Override
+    public void toNext() {
+        toBillTitle(SaleBillTitleActivity.class);
     }
 }

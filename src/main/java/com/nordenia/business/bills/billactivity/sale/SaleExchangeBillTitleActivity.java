@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.nordenia.business.bills.AttachmentChooseActivity;
 import com.nordenia.business.bills.billinterface.BaseBillTitle;
 import com.nordenia.wlbbusinesscommon.AppSetting;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;

@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.sale;
 
+import com.nordenia.business.billsnew.billdetail_300.sale.SaleOrderBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -13,7 +15,7 @@ import com.nordenia.business.bills.billactivity.BillParent;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -409,7 +411,7 @@ public class SaleOrderBill extends SaleParent {
 
     @Override
     protected Intent toEditDetailItemDeffirent(Intent intent) {
-        intent.setClass(mContext, SaleOrderBillDetailEdit.class);
+        intent.setClass(mContext, SaleOrderBillDetailEditfromv300.class);
         // The detail editor receives the read-only flag and the current customer and warehouse
         // ids.
         intent.putExtra("billdetail_isreadonly", ndxModel_SaleOrderBill.isReadOnly);

@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.sale;
 
+import com.nordenia.business.billsnew.billdetail_300.sale.SaleOrderBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +11,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleOrderBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleOrderBill;
@@ -231,7 +233,7 @@ public class SaleOrderBillActivity extends BaseBill<NdxModel_SaleOrderBill,Detai
     @Override
     protected void toEditDetailItem(int position) {
         Intent intent = new Intent();
-        intent.setClass(mContext,SaleOrderBillDetailEdit.class);
+        intent.setClass(mContext,SaleOrderBillDetailEditfromv300.class);
         intent.putExtra("billdetail_ctypeid", ctypeView.getValue());
         intent.putExtra("billdetail_ktypeid", ktypeView.getValue());
         intent.putExtra("billdetail_position",position);
@@ -264,4 +266,9 @@ public class SaleOrderBillActivity extends BaseBill<NdxModel_SaleOrderBill,Detai
             mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
         }
     };
+
+    @Override
+    public void toNext() {
+        toBillTitle(SaleOrderBillTitleActivity.class);
+    }
 }

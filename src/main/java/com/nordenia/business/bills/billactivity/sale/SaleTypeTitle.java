@@ -19,7 +19,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.CustomKeyboard;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 

@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.stock;
 
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -14,7 +16,7 @@ import com.nordenia.business.bills.billactivity.sale.SaleBillListActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -372,7 +374,7 @@ public class OtherInStockBill extends OtherStockParent {
 
         // 跳转页面
         editDetailIntent.setClass(mContext,
-                OtherInStockBillDetailEdit.class);
+                OtherInStockBillDetailEditfromv300.class);
         editDetailIntent.putExtra(
                 "billdetail_ndxmodel",
                 ndxModel_otherOutInStockBill);

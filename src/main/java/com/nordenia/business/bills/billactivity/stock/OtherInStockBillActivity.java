@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.stock;
 
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -9,7 +11,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
@@ -257,7 +259,7 @@ public class OtherInStockBillActivity extends BaseBill<NdxModel_OtherOutInStockB
     @Override
     protected void toEditDetailItem(int position) {
         Intent intent = new Intent();
-        intent.setClass(mContext, OtherInStockBillDetailEdit.class);
+        intent.setClass(mContext, OtherInStockBillDetailEditfromv300.class);
         intent.putExtra("billdetail_ctypeid", bctypeView.getValue());
         intent.putExtra("billdetail_ktypeid", ktypeView.getValue());
         intent.putExtra("billdetail_position", position);
@@ -269,5 +271,10 @@ public class OtherInStockBillActivity extends BaseBill<NdxModel_OtherOutInStockB
         intent.putExtra("billDetail_modifyprice", modifyPrice);
         // Request code 12 must match the code the result handler checks for this edit screen.
         startActivityForResult(intent,12);
+    }
+
+    @Override
+    public void toNext() {
+        toBillTitle(OtherInStockBillTitleActivity.class);
     }
 }

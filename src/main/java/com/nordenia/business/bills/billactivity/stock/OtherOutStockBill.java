@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.stock;
 
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherOutStockBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -15,7 +17,7 @@ import com.nordenia.business.bills.billactivity.sale.SaleBillListActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -434,7 +436,7 @@ public class OtherOutStockBill extends OtherStockParent
     @Override
     protected Intent toEditDetailItemDeffirent(Intent intent)
     {
-        intent.setClass(mContext, OtherOutStockBillDetailEdit.class);
+        intent.setClass(mContext, OtherOutStockBillDetailEditfromv300.class);
         intent.putExtra("billdetail_ndxmodel", ndxModel_otherOutInStockBill);
         intent.putExtra("billdetail_ctypeid", ndxModel_otherOutInStockBill.bctypeid);
         intent.putExtra("billdetail_ktypeid", ndxModel_otherOutInStockBill.ktypeid);

@@ -1,5 +1,7 @@
 package com.nordenia.business.bills.billactivity.stock;
 
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
+
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -11,7 +13,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.billinterface.BaseBill;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
@@ -274,7 +276,7 @@ public class OtherOutStockBillActivity extends BaseBill<NdxModel_OtherOutInStock
     protected void toEditDetailItem(int position) {
 
         Intent intent = new Intent();
-        intent.setClass(mContext, OtherInStockBillDetailEdit.class);
+        intent.setClass(mContext, OtherInStockBillDetailEditfromv300.class);
         // The editor gets the current unit, warehouse, serial list and price permissions together
         // with the row to edit.
         intent.putExtra("billdetail_ctypeid", bctypeView.getValue());
@@ -289,5 +291,10 @@ public class OtherOutStockBillActivity extends BaseBill<NdxModel_OtherOutInStock
         intent.putExtra("billDetail_modifyprice", modifyPrice);
         OtherOutStockBillActivity.this.startActivityForResult(intent, 12);
 
+    }
+
+    @Override
+    public void toNext() {
+        toBillTitle(OtherOutStockBillTitleActivity.class);
     }
 }

@@ -14,7 +14,7 @@ import com.nordenia.business.bills.adapter.CheckBillItemAdapter;
 import com.nordenia.business.bills.billactivity.BillParent;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -34,7 +34,7 @@ import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.dialog.NormalDialog;
 import com.telvolia.core.watcher.InputTextWatcher;
 

@@ -33,7 +33,7 @@ import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.utils.ToastUtil;
+import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.watcher.InputTextWatcher;
 
 import java.text.ParseException;

@@ -3,9 +3,9 @@ package com.nordenia.business.bills.billaudit.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.DividerItemDecoration;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.business.bills.billaudit.model.GoodsInfoListModel;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbonline.report.model.GoodsInfoListModel;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.BillFactory;
-import com.nordenia.business.bills.billactivity.sale.SaleOrderBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.sale.SaleOrderBillDetailEditfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleOrderBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleOrderBill;
@@ -89,7 +89,7 @@ public class BillViewSaleOrderActivity extends BillViewParentActivity_2<NdxModel
 		baseListBillConfig.hasPriceLimit=hasPriceLimit;
 		baseListBillConfig.billName="saleorderbill";
 		// arg2 must be a valid index into billDetails, and the header must already be parsed.
-		toBillDetailItem(SaleOrderBillDetailEdit.class, (DetailModel_SaleOrderBill) billDetails.get(arg2));
+		toBillDetailItem(SaleOrderBillDetailEditfromv300.class, (DetailModel_SaleOrderBill) billDetails.get(arg2));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.BillFactory;
-import com.nordenia.business.bills.billactivity.stock.OtherInStockBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
@@ -91,7 +91,7 @@ public class BillViewOtherInStockActivity extends BillViewParentActivity_2<NdxMo
         baseListBillConfig.billName = "instorageotherbill";
         // The cast holds because afterHttpData parses every detail as
         // DetailModel_OtherOutInStockBill.
-        toBillDetailItem(OtherInStockBillDetailEdit.class, (DetailModel_OtherOutInStockBill) billDetails.get(position));
+        toBillDetailItem(OtherInStockBillDetailEditfromv300.class, (DetailModel_OtherOutInStockBill) billDetails.get(position));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.bills.BillFactory;
-import com.nordenia.business.bills.billactivity.stock.OtherOutStockBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherOutStockBillDetailEditfromv300;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
@@ -97,7 +97,7 @@ public class BillViewOtherOutStockActivity extends BillViewParentActivity_2<NdxM
         baseListBillConfig.billName = "outstorageotherbill";
         // The cast holds because afterHttpData parses every detail as
         // DetailModel_OtherOutInStockBill.
-        toBillDetailItem(OtherOutStockBillDetailEdit.class, (DetailModel_OtherOutInStockBill) billDetails.get(position));
+        toBillDetailItem(OtherOutStockBillDetailEditfromv300.class, (DetailModel_OtherOutInStockBill) billDetails.get(position));
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.nordenia.business.bills.newVersionReceiptAndPay.model.DetailModel_new
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 

@@ -18,9 +18,9 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.NumberEditView;
 import com.telvolia.core.controls.RootSelectorView;
-import com.telvolia.core.controls.Types;
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.constants.Types;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 
 import java.util.ArrayList;

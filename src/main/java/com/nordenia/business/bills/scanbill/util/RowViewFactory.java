@@ -23,7 +23,7 @@ import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.controls.NumberEditView;
 import com.telvolia.core.controls.RootSelectorView;
-import com.telvolia.core.controls.Types;
+import com.nordenia.wlbcore.constants.Types;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.GiftView;

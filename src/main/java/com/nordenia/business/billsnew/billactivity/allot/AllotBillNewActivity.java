@@ -296,7 +296,7 @@ public class AllotBillNewActivity extends BaseBillNew<NdxModel_AllotBill, Detail
             showToast("发货仓库和收货仓库不能相同");
             return false;
         }
-        if (!billDetailCheckValidate(billDetailList)) {
+        if (!billDetailValidate(billDetailList)) {
             return false;
         }
         return true;

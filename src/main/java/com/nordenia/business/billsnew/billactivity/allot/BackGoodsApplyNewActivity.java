@@ -363,7 +363,7 @@ public class BackGoodsApplyNewActivity extends BaseBillNew<NdxModel_BackGoodsApp
 
         // Row-level checks run only after the header checks pass. Any failing row blocks
         // submission.
-        if (!billDetailCheckValidate(billDetailList))
+        if (!billDetailValidate(billDetailList))
         {
             return false;
         }

@@ -385,7 +385,7 @@ public class GetGoodsApplyNewActivity extends BaseBillNew<NdxModel_GetGoodsApply
             return false;
         }
 
-        if (!billDetailCheckValidate(billDetailList)) {
+        if (!billDetailValidate(billDetailList)) {
             return false;
         }
         return true;

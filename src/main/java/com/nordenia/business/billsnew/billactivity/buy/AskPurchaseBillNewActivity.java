@@ -439,7 +439,7 @@ public class AskPurchaseBillNewActivity extends BaseBillNew<NdxModel_AskPurchase
             showToast("金额超过系统允许值");
             return false;
         }
-        if (!billDetailCheckValidate(billDetailList)) {
+        if (!billDetailValidate(billDetailList)) {
             return false;
         }
         return true;

@@ -17,7 +17,7 @@ import com.nordenia.business.billsnew.billinterface.BillDataType;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
-import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
+import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_PurchaseBackBill;
@@ -644,7 +644,7 @@ public class PurchaseBackBillNewActivity extends BaseBillNew<NdxModel_PurchaseBa
         // reopening the screen.
         submitBillTool.setSavePermission(savePermission);
 
-        submitBillTool.setOnPackageJSONStringListener(new SubmitBillTool.OnPackageJSONStringListener() {
+        submitBillTool.setOnPackageJSONStringListener(new SubmitBillToolfromv300.OnPackageJSONStringListener() {
             @Override
             public String onPackageJSONString(boolean hascode, String again, String hintcode) {
 
@@ -652,7 +652,7 @@ public class PurchaseBackBillNewActivity extends BaseBillNew<NdxModel_PurchaseBa
             }
         });
 
-        submitBillTool.submit();
+        submitBillTool.submit(isSubmitFormalBill);
     }
 
     /**

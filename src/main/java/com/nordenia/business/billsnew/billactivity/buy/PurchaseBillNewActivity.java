@@ -17,7 +17,7 @@ import com.nordenia.business.billsnew.billinterface.BillDataType;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
-import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
+import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_PurchaseBill;
@@ -576,16 +576,16 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
 
         submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(this.getBillType()));
 
-        // The JSON is built only when SubmitBillTool calls back. It passes the code-hint, again
+        // The JSON is built only when SubmitBillToolfromv300 calls back. It passes the code-hint, again
         // and save-and-add-new flags, so the same model can be packaged more than once.
-        submitBillTool.setOnPackageJSONStringListener(new SubmitBillTool.OnPackageJSONStringListener() {
+        submitBillTool.setOnPackageJSONStringListener(new SubmitBillToolfromv300.OnPackageJSONStringListener() {
             @Override
             public String onPackageJSONString(boolean vchcodeHint, String isAgain, String saveAndAddNew) {
                 return getBillJSONString(vchcodeHint, isAgain, saveAndAddNew);
             }
         });
 
-        submitBillTool.submit();
+        submitBillTool.submit(isSubmitFormalBill);
     }
 
 

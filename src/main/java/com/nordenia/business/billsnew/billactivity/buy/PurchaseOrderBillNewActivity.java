@@ -207,7 +207,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
         //单据日期
         bill.setBilldate(billDateView.getValue());
         //开单数量
-        bill.setBillqty(sQtySum);
+        bill.billqty = sQtySum;
         //单据额
         bill.setBilltotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
         bill.setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
@@ -218,7 +218,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
         bill.setKtypeid(ktypeView.getValue());
         bill.setKfullname(ktypeView.getName());
         //交货日期
-        bill.setArrivedate(arriveDateView.getValue());
+        bill.arrivedate = arriveDateView.getValue();
         //经办人
         if(billConfigModel.etype){
             bill.setEtypeid(etypeView.getValue());
@@ -412,7 +412,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
         super.refreshSumValue();
 
         NdxModel_PurchaseOrderBill bill = (NdxModel_PurchaseOrderBill)billNdxModel;
-        bill.setBillqty(sQtySum); //数量合计
+        bill.billqty = sQtySum; //数量合计
         bill.setBilltotal(DecimalUtils.totalToEmptyWithStr(sTotalSum));//未税合计
         bill.setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));//合计金额
         // Without price permission the total shows the masked constant instead of the amount.
@@ -444,7 +444,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
             return false;
         }
 
-        if (!billDetailCheckValidate(billDetailList)) {
+        if (!billDetailValidate(billDetailList)) {
             return false;
         }
 

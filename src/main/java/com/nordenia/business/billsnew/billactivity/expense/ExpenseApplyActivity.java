@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.Reimbursement.billsubsidiary.activity.ActiveAuditorListActivity;
-import com.nordenia.business.Reimbursement.billsubsidiary.model.AuditorAndReceiverModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
 import com.nordenia.business.bills.billinterface.BillOptionActivity;
 import com.nordenia.business.billsnew.adapter.BillExpenseApplyAuditorAdapter;
 import com.nordenia.business.billsnew.billinterface.BaseBillExpense;

@@ -40,8 +40,8 @@ import com.telvolia.core.utils.DateTimeUtils;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.photochooser.LCCImageBox;
-import com.telvolia.core.view.swipeview.SwipeView;
-import com.telvolia.core.view.swipeview.SwipeViewSubject;
+import com.nordenia.wlbcore.view.swipeview.SwipeView;
+import com.nordenia.wlbcore.view.swipeview.SwipeViewSubject;
 import com.telvolia.core.watcher.DecimalTextWhatcher;
 import com.telvolia.core.watcher.InputTextWatcher;
 

@@ -17,7 +17,7 @@ import com.nordenia.business.billsnew.billinterface.BillDataType;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
-import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
+import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBackBill;
@@ -555,13 +555,13 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
         submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(getBillType()));
         // The JSON is built inside the callback. Each call from submitBillTool then packs it with
         // the oldorderbook, again and hintcode values it passes at that time.
-        submitBillTool.setOnPackageJSONStringListener(new SubmitBillTool.OnPackageJSONStringListener() {
+        submitBillTool.setOnPackageJSONStringListener(new SubmitBillToolfromv300.OnPackageJSONStringListener() {
             @Override
             public String onPackageJSONString(boolean oldorderbook, String again, String hintcode) {
                 return getBillJSONString(oldorderbook, again, hintcode);
             }
         });
-        submitBillTool.submit();
+        submitBillTool.submit(isSubmitFormalBill);
     }
 
     private String getBillJSONString(boolean oldorderbook, String again, String hintcode) {

@@ -19,7 +19,7 @@ import com.nordenia.business.billsnew.billinterface.BillDataType;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
-import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
+import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
@@ -777,13 +777,13 @@ public class SaleBillNewActivity extends BaseBillNew<NdxModel_SaleBill, DetailMo
         beforeSaveBill();
         submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(getBillType()));
         // The submit tool requests the JSON through this callback and passes its own flags in.
-        submitBillTool.setOnPackageJSONStringListener(new SubmitBillTool.OnPackageJSONStringListener() {
+        submitBillTool.setOnPackageJSONStringListener(new SubmitBillToolfromv300.OnPackageJSONStringListener() {
             @Override
             public String onPackageJSONString(boolean again, String submitJudge, String errorTip) {
                 return getBillJSONString(again, submitJudge, errorTip);
             }
         });
-        submitBillTool.submit();
+        submitBillTool.submit(isSubmitFormalBill);
     }
 
 

@@ -1189,7 +1189,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
                 ArrayList<DetailModel_Bill> listA = (ArrayList<DetailModel_Bill>) data.getSerializableExtra("resultlist");
                 // An empty result returns before the dialog reset below runs.
                 if (listA.size() == 0) return;
-                DetailModel_SaleBill detail = addCalcDetailModel(listA.get(0), true);
+                DetailModel_SaleBill detail = addCalcDetailModel((DetailModel_SaleBill) listA.get(0), true);
                 BillSNModel sn = BillComFunc.handleDetailSN(detail);
                 // When merging, a matching row is updated in place at the returned index, and only
                 // an unmatched detail is appended.

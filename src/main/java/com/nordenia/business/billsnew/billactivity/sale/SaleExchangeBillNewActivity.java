@@ -21,7 +21,7 @@ import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
-import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
+import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BCTypeDefaultInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
@@ -921,7 +921,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
                 // An empty result ends handling here, before totals are refreshed.
                 if (list.size() == 0)
                     return;
-                DetailModel_SaleBill detailModel = addCalcDetailModel((DetailModel_Bill) list.get(0), true);
+                DetailModel_SaleBill detailModel = addCalcDetailModel((DetailModel_SaleBill) list.get(0), true);
                 BillSNModel snModel = BillComFunc.handleDetailSN(detailModel);
                 // With merging on, hasSamePtype gives the index of a matching row to refresh in
                 // place, or -1 to append. The SN record is added only when returnData allows it,
@@ -1158,16 +1158,16 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             return;
         }
         // The model must be filled from the views before submission. The JSON itself is built
-        // later, when SubmitBillTool asks for it with the permission and retry flags.
+        // later, when SubmitBillToolfromv300 asks for it with the permission and retry flags.
         beforeSaveBill();
         submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(getBillType()));
-        submitBillTool.setOnPackageJSONStringListener(new SubmitBillTool.OnPackageJSONStringListener() {
+        submitBillTool.setOnPackageJSONStringListener(new SubmitBillToolfromv300.OnPackageJSONStringListener() {
             @Override
             public String onPackageJSONString(boolean savePermission, String again, String hintCode) {
                 return getBillJSONString(savePermission, again, hintCode);
             }
         });
-        submitBillTool.submit();
+        submitBillTool.submit(isSubmitFormalBill);
     }
 
     private String getBillJSONString(boolean savePermission, String again, String hintCode) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.bills.billactivity.sale.SaleOrderBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.sale.SaleOrderBillDetailEditfromv300;
 import com.nordenia.business.billsnew.adapter.BillItemParentAdapter;
 import com.nordenia.business.billsnew.adapter.BillItemWithPriceAdapter;
 import com.nordenia.business.billsnew.billinterface.BaseBillNew;
@@ -409,7 +409,7 @@ public class SaleOrderBillNewActivity
             showToast("金额超过系统允许值");
             return false;
         }
-        if (!billDetailCheckValidate(billDetailList)) {
+        if (!billDetailValidate(billDetailList)) {
             return false;
         }
         return true;
@@ -457,7 +457,7 @@ public class SaleOrderBillNewActivity
     protected void toEditDetailItem(int position) {
         //转到明细行编辑页面
         Intent intent = new Intent();
-        intent.setClass(mContext, SaleOrderBillDetailEdit.class);
+        intent.setClass(mContext, SaleOrderBillDetailEditfromv300.class);
         intent.putExtra("billdetail_ndxmodel", billNdxModel);
         intent.putExtra("billdetail_position", position);
         intent.putExtra("billdetail_rowdata", billDetailList.get(position));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.bills.billactivity.stock.OtherInStockBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherInStockBillDetailEditfromv300;
 import com.nordenia.business.billsnew.adapter.BillItemParentAdapter;
 import com.nordenia.business.billsnew.adapter.BillOtherOutInStockAdapter;
 import com.nordenia.business.billsnew.billinterface.BaseBillNew;
@@ -462,7 +462,7 @@ public class OtherInStockBillNewActivity extends BaseBillNew<NdxModel_OtherOutIn
     @Override
     protected void toEditDetailItem(int position) {
         Intent intent = new Intent();
-        intent.setClass(mContext, OtherInStockBillDetailEdit.class);
+        intent.setClass(mContext, OtherInStockBillDetailEditfromv300.class);
         intent.putExtra("billdetail_position", position);
         // The row is passed by position; the editor sends the position back so the same row can be
         // replaced.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.nordenia.business.bills.billactivity.stock.OtherOutStockBillDetailEdit;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherOutStockBillDetailEditfromv300;
 import com.nordenia.business.billsnew.adapter.BillItemParentAdapter;
 import com.nordenia.business.billsnew.adapter.BillOtherOutInStockAdapter;
 import com.nordenia.business.billsnew.billinterface.BaseBillNew;
@@ -542,7 +542,7 @@ public class OtherOutStockBillNewActivity extends
 	@Override
 	protected void toEditDetailItem(int position) {
 		Intent intent = new Intent();
-		intent.setClass(mContext, OtherOutStockBillDetailEdit.class);
+		intent.setClass(mContext, OtherOutStockBillDetailEditfromv300.class);
 		intent.putExtra("billdetail_position", position);
 		// position must be a valid index into billDetailList. The edited row comes back with
 		// request code 12.

@@ -230,7 +230,7 @@ public class StockCheckBillNewActivity extends
                 beforeSaveBill();
                 submitBillTool.setMethod(getSubmitBillMethod());
                 submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(getBillType()));
-                submitBillTool.submit();
+                submitBillTool.submit(true);
             }
         });
 
@@ -254,7 +254,7 @@ public class StockCheckBillNewActivity extends
                 // Same checks as Save, but it submits with the method that also builds a bill.
                 submitBillTool.setMethod("submitandbuildcheckbill");
                 submitBillTool.setSavePermission(RecheckMenuJur.getBillSaveJur(getBillType()));
-                submitBillTool.submit();
+                submitBillTool.submit(true);
             }
         });
     }

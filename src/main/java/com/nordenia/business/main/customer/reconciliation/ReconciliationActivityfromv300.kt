@@ -83,7 +83,7 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
         actionBar?.title = bcfullName
         vb.defaultListView.layoutManager = LinearLayoutManager(mContext)
         vb.defaultListView.adapter = defaultAdapter
-        vb.dateView.setCallback {
+        vb.dateView.callback = {
             param.begindate = it.start
             param.enddate = it.end
             initData()
@@ -103,7 +103,7 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
      */
     internal val liteHttp by lazy { LiteHttp.with(this).method("publicquery").erpServer() }
     private val defaultAdapter by lazy {
-        QuickLoadMoreAdapter.config<CheckDetailModel>(liteHttp, R.layout.reconciliation_default_item) { adapter, holder, item ->
+        QuickLoadMoreAdapter<CheckDetailModel>(liteHttp, R.layout.reconciliation_default_item) { adapter, holder, item ->
             val commonColor = mContext.color(com.telvolia.core.R.color.color_111111)
             holder.getView<TextView>(R.id.tvBillNumber).text = item.billnumber
             holder.getView<TextView>(R.id.tvBillName).text = item.vchname
@@ -111,9 +111,9 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
             val billTotal = ComFunc.FinanceTotalFormatZeroNoDouble(item.billtotal)
             val debtTotal = ComFunc.FinanceTotalFormatZeroNoDouble(item.debttotal)
             holder.getView<TextView>(R.id.tvBillTotal).text =
-                "金额：¥$billTotal".span(SP.color(commonColor), "¥$billTotal")
+                span("金额：¥$billTotal", SP.color(commonColor), "¥$billTotal")
             holder.getView<TextView>(R.id.tvDebtTotal).text =
-                "${if (type == 0) "本单欠" else "应付"}：¥$debtTotal".span(SP.color(commonColor), "¥$debtTotal")
+                span("${if (type == 0) "本单欠" else "应付"}：¥$debtTotal", SP.color(commonColor), "¥$debtTotal")
             // Rows of one bill come as neighbours. A row matching the previous row on billnumber,
             // vchcode and vchtype hides its bill header and totals, so the bill is shown once
             // above its detail lines. The first row never counts as a repeat.
@@ -161,7 +161,7 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
             // it is not "0".
             tvWtypeTotal.gone(!isGoods || isSame || wtypetotal == "0")
             val wtypeTotal = ComFunc.FinanceTotalFormatZeroNoDouble(wtypetotal)
-            tvWtypeTotal.text = "销售抹零: ¥$wtypeTotal".span(SP.color(commonColor), "¥$wtypeTotal")
+            tvWtypeTotal.text = span("销售抹零: ¥$wtypeTotal", SP.color(commonColor), "¥$wtypeTotal")
             val tvPfullname = holder.getView<TextView>(R.id.tvPfullname)
             val tvStandard = holder.getView<TextView>(R.id.tvStandard)
             tvPfullname.gone(!isGoods)
@@ -178,35 +178,35 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
                 val total = ComFunc.FinanceTotalFormatZeroNoDouble(item.total)
                 if (isGoods) {
                     tvQtyPrice.text = "${item.qty}*${item.price}"
-                    tvTotal.text = "金额: ¥$total".span(SP.color(commonColor), "¥$total")
+                    tvTotal.text = span("金额: ¥$total", SP.color(commonColor), "¥$total")
                 } else {
                     tvQtyPrice.text = ""
-                    tvTotal.text = "${item.fullname}: ¥$total".span(SP.color(commonColor), "¥$total")
+                    tvTotal.text = span("${item.fullname}: ¥$total", SP.color(commonColor), "¥$total")
                 }
             }
         }.apply {
             // Each page response also carries the period totals. checkModel is replaced and the
             // header is refreshed before the detail rows are handed to the adapter.
-            setOnLoadMoreData { code, msg, json ->
-                checkModel = GsonUtil.fromJson(json)
+            onLoadMoreData = { code, msg, json ->
+                checkModel = GsonUtil.fromJson(json, CheckModel::class.java)
                 //期初余额
                 val beginbalance = "¥${ComFunc.FinanceTotalFormatZeroNoDouble(checkModel.beginbalance)}\n上期结余"
-                vb.preTotal.text = beginbalance.span(
-                    SPData("上期结余", mContext.color(com.zalderex.R.color.color_666666), size = 11)
+                vb.preTotal.text = span(beginbalance,
+                    SPData("上期结余", mContext.color(com.zalderex.R.color.color_666666), absSize = 11)
                 )
                 //本期增加
                 val currentgeneration =
                     "¥${ComFunc.FinanceTotalFormatZeroNoDouble(checkModel.currentgeneration)}\n本期增加"
-                vb.curTotal.text = currentgeneration.span(
-                    SPData("本期增加", mContext.color(com.zalderex.R.color.color_666666), size = 11)
+                vb.curTotal.text = span(currentgeneration,
+                    SPData("本期增加", mContext.color(com.zalderex.R.color.color_666666), absSize = 11)
                 )
                 //期末余额 1：应付  0：应收
                 val tipText = if (type == 0) "期末应收" else "期末应付"
                 val endbalance =
                     "¥${ComFunc.FinanceTotalFormatZeroNoDouble(checkModel.endbalance)}\n$tipText"
                 vb.endTotal.text =
-                    endbalance.span(SPData(tipText, mContext.color(com.zalderex.R.color.color_666666), size = 11))
-                return@setOnLoadMoreData checkModel.detail
+                    span(endbalance, SPData(tipText, mContext.color(com.zalderex.R.color.color_666666), absSize = 11))
+                checkModel.detail
             }
             setOnItemClickListener { adapter, view, position ->
                 val bill = adapter.data[position] as CheckDetailModel

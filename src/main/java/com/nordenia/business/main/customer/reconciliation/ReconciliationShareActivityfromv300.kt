@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.baidu.mobstat.StatService
 import com.google.gson.reflect.TypeToken
 import com.nordenia.business.kotlin.toMap
-import com.nordenia.business.main.BaseModelActivity
+import com.nordenia.wlbbusinesscommon.BaseModelActivity
 import com.nordenia.wlbmiddleware.R
 import com.nordenia.wlbmiddleware.databinding.ActivityReconciliationShareActivityBinding
 import com.nordenia.wlbmiddleware.databinding.LayoutReconciliationShareTitleBinding
@@ -27,7 +27,7 @@ import com.telvolia.core.network.LiteHttp
 import com.telvolia.core.recyclercommonadapter.QuickAdapter
 import com.telvolia.core.utils.DecimalUtils
 import com.telvolia.core.utils.DimenUtil
-import com.telvolia.core.utils.ShareUtil
+import com.nordenia.wlbcore.tools.ShareUtil
 import com.telvolia.core.utils.ToastUtils
 import com.telvolia.core.utils.ViewToImgUtil
 
@@ -55,7 +55,7 @@ class ReconciliationShareActivityfromv300 : BaseModelActivity() {
 
     private val defaultAdapter by lazy {
         QuickAdapter<CheckDetailModel>(R.layout.reconciliation_default_item) convert@{ adapter, helper, item ->
-            val darkColor = color(mContext, com.telvolia.core.R.color.color_111111)
+            val darkColor = mContext.color(com.telvolia.core.R.color.color_111111)
             item.let { data ->
                 helper.getView<TextView>(R.id.tvBillNumber).text = data.billnumber
                 helper.getView<TextView>(R.id.tvBillName).text = data.vchname
@@ -202,11 +202,11 @@ class ReconciliationShareActivityfromv300 : BaseModelActivity() {
         titleVB.tvFullname.text = "尊敬的${bcfullName}: "
         titleVB.tvCheckCount.text = span(
             "对账: ${totalData.recordcount}笔",
-            SP.color(color(mContext, com.zalderex.R.color.color_4F60CB)),
+            SP.color(mContext.color(com.zalderex.R.color.color_4F60CB)),
             totalData.recordcount
         )
         titleVB.tvCheckTotal.text = "往来余额: ¥${ComFunc.FinanceTotalFormatZeroNoDouble(totalData.endbalance)}"
-        val dark666666Color = color(mContext, com.zalderex.R.color.color_666666)
+        val dark666666Color = mContext.color(com.zalderex.R.color.color_666666)
         titleVB.preTotal.text = span(
             "¥${ComFunc.FinanceTotalFormatZeroNoDouble(totalData.beginbalance)}\n上期结余",
             SPData("上期结余", dark666666Color, 0, null, false, false, 11)

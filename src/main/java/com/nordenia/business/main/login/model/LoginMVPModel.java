@@ -11,7 +11,7 @@ import com.nordenia.business.main.login.consts.ConstUrl;
 import com.nordenia.business.main.login.consts.ConstValue;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
-import com.nordenia.wlbmiddleware.util.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 
 import org.json.JSONObject;
 import org.xutils.common.Callback;

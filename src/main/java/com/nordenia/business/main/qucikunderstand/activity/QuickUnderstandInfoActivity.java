@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.main.qucikunderstand.adapter.QuickUnderstandInfoAdapter;
 import com.nordenia.business.main.qucikunderstand.adapter.QuickUnderstandInfoTitleAdapter;
 import com.nordenia.business.main.qucikunderstand.model.QuickUnderstandInfoModel;

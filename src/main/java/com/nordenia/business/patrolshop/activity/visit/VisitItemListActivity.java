@@ -10,7 +10,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.GridView;
 
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.patrolshop.adapter.VisitItemAdapter;
 import com.nordenia.business.patrolshop.model.VisitItemModel;
 import com.nordenia.wlbmiddleware.R;

@@ -21,7 +21,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.CalendarHeaderView;
+import com.nordenia.wlbcore.view.CalendarHeaderView;
 import com.telvolia.core.view.leptonview.LeptonAdapter;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 

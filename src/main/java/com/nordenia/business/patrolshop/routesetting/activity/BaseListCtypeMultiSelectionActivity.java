@@ -22,11 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.google.gson.Gson;
-import com.nordenia.business.patrolshop.routesetting.model.BaseListCtypeMultiSelectionModel;
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoModel;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.BaseListCtypeMultiSelectionModel;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.view.GlobalSearchActivity2;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;

@@ -1,5 +1,7 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.LocationBaseActivity;
+
 import android.os.Bundle;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -8,10 +10,10 @@ import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.google.gson.Gson;
-import com.nordenia.business.patrolshop.routesetting.dialog.CustomerDialog;
-import com.nordenia.business.patrolshop.routesetting.model.CustomerLocationDetail;
-import com.nordenia.business.patrolshop.routesetting.model.CustomerLocationDetail.DetailBean;
-import com.nordenia.business.patrolshop.routesetting.model.Point;
+import com.nordenia.wlbonline.patrolshop.routesetting.dialog.CustomerDialog;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDetail;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDetail.DetailBean;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.Point;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.network.LiteHttp;

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.nordenia.business.main.BaseModelActivity;
-import com.nordenia.business.patrolshop.routesetting.model.RouteChooseModel;
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoModel;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
+import com.nordenia.wlbonline.patrolshop.model.RouteChooseModel;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 import com.nordenia.wlbbusinesscommon.view.GlobalSearchActivity2;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.LiteHttp;

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.nordenia.business.main.BaseModelActivity;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.patrolshop.routesetting.adapter.RouteSetAddAdapter;
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoModel;
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoPostModel;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoPostModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.nordenia.business.main.BaseModelActivity;
-import com.nordenia.business.patrolshop.routesetting.model.RouteSetInfoModel;
+import com.nordenia.wlbbusinesscommon.BaseModelActivity;
+import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;

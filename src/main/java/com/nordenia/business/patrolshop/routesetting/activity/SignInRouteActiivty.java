@@ -1,5 +1,7 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.LocationBaseActivity;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -15,10 +17,10 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.Polyline;
 import com.google.gson.Gson;
-import com.nordenia.business.patrolshop.routesetting.model.SignInRouteDetail;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.SignInRouteDetail;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.CalendarHeaderView;
+import com.nordenia.wlbcore.view.CalendarHeaderView;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

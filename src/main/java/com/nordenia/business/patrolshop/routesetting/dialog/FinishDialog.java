@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.nordenia.business.main.view.CustomButton;
+import com.telvolia.core.view.CustomButton;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.MessageEvent;

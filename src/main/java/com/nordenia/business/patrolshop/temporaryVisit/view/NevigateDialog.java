@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.nordenia.business.patrolshop.temporaryVisit.tool.GPS;
-import com.nordenia.business.patrolshop.temporaryVisit.tool.GPSConverterUtils;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.GPS;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.GPSConverterUtils;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.dialog.BaseDialog;

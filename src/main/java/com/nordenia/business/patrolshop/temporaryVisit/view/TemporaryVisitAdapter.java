@@ -1,5 +1,7 @@
 package com.nordenia.business.patrolshop.temporaryVisit.view;
 
+import com.nordenia.wlbonline.patrolshop.routesetting.view.MapContainer;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -42,10 +44,10 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.business.patrolshop.temporaryVisit.model.TemporaryVisitModel;
-import com.nordenia.business.patrolshop.temporaryVisit.viewModel.TemporaryAdapterViewModel;
-import com.nordenia.business.patrolshop.temporaryVisit.viewModel.TemporaryClientViewModel;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.TemporaryAdapterViewModel;
+import com.nordenia.wlbonline.patrolshop.routesetting.model.TemporaryClientViewModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbmiddleware.WlbMiddlewareApplication;
+import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.utils.DimenUtil;
@@ -494,11 +496,11 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
             title = (TextView)view.findViewById(niuedu.com.R.id.title);
             mark = view.findViewById(R.id.mark);
             // 每项占屏幕宽度的一半
-            float density = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
+            float density = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
             // The screen width is converted to dp, halved and truncated to a whole dp, then
             // converted back to pixels. For example, 1080 px at density 2.75 gives 392.7 dp,
             // halved to 196, which becomes 539 px.
-            int width = (int) (ScreenUtils.getScreenWidth(WlbMiddlewareApplication.getContext()) / density / 2.0F);
+            int width = (int) (ScreenUtils.getScreenWidth(WlbCoreApplication.getContext()) / density / 2.0F);
             layout.getLayoutParams().width = (int) (width * density);
         }
     }
@@ -520,10 +522,10 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
             layout = view.findViewById(com.zalderex.R.id.layout);
             map = view.findViewById(R.id.map_view);
             baiduMap = map.getMap();
-            float density = WlbMiddlewareApplication.getContext().getResources().getDisplayMetrics().density;
+            float density = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
             // The width is truncated to whole dp before converting back. For example, 1080 px at
             // density 3.0 gives 360 dp, so pixelWidth is 1080.
-            int width = (int) (ScreenUtils.getScreenWidth(WlbMiddlewareApplication.getContext()) / density);
+            int width = (int) (ScreenUtils.getScreenWidth(WlbCoreApplication.getContext()) / density);
             ViewGroup.LayoutParams params = layout.getLayoutParams();
             int pixelWidth = (int) (width * density);
             // The map container is two thirds as tall as it is wide. For example, a pixelWidth of

@@ -32,7 +32,7 @@ import com.telvolia.core.kotlin.span
 import com.telvolia.core.network.LiteHttp
 import com.telvolia.core.recyclercommonadapter.QuickLoadMoreAdapter
 import com.telvolia.core.utils.ToastUtils
-import com.telvolia.core.view.choosedate.DateInterval
+import com.nordenia.wlbbusinesscommon.view.wlbquerydate.DateInterval
 import java.io.Serializable
 
 class BaseDetailReportActivity : ActivitySupportParent() {
@@ -50,7 +50,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
      * Building param first reads qh, which builds the QueryHelper and its default filters before
      * from(qh, from) copies them in. qh's callback later writes back into this same object.
      */
-    private val param by lazy {
+    private val param: RequestParams by lazy {
         RequestParams().apply {
             from(qh, from)
             begindate = paramModel.begindate
@@ -78,7 +78,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
             .jsonParam("returntype", "jsonobjectandjsonarray")
     }
 
-    private val qh by lazy {
+    private val qh: QueryHelper by lazy {
         QueryHelper {
             param.from(it, from)
         }.apply {
@@ -139,12 +139,12 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                 else item.bfullname
 
             helper.getView<FlexibleLabelTextView>(com.nordenia.wlbgmpad.R.id.etypeView).apply {
-                label = "经办人: "
-                text = item.efullname
+                setLabel("经办人: ")
+                setText(item.efullname)
             }
             helper.getView<FlexibleLabelTextView>(com.nordenia.wlbmiddleware.R.id.dtypeView).apply {
-                label = "部门: "
-                text = item.dfullname
+                setLabel("部门: ")
+                setText(item.dfullname)
             }
             val sb = StringBuilder()
                 .append(item.pfullname)
@@ -161,9 +161,9 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                 .append(item.qty)
                 .toString()
             // Only the product name, the first line of the block, gets the dark color.
-            val pfColor = color(mContext, com.telvolia.core.R.color.color_111111)
+            val pfColor = mContext.color(com.telvolia.core.R.color.color_111111)
             helper.getView<TextView>(com.nordenia.wlbmiddleware.R.id.tvPtypeInfo).text =
-                sb.span(SPData(item.pfullname, pfColor))
+                span(sb, SPData(item.pfullname, pfColor))
 
             var zhd = ConstValue.PASWORDDISP
             var zhdTotal = ConstValue.PASWORDDISP
@@ -180,17 +180,15 @@ class BaseDetailReportActivity : ActivitySupportParent() {
             // the same span object highlights the first value on both lines
             val pfSpan = SP.color(pfColor)
             helper.getView<TextView>(com.nordenia.wlbmiddleware.R.id.tvLeftTotal).text =
-                "折后单价: ¥$zhd\n含税单价: ¥$taxPrice"
-                    .span(pfSpan, zhd)
-                    .span(SP.color(pfColor), taxPrice)
+                span(span("折后单价: ¥$zhd\n含税单价: ¥$taxPrice", pfSpan, zhd),
+                    SP.color(pfColor), taxPrice)
             helper.getView<TextView>(com.nordenia.wlbmiddleware.R.id.tvRightTotal).text =
-                "折后金额: ¥$zhdTotal\n价税合计: ¥$taxTotal"
-                    .span(pfSpan, zhdTotal)
-                    .span(SP.color(pfColor), taxTotal)
+                span(span("折后金额: ¥$zhdTotal\n价税合计: ¥$taxTotal", pfSpan, zhdTotal),
+                    SP.color(pfColor), taxTotal)
             // The divider is hidden on the last loaded row only.
             helper.getView<View>(com.nordenia.wlbgmpad.R.id.div).gone(helper.adapterPosition == mAdapter.data.size - 1)
         }.apply {
-            setOnLoadMoreData { _, _, json ->
+            onLoadMoreData = { _, _, json ->
                 val m = GsonUtil.fromJson<DetailModel>(
                     json,
                     object : TypeToken<DetailModel>() {}.type
@@ -201,11 +199,11 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                     val qty = ComFunc.FinanceNumberFormatZeroNoDouble(m.qtyall)
                     val totalall = if (hasPricePermission)
                         ComFunc.FinanceTotalFormatZeroNoDouble(m.totalall) else ConstValue.PASWORDDISP
-                    vb.tvQty.text = "$qty\n数量".span(
-                        SPData(qty, color(mContext, com.telvolia.core.R.color.color_111111), textSize = 18)
+                    vb.tvQty.text = span("$qty\n数量",
+                        SPData(qty, mContext.color(com.telvolia.core.R.color.color_111111), absSize = 18)
                     )
-                    vb.tvTotal.text = "¥$totalall\n金额".span(
-                        SPData("¥$totalall", color(mContext, com.telvolia.core.R.color.color_111111), textSize = 18)
+                    vb.tvTotal.text = span("¥$totalall\n金额",
+                        SPData("¥$totalall", mContext.color(com.telvolia.core.R.color.color_111111), absSize = 18)
                     )
                 }
                 // The rows of this page are what the adapter receives.
@@ -274,15 +272,15 @@ class BaseDetailReportActivity : ActivitySupportParent() {
         vb.dateView.apply {
             curDateInterval = DateInterval(dateType, paramModel.begindate, paramModel.enddate)
             setTextDate()
-        }.setCallback {
+        }.callback = {
             // A changed date range overwrites the request dates and reloads at once.
             param.begindate = it.start
             param.enddate = it.end
             loadData()
         }
         vb.searchView.run {
-            isShowScanBarcode = false
-            hintText = "单号"
+            setShowScanBarcode(false)
+            setHintText("单号")
             setOnSearchListener { loadData() }
         }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.nordenia.wlbcore.pda.zkc.service.CaptureService;
+import com.zkc.Service.CaptureService;
 
 public class ShutdownReceiver extends BroadcastReceiver {
     @Override

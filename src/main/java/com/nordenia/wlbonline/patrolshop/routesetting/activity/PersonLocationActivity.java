@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.baidu.mapapi.map.MapView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbmiddleware.R;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.view.ninegridlayout.view.WlbNineGridLayout;
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonAdapter;

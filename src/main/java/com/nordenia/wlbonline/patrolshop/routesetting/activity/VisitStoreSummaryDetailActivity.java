@@ -3,7 +3,7 @@ package com.nordenia.wlbonline.patrolshop.routesetting.activity;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.nordenia.wlbcore.network.LiteHttp;
+import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.zalderex.R;
 

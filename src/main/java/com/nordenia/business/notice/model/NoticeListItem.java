@@ -1,0 +1,45 @@
+package com.nordenia.business.notice.model;
+
+import java.io.Serializable;
+
+/**
+ * One company notice of the notice list: its id, title, publisher and date.
+ */
+public class NoticeListItem implements Serializable {
+    private String id;
+    private String title;
+    private String operatorname;
+    private String picdate;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getOperatorname() {
+        return operatorname;
+    }
+
+    public void setOperatorname(String operatorname) {
+        this.operatorname = operatorname;
+    }
+
+    public String getPicdate() {
+        return picdate;
+    }
+
+    public void setPicdate(String picdate) {
+        this.picdate = picdate;
+    }
+}

@@ -1,0 +1,47 @@
+package com.nordenia.wlbbusinesscommon.bills.billmodel;
+
+import java.io.Serializable;
+
+/**
+ * 生产退料单明细
+ */
+public class DetailModel_MaterialReturnBill extends DetailModel_Bill implements Serializable {
+
+    public String unit;
+    public String unitname;
+    public String price;
+    public String total;
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public void setUnit(String unit) {
+        this.unit = unit;
+    }
+
+    public String getUnitname() {
+        return unitname;
+    }
+
+    public void setUnitname(String unitname) {
+        this.unitname = unitname;
+    }
+
+    public String getPrice() {
+        return price;
+    }
+
+    public void setPrice(String price) {
+        this.price = price;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+
+}

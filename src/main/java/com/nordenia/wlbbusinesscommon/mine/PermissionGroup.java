@@ -1,0 +1,6 @@
+package com.nordenia.wlbbusinesscommon.mine;
+
+import java.io.Serializable;
+
+public class PermissionGroup implements Serializable {
+}

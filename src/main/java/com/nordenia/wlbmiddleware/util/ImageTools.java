@@ -1,0 +1,7 @@
+package com.nordenia.wlbmiddleware.util;
+
+/**
+ * 图片工具，同 {@link com.nordenia.wlbcore.tools.imagetool.ImageTools}
+ */
+public class ImageTools extends com.nordenia.wlbcore.tools.imagetool.ImageTools {
+}

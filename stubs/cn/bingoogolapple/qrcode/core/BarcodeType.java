@@ -1,0 +1,8 @@
+/*
+ * Stand-in for BGAQRCode's BarcodeType: which code formats a scanning view reads.
+ */
+package cn.bingoogolapple.qrcode.core;
+
+public enum BarcodeType {
+    ALL
+}

@@ -1,0 +1,11 @@
+/*
+ * Stand-in for MPAndroidChart's IAxisValueFormatter: the text of an axis label.
+ */
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+
+    String getFormattedValue(float value, AxisBase axis);
+}

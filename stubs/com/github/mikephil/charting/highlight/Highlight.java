@@ -1,0 +1,34 @@
+/*
+ * Stand-in for MPAndroidChart's Highlight: the value a chart shows as selected (its x and y and
+ * the index of its data set).
+ */
+package com.github.mikephil.charting.highlight;
+
+public class Highlight {
+
+    private final float mX;
+    private final float mY;
+    private final int mDataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        mX = x;
+        mY = y;
+        mDataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return mX;
+    }
+
+    public float getY() {
+        return mY;
+    }
+
+    public int getDataSetIndex() {
+        return mDataSetIndex;
+    }
+
+    public boolean equalTo(Highlight h) {
+        return h != null && h.mX == mX && h.mDataSetIndex == mDataSetIndex;
+    }
+}
