@@ -218,6 +218,13 @@ public class ActivitySupportParent extends FragmentActivity
         return billvchname;
     }
 
+    /**
+     * 按单据类型码取单据名，如 11 为销售单
+     */
+    protected String getBillVchName(int vchtype){
+        return getBillVchName(com.nordenia.wlbcore.constants.BillType.BillTypeComFunc.vchtypeConvertToBillType(String.valueOf(vchtype)));
+    }
+
 
 
     @Override

@@ -16,7 +16,10 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Process;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.ForegroundColorSpan;
 import android.text.format.DateFormat;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -27,13 +30,19 @@ import androidx.core.content.PermissionChecker;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.nordenia.business.bills.Model.KeyValueModel;
 import com.telvolia.core.homeModel.HomeNoticeModel;
 import com.telvolia.core.homeModel.HomeProdateBean;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.utils.DateTimeUtils;
 import com.telvolia.core.utils.StringUtils;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
@@ -1348,6 +1357,184 @@ public class ComFunc {
 
 	public  static String NullToZero(String str){
 		return str == null? "0":str;
+	}
+
+	/**
+	 * 标签和值两种颜色：text 的前 label.length() 个字符用 labelColor，其余用 valueColor（颜色资源 id）
+	 */
+	public static SpannableString getTwoColorSpannableString(Context context, String label, int labelColor, String text, int valueColor) {
+		SpannableString spannableString = new SpannableString(text);
+		int labelLength = Math.min(label == null ? 0 : label.length(), text.length());
+		spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, labelColor)), 0, labelLength, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, valueColor)), labelLength, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return spannableString;
+	}
+
+	/**
+	 * 基本单位数量换算成辅助数量：先按较大的换算率拆大单位，再按较小的拆小单位，余数用基本单位，
+	 * 例如 unitrate1 6、unitrate2 12、数量 20 得到 1unit3 1unit2 2unit1；数量为 0 时返回空串
+	 */
+	public static String calculateFZQty(double baseQty, double unitrate1, double unitrate2, String unit1, String unit2, String unit3) {
+		if (baseQty == 0) {
+			return "";
+		}
+		String reStr = "";
+		if (baseQty < 0) {
+			baseQty = Math.abs(baseQty);
+			reStr = "-";
+		}
+		double u2Rate = unitrate1 == 0 ? 1 : unitrate1;
+		double u3Rate = unitrate2 == 0 ? 1 : unitrate2;
+		if (u2Rate == 1 && u3Rate == 1)
+			return reStr + QtyZeroToEmpty(baseQty) + unit1;
+		if (u2Rate <= u3Rate)
+			return reStr + calculateFZQty(false, baseQty, u3Rate, u2Rate, unit3, unit2, unit1);
+		else
+			return reStr + calculateFZQty(false, baseQty, u2Rate, u3Rate, unit2, unit3, unit1);
+	}
+
+	private static String calculateFZQty(boolean innerLoop, double qty, double uRateBig, double uRateSmall, String uBig, String uSmall, String uBase) {
+		if (qty < uRateSmall)
+			return QtyZeroToEmpty(qty) + uBase;
+		if (qty < uRateBig)
+			return calculateFZQty(true, qty, uRateSmall, uRateSmall, uSmall, uSmall, uBase);
+		double mod = qty % uRateBig;
+		int fzQtyBig = (int) (qty / uRateBig);
+		if (mod == 0)
+			return fzQtyBig + uBig;
+		else if (uRateSmall == 1 || uRateSmall == uRateBig || innerLoop || mod < uRateSmall)
+			return fzQtyBig + uBig + QtyZeroToEmpty(mod) + uBase;
+		else
+			return fzQtyBig + uBig + calculateFZQty(true, mod, uRateSmall, uRateSmall, uSmall, uSmall, uBase);
+	}
+
+	/**
+	 * 列表深拷贝（元素须可序列化），取出的列表与原列表互不影响
+	 */
+	@SuppressWarnings("unchecked")
+	public static <T> ArrayList<T> deepCopy(ArrayList<T> src) {
+		if (src == null) {
+			return null;
+		}
+		try {
+			ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+			ObjectOutputStream out = new ObjectOutputStream(byteOut);
+			out.writeObject(src);
+			out.close();
+			ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(byteOut.toByteArray()));
+			return (ArrayList<T>) in.readObject();
+		} catch (IOException | ClassNotFoundException e) {
+			e.printStackTrace();
+			return new ArrayList<>(src);
+		}
+	}
+
+	/**
+	 * 箱码中多个序列号之间的分隔符：换行、回车、制表符、空格、中英文逗号和分号、竖线
+	 */
+	private static final String BOX_CODE_SEPARATOR_REGEX = "[\\r\\n\\t ,，;；|]";
+
+	/**
+	 * 是否箱码（含多个序列号的分隔符）
+	 */
+	public static boolean containsBoxCodeSeparator(String code) {
+		if (TextUtils.isEmpty(code)) {
+			return false;
+		}
+		return Pattern.compile(BOX_CODE_SEPARATOR_REGEX).matcher(code.trim()).find();
+	}
+
+	/**
+	 * 按多样分隔符拆分箱码，去掉空项
+	 */
+	public static List<String> boxCodeSplitByMultiSeparator(String code) {
+		List<String> list = new ArrayList<>();
+		if (TextUtils.isEmpty(code)) {
+			return list;
+		}
+		for (String item : code.split(BOX_CODE_SEPARATOR_REGEX)) {
+			if (!item.trim().isEmpty()) {
+				list.add(item.trim());
+			}
+		}
+		return list;
+	}
+
+	/**
+	 * 按分隔符拆分字符串，去掉空项（空串得到空列表）
+	 */
+	public static List<String> splitBySeparator(String str, String separator) {
+		List<String> list = new ArrayList<>();
+		if (TextUtils.isEmpty(str)) {
+			return list;
+		}
+		for (String item : str.split(Pattern.quote(separator))) {
+			if (!item.trim().isEmpty()) {
+				list.add(item.trim());
+			}
+		}
+		return list;
+	}
+
+	public static String getVersionName(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return "";
+		}
+	}
+
+	public static int getVersionCode(Context context) {
+		try {
+			return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+			return 0;
+		}
+	}
+
+	public static <T> T checkNotNull(T reference, String errorMessage) {
+		if (reference == null) {
+			throw new NullPointerException(errorMessage);
+		}
+		return reference;
+	}
+
+	/**
+	 * HMS 的 RemoteView 自带相机预览，在华为/荣耀设备上可靠；其他设备改用 Camera2 取帧再由 ScanUtil 解码
+	 */
+	public static boolean isRemoteViewReliable() {
+		String manufacturer = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
+		return manufacturer.contains("huawei") || manufacturer.contains("honor");
+	}
+
+	public static boolean fileIsExists(String filePath) {
+		if (TextUtils.isEmpty(filePath)) {
+			return false;
+		}
+		return new File(filePath).exists();
+	}
+
+	/**
+	 * JSON 数组转成选择列表：nameKey 的值作名称，valueKey 的值作值（valueKey 为空时值为空串），不跳过任何行
+	 */
+	public static List<KeyValueModel> convertKeyModelList(JSONArray jsonArray, String nameKey, String valueKey) {
+		List<KeyValueModel> list = new ArrayList<>();
+		if (jsonArray == null) {
+			return list;
+		}
+		for (int i = 0; i < jsonArray.length(); i++) {
+			JSONObject item = jsonArray.optJSONObject(i);
+			if (item == null) {
+				continue;
+			}
+			KeyValueModel model = new KeyValueModel();
+			model.setName(item.optString(nameKey));
+			model.setValue(TextUtils.isEmpty(valueKey) ? "" : item.optString(valueKey));
+			list.add(model);
+		}
+		return list;
 	}
 
 }

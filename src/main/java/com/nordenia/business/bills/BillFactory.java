@@ -1535,6 +1535,93 @@ public class BillFactory {
     }
 
     /**
+     * 获取带属性的fullname号（business.bills.Model 的单据明细）
+     */
+    public static SpannableStringBuilder fullnameWithPropertiesWithColor(Context context, com.nordenia.business.bills.Model.DetailModel_Bill detailModel_bill, int color) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(detailModel_bill.getFullname());
+        //是否启用属性
+        Boolean EnableProperties = AppConfig.getAppParams().getBool("USEPROPS");
+        if (!EnableProperties) {
+            return spannableStringBuilder;
+        }
+        String propname1 = detailModel_bill.getPropname1();
+        String propname2 = detailModel_bill.getPropname2();
+        if (propname1.equals("") && propname2.equals("")) {
+            return spannableStringBuilder;
+        } else if (propname1.equals("") || propname2.equals("")) {
+            spannableStringBuilder.append("（").append(propname1).append(propname2).append("）");
+        } else {
+            spannableStringBuilder.append("（").append(propname1).append("_").append(propname2).append("）");
+        }
+        int nameEnd = detailModel_bill.getFullname().length();
+        int propertiesEnd = spannableStringBuilder.toString().length();
+        ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(context.getResources().getColor(color));
+        spannableStringBuilder.setSpan(foregroundColorSpan, nameEnd, propertiesEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(20);
+        spannableStringBuilder.setSpan(absoluteSizeSpan, nameEnd, propertiesEnd, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        return spannableStringBuilder;
+    }
+
+    public static SpannableStringBuilder fullnameWithProperties(Context context, com.nordenia.business.bills.Model.DetailModel_Bill detailModel_bill) {
+        return fullnameWithPropertiesWithColor(context, detailModel_bill, R.color.color_FF3F1E);
+    }
+
+    public static String calcDisplayName(Context context, com.nordenia.business.bills.Model.DetailModel_Bill detailModel) {
+        StringBuilder displayName = new StringBuilder();
+        displayName.append(fullnameWithPropertiesWithColor(
+                context, detailModel, R.color.color_333333)).append(" ");
+        displayName.append(calcPtypeAssistInfo(context, detailModel));
+        return displayName.toString();
+    }
+
+    /**
+     * 获取商品的编号，条码，规格，型号，批次、生产日期、有效期，序列号
+     */
+    public static String calcPtypeAssistInfo(Context context, com.nordenia.business.bills.Model.DetailModel_Bill detailModel) {
+        String pType = calcPtypeAssistInfoWithoutSnAndGift(context, detailModel);
+        if (com.nordenia.wlbbusinesscommon.bills.BillUtils.getBillConfigData(context).pdispsn
+                && detailModel.getSn() != null && !detailModel.getSn().equals("")) {
+            pType = pType + (detailModel.getSn() + " ");
+        }
+        return pType;
+    }
+
+    /**
+     * 按照商品配置，获取商品的编号，条码，规格，型号，批次、生产日期、有效期
+     */
+    public static String calcPtypeAssistInfoWithoutSnAndGift(Context context, com.nordenia.business.bills.Model.DetailModel_Bill detailModel) {
+        StringBuilder pType = new StringBuilder();
+        com.nordenia.wlbbusinesscommon.bills.billmodel.BillConfigModel config = com.nordenia.wlbbusinesscommon.bills.BillUtils.getBillConfigData(context);
+        if (config.pdispusercode
+                && detailModel.getUsercode() != null && !detailModel.getUsercode().equals("")) {
+            pType.append(detailModel.getUsercode()).append(" ");
+        }
+        if (config.pdispstandard
+                && detailModel.getStandard() != null && !detailModel.getStandard().equals("")) {
+            pType.append(detailModel.getStandard()).append(" ");
+        }
+        if (config.pdisptype
+                && detailModel.get_type() != null && !detailModel.get_type().equals("")) {
+            pType.append(detailModel.get_type()).append(" ");
+        }
+        if (config.pdispbarcode
+                && detailModel.getBarcode() != null && !detailModel.getBarcode().equals("")) {
+            pType.append(detailModel.getBarcode()).append(" ");
+        }
+        if (config.blockno && !StringUtils.isNullOrEmpty(detailModel.getBlockno())) {
+            pType.append(detailModel.getBlockno()).append(" ");
+        }
+        if (config.productdate && !StringUtils.isNullOrEmpty(detailModel.getProductdate())) {
+            pType.append(detailModel.getProductdate()).append(" ");
+        }
+        if (config.prodate && !StringUtils.isNullOrEmpty(detailModel.getProdate())) {
+            pType.append(detailModel.getProdate()).append(" ");
+        }
+        return pType.toString();
+    }
+
+    /**
      * 编辑
      */
     public static void SaleExchangeBillEdit(Activity activity, Class cls, NdxModel_Bill billndx, ArrayList<BaseAtypeInfo> settle,

@@ -240,7 +240,7 @@ class CheckGoodsListActivityfromv300  : BaseModelActivity(){
                 val data: CheckGoodsInfoJsonModel =
                     GsonUtil.fromJson(json, object : TypeToken<CheckGoodsInfoJsonModel>() {}.type)
                 // Each loaded page contributes the detail list as adapter items.
-                data.detail
+                data.detail.toMutableList()
             }
             addChildClickViewIds(com.nordenia.wlbgmpad.R.id.tvCheck)
             setOnItemChildClickListener { _, _, position ->

@@ -9,11 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.main.login.LoginMVPActivity;
+import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
-import com.nordenia.wlbmiddleware.view.BaseDialog;
+import com.telvolia.core.view.dialog.BaseDialog;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AcountChangeActivity extends ActivitySupportParent {
                     AppSetting.getAppSetting().clear();
                     WlbMiddlewareApplication.getInstance().clearUserData(AcountChangeActivity.this, null);
                     AppConfig.getAppParams().clear();
-                    LoginMVPActivity.startActivity(AcountChangeActivity.this, name,"true",companyName);
+                    OnlineLoginActivity.startActivity(AcountChangeActivity.this, name,"true",companyName);
                 }
             });
             // Long press asks for confirmation before deleting. Returning true consumes the press

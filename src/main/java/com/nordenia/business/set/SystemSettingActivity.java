@@ -34,6 +34,7 @@ import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbbusinesscommon.set.BillItemActivity;
 import com.nordenia.wlbbusinesscommon.set.ProductTagActivity;
 import com.nordenia.wlbbusinesscommon.wlbprint.tool.PrinterDeviceTool;
+import com.nordenia.wlbonline.main.activity.SignTimeSetActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
@@ -1394,7 +1395,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                         AppSetting.getAppSetting().setCtypeId(ctype.getTypeid());
                         AppSetting.getAppSetting().setCfullName(ctype.getFullname());
                         AppSetting.getAppSetting().setDefaultEtypeidbyCtype(ctype.getEtypeid());
-                        AppSetting.getAppSetting().setDefaultEfullnameByCtype(ctype.getEfullname());
+                        AppSetting.getAppSetting().setDefaultEfullnamebyCtype(ctype.getEfullname());
                         AppSetting.getAppSetting().setDefaultDtypeidByctype(ctype.getDtypeid());
                         AppSetting.getAppSetting().setDefaultDfullnameByctype(ctype.getDfullname());
                         mTxtCustomer.setText(ctype.getFullname());

@@ -132,7 +132,7 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
                                     // up-to-date toast.
                                     boolean isNewerVersion = version.compareTo(WlbMiddlewareApplication.VERSION_DISPLAY)>0;
                                     if(isNewerVersion){
-                                        UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext,WlbMiddlewareApplication.DOWNLOADURL,"");
+                                        UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext, version, "", version, "", false, false);
                                         updateAPKDialog.showDialog();
                                     }else{
                                         showToast("已是最新版本");

@@ -367,7 +367,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 			if (model.getInputdiscount() < 0.0001) {// 折扣率不能<或=0
 				model.setInputdiscount(1);
 			}
-			double tax = ComFunc.StringToDouble(model.getTax());
+			double tax = model.getTax();
 			// With zero quantity all totals are 0, and the unit prices come from the tax price
 			// alone, so no division by qty happens.
 			if (model.getInputqty() == 0.0) {// 数量为0时
@@ -439,11 +439,11 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 	 * takes the goods model's qty.
 	 */
 	private MultPropertyInfoModel initModelData(MultPropertyInfoModel multPropertyInfoModel, MultPropertyModel model) {
-		multPropertyInfoModel.setPrice(infoModel.getPrice());
+		multPropertyInfoModel.setPrice(ComFunc.StringToDouble(infoModel.getPrice()));
 		multPropertyInfoModel.setUnit(infoModel.getUnit());
 		multPropertyInfoModel.setArea(infoModel.getArea());
 		multPropertyInfoModel.setBarcode(infoModel.getBarcode());
-		multPropertyInfoModel.setDiscount(infoModel.getDiscount());
+		multPropertyInfoModel.setDiscount(ComFunc.StringToDouble(infoModel.getDiscount()));
 		multPropertyInfoModel.setDiscountprice(infoModel.getDiscountprice());
 		multPropertyInfoModel.setDiscounttotal(infoModel.getDiscounttotal());
 		multPropertyInfoModel.setImgurl(infoModel.getImgurl());
@@ -456,7 +456,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 		multPropertyInfoModel.setPricevalue(infoModel.getPricevalue());
 		multPropertyInfoModel.setStandard(infoModel.getStandard());
 		multPropertyInfoModel.setStockqty(infoModel.getQty());
-		multPropertyInfoModel.setTax(infoModel.getTax());
+		multPropertyInfoModel.setTax(ComFunc.StringToDouble(infoModel.getTax()));
 		multPropertyInfoModel.setTax_total(infoModel.getTax_total());
 		multPropertyInfoModel.setTaxtotal(infoModel.getTaxtotal());
 		multPropertyInfoModel.setTotal(infoModel.getTotal());

@@ -322,7 +322,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                     model.setDiscount(DecimalUtils.stringToDouble(value));
                     // When the rate is rejected, the field shows whatever discount the model holds
                     // after the failed call.
-                    if (!model.calculateByDiscount()) {
+                    if (!model.calculateByDiscount(SelectPtypeActivity.this)) {
                         discountView.setValue(ComFunc.DataToEmptyFourPoint(model.getDiscount()));
                     }
                     taxPriceView.setValue(ComFunc.PriceZeroToEmpty(model.getTaxprice()));
@@ -352,7 +352,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
             @Override
             public void onChangeFinished(EditText editText, String value) {
                 model.setTax_total(DecimalUtils.stringToDouble(value));
-                model.calculateByTax_Total();
+                model.calculateByTax_Total(SelectPtypeActivity.this);
                 priceView.setValue(model.getPrice() + "");
                 priceView.setValue(ComFunc.PriceZeroToEmpty(model.getPrice()));
                 taxPriceView.setValue(ComFunc.PriceZeroToEmpty(model.getTaxprice()));
@@ -515,7 +515,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
     /**
      * 设置折扣或折后金额
      */
-    private void showDiscount(Model_WithPrice model) {
+    private void showDiscount(BaseBillPtypeInfoModel model) {
         if (discountTag == 0) {
             discountView.setValue(ComFunc.DataToEmptyFourPoint(model.getDiscount()));
         } else {

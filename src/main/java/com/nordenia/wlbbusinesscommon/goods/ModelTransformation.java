@@ -6,6 +6,8 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
 import com.nordenia.wlbbusinesscommon.goods.model.SelectPtypeModelFrom300;
+import com.google.gson.Gson;
+import java.util.ArrayList;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.utils.DecimalUtils;
 
@@ -287,13 +289,12 @@ public class ModelTransformation {
         ptype.setTax_total(selectPtypeModel.getTax_total());
         ptype.setTax(selectPtypeModel.getTax());
 
-        // The serial list is passed by reference, so edits made through the selection model change
-        // the same list the source holds.
+        // The serial list is copied into the selection's serial model type.
         ptype.setInputqty(selectPtypeModel.getInputqty());
         // The selection always starts with no block model and with the block view hidden, whatever
         // the source held.
         ptype.setBlockModel(null);
-        ptype.setSnModels(selectPtypeModel.getSnModels());
+        ptype.setSnModels(convertSnModels(selectPtypeModel.getSnModels(), com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel.class));
 
         ptype.setQtyauxiliary(selectPtypeModel.getQtyauxiliary());
         ptype.setQtyother(selectPtypeModel.getQtyother());
@@ -360,9 +361,8 @@ public class ModelTransformation {
         selectPtypeModel.setBlockno(ptype.getBlockno());
         selectPtypeModel.setExpiredate(ptype.getExpiredate());
 
-        // The serial list comes back by reference, so the pick model ends up holding the
-        // selection's list object.
-        selectPtypeModel.setSnModels(ptype.getSnModels());
+        // The serial list comes back copied into the pick model's serial model type.
+        selectPtypeModel.setSnModels(convertSnModels(ptype.getSnModels(), com.nordenia.wlbbusinesscommon.bill.model.BillSNModel.class));
         selectPtypeModel.setSnrelationdlyorder(ptype.getSnrelationdlyorder());
         selectPtypeModel.setInputqty(ptype.getInputqty());
         return selectPtypeModel;
@@ -514,5 +514,16 @@ public class ModelTransformation {
         ptype.setModifyNumber(selectPtypeModel.isModifyNumber());
 
         return ptype;
+    }
+
+    /**
+     * 序列号列表转换为另一序列号模型（字段相同）
+     */
+    private static <T> ArrayList<T> convertSnModels(ArrayList<?> snModels, Class<T> type) {
+        ArrayList<T> list = new ArrayList<>();
+        Gson gson = new Gson();
+        for (Object snModel : snModels)
+            list.add(gson.fromJson(gson.toJson(snModel), type));
+        return list;
     }
 }

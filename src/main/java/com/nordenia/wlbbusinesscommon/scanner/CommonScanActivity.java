@@ -111,9 +111,19 @@ public class CommonScanActivity extends ActivitySupportParent implements QRCodeV
         super.onDestroy();
     }
 
+    /**
+     * 重新开始识别
+     */
+    public void reScan() {
+        mQRCodeView.startSpot();
+    }
+
     @Override
     public void onScanQRCodeOpenCameraError() {
         showToast("打开相机出错");
+        if (onScanResultListener != null) {
+            onScanResultListener.onScanFailed(this);
+        }
     }
 
     @Override

@@ -26,6 +26,7 @@ import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
 
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
 
 @BaiduStatistics(value = "我的->更多设置->打印设置页面")
@@ -355,7 +356,7 @@ public class PrintSetActivity extends BaseModelActivity {
         // this one is pending.
         mIsUploading = true;
         //在请求系统设置接口时，把系统设置和用户设置合并
-        Map<String, String> configMapBySysAndUser = AppConfig.getAppParams().getConfigMapBySysAndUser(true);
+        HashMap<String, String> configMapBySysAndUser = AppConfig.getAppParams().getConfigMapBySysAndUser(true);
         AppConfig.uploadUserSet(this, configMapBySysAndUser, new AppConfig.Callback() {
                     @Override
                     public void onCodeLessZero(int code, String msg) {

@@ -463,6 +463,11 @@ public class TicketFormater {
 		returnToNextLine();
 	}
 
+	public void addNormal(String str) {
+		addNormalNoReturn(str);
+		returnToNextLine();
+	}
+
 	public void addNormalNoReturn(String str) {
 		sb.append(cutStringWithLetterCount(str, -1));
 	}
@@ -473,7 +478,7 @@ public class TicketFormater {
 
 	private int getBytesLength(String msg) {
 		try {
-			return msg.getBytes("").length;
+			return msg.getBytes("GB2312").length;
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -14,7 +14,7 @@ import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 
 import com.baidu.android.pushservice.PushManager;
 import com.baidu.mapapi.SDKInitializer;
-import com.nordenia.business.main.login.LoginMVPActivity;
+import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.database.SQLiteTemplate;
 import com.nordenia.wlbmiddleware.util.FirstInUtil;
@@ -195,7 +195,7 @@ public class WlbMiddlewareApplication extends Application{
         spUtil.setAccount("");
         // The login screen is started before exit() finishes every tracked activity, so the app
         // still has a screen to show.
-        Intent i = new Intent(activity, LoginMVPActivity.class);
+        Intent i = new Intent(activity, OnlineLoginActivity.class);
         activity.startActivity(i);
         getInstance().exit();
         if (callback != null)

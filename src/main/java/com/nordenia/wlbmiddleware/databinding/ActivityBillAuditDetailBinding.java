@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.nordenia.wlbbusinesscommon.view.ListViewForScrollView;
+import com.telvolia.core.view.ListViewForScrollView;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextViewDark;
 import com.nordenia.wlbmiddleware.R;
 

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.nordenia.business.photomanage.view.PhotoChooseItem;
+import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
 import com.nordenia.wlbmiddleware.R;
 
 /**

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.EllipsizeTextView;
-import com.telvolia.core.view.ninegridlayout.view.WlbNineGridLayout;
+import com.nordenia.wlbbusinesscommon.view.ninegridlayout.view.WlbNineGridLayout;
 
 /**
  * Binding for layout_item_photomanagelist. Unlike most bindings here, no field aliases the root,

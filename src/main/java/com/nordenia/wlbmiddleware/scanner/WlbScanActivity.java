@@ -33,6 +33,7 @@ import org.json.JSONException;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.List;
 
 import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
@@ -131,6 +132,37 @@ public class WlbScanActivity extends ActivitySupportParent implements QRCodeView
         Intent intent = ptypeIntent(activity, billtype, ktypeid, "", "", deadlinedate, sns);
         intent.putExtra("showBottomPtypeView", showBottomPtypeView);
         activity.startActivityForResult(intent, REQUEST_SCAN_PTYPE);
+    }
+
+    /** 仓库 + 供应商的单据扫码，序列号为 bill.model.BillSNModel 的单据界面用 */
+    public static void startKBTypeScan(Activity activity, String billtype, boolean showBottomPtypeView,
+                                       String ktypeid, String btypeid, List<com.nordenia.wlbbusinesscommon.bill.model.BillSNModel> sns) {
+        startKBTypeScan(activity, billtype, showBottomPtypeView, ktypeid, btypeid, toBillSNModels(sns));
+    }
+
+    /** 仓库 + 客户的单据扫码，序列号为 bill.model.BillSNModel 的单据界面用 */
+    public static void startKCTypeScan(Activity activity, String billtype, boolean showBottomPtypeView,
+                                       String ktypeid, String ctypeid, List<com.nordenia.wlbbusinesscommon.bill.model.BillSNModel> sns) {
+        startKCTypeScan(activity, billtype, showBottomPtypeView, ktypeid, ctypeid, toBillSNModels(sns));
+    }
+
+    /** 盘点单扫码，序列号为 bill.model.BillSNModel 的单据界面用 */
+    public static void startStockCheckScan(Activity activity, String billtype, boolean showBottomPtypeView,
+                                           String ktypeid, String deadlinedate, List<com.nordenia.wlbbusinesscommon.bill.model.BillSNModel> sns) {
+        startStockCheckScan(activity, billtype, showBottomPtypeView, ktypeid, deadlinedate, toBillSNModels(sns));
+    }
+
+    /** 只取序列号（扫码时用来判断重复） */
+    private static ArrayList<BillSNModel> toBillSNModels(List<com.nordenia.wlbbusinesscommon.bill.model.BillSNModel> sns) {
+        ArrayList<BillSNModel> list = new ArrayList<>();
+        if (sns != null) {
+            for (com.nordenia.wlbbusinesscommon.bill.model.BillSNModel sn : sns) {
+                BillSNModel snModel = new BillSNModel();
+                snModel.sn = sn.sn;
+                list.add(snModel);
+            }
+        }
+        return list;
     }
 
     /** 普通扫码，条码以 "barcode" 带回（请求码 REQUEST_NORMAL_SCAN） */

@@ -16,7 +16,7 @@ import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.nordenia.business.bills.Model.ChooseBillSNModel;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.ChooseBillSNModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;

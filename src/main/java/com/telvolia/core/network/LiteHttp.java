@@ -465,6 +465,12 @@ public final class LiteHttp {
         return this;
     }
 
+    // 替换请求参数 json 中的同名键值，其余参数保留
+    public LiteHttp jsonParamsReplace(HashMap map) {
+        mMapBuilderForJson.replace(map);
+        return this;
+    }
+
     // 设置错误时的提示语
     public LiteHttp errorMsg(String msg) {
         mErrorMsg = msg;
@@ -534,6 +540,13 @@ public final class LiteHttp {
             mDialog.dismiss();
         }
 
+        if (mCurrentCall != null) {
+            mCurrentCall.cancel();
+        }
+    }
+
+    // 只取消当前的请求，不关闭对话框
+    public void CurrentCallCancel() {
         if (mCurrentCall != null) {
             mCurrentCall.cancel();
         }

@@ -38,10 +38,11 @@ public class CustomKeyboard {
     }
 
     /** 用数字键盘输入的输入框 */
-    public void addEditText(EditText editText) {
+    public CustomKeyboard addEditText(EditText editText) {
         if (editText != null) {
             mEditTexts.add(editText);
         }
+        return this;
     }
 
     /** 用系统键盘输入的输入框 */

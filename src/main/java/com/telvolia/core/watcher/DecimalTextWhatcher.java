@@ -146,6 +146,16 @@ public class DecimalTextWhatcher implements TextWatcher {
         }
 
         /**
+         * @param decimalCount 浮点位数
+         * @param max          最大值
+         * @param callback     成功获取输入框回调
+         */
+        public WatcherConfig(int decimalCount, double max, Callback callback) {
+            this(true, decimalCount, true, true, callback);
+            this.max = max;
+        }
+
+        /**
          * Rebuilds the pattern from the current fields, so edits to the public flags take effect
          * on the next change.
          */

@@ -63,7 +63,7 @@ import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.MapBuilder;
-import com.telvolia.core.pda.zkc.Service.CaptureService;
+import com.zkc.Service.CaptureService;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.StringUtils;
 import com.zltd.industry.ScannerManager;

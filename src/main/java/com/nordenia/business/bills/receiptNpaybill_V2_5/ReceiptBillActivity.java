@@ -25,6 +25,8 @@ import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
+import com.nordenia.wlbbusinesscommon.bill.activity.ChooseAccountBillActivity;
+import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
@@ -914,7 +916,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
                 setAccountInfo(list, true);
                 //待核销单据
             } else if (requestCode == 101) {
-                ArrayList<ChooseAccountBillDetailModel> list = (ArrayList<ChooseAccountBillDetailModel>) data.getSerializableExtra("datachecked");
+                ArrayList<ChooseAccountBillDetailModel> list = new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("datachecked")), ChooseAccountBillDetailModel[].class)));
                 if (list.size() == 0) {
                     rlBill.setVisibility(View.GONE);
                 } else {
@@ -964,7 +966,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
                     showToast("请先选择结算单位");
                     return;
                 }
-                ChooseAccountBillActivity.startActivityForResult(ReceiptBillActivity.this, (ArrayList<ChooseAccountBillDetailModel>) billModel.getBilldetail(), ctypeView.getValue(), isPayBill);
+                ChooseAccountBillActivity.startActivityForResult(ReceiptBillActivity.this, new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(billModel.getBilldetail()), BillDetailModel[].class))), ctypeView.getValue(), isPayBill);
 
             } else if (view == btnSubmit) {
                 submit();

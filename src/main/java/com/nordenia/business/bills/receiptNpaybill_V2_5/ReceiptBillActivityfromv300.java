@@ -27,6 +27,8 @@ import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
+import com.nordenia.wlbbusinesscommon.bill.activity.ChooseAccountBillActivity;
+import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bills.ABillAdapter;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillToolfromv300;
@@ -1091,7 +1093,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
                 setAccountInfo(models, true);
             } else if (requestCode == 101) {
 
-                ArrayList<ChooseAccountBillDetailModel> result = (ArrayList<ChooseAccountBillDetailModel>) data.getSerializableExtra("datachecked");
+                ArrayList<ChooseAccountBillDetailModel> result = new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("datachecked")), ChooseAccountBillDetailModel[].class)));
 
                 if (result.size() == 0) {
                     rlBill.setVisibility(View.GONE);
@@ -1586,7 +1588,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
                     }).show();
                 } else {
                     ChooseAccountBillActivity.startActivityForResult(ReceiptBillActivityfromv300.this,
-                            (ArrayList<ChooseAccountBillDetailModel>) (billModel.getBilldetail()),
+                            new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(billModel.getBilldetail()), BillDetailModel[].class))),
                             ctypeView.getValue(),
                             isPayBill);
                 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.baidu.mobstat.StatService;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.nordenia.wlbbusinesscommon.baseinfo.GetPtypeImageTool;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.business.view.EllipsizeTextView;
@@ -139,7 +140,7 @@ public class InventoryDistributionActivity extends BaseModelActivity {
             @Override
             public void onClick(View v) {
                 // imgModel is set only in bindDataToView and is null before the first response.
-                getPtypeImageList(imgModel.getPtypeid());
+                GetPtypeImageTool.getPtypeImageList(InventoryDistributionActivity.this, imgModel.getPtypeid());
             }
         });
 
@@ -172,8 +173,8 @@ public class InventoryDistributionActivity extends BaseModelActivity {
                                 .into(img_head);
                     } else {
                         Glide.with(InventoryDistributionActivity.this)
-                                .load(model.getPicurl())
                                 .asBitmap()
+                                .load(model.getPicurl())
                                 .placeholder(R.drawable.image_placeholder_loading).error(R.drawable.image_placeholder_error)
                                 .into(img_head);
                     }

@@ -653,8 +653,8 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                                 .into(img_head);
                     } else {
                         Glide.with(itemView.getContext())
-                                .load(model.getImgurl())
                                 .asBitmap()
+                                .load(model.getImgurl())
                                 .placeholder(R.drawable.image_placeholder_loading)
                                 .error(R.drawable.image_placeholder_error)
                                 .into(img_head);

@@ -4,6 +4,7 @@ import android.database.Cursor;
 
 import com.nordenia.wlbmiddleware.common.RecheckConstant;
 import com.nordenia.wlbmiddleware.database.SQLiteTemplate;
+import com.nordenia.wlbbusinesscommon.login.ReCheckMenuSaveModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;

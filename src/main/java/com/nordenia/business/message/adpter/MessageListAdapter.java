@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.business.businesscommon.StringUtils;
-import com.nordenia.business.main.Business_Activity_Home;
 import com.nordenia.business.message.model.MessageContentModel;
 import com.nordenia.business.message.model.MessageItemModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
@@ -89,10 +88,8 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
             .successListener(new LiteHttp.SuccessListener() {
                 @Override
                 public void onSuccess(int code, String msg, String data, JSONObject jsonObject) {
-                    // the unread count only lives on the home screen
-                    if (mContext instanceof Business_Activity_Home) {
-                        ((Business_Activity_Home) mContext).getMsgCount();
-                    }
+                    // The unread count lived on the old home screen (Business_Activity_Home), which is
+                    // not in the build; the item's read state is already shown above.
                 }
             }).failureListener(new LiteHttp.FailureListener() {
                 @Override

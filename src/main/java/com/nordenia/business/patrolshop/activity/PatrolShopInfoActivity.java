@@ -40,7 +40,7 @@ import com.nordenia.business.patrolshop.model.PatrolShopInfoModel;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.model.TemporaryVisitModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.NevigateDialog;
-import com.nordenia.wlbbusinesscommon.login.MessageEvent;
+import com.nordenia.wlbmiddleware.view.MessageEvent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.WlbCoreApplication;
 import com.tbruyelle.rxpermissions2.RxPermissions;

@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.AcoountCousrseResonseModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
+import com.google.gson.reflect.TypeToken;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
@@ -120,7 +121,7 @@ public class AccountCourseActivity extends ActivitySupportParent  {
                             }
                             // The LinkedHashMap keeps categories in server order. If a category
                             // name repeats, its list replaces the earlier one under that key.
-                            mDatas.put(model.getAtypecategoryname(), model.getAtypelist());
+                            mDatas.put(model.getAtypecategoryname(), gson.<List<Atypemodel>>fromJson(gson.toJson(model.getAtypelist()), new TypeToken<List<Atypemodel>>() {}.getType()));
                         }
                         // Binds the view again now that the categories are filled.
                         initData();

@@ -155,7 +155,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         int id = item.getItemId();
         if (id == R.id.menu_basebillptypeinfo_class) {
             // 类别
-            BaseInfoCommon.BaseClassInfo(this, "ptype", false);
+            BaseInfoCommon.BaseClassInfo(this, "ptype", false, true);
         } else if (id == R.id.menu_basebillptypeinfo_nogoods) {
             // 0库存商品
             util.save(SHOW_GOODS, !util.getBoolean(SHOW_GOODS));
@@ -346,7 +346,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
             model.setInputbarcode(model.getBarcode());
             model.setInputqty(1.0);
             model.setInputprice(ComFunc.PriceZeroToEmpty(model.getPrice()));
-            model.setInputdiscount(ComFunc.StringToDouble(model.getDiscount()));
+            model.setInputdiscount(model.getDiscount());
             // A missing hasprops becomes "false", which lets afterSelectPTypeInfo call toLowerCase
             // without a null check.
             model.setHasprops(model.getHasprops()==null?"false":model.getHasprops());
@@ -570,7 +570,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         DetailModel_Sale infoModel = new DetailModel_Sale();
         convertDetailBill(arrDataList, infoModel, qty);
         infoModel.setDiscount(ComFunc.QtyToString(arrDataList.getInputdiscount()));
-        infoModel.setTax(arrDataList.getTax());
+        infoModel.setTax(ComFunc.QtyToString(arrDataList.getTax()));
         // When prices are hidden, the price is left at the DetailModel_Sale default.
         if (mBaseListBillConfig.isShowPrice()) {
             infoModel.setPrice(ComFunc.priceToZero(price));

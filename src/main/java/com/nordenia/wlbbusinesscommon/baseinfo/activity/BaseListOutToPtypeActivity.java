@@ -101,7 +101,7 @@ public class BaseListOutToPtypeActivity extends BaseListParentActivity {
         setResult(Activity.RESULT_OK, intent);
         // Besides the activity result, the selection is broadcast through BaseInfoSelectorView
         // before finish closes the screen.
-        BaseInfoSelectorView.sendBroadcast(this, (Serializable) itemData);
+        BaseInfoSelectorView.sendBroadcast(this, (Serializable) itemData, mSelectType);
         finish();
     }
 

@@ -166,7 +166,7 @@ public class ListBaseAtypeCourseActivity extends BaseModelActivity {
             public void onViewClick(View view, int pos) {
                 // pos indexes the list from getmContentList(), which is read at the moment of the
                 // click.
-                Atypemodel atypemodel = accountCourseView.getmContentList().get(pos);
+                Atypemodel atypemodel = (Atypemodel) accountCourseView.getmContentList().get(pos);
                 // The selection is returned two ways: as the activity result on the launching
                 // intent, and through a broadcast tagged with the selector type. Callers from
                 // either launcher get it.

@@ -27,7 +27,7 @@ import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PTypeDetailModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.TradePriceCheckModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.AttributeChoosed;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.Choosed;
+import com.nordenia.wlbbusinesscommon.bill.model.Choosed;
 import com.nordenia.wlbbusinesscommon.goods.model.MessageEvent;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;

@@ -10,6 +10,14 @@ public class BaseClassInfoModel extends BaseInfoModel implements Serializable {
 
     private String sonnum;
 
+    public BaseClassInfoModel() {
+    }
+
+    public BaseClassInfoModel(String fullname, String typeid) {
+        setFullname(fullname);
+        setTypeid(typeid);
+    }
+
     public String getSonnum() {
         return sonnum;
     }

@@ -213,4 +213,28 @@ public class BaseListBillConfigModel implements Serializable {
     public void setHideProductManage(boolean hideProductManage) {
         this.hideProductManage = hideProductManage;
     }
+
+    public void setHasPriceLimit(boolean hasPriceLimit) {
+        this.hasPriceLimit = hasPriceLimit;
+    }
+
+    public void setHasModifyPriceLimit(boolean hasModifyPriceLimit) {
+        this.hasModifyPriceLimit = hasModifyPriceLimit;
+    }
+
+    public void setHideDiscount(boolean hideDiscount) {
+        this.hideDiscount = hideDiscount;
+    }
+
+    public void setHideTax(boolean hideTax) {
+        this.hideTax = hideTax;
+    }
+
+    public void setHideSN(boolean hideSN) {
+        this.hideSN = hideSN;
+    }
+
+    public void setHideBlockNo(boolean hideBlockNo) {
+        this.hideBlockNo = hideBlockNo;
+    }
 }

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class NdxModel_PurchaseOrderBill extends NdxModel_Purchase implements Serializable {
 
     public String arrivedate; //到货期限
+    public String title;
 
     public String getArrivedate() {
         return arrivedate == null ? "" : arrivedate;

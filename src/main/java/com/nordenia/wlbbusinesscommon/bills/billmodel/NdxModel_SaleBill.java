@@ -38,9 +38,6 @@ public class NdxModel_SaleBill extends NdxModel_Bill implements Serializable {
         return ComFunc.TotalZeroToEmpty(billtaxtotal);
     }
 
-    /**
-     * billtaxtotal has the only setter in this class; other fields are assigned directly.
-     */
     public void setBilltaxtotal(String billtaxtotal) {
         this.billtaxtotal = billtaxtotal;
     }
@@ -88,5 +85,48 @@ public class NdxModel_SaleBill extends NdxModel_Bill implements Serializable {
 
     public String getSettletotal() {
         return settletotal==null?"":ComFunc.TotalZeroToEmpty(settletotal);
+    }
+    public void setCtypeid(String ctypeid) {
+        this.ctypeid = ctypeid;
+    }
+
+    public void setCfullname(String cfullname) {
+        this.cfullname = cfullname;
+    }
+
+    public void setKtypeid(String ktypeid) {
+        this.ktypeid = ktypeid;
+    }
+
+    public void setKfullname(String kfullname) {
+        this.kfullname = kfullname;
+    }
+
+    public void setBilltotal(String billtotal) {
+        this.billtotal = billtotal;
+    }
+
+    public void setBillqty(String billqty) {
+        this.billqty = billqty;
+    }
+
+    public void setWtypetotal(String wtypetotal) {
+        this.wtypetotal = wtypetotal;
+    }
+
+    public void setStypeid(String stypeid) {
+        this.stypeid = stypeid;
+    }
+
+    public void setSfullname(String sfullname) {
+        this.sfullname = sfullname;
+    }
+
+    public void setSettletotal(String settletotal) {
+        this.settletotal = settletotal;
+    }
+
+    public void setRealtotal(String realtotal) {
+        this.realtotal = realtotal;
     }
 }

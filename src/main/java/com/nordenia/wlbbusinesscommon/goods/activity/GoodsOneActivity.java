@@ -45,7 +45,7 @@ public class GoodsOneActivity extends BaseModelActivity {
             GoodsModelOne goodsModelOne = new GoodsModelOne();
             goodsModelOne.setName(i + "张三");
 
-            List<BaseNode> list = new ArrayList<>();
+            ArrayList<BaseNode> list = new ArrayList<>();
             for (int j = 0; j < 4; j++) {
                 GoodsModelOne.GoodsModelTwo two = new GoodsModelOne.GoodsModelTwo();
                 two.setTime(j + "时间");

@@ -240,7 +240,7 @@ public class VisitOrderChoosePtypeView<T, E> extends FrameLayout {
         // A fresh liteHttp and adapter are built on every setmDatas call. GetQueryParam,
         // GetButtonControlls and GetFragmentManager must be called beforehand for their values to
         // reach this request and adapter.
-        adapter = new VisitCommonAdapter(mContext, liteHttp, isChangePage, (List<VisitOrderChoosePtypeModel>) mTitleList, tabIndex, mBaseListBillConfig);
+        adapter = new VisitCommonAdapter(mContext, liteHttp, isChangePage, (List) mTitleList, tabIndex, mBaseListBillConfig);
         adapter.GetButtonControlls(titlelayout, buttonLeftView, tbClass, tbTotal, fragmentManager);
         adapter.setListener(new VisitCommonAdapter.OnItemClickListener() {
             @Override

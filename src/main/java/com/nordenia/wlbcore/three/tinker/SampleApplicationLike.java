@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tinker.entry.DefaultApplicationLike;
 
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
-import zpSDK.zpSDK.zpBluetoothPrinter;
+import com.nordenia.wlbcore.printer.wlbBluetoothPrinter;
 
 /**
  * The application delegate that SampleApplication names: it publishes the application through
@@ -24,7 +24,7 @@ public class SampleApplicationLike extends DefaultApplicationLike {
     /** the connected Bluetooth (SPP) printer, kept between print screens */
     public static BluetoothSPP sBluetoothSPP;
     /** the connected zp (UBX) printer, kept between print screens */
-    public static zpBluetoothPrinter ubxPrinter;
+    public static wlbBluetoothPrinter ubxPrinter;
 
     private static SampleApplicationLike mInstance;
     // 微信授权

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nordenia.business.bills.Model.ChooseBillSNModel;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.ChooseBillSNModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbcore.tools.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.view.BaseDialog;

@@ -239,7 +239,7 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
         String webUrl = (String) webUrls.get(position);
         if (webUrl.length() == 0) return;
         if (webUrl.startsWith("http")) {
-            WebActivity.startActivity(getActivity(), getString(niuedu.com.R.string.app_name), webUrl, true);
+            WebActivity.startActivity(getActivity(), getString(niuedu.com.R.string.app_name), webUrl);
         }
     }
 

@@ -292,31 +292,33 @@ public class VisitStoreListActivity extends VisitStoreListParentActivity<VisitSt
                 moreBillReport.setVisibility(View.GONE);
             } else {
                 titleContainer.add(taskArrayItem.getTaskvchname());
-                moreBillReport.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View view) {
-                        listPopupWindow.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.adapter_more_bill_report_options, titleContainer));
-                        listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                            @Override
-                            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                                onButtonClick(model,taskArrayItem);
-                                listPopupWindow.dismiss();
-                            }
-                        });
-                        // These popup sizes and offsets are raw pixels, not dp.
-                        listPopupWindow.setWidth(400);
-                        listPopupWindow.setHeight(500);
-                        listPopupWindow.setAnchorView(view);
-                        listPopupWindow.setDropDownGravity(Gravity.CENTER);
-                        listPopupWindow.setHorizontalOffset(-120);
-                        listPopupWindow.setVerticalOffset(5);
-                        listPopupWindow.setModal(true);
-                        listPopupWindow.show();
-                    }
-                });
+                moreBillReport.setOnClickListener(new VisitStoreListClickListener(VisitStoreListActivity.this, listPopupWindow, titleContainer, model, taskArrayItem));
                 moreBillReport.setVisibility(View.VISIBLE);
             }
         }
+    }
+
+    /**
+     * Shows the tasks from the fifth on in the popup list anchored at the "more" view.
+     */
+    void showMoreBillReportOptions(ListPopupWindow listPopupWindow, List titleContainer, VisitStoreList_Item.DetailBean model, VisitStoreList_Item.DetailBean.TaskArray taskArrayItem, View view) {
+        listPopupWindow.setAdapter(new ArrayAdapter(getApplicationContext(), R.layout.adapter_more_bill_report_options, titleContainer));
+        listPopupWindow.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                onButtonClick(model,taskArrayItem);
+                listPopupWindow.dismiss();
+            }
+        });
+        // These popup sizes and offsets are raw pixels, not dp.
+        listPopupWindow.setWidth(400);
+        listPopupWindow.setHeight(500);
+        listPopupWindow.setAnchorView(view);
+        listPopupWindow.setDropDownGravity(Gravity.CENTER);
+        listPopupWindow.setHorizontalOffset(-120);
+        listPopupWindow.setVerticalOffset(5);
+        listPopupWindow.setModal(true);
+        listPopupWindow.show();
     }
 
     private void onButtonClick(VisitStoreList_Item.DetailBean model,VisitStoreList_Item.DetailBean.TaskArray item) {

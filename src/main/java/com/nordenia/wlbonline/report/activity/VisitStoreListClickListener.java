@@ -30,6 +30,6 @@ public final class VisitStoreListClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The clicked view is passed last, after the captured values.
-        this.activity._lambda$createButton$3$VisitStoreListActivity(this.popupWindow, this.list, this.bean, this.taskArray, view);
+        this.activity.showMoreBillReportOptions(this.popupWindow, this.list, this.bean, this.taskArray, view);
     }
 }

@@ -28,6 +28,7 @@ public abstract class BaseDialog extends DialogFragment {
     private boolean mOutCancel = true;
     private boolean mShowBottom = false;
     private DialogInterface.OnCancelListener mCancelListener;
+    private InitViewListener mInitViewListener;
 
     /**
      * 对话框初始化控件的回调
@@ -51,6 +52,9 @@ public abstract class BaseDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(intLayoutId(), container, false);
         initView(view);
+        if (mInitViewListener != null) {
+            mInitViewListener.initView(view, this);
+        }
         return view;
     }
 
@@ -92,6 +96,11 @@ public abstract class BaseDialog extends DialogFragment {
 
     private int dp2px(int dp) {
         return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public BaseDialog initViewListener(InitViewListener initViewListener) {
+        mInitViewListener = initViewListener;
+        return this;
     }
 
     /** 宽，dp（或 MATCH_PARENT / WRAP_CONTENT） */

@@ -13,8 +13,8 @@ import com.telvolia.core.R;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
-import com.telvolia.core.view.ninegridlayout.model.CarSaleItem;
-import com.telvolia.core.view.ninegridlayout.view.WlbNineGridLayout;
+import com.nordenia.wlbbusinesscommon.view.ninegridlayout.model.CarSaleItem;
+import com.nordenia.wlbbusinesscommon.view.ninegridlayout.view.WlbNineGridLayout;
 
 import java.util.ArrayList;
 import java.util.List;

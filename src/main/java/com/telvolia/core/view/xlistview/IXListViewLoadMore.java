@@ -3,7 +3,7 @@ package com.telvolia.core.view.xlistview;
 /**
  * 上拉加载接口
  */
-public interface IXListViewLoadMore {
+public interface IXListViewLoadMore extends com.nordenia.wlbcore.view.xlistview.IXListViewLoadMore {
     /**
      * Callback for the pull-up load-more gesture.
      */

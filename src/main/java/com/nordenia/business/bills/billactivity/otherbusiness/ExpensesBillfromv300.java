@@ -867,8 +867,8 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
         // 费用子单暂时为空
         ArrayList<NdxModel_Bill> billndxmod_expense = new ArrayList<NdxModel_Bill>();
         ArrayList<DetailModel_Bill> billdetailmod_sub = new ArrayList<DetailModel_Bill>();
-        BillOptionActivity.start(ExpensesBillfromv300.this, BillType.BillTypeComFunc.billTypeConvertToVchtype("expensebill"), querytype, "expensebill", ndxModel_ExpenseBill, billdetailmod_expense, billndxmod_expense, billSNList,
-                billdetailmod_sub, billsAnnex, 0, bUploadAnnexFile);
+        BillOptionActivity.start(ExpensesBillfromv300.this, BillType.BillTypeComFunc.billTypeConvertToVchtype("expensebill"), querytype, "expensebill", ndxModel_ExpenseBill, billdetailmod_expense, billdetailmod_sub, billSNList,
+                new ArrayList<>(), billsAnnex, 0, bUploadAnnexFile);
     }
 
     @Override

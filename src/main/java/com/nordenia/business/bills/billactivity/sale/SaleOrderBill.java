@@ -206,7 +206,6 @@ public class SaleOrderBill extends SaleParent {
 
     }
 
-    @Override
     protected DetailModel_Bill getDetailModel_Bill() {
         return detailModel_SaleBill;
     }

@@ -67,11 +67,11 @@ public class OtherInStockBillTitle extends OtherStockTypeTitle {
     @Override
     protected void initData() {
         super.initData();
-        edtTotalTotal.setText(billNdxModel.getBilltotal());
-        tvStockType.setText(billNdxModel.getOfullname());
+        edtTotalTotal.setText(((NdxModel_OtherOutInStockBill) billNdxModel).getBilltotal());
+        tvStockType.setText(((NdxModel_OtherOutInStockBill) billNdxModel).getOfullname());
         // The stock type keeps its id in the view's tag and its name in the text; beforeSaveBill
         // reads both back.
-        tvStockType.setTag(billNdxModel.getOtypeid());
+        tvStockType.setTag(((NdxModel_OtherOutInStockBill) billNdxModel).getOtypeid());
         edtComment.setText(billNdxModel.getSummary());
     }
 
@@ -84,8 +84,8 @@ public class OtherInStockBillTitle extends OtherStockTypeTitle {
         // Each id is cleared together with its name, so the model never keeps one without the
         // other.
         if(viewId==llytStockType.getId()){
-            billNdxModel.ofullname = "";
-            billNdxModel.otypeid="";
+            ((NdxModel_OtherOutInStockBill) billNdxModel).ofullname = "";
+            ((NdxModel_OtherOutInStockBill) billNdxModel).otypeid="";
         }else if(viewId==llytDepartment.getId()){
             billNdxModel.dtypeid = "";
             billNdxModel.dfullname = "";
@@ -160,9 +160,9 @@ public class OtherInStockBillTitle extends OtherStockTypeTitle {
         super.beforeSaveBill();
         // Values are read from the views, so edits made on this screen override what the entry
         // screen wrote.
-        billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(edtTotalTotal.getText().toString());
-        billNdxModel.otypeid =tvStockType.getTag() + "";
-        billNdxModel.ofullname = tvStockType.getText().toString();
+        ((NdxModel_OtherOutInStockBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(edtTotalTotal.getText().toString());
+        ((NdxModel_OtherOutInStockBill) billNdxModel).otypeid =tvStockType.getTag() + "";
+        ((NdxModel_OtherOutInStockBill) billNdxModel).ofullname = tvStockType.getText().toString();
         billNdxModel.userdefinedname01 = tv_userdefinename01.getText().toString();
         billNdxModel.userdefinedname02 = tv_userdefinename02.getText().toString();
         billNdxModel.userdefinedname03 = tv_userdefinename03.getText().toString();
@@ -196,16 +196,16 @@ public class OtherInStockBillTitle extends OtherStockTypeTitle {
             billTitle.put("_typevalue", billNdxModel.get_typevalue());
             billTitle.put("vchcode", billNdxModel.getVchcode());
             billTitle.put("date", billNdxModel.getBilldate());
-            billTitle.put("bctypeid", billNdxModel.getBctypeid());
+            billTitle.put("bctypeid", ((NdxModel_OtherOutInStockBill) billNdxModel).getBctypeid());
             billTitle.put("externalvchcode", billNdxModel.externalvchcode);
             billTitle.put("externalvchtype", billNdxModel.externalvchtype);
-            billTitle.put("ktypeid", billNdxModel.ktypeid);//仓库的id
-            billTitle.put("otypeid", billNdxModel.getOtypeid());//其他出入库的id
+            billTitle.put("ktypeid", ((NdxModel_OtherOutInStockBill) billNdxModel).ktypeid);//仓库的id
+            billTitle.put("otypeid", ((NdxModel_OtherOutInStockBill) billNdxModel).getOtypeid());//其他出入库的id
             billTitle.put("etypeid", billNdxModel.getEtypeid());
             billTitle.put("dtypeid", billNdxModel.getDtypeid());
             // The summary is taken from the comment box directly, not from the model.
             billTitle.put("summary", edtComment.getText().toString());
-            billTitle.put("billtotal", billNdxModel.getBilltotal());
+            billTitle.put("billtotal", ((NdxModel_OtherOutInStockBill) billNdxModel).getBilltotal());
             billTitle.put("_type", billNdxModel.get_type());
             billTitle.put("guid", billNdxModel.getGuid());
             billTitle.put("again",again);

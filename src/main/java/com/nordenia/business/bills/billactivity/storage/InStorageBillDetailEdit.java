@@ -390,7 +390,7 @@ public class InStorageBillDetailEdit extends BillDetailEdit {
                 // 扫描SN码返回
                 case 28:
                     ArrayList<Object> snlist = (ArrayList<Object>) data.getSerializableExtra("sns");
-                    afterScanOperator(mBillDetailModel, snlist);
+                    afterScanOperator(mBillDetailModel, (ArrayList) snlist);
                     break;
             }
         }

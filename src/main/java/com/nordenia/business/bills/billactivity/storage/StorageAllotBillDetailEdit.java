@@ -372,7 +372,7 @@ public class StorageAllotBillDetailEdit extends BillDetailEdit {
             if (requestCode == 28) {
                 ArrayList<BaseBlockNoInfoWithSN> sns = (ArrayList<BaseBlockNoInfoWithSN>) data.getSerializableExtra("sns");
 
-                afterScanOperator(mBillDetailModel, sns);
+                afterScanOperator(mBillDetailModel, (ArrayList) sns);
             }
         }
         // The base class still sees every result, including cancelled ones and the scan result

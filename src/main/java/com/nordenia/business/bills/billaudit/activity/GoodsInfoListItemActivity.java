@@ -134,8 +134,7 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
                 if (TextUtils.isEmpty(model.getImgurl())) {
                     Glide.with(GoodsInfoListItemActivity.this).load(R.drawable.image_placeholder_noimage).placeholder(R.drawable.image_placeholder_loading).into(img_button);
                 } else {
-                    Glide.with(GoodsInfoListItemActivity.this).load(model.getImgurl())
-                            .asBitmap()
+                    Glide.with(GoodsInfoListItemActivity.this).asBitmap().load(model.getImgurl())
                             .placeholder(R.drawable.image_placeholder_loading)
                             .error(R.drawable.image_placeholder_error)
                             .into(img_button);

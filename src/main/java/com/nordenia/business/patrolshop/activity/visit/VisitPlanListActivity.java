@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
 import com.nordenia.business.patrolshop.adapter.VisitPlanListAdapter;
 import com.nordenia.business.patrolshop.model.VisitPlanModel;
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;

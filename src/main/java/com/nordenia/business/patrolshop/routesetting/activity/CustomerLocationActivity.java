@@ -15,6 +15,7 @@ import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDeta
 import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDetail.DetailBean;
 import com.nordenia.wlbonline.patrolshop.routesetting.model.Point;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
+import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -63,7 +64,7 @@ public class CustomerLocationActivity extends LocationBaseActivity {
      */
     private boolean search(String str){
         if (str == null || str.equals("")){
-            showToast("请输入需要搜索的客户名称");
+            WLBToast.showToast(mContext, "请输入需要搜索的客户名称");
             return false;
         }
         boolean hasResult = false;
@@ -79,7 +80,7 @@ public class CustomerLocationActivity extends LocationBaseActivity {
             }
         }
         if (!hasResult){
-            showToast("请输入正确的客户名称");
+            WLBToast.showToast(mContext, "请输入正确的客户名称");
         }
         return true;
     }
@@ -99,7 +100,7 @@ public class CustomerLocationActivity extends LocationBaseActivity {
                             // A non-zero code leaves hasLoad false, so the next location fix sends
                             // the request again.
                             if(code!=0){
-                                showToast(msg);
+                                WLBToast.showToast(mContext, msg);
                             }else{
                                 afterLoadData(data,latitude,longitude);
                             }

@@ -1,0 +1,74 @@
+package com.nordenia.business.main.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.main.home.MainActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.network.AppConfig;
+import com.telvolia.core.utils.SharePreferenceUtil;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 1.2: log in with company, account and password. */
+@RunWith(RobolectricTestRunner.class)
+public class OnlineLoginActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private OnlineLoginActivity login(String company, String account, String password) {
+        OnlineLoginActivity activity = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
+        activity.edtCompany.setText(company);
+        activity.edtAccount.setText(account);
+        activity.edtPwd.setText(password);
+        activity.findViewById(R.id.btn_login).performClick();
+        return activity;
+    }
+
+    @Test
+    public void refusedLoginShowsTheServersMessageAndStays() {
+        standIn.server.answer("loginfromv20", "{\"code\":\"-1\",\"msg\":\"wrong password\",\"json\":\"\"}");
+        OnlineLoginActivity activity = login("company", "account", "bad");
+        StandIn.until(() -> "wrong password".equals(ShadowToast.getTextOfLatestToast()));
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNull(started.getComponent());  // only the permission request, no screen
+        }
+        assertFalse(activity.isFinishing());
+        assertEquals("", new SharePreferenceUtil(activity).getLoginPassword());
+    }
+
+    @Test
+    public void acceptedLoginSavesTheCredentialsAndOpensHome() throws Exception {
+        standIn.server.answerJson("loginfromv20", "{\"account\":\"main\",\"dbname\":\"db1\",\"operatorid\":\"7\","
+                + "\"operatorname\":\"Wang\",\"linkurl\":\"${server}\",\"token\":\"t1\",\"appkey\":\"k1\","
+                + "\"localserialno\":\"1\",\"signkey\":\"s1\"}");
+        OnlineLoginActivity activity = login(" company ", "account", "secret");
+        StandIn.until(activity::isFinishing);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+
+        SharePreferenceUtil saved = new SharePreferenceUtil(activity);
+        assertEquals("company", saved.getCompany());
+        assertEquals("account", saved.getAccount());
+        assertEquals("secret", saved.getLoginPassword());
+        assertEquals("7", AppConfig.getAppParams().getValue("OPERATORID"));
+        assertEquals(standIn.server.url(), AppConfig.getAppParams().getValue("ERPURL"));
+        JSONObject sent = new JSONObject(standIn.server.posted("loginfromv20").get(0).get("json"));
+        assertEquals("company", sent.getString("companyinfo"));
+        assertTrue(standIn.server.posted("loginfromv20").get(0).containsKey("sign"));
+    }
+}
