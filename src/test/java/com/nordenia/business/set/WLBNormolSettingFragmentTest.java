@@ -1,0 +1,85 @@
+package com.nordenia.business.set;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nordenia.business.main.home.MainActivity;
+import com.nordenia.business.main.login.OnlineLoginActivity;
+import com.nordenia.wlbbusinesscommon.mine.AboutUsActivity;
+import com.nordenia.wlbbusinesscommon.mine.PermissionSettingActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.network.AppConfig;
+import com.telvolia.core.utils.SharePreferenceUtil;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Jobs 1.7 (the "mine" tab and its entries), 1.4 (its account switch entry) and 1.5 (log out). */
+@RunWith(RobolectricTestRunner.class)
+public class WLBNormolSettingFragmentTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private MainActivity mineTab() {
+        SharePreferenceUtil util = new SharePreferenceUtil(org.robolectric.RuntimeEnvironment.getApplication());
+        util.setCompany("company");
+        util.setAccount("account");
+        util.setLoginPassword("password");
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("OPEARTORNAME", "Wang")
+                .setValueWithoutApply("COMPANYINFO", "company").setValueWithoutApply("ACCOUNT", "main").apply();
+        standIn.server.answerJson("appsetting", "{\"sysset\":{}}");
+        standIn.server.answerJson("logout", "\"\"");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_personal).performClick();
+        return activity;
+    }
+
+    private String nextScreen(MainActivity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void mineShowsTheLoginAndOpensItsEntries() {
+        MainActivity activity = mineTab();
+        assertEquals("Wang", ((TextView) activity.findViewById(R.id.txt_operator_name)).getText().toString());
+        assertEquals("company", ((TextView) activity.findViewById(R.id.text_company_name)).getText().toString());
+        assertEquals("main", ((TextView) activity.findViewById(R.id.text_dbname)).getText().toString());
+        nextScreen(activity);
+
+        activity.findViewById(R.id.txt_system_setting).performClick();
+        assertEquals(SystemSettingActivity.class.getName(), nextScreen(activity));
+        activity.findViewById(R.id.txt_about_us).performClick();
+        assertEquals(AboutUsActivity.class.getName(), nextScreen(activity));
+        activity.findViewById(R.id.txt_permission_setting).performClick();
+        assertEquals(PermissionSettingActivity.class.getName(), nextScreen(activity));
+        activity.findViewById(R.id.txt_acount_change).performClick();
+        assertEquals(OnlineAcountchangeActivity.class.getName(), nextScreen(activity));
+    }
+
+    @Test
+    public void logOutTellsTheServerForgetsThePasswordAndShowsLogin() {
+        MainActivity activity = mineTab();
+        nextScreen(activity);
+        activity.findViewById(R.id.login_out).performClick();
+        assertEquals(OnlineLoginActivity.class.getName(), nextScreen(activity));
+        StandIn.until(() -> standIn.server.posted("logout").size() == 1);
+
+        SharePreferenceUtil util = new SharePreferenceUtil(activity);
+        assertEquals("company", util.getCompany());
+        assertEquals("", util.getLoginPassword());
+        assertEquals("", AppConfig.getAppParams().getValue("OPERATORID"));
+    }
+}

@@ -1,0 +1,87 @@
+package com.nordenia.wlbbusinesscommon.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.nordenia.business.main.login.OnlineLoginActivity;
+import com.nordenia.wlbbusinesscommon.mine.LoginSolutionPageActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 1.3: the login screen's links open the user agreement and, when the ERP server can't be reached, the solution page. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginMVPActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private String nextScreen(OnlineLoginActivity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void agreementLinkOpensTheAgreement() {
+        OnlineLoginActivity activity = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
+        nextScreen(activity);
+        activity.findViewById(R.id.btn_agreement).performClick();
+        assertEquals(UserAgreementActivity.class.getName(), nextScreen(activity));
+        Robolectric.buildActivity(UserAgreementActivity.class).setup();
+    }
+
+    @Test
+    public void unreachableErpServerOffersTheSolutionPage() {
+        standIn.server.answer("loginfromv20", "{\"code\":\"-1\",\"msg\":\"ERP接口服务器访问失败。\",\"json\":\"\"}");
+        OnlineLoginActivity activity = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
+        activity.edtCompany.setText("company");
+        activity.edtAccount.setText("account");
+        activity.edtPwd.setText("secret");
+        activity.findViewById(R.id.btn_login).performClick();
+        DialogFragment[] dialog = {null};
+        StandIn.until(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null && withText(fragment.getView(), "解决方案") != null) {
+                    dialog[0] = (DialogFragment) fragment;
+                }
+            }
+            return dialog[0] != null;
+        });
+        nextScreen(activity);
+        withText(dialog[0].getView(), "解决方案").performClick();
+        assertEquals(LoginSolutionPageActivity.class.getName(), nextScreen(activity));
+        Robolectric.buildActivity(LoginSolutionPageActivity.class).setup();
+    }
+}

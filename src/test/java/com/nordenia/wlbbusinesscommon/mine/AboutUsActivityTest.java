@@ -1,0 +1,41 @@
+package com.nordenia.wlbbusinesscommon.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nordenia.wlbbusinesscommon.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 1.11: "about" shows the version and the server's sales hotlines, and a tap dials one. */
+@RunWith(RobolectricTestRunner.class)
+public class AboutUsActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void showsTheHotlinesAndDialsOne() {
+        standIn.server.answerJson("getsaletelephone", "{\"presaletelphone\":\"400-100\",\"aftersaletelphone\":\"400-200\"}");
+        AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        TextView after = activity.findViewById(R.id.txt_after_num);
+        StandIn.until(() -> after.getText().toString().equals("400-200"));
+        assertEquals("400-100", ((TextView) activity.findViewById(R.id.txt_pre_num)).getText().toString());
+        assertEquals("版本 " + com.nordenia.wlbbusinesscommon.ConstLogin.getVersionName(activity),
+                ((TextView) activity.findViewById(R.id.txt_version)).getText().toString());
+
+        activity.findViewById(R.id.relativeLayout_after_sale).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-200", dial.getDataString());
+    }
+}

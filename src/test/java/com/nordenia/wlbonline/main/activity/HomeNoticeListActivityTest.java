@@ -1,0 +1,53 @@
+package com.nordenia.wlbonline.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.model.HomeWeekTipsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Job 2.9: the home notices (opened from the home head) list the expiry notice first, then the others. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNoticeListActivityTest {
+
+    @Test
+    public void expiryNoticeComesFirst() {
+        HomeWeekTipsModel tip = new HomeWeekTipsModel();
+        tip.setTitle("Weekly tip");
+        tip.setDate("2026-12-14");
+        tip.setContent("line one#line two");
+        tip.setWeburl("");
+        ArrayList<HomeWeekTipsModel> tips = new ArrayList<>();
+        tips.add(tip);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", tips);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        HomeNoticeListActivity activity = Robolectric.buildActivity(HomeNoticeListActivity.class, intent).setup().get();
+
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        assertEquals(2, list.getAdapter().getItemCount());
+        TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals(activity.getString(com.zalderex.R.string.main_home_date_arrive), firstTitle.getText().toString());
+        list.scrollToPosition(1);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView secondContent = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
+        assertEquals("line one\nline two", secondContent.getText().toString());
+
+        activity.findViewById(R.id.img_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
