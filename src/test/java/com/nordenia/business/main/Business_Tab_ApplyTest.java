@@ -1,0 +1,90 @@
+package com.nordenia.business.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.home.MainActivity;
+import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.database.SQLiteTemplate;
+import com.telvolia.core.network.AppConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+import java.util.Map;
+
+import server.StandIn;
+
+/** Jobs 2.3 and 2.6: the apps tab lists the server's menu groups, opens a menu, and hands the menus to the search. */
+@RunWith(RobolectricTestRunner.class)
+public class Business_Tab_ApplyTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private MainActivity appsTab() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        // the rights the login saved (appsetting saves them again, in whichever order the answers come)
+        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"01002"});
+        standIn.server.answerJson("appsetting", "{\"sysset\":{},\"usermenuright\":[{\"rightid\":\"01002\"}]}");
+        standIn.server.answerJson("moremenuhome", "[{\"parname\":\"Sales\",\"parid\":\"01\",\"menu\":["
+                + "{\"name\":\"Sale bill\",\"menuid\":\"0103\",\"picurl\":\"\"},"
+                + "{\"name\":\"Sale record\",\"menuid\":\"0105\",\"picurl\":\"\"}]}]");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.btn_goods).performClick();
+        return activity;
+    }
+
+    private Intent nextScreen(MainActivity activity) {
+        Intent next;
+        do {
+            next = shadowOf(activity).getNextStartedActivity();
+        } while (next != null && next.getComponent() == null);
+        return next;
+    }
+
+    @Test
+    public void tappingAMenuOpensItsScreenWithItsName() {
+        MainActivity activity = appsTab();
+        RecyclerView grid = activity.findViewById(R.id.more_normalRecyclerView);
+        StandIn.until(() -> grid.getAdapter().getItemCount() == 3);
+        grid.scrollToPosition(1);  // the placeholder group title fills the screen
+        StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = nextScreen(activity);
+        assertEquals(SaleBillNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Sale bill", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void searchGetsTheMenusWithTheirGroup() {
+        MainActivity activity = appsTab();
+        RecyclerView grid = activity.findViewById(R.id.more_normalRecyclerView);
+        StandIn.until(() -> grid.getAdapter().getItemCount() == 3);
+
+        activity.findViewById(R.id.search).performClick();
+        Intent search = nextScreen(activity);
+        assertEquals(SearchApplicationActivity.class.getName(), search.getComponent().getClassName());
+        List<?> menus = (List<?>) search.getSerializableExtra("data");
+        assertEquals(2, menus.size());
+        assertEquals("0105", ((Map<?, ?>) menus.get(1)).get("menuid"));
+        assertEquals("Sales", ((Map<?, ?>) menus.get(1)).get("father"));
+    }
+
+    /** Lets the frames run that lay out the tab just shown. */
+    private static boolean laidOut() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return true;
+    }
+}

@@ -1,0 +1,83 @@
+package com.nordenia.business.main.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.nordenia.business.board.view.SaleKeyDataView;
+import com.nordenia.business.board.view.SaleTrendView;
+import com.nordenia.business.main.MoreBoardActivity;
+import com.nordenia.business.set.WLBNormolSettingFragment;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.database.SQLiteTemplate;
+import com.telvolia.core.network.AppConfig;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.StandIn;
+
+/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows the boards of the server's board menu. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private MainActivity home() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("OPEARTORNAME", "Wang").apply();
+        // the rights the login saved (appsetting saves them again, in whichever order the answers come)
+        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) select '02005' union all select '02006'");
+        standIn.server.answerJson("appsetting", "{\"sysset\":{\"erpversion\":\"1\"},"
+                + "\"usermenuright\":[{\"rightid\":\"02005\"},{\"rightid\":\"02006\"}]}");
+        standIn.server.answerJson("getboardhomemenu", "[{\"name\":\"sale trend\",\"menuid\":\"0603\",\"picurl\":\"\"},"
+                + "{\"name\":\"sale data\",\"menuid\":\"0604\",\"picurl\":\"\"},{\"name\":\"stock\",\"menuid\":\"0609\",\"picurl\":\"\"}]");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("fromlogin_for_autosign", true);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
+    private Fragment tab(MainActivity activity, Class<? extends Fragment> type) {
+        return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    @Test
+    public void tabsSwitchBetweenHomeAndMine() {
+        MainActivity activity = home();
+        assertFalse(tab(activity, HomeFragment.class).isHidden());
+        assertTrue(tab(activity, WLBNormolSettingFragment.class).isHidden());
+
+        activity.findViewById(R.id.btn_personal).performClick();
+        StandIn.until(() -> !tab(activity, WLBNormolSettingFragment.class).isHidden());
+        assertTrue(tab(activity, HomeFragment.class).isHidden());
+    }
+
+    @Test
+    public void homeShowsTheFirstTwoBoardsAndHandsAllToMoreBoards() {
+        MainActivity activity = home();
+        LinearLayout boards = activity.findViewById(R.id.linearForBoard);
+        StandIn.until(() -> boards.getChildCount() == 2);
+        assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
+        assertTrue(boards.getChildAt(1) instanceof SaleKeyDataView);
+
+        activity.findViewById(R.id.linear_more_board).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        while (more.getComponent() == null) {
+            more = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(MoreBoardActivity.class.getName(), more.getComponent().getClassName());
+        assertEquals(3, ((List<?>) more.getSerializableExtra(HomeFragment.ITEMS)).size());
+    }
+}

@@ -1,0 +1,43 @@
+package com.nordenia.business.main.qucikunderstand.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** Job 1.13: the quick tour's "learn" page loads its topics and the first topic's text from the vendor's server. */
+@RunWith(RobolectricTestRunner.class)
+public class QuickUnderstandInfoActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void learnShowsTheFirstTopic() throws Exception {
+        standIn.server.answerJson("wlbgetquickunderstandtitledata", "{\"detail\":[{\"name\":\"Sales\",\"titleid\":\"t1\"},{\"name\":\"Stock\",\"titleid\":\"t2\"}]}");
+        standIn.server.answerJson("wlbgetquickunderstanddata", "{\"content\":\"Sell in three steps\",\"detail\":[{\"name\":\"Sale bill\",\"weburl\":\"\",\"menuid\":\"0103\",\"describeitem\":\"open a bill\"}]}");
+        Intent tour = new Intent(RuntimeEnvironment.getApplication(), QuickUnderstandDialog.class);  // as the home screen opens it
+        QuickUnderstandDialog dialog = Robolectric.buildActivity(QuickUnderstandDialog.class, tour).setup().get();
+        dialog.findViewById(R.id.btnLearn).performClick();
+        Intent learn = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(QuickUnderstandInfoActivity.class.getName(), learn.getComponent().getClassName());
+
+        QuickUnderstandInfoActivity activity = Robolectric.buildActivity(QuickUnderstandInfoActivity.class, learn).setup().get();
+        TextView describe = activity.findViewById(R.id.textDescribe);
+        StandIn.until(() -> describe.getText().toString().equals("Sell in three steps"));
+        assertEquals("t1", new JSONObject(standIn.server.posted("wlbgetquickunderstanddata").get(0).get("json")).getString("titleid"));
+    }
+}
