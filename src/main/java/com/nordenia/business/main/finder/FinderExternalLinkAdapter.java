@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
@@ -16,7 +17,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nordenia.business.main.model.FinderExternalLinkModel;
 import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -47,16 +47,16 @@ public class FinderExternalLinkAdapter extends FinderParentAdapter<FinderExterna
     public class FinderExternalLinkHolder extends RecyclerView.ViewHolder {
         private RelativeLayout finder_externallink_rlyt;
         private ImageView finder_externallink_item_icon;
-        private EllipsizeTextView finder_externallink_item_title;
-        private EllipsizeTextView finder_externallink_item_comment;
+        private TextView finder_externallink_item_title;
+        private TextView finder_externallink_item_comment;
         private ImageView finder_externallink_item_right;
 
         public FinderExternalLinkHolder(@NonNull View itemView) {
             super(itemView);
             finder_externallink_rlyt = (RelativeLayout) itemView.findViewById(R.id.finder_externallink_rlyt);
             finder_externallink_item_icon = (ImageView) itemView.findViewById(R.id.finder_externallink_item_icon);
-            finder_externallink_item_title = (EllipsizeTextView) itemView.findViewById(R.id.finder_externallink_item_title);
-            finder_externallink_item_comment = (EllipsizeTextView) itemView.findViewById(R.id.finder_externallink_item_comment);
+            finder_externallink_item_title = (TextView) itemView.findViewById(R.id.finder_externallink_item_title);
+            finder_externallink_item_comment = (TextView) itemView.findViewById(R.id.finder_externallink_item_comment);
             finder_externallink_item_right = (ImageView) itemView.findViewById(R.id.finder_externallink_item_right);
         }
 
