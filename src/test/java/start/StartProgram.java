@@ -8,6 +8,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.nordenia.business.main.LaunchActivity;
@@ -44,6 +46,7 @@ public class StartProgram {
             for (int screens = 0; activity != null && screens < 6; screens++) {
                 settle();
                 print(activity);
+                showTabs(activity);
                 EditText company = activity.findViewById(R.id.login_tvcompany);
                 if (company != null && System.getProperty("start.company") != null) {
                     company.setText(System.getProperty("start.company"));
@@ -65,6 +68,25 @@ public class StartProgram {
         } finally {
             System.out.println("posted to the stand-in: " + server.posted().size() + " calls");
             server.stop();
+        }
+    }
+
+    /** On a screen with tabs (home's bottom bar), opens each other tab in turn and prints it. */
+    private static void showTabs(Activity activity) throws InterruptedException {
+        View tabs = activity.findViewById(R.id.radioGroup);
+        if (!(tabs instanceof RadioGroup)) {
+            return;
+        }
+        RadioGroup group = (RadioGroup) tabs;
+        int first = group.getCheckedRadioButtonId();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View tab = group.getChildAt(i);
+            if (tab instanceof RadioButton && tab.getId() != first) {
+                System.out.println("-- tab " + ((RadioButton) tab).getText());
+                tab.performClick();
+                settle();
+                print(activity);
+            }
         }
     }
 
