@@ -6,17 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.nordenia.business.board.view.SaleKeyDataView;
 import com.nordenia.business.board.view.SaleTrendView;
 import com.nordenia.business.main.MoreBoardActivity;
+import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.set.WLBNormolSettingFragment;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
+import com.telvolia.core.utils.SharePreferenceUtil;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,7 +35,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows the boards of the server's board menu. */
+/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows the boards of the server's board menu; refused settings send the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -79,5 +85,46 @@ public class MainActivityTest {
         }
         assertEquals(MoreBoardActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(3, ((List<?>) more.getSerializableExtra(HomeFragment.ITEMS)).size());
+    }
+
+    @Test
+    public void refusedSettingsShowTheServersMessageAndReturnToLogin() {
+        new SharePreferenceUtil(RuntimeEnvironment.getApplication()).setLoginPassword("password");
+        standIn.server.answer("appsetting", "{\"code\":\"-1\",\"msg\":\"session expired\",\"json\":\"\"}");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View[] confirm = {null};
+        StandIn.until(() -> {
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null && withText(fragment.getView(), "session expired") != null) {
+                    confirm[0] = withText(fragment.getView(), "确定");
+                }
+            }
+            return confirm[0] != null;
+        });
+        confirm[0].performClick();
+
+        Intent login;
+        do {
+            login = shadowOf(activity).getNextStartedActivity();
+        } while (login.getComponent() == null);
+        assertEquals(OnlineLoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+        assertEquals("", new SharePreferenceUtil(activity).getLoginPassword());
+        StandIn.until(() -> standIn.server.posted("logout").size() == 1);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
