@@ -10,12 +10,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nordenia.wlbbusinesscommon.message.MessageListActivity;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.databinding.HomeViewHeadBinding;
 import com.nordenia.wlbmiddleware.databinding.HomeViewNewsBinding;
 import com.nordenia.wlbmiddleware.databinding.LayoutWlbLoginSearchBinding;
@@ -124,7 +125,7 @@ public class HomeHeadView extends LinearLayout {
      * 获取首页常用菜单
      */
     private void getMenuHttp() {
-        LiteHttp.with((ActivitySupportParent) mContext)
+        LiteHttp.with((FragmentActivity) mContext)
                 .erpServer()
                 .method("publicquery")
                 .jsonParam("discribe", "获取首页菜单")
@@ -151,7 +152,7 @@ public class HomeHeadView extends LinearLayout {
      * 未读消息红点
      */
     public void refreshNews() {
-        LiteHttp.with((ActivitySupportParent) mContext)
+        LiteHttp.with((FragmentActivity) mContext)
                 .erpServer()
                 .method("getmsgcount")
                 .doNotUseDefaultDialog()
@@ -175,7 +176,7 @@ public class HomeHeadView extends LinearLayout {
      */
     public void getTimeHttp(final boolean showNotice) {
         refresh();
-        LiteHttp.with((ActivitySupportParent) mContext)
+        LiteHttp.with((FragmentActivity) mContext)
                 .wlbServer()
                 .method("getregisterinfo")
                 .jsonParam("company", AppConfig.getAppParams().getValue("companyinfo"))
