@@ -71,7 +71,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void homeShowsTheFirstTwoBoardsAndHandsAllToMoreBoards() {
+    public void homeShowsTheFirstTwoBoardsAndReloadsThemAfterMoreBoards() {
         MainActivity activity = home();
         LinearLayout boards = activity.findViewById(R.id.linearForBoard);
         StandIn.until(() -> boards.getChildCount() == 2);
@@ -85,6 +85,9 @@ public class MainActivityTest {
         }
         assertEquals(MoreBoardActivity.class.getName(), more.getComponent().getClassName());
         assertEquals(3, ((List<?>) more.getSerializableExtra(HomeFragment.ITEMS)).size());
+
+        shadowOf(activity).receiveResult(more, -100, null);  // the boards were changed there
+        StandIn.until(() -> standIn.server.posted("getboardhomemenu").size() == 2 && boards.getChildCount() == 2);
     }
 
     @Test
