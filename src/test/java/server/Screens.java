@@ -1,0 +1,99 @@
+package server;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.telvolia.core.network.AppConfig;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/** Starts screens the way the program reaches them, for the job tests. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** A logged-in operator 7 on a 3.0 server, with the default customer, supplier and stores set. */
+    public static void loggedIn() {
+        AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").setValueWithoutApply("OPERATORID", "7").apply();
+        AppSetting setting = AppSetting.getAppSetting();
+        setting.setCtypeId("c1");
+        setting.setCfullName("Client One");
+        setting.setBtypeId("b1");
+        setting.setBfullName("Supplier One");
+        setting.setOutktypeId("k1");
+        setting.setOutkfullname("Store One");
+        setting.setInKtypeId("k2");
+        setting.setInkfullname("Store Two");
+    }
+
+    /** Taps menu code on a plain host screen and returns the Intent it starts, checked against the expected screen. */
+    public static Intent menu(String code, Class<?> expected) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(home, code, null);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The view with this id that the screen gave a click listener (layouts may hold bare copies of an id). */
+    public static View clickable(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** On a 3.0 bill editor: waits for its init answer, taps "add goods" and returns the goods picker's list as the picker does. */
+    public static void addGoods(Activity bill, Serializable goods) {
+        View root = bill.getWindow().getDecorView();
+        StandIn.until(() -> clickable(root, com.telvolia.core.R.id.btnSave) != null);
+        shadowOf(getMainLooper()).idle();
+        clickable(root, com.nordenia.wlbmiddleware.R.id.btn_AddPType).performClick();
+        Intent pick = shadowOf(bill).getNextStartedActivity();
+        assertEquals("com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity", pick.getComponent().getClassName());
+        ArrayList<Serializable> picked = new ArrayList<>();
+        picked.add(goods);
+        shadowOf(bill).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("resultlist", picked));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */
+    public static JSONObject save(StandIn standIn, Activity bill, String submitMethod) throws Exception {
+        clickable(bill.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
+        StandIn.until(() -> !standIn.server.posted(submitMethod).isEmpty());
+        return new JSONObject(standIn.server.posted(submitMethod).get(0).get("json"));
+    }
+
+    /** addGoods, then save. */
+    public static JSONObject saveWithGoods(StandIn standIn, Activity bill, String submitMethod, Serializable goods) throws Exception {
+        addGoods(bill, goods);
+        return save(standIn, bill, submitMethod);
+    }
+
+    /** The init answer of a 3.0 bill editor: the five user-defined field names it requires. */
+    public static String billInit() {
+        return "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\","
+                + "\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}";
+    }
+}
