@@ -1,0 +1,119 @@
+package com.nordenia.business.billsnew;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.telvolia.core.controls.RootSelectorView;
+import com.telvolia.core.network.AppConfig;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
+public final class BillSteps {
+
+    private BillSteps() {
+    }
+
+    /** Logs an operator in (as the login answer leaves it), taps menu code on a plain screen and returns the screen it starts. */
+    public static Intent tapMenu(String code, String apiversion) {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("apiversion", apiversion).apply();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> map = new HashMap<>();
+        map.put("menuName", "menu " + code);
+        MenuTool.ToNextActivity(host, code, map);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Taps the add-goods button and answers the goods picker with one goods line. */
+    public static void pickGoods(Activity activity, String typeid, String fullname, String qty) {
+        tap(activity, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        DetailModel_Bill line = new DetailModel_Bill();
+        line._typeid = typeid;
+        line.fullname = fullname;
+        line.qty = qty;
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(line);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with id that has a click listener (the generated layouts repeat ids in unused views). */
+    public static void tap(Activity activity, int id) {
+        View view = clickable(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError("nothing to tap with id " + id);
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners() && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The view whose text is exactly text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The selector that carries label. */
+    public static RootSelectorView selector(Activity activity, String label) {
+        View view = text(activity.getWindow().getDecorView(), label);
+        while (view != null && !(view instanceof RootSelectorView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no selector " + label);
+        }
+        return (RootSelectorView) view;
+    }
+
+    /** Taps the selector labelled label and answers the list it opens with a record, as the list screens do. */
+    public static void choose(Activity activity, String label, String type, String typeid, String fullname) {
+        selector(activity, label).txtValue.performClick();
+        shadowOf(activity).getNextStartedActivity();
+        BaseInfoModel model = new BaseInfoModel();
+        model.setTypeid(typeid);
+        model.setFullname(fullname);
+        BaseInfoSelectorView.sendBroadcast(activity, model, type);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
