@@ -8,14 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.network.AppConfig;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,11 +42,10 @@ public final class BillSteps {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** Taps the add-goods button and answers the goods picker with one goods line. */
-    public static void pickGoods(Activity activity, String typeid, String fullname, String qty) {
+    /** Taps the add-goods button and answers the goods picker with one goods line (of the class the picker builds for the bill). */
+    public static void pickGoods(Activity activity, DetailModel_Bill line, String typeid, String fullname, String qty) {
         tap(activity, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
         Intent picker = shadowOf(activity).getNextStartedActivity();
-        DetailModel_Bill line = new DetailModel_Bill();
         line._typeid = typeid;
         line.fullname = fullname;
         line.qty = qty;
@@ -77,6 +81,57 @@ public final class BillSteps {
         return null;
     }
 
+    private static void scrollDown(View root) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                scrollDown(((ViewGroup) root).getChildAt(i));
+            }
+        }
+    }
+
+    /** Presses the button of dialog that reads text. */
+    public static void press(android.app.Dialog dialog, String text) {
+        View view = text(dialog.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no button " + text);
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the screen shows text. */
+    public static boolean shows(Activity activity, String text) {
+        return text(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the list row that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = text(activity.getWindow().getDecorView(), text);
+        while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no row " + text);
+        }
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** The view whose text is exactly text, or null. */
     public static TextView text(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
@@ -97,6 +152,12 @@ public final class BillSteps {
     /** The selector that carries label. */
     public static RootSelectorView selector(Activity activity, String label) {
         View view = text(activity.getWindow().getDecorView(), label);
+        if (view == null) {
+            // the bill's footer is the last row of its list: scroll down to it
+            scrollDown(activity.getWindow().getDecorView());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            view = text(activity.getWindow().getDecorView(), label);
+        }
         while (view != null && !(view instanceof RootSelectorView)) {
             view = (View) view.getParent();
         }
@@ -108,9 +169,15 @@ public final class BillSteps {
 
     /** Taps the selector labelled label and answers the list it opens with a record, as the list screens do. */
     public static void choose(Activity activity, String label, String type, String typeid, String fullname) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         selector(activity, label).txtValue.performClick();
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        if (warning != null && warning != before && warning.isShowing()) {
+            press(warning, "确定");
+        }
         shadowOf(activity).getNextStartedActivity();
-        BaseInfoModel model = new BaseInfoModel();
+        BaseInfoModel model = type.equals("inotype") ? new BaseInToPtypeModel.DetailBean()
+                : type.equals("outotype") ? new BaseOutToPtypeModel.DetailBean() : new BaseInfoModel();
         model.setTypeid(typeid);
         model.setFullname(fullname);
         BaseInfoSelectorView.sendBroadcast(activity, model, type);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
@@ -34,7 +35,7 @@ public class AllotBillNewActivityTest {
 
         BillSteps.choose(activity, "发货仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");
-        BillSteps.pickGoods(activity, "p1", "Bolt", "3");
+        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "3");
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());

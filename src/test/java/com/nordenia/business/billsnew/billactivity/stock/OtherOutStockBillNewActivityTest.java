@@ -1,0 +1,48 @@
+package com.nordenia.business.billsnew.billactivity.stock;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.telvolia.core.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 6.3: create an other-out bill (menu 0507). */
+@RunWith(RobolectricTestRunner.class)
+public class OtherOutStockBillNewActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void billWithStoreTypeAndGoodsIsSubmitted() throws Exception {
+        standIn.server.answerJson("initoutstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("submitoutstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
+        Intent intent = BillSteps.tapMenu("0507", "");
+        assertEquals(OtherOutStockBillNewActivity.class.getName(), intent.getComponent().getClassName());
+        OtherOutStockBillNewActivity activity = Robolectric.buildActivity(OtherOutStockBillNewActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "仓库") != null);
+
+        BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
+        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "4");
+        BillSteps.choose(activity, "出库类型", "outotype", "o9", "Sample");
+        BillSteps.tap(activity, R.id.btnSave);
+
+        StandIn.until(() -> !standIn.server.posted("submitoutstorageotherbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitoutstorageotherbill").get(0).get("json"));
+        assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
+        assertEquals("o9", bill.getJSONObject("billtitle").getString("otypeid"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("4", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+}
