@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_Bill;
 import com.nordenia.wlbbusinesscommon.databinding.ActivityBillViewParentBinding;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.wlbprint.activity.BillPrintActivity;
 import com.telvolia.core.ActivitySupportParent;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
  * 子类在 super.onCreate 之前设置 webMethod 和 vchtype，在 afterHttpData 中解析单据，
  * 在 createHeaderView、createDetailView、createFooterView 中生成界面。
  */
-public class BillViewParentActivity extends ActivitySupportParent {
+public class BillViewParentActivity extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
     //修改
     private static final String btnModify = "修改";
     //打印
@@ -100,6 +101,12 @@ public class BillViewParentActivity extends ActivitySupportParent {
         } else {
             loadBill();
         }
+    }
+
+    /** The layout's SuspendingScrollView scrolls the detail list. */
+    @Override
+    public View getScrollableView() {
+        return listView;
     }
 
     protected void setVchtype(String vchtype) {

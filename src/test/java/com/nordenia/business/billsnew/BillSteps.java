@@ -110,18 +110,47 @@ public final class BillSteps {
 
     /** Whether the screen shows text. */
     public static boolean shows(Activity activity, String text) {
+        if (text(activity.getWindow().getDecorView(), text) == null) {
+            scrollDown(activity.getWindow().getDecorView());
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         return text(activity.getWindow().getDecorView(), text) != null;
     }
 
-    /** Taps the list row that shows text. */
-    public static void tapRow(Activity activity, String text) {
+    /** Whether some text on the screen contains part. */
+    public static boolean showsPart(Activity activity, String part) {
+        return containing(activity.getWindow().getDecorView(), part);
+    }
+
+    private static boolean containing(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (containing(((ViewGroup) root).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The list row that shows text. */
+    public static View row(Activity activity, String text) {
         View view = text(activity.getWindow().getDecorView(), text);
         while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
-            view = (View) view.getParent();
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null) {
             throw new AssertionError("no row " + text);
         }
+        return view;
+    }
+
+    /** Taps the list row that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = row(activity, text);
         if (view.getParent() instanceof android.widget.AdapterView) {
             android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
@@ -171,6 +200,7 @@ public final class BillSteps {
     public static void choose(Activity activity, String label, String type, String typeid, String fullname) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         selector(activity, label).txtValue.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog warning = ShadowDialog.getLatestDialog();
         if (warning != null && warning != before && warning.isShowing()) {
             press(warning, "确定");

@@ -1,0 +1,49 @@
+package com.nordenia.business.bills.billrecordcount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.bills.billview.billviewstock.BillViewInStorageActivity;
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them. */
+@RunWith(RobolectricTestRunner.class)
+public class WarehouseInRecordActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void recordsListTheInBillsAndOpenOne() throws Exception {
+        standIn.server.answerJson("getinstoragebilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"71\",\"vchtype\":\"instoragebill\","
+                + "\"billnumber\":\"RK-3\",\"maker\":\"Zhao\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"date\":\"2026-12-01\"}]}");
+        standIn.server.answerJson("viewinstoragebill", "{\"billtitle\":{\"billnumber\":\"RK-3\",\"kfullname\":\"North\",\"efullname\":\"Li\"},"
+                + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"2\"}],\"billsn\":[]}");
+        Intent intent = BillSteps.tapMenu("1501", "");
+        assertEquals(WarehouseInRecordActivity.class.getName(), intent.getComponent().getClassName());
+        WarehouseInRecordActivity list = Robolectric.buildActivity(WarehouseInRecordActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(list, "RK-3"));
+        assertTrue(BillSteps.shows(list, "Zhao"));
+
+        BillSteps.tapRow(list, "RK-3");
+        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(BillViewInStorageActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals("71", new JSONObject(standIn.server.posted("viewinstoragebill").get(0).get("json")).getString("vchcode"));
+        BillViewInStorageActivity bill = Robolectric.buildActivity(BillViewInStorageActivity.class, view).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(BillSteps.shows(bill, "Bolt"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.nordenia.wlbbusinesscommon.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 9.1: the audit centre (menu 1301) lists the bill types to approve and the bills waiting in one. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckFragmentTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void billTypeOpensItsPendingBills() throws Exception {
+        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
+        standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
+        standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
+                + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\",\"maker\":\"Wang\",\"efullname\":\"Li\"}]}");
+        Intent intent = BillSteps.tapMenu("1301", "");
+        assertEquals(CheckFragment.class.getName(), intent.getComponent().getClassName());
+        CheckFragment centre = Robolectric.buildActivity(CheckFragment.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(centre, "Sales bill"));
+
+        BillSteps.tapRow(centre, "Sales bill");
+        Intent list = shadowOf(centre).getNextStartedActivity();
+        assertEquals(CheckListActivity.class.getName(), list.getComponent().getClassName());
+        CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, list).setup().get();
+        StandIn.until(() -> BillSteps.shows(pending, "XS-1"));
+        JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
+        assertEquals("11", query.getString("vchtype"));
+    }
+}
