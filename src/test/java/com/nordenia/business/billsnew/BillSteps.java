@@ -81,16 +81,34 @@ public final class BillSteps {
         return null;
     }
 
-    private static void scrollDown(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
-            RecyclerView list = (RecyclerView) root;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-        } else if (root instanceof ViewGroup) {
+    /** Scrolls the lists of the screen row by row (their rows fill the screen) until found holds; returns whether it did. */
+    private static boolean reveal(View root, java.util.function.BooleanSupplier found) {
+        if (found.getAsBoolean()) {
+            return true;
+        }
+        java.util.List<RecyclerView> lists = new ArrayList<>();
+        collect(root, lists);
+        for (RecyclerView list : lists) {
+            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (found.getAsBoolean()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View root, java.util.List<RecyclerView> lists) {
+        if (root instanceof RecyclerView) {
+            lists.add((RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                scrollDown(((ViewGroup) root).getChildAt(i));
+                collect(((ViewGroup) root).getChildAt(i), lists);
             }
         }
     }
@@ -110,16 +128,14 @@ public final class BillSteps {
 
     /** Whether the screen shows text. */
     public static boolean shows(Activity activity, String text) {
-        if (text(activity.getWindow().getDecorView(), text) == null) {
-            scrollDown(activity.getWindow().getDecorView());
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        return text(activity.getWindow().getDecorView(), text) != null;
+        View decor = activity.getWindow().getDecorView();
+        return reveal(decor, () -> text(decor, text) != null);
     }
 
     /** Whether some text on the screen contains part. */
     public static boolean showsPart(Activity activity, String part) {
-        return containing(activity.getWindow().getDecorView(), part);
+        View decor = activity.getWindow().getDecorView();
+        return reveal(decor, () -> containing(decor, part));
     }
 
     private static boolean containing(View root, String part) {
@@ -138,7 +154,9 @@ public final class BillSteps {
 
     /** The list row that shows text. */
     public static View row(Activity activity, String text) {
-        View view = text(activity.getWindow().getDecorView(), text);
+        View decor = activity.getWindow().getDecorView();
+        reveal(decor, () -> text(decor, text) != null);
+        View view = text(decor, text);
         while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
@@ -180,13 +198,9 @@ public final class BillSteps {
 
     /** The selector that carries label. */
     public static RootSelectorView selector(Activity activity, String label) {
-        View view = text(activity.getWindow().getDecorView(), label);
-        if (view == null) {
-            // the bill's footer is the last row of its list: scroll down to it
-            scrollDown(activity.getWindow().getDecorView());
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            view = text(activity.getWindow().getDecorView(), label);
-        }
+        View decor = activity.getWindow().getDecorView();
+        reveal(decor, () -> text(decor, label) != null);
+        View view = text(decor, label);
         while (view != null && !(view instanceof RootSelectorView)) {
             view = (View) view.getParent();
         }

@@ -1,0 +1,49 @@
+package com.nordenia.business.baseboardinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.bills.billview.billviewmoney.BillViewExpenseActivity;
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 7.2: the expense records (menu 0806) and one expense bill viewed from them. */
+@RunWith(RobolectricTestRunner.class)
+public class CostSheetRecordActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void recordsListTheExpenseBillsAndOpenOne() throws Exception {
+        standIn.server.answerJson("getexpensesbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"63\",\"vchname\":\"费用单\","
+                + "\"billnumber\":\"FY-1\",\"total\":\"88.00\",\"efullname\":\"Li\",\"bcfullname\":\"Shop A\",\"date\":\"2026-12-01\"}]}");
+        standIn.server.answerJson("viewexpensesbill", "{\"billtitle\":{\"billnumber\":\"FY-1\",\"billtotal\":\"88.00\"},"
+                + "\"billdetail\":[{\"atypeid\":\"a7\",\"afullname\":\"Travel\",\"total\":\"88.00\"}],\"billsn\":[],\"annex\":[]}");
+        Intent intent = BillSteps.tapMenu("0806", "");
+        assertEquals(CostSheetRecordActivity.class.getName(), intent.getComponent().getClassName());
+        CostSheetRecordActivity records = Robolectric.buildActivity(CostSheetRecordActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(records, "FY-1"));
+        assertTrue(BillSteps.shows(records, "88.00"));
+
+        BillSteps.tapRow(records, "FY-1");
+        StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent view = shadowOf(records).getNextStartedActivity();
+        assertEquals(BillViewExpenseActivity.class.getName(), view.getComponent().getClassName());
+        assertEquals("63", new JSONObject(standIn.server.posted("viewexpensesbill").get(0).get("json")).getString("vchcode"));
+        BillViewExpenseActivity bill = Robolectric.buildActivity(BillViewExpenseActivity.class, view).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(BillSteps.showsPart(bill, "Travel"));
+    }
+}

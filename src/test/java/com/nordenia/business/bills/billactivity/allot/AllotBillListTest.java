@@ -1,0 +1,64 @@
+package com.nordenia.business.bills.billactivity.allot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.bills.billview.billviewstock.BillViewAllotActiviy;
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Jobs 6.5 and 6.6: the transfer records (menu 0502) and viewing a transfer from them. */
+@RunWith(RobolectricTestRunner.class)
+public class AllotBillListTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private AllotBillList openList() {
+        standIn.server.answerJson("getallotbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"allotbill\","
+                + "\"billnumber\":\"DB-9\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"kfullname2\":\"South\",\"date\":\"2026-12-01\"}]}");
+        Intent intent = BillSteps.tapMenu("0502", "");
+        assertEquals(AllotBillList.class.getName(), intent.getComponent().getClassName());
+        AllotBillList list = Robolectric.buildActivity(AllotBillList.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(list, "DB-9"));
+        return list;
+    }
+
+    @Test
+    public void recordsListTheTransfers() throws Exception {
+        AllotBillList list = openList();
+        assertTrue(BillSteps.shows(list, "North"));
+        assertTrue(BillSteps.shows(list, "South"));
+        assertTrue(BillSteps.shows(list, "Li"));
+        JSONObject query = new JSONObject(standIn.server.posted("getallotbilllist").get(0).get("json"));
+        assertEquals("0", query.getString("pageindex"));
+    }
+
+    @Test
+    public void tappingARecordShowsTheTransfer() throws Exception {
+        standIn.server.answerJson("viewallotbill", "{\"billtitle\":{\"billnumber\":\"DB-9\",\"kfullname\":\"North\",\"receiptkfullname\":\"South\"},"
+                + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"3\"}],\"billsn\":[],\"annex\":[]}");
+        AllotBillList list = openList();
+        BillSteps.tapRow(list, "DB-9");
+        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        Intent view = shadowOf(list).getNextStartedActivity();
+        assertEquals(BillViewAllotActiviy.class.getName(), view.getComponent().getClassName());
+        assertEquals("55", new JSONObject(standIn.server.posted("viewallotbill").get(0).get("json")).getString("vchcode"));
+
+        BillViewAllotActiviy bill = Robolectric.buildActivity(BillViewAllotActiviy.class, view).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(BillSteps.shows(bill, "Bolt"));
+        assertTrue(BillSteps.showsPart(bill, "收货仓库:South"));
+    }
+}

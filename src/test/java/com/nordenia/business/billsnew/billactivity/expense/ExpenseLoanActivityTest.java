@@ -1,0 +1,59 @@
+package com.nordenia.business.billsnew.billactivity.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.controls.BaseTextEditView;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 7.4: a loan bill (menu 1803), and its rule that a loan of nothing is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseLoanActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private ExpenseLoanActivity loan(String amount) {
+        standIn.server.answerJson("initloanbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("submitloanbill", "{\"billnumber\":\"JK-1\",\"vchcode\":\"62\"}");
+        Intent intent = BillSteps.tapMenu("1803", "");
+        assertEquals(ExpenseLoanActivity.class.getName(), intent.getComponent().getClassName());
+        ExpenseLoanActivity activity = Robolectric.buildActivity(ExpenseLoanActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(activity, "借款人"));
+        ((BaseTextEditView) activity.findViewById(R.id.loanReason)).editValue.setText("Stall deposit");
+        ((BaseTextEditView) activity.findViewById(R.id.loanTotal)).editValue.setText(amount);
+        BillSteps.choose(activity, "借款人", "etype", "e1", "Li");
+        BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
+        return activity;
+    }
+
+    @Test
+    public void loanIsSubmitted() throws Exception {
+        loan("250");
+        StandIn.until(() -> !standIn.server.posted("submitloanbill").isEmpty());
+        JSONObject title = new JSONObject(standIn.server.posted("submitloanbill").get(0).get("json")).getJSONObject("billtitle");
+        assertEquals("250", title.getString("total"));
+        assertEquals("e1", title.getString("etypeid"));
+        assertEquals("Stall deposit", title.getString("summary"));
+    }
+
+    @Test
+    public void loanOfNothingIsRefused() {
+        loan("0");
+        assertEquals("不能保存, 金额不能为零", ShadowToast.getTextOfLatestToast());
+        assertTrue(standIn.server.posted("submitloanbill").isEmpty());
+    }
+}

@@ -1,0 +1,35 @@
+package com.nordenia.business.statement;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Jobs 9.5 and 6.13 (B): the drafts box (menu 1112) and the other unregistered record codes open the generic report for their code. */
+@RunWith(RobolectricTestRunner.class)
+public class StatementActivityRecordsTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void draftsBoxAsksTheReportOfItsCode() throws Exception {
+        standIn.server.answerJson("getstatement", "{\"detail\":[],\"dataname\":{\"leftTopText\":\"Drafts: 3\",\"leftBottomText\":\"\"}}");
+        Intent intent = BillSteps.tapMenu("1112", "");
+        assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("1112", intent.getStringExtra("reportid"));
+        StatementActivity report = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(report, "Drafts: 3"));
+        assertEquals("1112", new JSONObject(standIn.server.posted("getstatement").get(0).get("json")).getString("reportid"));
+    }
+}
