@@ -143,14 +143,14 @@ public class BaseInfoCommon {
 
 		Intent intent = new Intent(act, BaseClassInfoActivity.class);
 		intent.putExtra("basetype", basetype);
-		intent.putExtra("containlastgrade", "true");
+		intent.putExtra("containlastgrade", true);
 		intent.putExtra("showallclass", isShowAllRole);
 
 		// Started without a result. With isToNext the class screen opens nextActivityName instead
 		// of returning here.
 		intent.putExtra("isBackModel", true);
 		intent.putExtra("isToNext", true);
-		intent.putExtra("nextActivityName", activityName);
+		intent.putExtra("nextactivityname", activityName);
 		intent.putExtra("isfromsearch", isfromsearch);
 		intent.putExtra("canBack", canBack);
 		act.startActivity(intent);

@@ -239,9 +239,9 @@ public class BaseClassInfoActivity extends BaseModelActivity {
                 finish();
             } else {
                 // The instance is created only to get its class. The named class must have a
-                // public no-arg constructor and extend ActivitySupportParent. Otherwise the
-                // exception is caught below and shown as a toast.
-                ActivitySupportParent nextActivity = (ActivitySupportParent) Class.forName(nextActivityName).newInstance();
+                // public no-arg constructor and be an Activity. Otherwise the exception is caught
+                // below and shown as a toast.
+                Activity nextActivity = (Activity) Class.forName(nextActivityName).newInstance();
                 Intent intent = new Intent(this, nextActivity.getClass());
                 intent.putExtra(INTENT_INFO, model);
                 intent.putExtra(INTENT_ISFROMSEARCH, isfromsearch);

@@ -1,0 +1,54 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 8.8: add a supplier (menu 0414: the class picker, then the supplier form). */
+@RunWith(RobolectricTestRunner.class)
+public class AddStypeActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void newSupplierMenuLeadsToTheFormWhichSavesTheSupplier() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(home, "0414", null);
+        Intent toClass = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseClassInfoActivity.class.getName(), toClass.getComponent().getClassName());
+        assertEquals(AddStypeActivity.class.getName(), toClass.getStringExtra("nextactivityname"));
+
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"S-007\"}");
+        standIn.server.answerJson("addsupplier", "{\"typeid\":\"B31\"}");
+        Intent fromPicker = new Intent(home, AddStypeActivity.class)
+                .putExtra("info", new BaseClassInfoModel("Fruit", "00003")).putExtra("isfromsearch", false);
+        AddStypeActivity add = Robolectric.buildActivity(AddStypeActivity.class, fromPicker).setup().get();
+        EditText userCode = add.findViewById(R.id.edit_type_usercode);
+        StandIn.until(() -> "S-007".equals(userCode.getText().toString()));
+        ((EditText) add.findViewById(R.id.edit_type_fullname)).setText("Orchard Co");
+        add.findViewById(R.id.btn_save).performClick();
+        StandIn.until(() -> !standIn.server.posted("addsupplier").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("addsupplier").get(0).get("json"));
+        assertEquals("Orchard Co", sent.getString("fullname"));
+        assertEquals("S-007", sent.getString("usercode"));
+        assertEquals("00003", sent.getString("cpartypeid"));
+        assertEquals("0", sent.getString("ipreprice"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** Job 8.7: search customers (menu 0114) and open a customer's detail. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseListCtypeActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void customerSearchListsCustomersAndOpensTheDetail() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(home, "0114", null);
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseListCtypeActivity.class.getName(), toList.getComponent().getClassName());
+
+        standIn.server.answerJson("getcustomerquery", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\","
+                + "\"fullname\":\"Lotus Market\",\"address\":\"1 River Road\",\"distance\":\"<=3km\"}]}");
+        BaseListCtypeActivity list = Robolectric.buildActivity(BaseListCtypeActivity.class, toList).setup().get();
+        RecyclerView rows = list.findViewById(R.id.baseinfo_listview);
+        StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.tvFullName) != null);
+        assertEquals("Lotus Market", ((TextView) rows.getChildAt(0).findViewById(R.id.tvFullName)).getText().toString());
+        assertEquals("1 River Road", ((TextView) rows.getChildAt(0).findViewById(R.id.bctype_tv_address)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent toDetail = shadowOf(list).getNextStartedActivity();
+        assertEquals(CTypeDetailActivity2.class.getName(), toDetail.getComponent().getClassName());
+
+        standIn.server.answerJson("getctypeinfo", "{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\",\"mobile\":\"13800000000\"}");
+        CTypeDetailActivity2 detail = Robolectric.buildActivity(CTypeDetailActivity2.class, toDetail).setup().get();
+        TextView mobile = detail.findViewById(R.id.wlb_edit_ctype_edit_mobile);
+        StandIn.until(() -> "13800000000".equals(mobile.getText().toString()));
+        assertEquals("C9", new JSONObject(standIn.server.posted("getctypeinfo").get(0).get("json")).getString("typeid"));
+    }
+}

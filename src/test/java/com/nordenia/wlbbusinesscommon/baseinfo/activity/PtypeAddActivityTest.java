@@ -1,0 +1,64 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 8.1: add goods (menu 0503: pick the class, then fill in and save the goods). */
+@RunWith(RobolectricTestRunner.class)
+public class PtypeAddActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void newGoodsMenuPicksAClassThenSavesTheGoods() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(home, "0503", null);
+        Intent toClass = shadowOf(home).getNextStartedActivity();
+        assertEquals(BaseClassInfoActivity.class.getName(), toClass.getComponent().getClassName());
+
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[],"
+                + "\"classdata\":[{\"typeid\":\"00007\",\"fullname\":\"Drinks\",\"sonnum\":\"0\"}]}");
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"P-0042\"}");
+        BaseClassInfoActivity picker = Robolectric.buildActivity(BaseClassInfoActivity.class, toClass).setup().get();
+        RecyclerView classes = picker.findViewById(R.id.recyclerView_baseclassinfo);
+        StandIn.until(() -> classes.getChildCount() > 0 && classes.getAdapter().getItemCount() > 1);
+        assertEquals("true", new JSONObject(standIn.server.posted("getbaseclassinfolist").get(0).get("json"))
+                .getString("containlastgrade"));
+        classes.getChildAt(0).performClick();
+        Intent toAdd = shadowOf(picker).getNextStartedActivity();
+        assertEquals(PtypeAddActivity.class.getName(), toAdd.getComponent().getClassName());
+
+        standIn.server.answerJson("addptype", "{}");
+        PtypeAddActivity add = Robolectric.buildActivity(PtypeAddActivity.class, toAdd).setup().get();
+        EditText userCode = add.findViewById(R.id.ptype_add_usercode);
+        StandIn.until(() -> "P-0042".equals(userCode.getText().toString()));
+        EditText fullName = add.findViewById(R.id.ptype_add_fullname);
+        fullName.setText("Green tea");
+        add.findViewById(R.id.btn_save).performClick();
+        StandIn.until(() -> !standIn.server.posted("addptype").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("addptype").get(0).get("json"));
+        assertEquals("Green tea", sent.getString("fullname"));
+        assertEquals("P-0042", sent.getString("usercode"));
+        assertEquals("00007", sent.getString("cpartypeid"));
+        StandIn.until(() -> fullName.getText().length() == 0);  // from the menu the form clears for the next goods
+    }
+}
