@@ -1,0 +1,47 @@
+package com.nordenia.wlbbusinesscommon.print.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordenia.wlbbusinesscommon.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 16.4: goods label preview (name and barcode from the server); printing needs a connected label printer. */
+@RunWith(RobolectricTestRunner.class)
+public class PtypeLabelPrintPreviewTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void labelShowsTheGoodsAndWantsAPrinterBeforePrinting() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"fullname\":\"Green tea\",\"barcode\":\"6901234567892\",\"unitname\":\"box\"}");
+        Activity goodsDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        PtypeLabelPrintPreview.startActivity(goodsDetail, "P1");
+        PtypeLabelPrintPreview label = Robolectric.buildActivity(PtypeLabelPrintPreview.class,
+                shadowOf(goodsDetail).getNextStartedActivity()).setup().get();
+        TextView info = label.findViewById(R.id.text_showinfo);
+        StandIn.until(() -> info.getText().toString().startsWith("Green tea"));
+        assertEquals(View.VISIBLE, label.findViewById(R.id.img_barcode).getVisibility());
+        JSONObject asked = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
+        assertEquals("标签打印获取商品信息", asked.getString("discribe"));
+        assertEquals("P1", asked.getString("ptypeid"));
+
+        label.findViewById(R.id.btn_labelprint).performClick();
+        assertTrue(ShadowToast.showedToast("未连接标签打印机。"));
+    }
+}

@@ -1,0 +1,102 @@
+package com.nordenia.wlbbusinesscommon.wlbprint.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.eztlib.DeviceListActivity;
+import com.nordenia.business.set.SystemSettingActivity;
+import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBill;
+import com.telvolia.core.WlbCoreApplication;
+import com.telvolia.core.utils.SharePreferenceUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+
+import app.akexorcist.bluetotohspp.library.BluetoothSPP;
+import server.StandIn;
+
+/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings). */
+@RunWith(RobolectricTestRunner.class)
+public class BillPrintActivityTest {
+
+    @Test
+    public void saleBillTicketGoesToTheChosenPrinter() throws Exception {
+        WlbCoreApplication.sBluetoothSPP = null;
+        BluetoothSPP.clearSentData();
+        AppSetting.getAppSetting().put("printsize", "58mm");  // as the login's settings give it
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+
+        NdxModel_SaleBill bill = new NdxModel_SaleBill();
+        bill.billnumber = "XS-0001";
+        bill.cfullname = "Lotus Market";
+        bill.billqty = "2";
+        bill.billtotal = "7";
+        DetailModel_Sale tea = new DetailModel_Sale();
+        tea.fullname = "Green tea";
+        tea.qty = "2";
+        tea.price = "3.5";
+        tea.total = "7";
+        tea.gift = "0";
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(tea);
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, "salebill", bill, lines, null, false);
+        Intent toPrint = shadowOf(billView).getNextStartedActivity();
+
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, toPrint).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("Green tea"));
+        assertTrue(ticket.getText().toString().contains("XS-0001"));
+        assertTrue(ticket.getText().toString().contains("Lotus Market"));
+
+        // No printer connected yet: printing asks for a device first.
+        shadowOf(print).clickMenuItem(R.id.action_print);
+        Intent toDevices = shadowOf(print).getNextStartedActivityForResult().intent;
+        assertEquals(DeviceListActivity.class.getName(), toDevices.getComponent().getClassName());
+        shadowOf(print).receiveResult(toDevices, Activity.RESULT_OK, new Intent()
+                .putExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS, "00:11:22:33:44:55")
+                .putExtra(DeviceListActivity.EXTRA_DEVICE_NAME, "PT-210"));
+        StandIn.until(() -> "PT-210".equals(new SharePreferenceUtil(print).getBluetoothName())
+                || "00:11:22:33:44:55".equals(new SharePreferenceUtil(print).getBluetoothName()));
+
+        shadowOf(print).clickMenuItem(R.id.action_print);
+        StandIn.until(() -> sent().contains("Green tea") && sent().contains("XS-0001"));
+    }
+
+    @Test
+    public void paperChosenInTheSettingsSetsTheTicketWidth() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        settings.findViewById(R.id.img_mm80).performClick();
+        assertEquals("80mm", AppSetting.getAppSetting().getPrintSize());
+
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, "salebill", new NdxModel_SaleBill(), new ArrayList<>(), null, true);
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        assertEquals(48, print.charPerLine);
+    }
+
+    private static String sent() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (byte[] chunk : BluetoothSPP.getSentData()) {
+            out.write(chunk, 0, chunk.length);
+        }
+        return new String(out.toByteArray(), Charset.forName("GBK"));
+    }
+}
