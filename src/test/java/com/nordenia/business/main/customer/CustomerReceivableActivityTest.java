@@ -1,0 +1,64 @@
+package com.nordenia.business.main.customer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 8.14: customer receivables (menu 0111) and supplier payables (menu 0412). */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerReceivableActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private CustomerReceivableActivity open(String menu) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(home, menu, null);
+        Intent toList = shadowOf(home).getNextStartedActivity();
+        assertEquals(CustomerReceivableActivity.class.getName(), toList.getComponent().getClassName());
+        return Robolectric.buildActivity(CustomerReceivableActivity.class, toList).setup().get();
+    }
+
+    private static TextView firstRow(CustomerReceivableActivity list, int id) {
+        RecyclerView rows = list.findViewById(com.zalderex.R.id.recyclerView);
+        StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(id) != null);
+        return rows.getChildAt(0).findViewById(id);
+    }
+
+    @Test
+    public void customerDebtsListTheCustomersAndTheTotal() {
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\"}]}");
+        CustomerReceivableActivity list = open("0111");
+        assertEquals("Lotus Market", firstRow(list, R.id.text_name).getText().toString());
+        assertTrue(firstRow(list, R.id.text_price).getText().toString().contains("1,200"));
+        assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应收"));
+    }
+
+    @Test
+    public void supplierDebtsReadTheSupplierFields() {
+        standIn.server.answerJson("getbtypelist", "{\"aptotal\":\"300\",\"recordcount\":\"1\",\"detail\":[{\"aptotal\":\"300\","
+                + "\"bfullname\":\"Orchard Co\",\"btypeid\":\"B31\",\"busercode\":\"S-007\"}]}");
+        CustomerReceivableActivity list = open("0412");
+        assertEquals("Orchard Co", firstRow(list, R.id.text_name).getText().toString());
+        assertEquals("S-007", firstRow(list, R.id.text_number).getText().toString());
+        assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应付"));
+    }
+}
