@@ -1,0 +1,45 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+import com.telvolia.core.controls.BaseTextEditView;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** Job 8.10: add a store from the store list (class picked first), then back to the list. */
+@RunWith(RobolectricTestRunner.class)
+public class AddStockActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void newStoreIsSavedInTheChosenClass() throws Exception {
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"K-03\"}");
+        standIn.server.answerJson("addstock", "{\"typeid\":\"K3\"}");
+        Intent fromPicker = new Intent(RuntimeEnvironment.getApplication(), AddStockActivity.class)
+                .putExtra("info", new BaseClassInfoModel("Depots", "00004")).putExtra("isfromsearch", true);
+        AddStockActivity add = Robolectric.buildActivity(AddStockActivity.class, fromPicker).setup().get();
+        BaseTextEditView userCode = add.findViewById(R.id.edit_usercode);
+        StandIn.until(() -> "K-03".equals(userCode.editValue.getText().toString()));
+        ((BaseTextEditView) add.findViewById(R.id.edit_username)).editValue.setText("North depot");
+        add.findViewById(R.id.btn_save).performClick();
+        StandIn.until(add::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("addstock").get(0).get("json"));
+        assertEquals("North depot", sent.getString("fullname"));
+        assertEquals("K-03", sent.getString("usercode"));
+        assertEquals("00004", sent.getString("cpartypeid"));
+    }
+}
