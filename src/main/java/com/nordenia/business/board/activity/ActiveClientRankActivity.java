@@ -16,6 +16,6 @@ public class ActiveClientRankActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("活跃客户排行");
-        setContentView(R.layout.activity_active_client_rank);
+        setContentView(R.layout.board_activity_active_client_rank);
     }
 }

@@ -16,7 +16,7 @@ public class BossKeyDataActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("业务关键数据");
-        setContentView(R.layout.activity_boss_key_data);
+        setContentView(R.layout.board_activity_boss_key_data);
     }
 
 }

@@ -15,7 +15,7 @@ public class BuyKeyDataActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_buy_key_data);
+        setContentView(R.layout.board_activity_buy_key_data);
 
         buyKey = (BuyKeyDataView) this.findViewById(R.id.buyKey);
 

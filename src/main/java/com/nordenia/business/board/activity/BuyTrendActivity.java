@@ -14,7 +14,7 @@ public class BuyTrendActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_buy_trend);
+        setContentView(R.layout.board_activity_buy_trend);
 
         bug_trend_view = (BuyTrendView) this.findViewById(R.id.bug_trend_view);
         String title = getIntent().getStringExtra("title");

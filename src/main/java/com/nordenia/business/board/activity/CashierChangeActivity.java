@@ -16,6 +16,6 @@ public class CashierChangeActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("资金收支变化");
-        setContentView(R.layout.activity_cashier_change);
+        setContentView(R.layout.board_activity_cashier_change);
     }
 }

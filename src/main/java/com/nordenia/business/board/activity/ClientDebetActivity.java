@@ -13,6 +13,6 @@ public class ClientDebetActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("客户欠款");
-        setContentView(R.layout.activity_client_debet);
+        setContentView(R.layout.board_activity_client_debet);
     }
 }

@@ -16,6 +16,6 @@ public class CrossProfitActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("销售毛利分析");
-        setContentView(R.layout.activity_cross_profit);
+        setContentView(R.layout.board_activity_cross_profit);
     }
 }

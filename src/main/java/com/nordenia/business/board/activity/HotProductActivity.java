@@ -16,6 +16,6 @@ public class HotProductActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("热销商品");
-        setContentView(R.layout.activity_hot_product);
+        setContentView(R.layout.board_activity_hot_product);
     }
 }

@@ -16,6 +16,6 @@ public class RepoInfoActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("库存情况");
-        setContentView(R.layout.activity_repo_info);
+        setContentView(R.layout.board_activity_repo_info);
     }
 }

@@ -16,6 +16,6 @@ public class SaleKeyDataActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("销售关键数据");
-        setContentView(R.layout.activity_sale_key_data);
+        setContentView(R.layout.board_activity_sale_key_data);
     }
 }

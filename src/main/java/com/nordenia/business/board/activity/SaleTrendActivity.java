@@ -16,6 +16,6 @@ public class SaleTrendActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("销售趋势");
-        setContentView(R.layout.activity_sale_trend);
+        setContentView(R.layout.board_activity_sale_trend);
     }
 }

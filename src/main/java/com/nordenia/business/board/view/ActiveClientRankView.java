@@ -269,7 +269,7 @@ public class ActiveClientRankView extends FrameLayout implements View.OnClickLis
 
         @Override
         public ActiveClientViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_active_client, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_active_client, parent, false);
             return new ActiveClientViewHolder(view);
         }
 

@@ -158,7 +158,7 @@ public class ClientDebetView extends FrameLayout{
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_client_debt,parent,false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_client_debt,parent,false);
             return new ClientDebetViewHolder(view);
         }
 

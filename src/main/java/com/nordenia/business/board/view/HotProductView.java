@@ -261,7 +261,7 @@ public class HotProductView extends FrameLayout {
     public class HotProductAdapter extends RecyclerView.Adapter<HotProductAdapter.HotProductViewHolder> {
         @Override
         public HotProductViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_hot_product, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_hot_product, parent, false);
             return new HotProductViewHolder(view);
         }
 

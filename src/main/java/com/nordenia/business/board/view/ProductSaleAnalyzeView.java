@@ -373,7 +373,7 @@ public class ProductSaleAnalyzeView extends FrameLayout implements View.OnClickL
     public class SaleAnalyzeAdapter extends RecyclerView.Adapter<SaleAnalyzeAdapter.SaleAnalyzeViewHolder> {
         @Override
         public SaleAnalyzeAdapter.SaleAnalyzeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_customer_sale_analyze, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_customer_sale_analyze, parent, false);
             return new SaleAnalyzeViewHolder(view);
         }
 

@@ -377,7 +377,7 @@ public class StaffSaleAnalyzeView extends FrameLayout implements View.OnClickLis
         @NonNull
         @Override
         public SaleAnalyzeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_customer_sale_analyze, parent, false);
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.board_item_customer_sale_analyze, parent, false);
             SaleAnalyzeViewHolder saleAnalyzeViewHolder = new SaleAnalyzeViewHolder(v);
             return saleAnalyzeViewHolder;
         }

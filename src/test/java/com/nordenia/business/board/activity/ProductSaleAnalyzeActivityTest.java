@@ -1,0 +1,22 @@
+package com.nordenia.business.board.activity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 10.14: the goods sales analysis shows the total and the goods. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductSaleAnalyzeActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu0617ShowsTheBoard() {
+        standIn.server.answerJson("getproductsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Green Tea\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\",\"standard\":\"\",\"type\":\"\",\"unit\":\"\"}]}");
+        Boards.waitForTexts(Boards.open("0617", "商品销售分析", ProductSaleAnalyzeActivity.class), "1,000.00", "Green Tea");
+    }
+}
