@@ -5,8 +5,10 @@
  * answered with {"code":..,"msg":..,"json":..}. This stand-in listens on 127.0.0.1 only, answers
  * each method from the data that whoever runs it supplies (a map, or a folder of <name>.json files
  * holding the whole answer; the text ${server} in an answer stands for this stand-in's own address),
- * and keeps every form the app posts. It holds no answers of its own: a method with no data gets
- * code -1. The registration (licence) method always gets a refusal, whatever the data says.
+ * and keeps every form the app posts. The generic query publicquery is told apart by the discribe the
+ * app sends: data given as "publicquery[<discribe>]" answers only that query. It holds no answers of
+ * its own: a method with no data gets code -1. The registration (licence) method always gets a
+ * refusal, whatever the data says.
  */
 package server;
 
@@ -46,7 +48,7 @@ public final class StandInServer {
             String type = exchange.getRequestHeaders().getFirst("Content-Type");
             Map<String, String> form = parseForm(body, type);
             mPosted.add(form);
-            byte[] answer = answer(form.get("method")).getBytes(StandardCharsets.UTF_8);
+            byte[] answer = answerTo(form.get("method"), form.get("json")).getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -117,16 +119,28 @@ public final class StandInServer {
         return result;
     }
 
-    private String answer(String method) {
+    private String answerTo(String method, String json) {
         String name = method == null ? "" : method.replaceFirst("^zyx\\.wlb\\.", "");
         if (REGISTRATION_METHOD.equals(name)) {
             return refusal("registration refused");
         }
-        String answer = mAnswers.get(name);
+        String answer = mAnswers.get(name + "[" + discribe(json) + "]");
+        if (answer == null) {
+            answer = mAnswers.get(name);
+        }
         if (answer == null) {
             return refusal("no data for " + name);
         }
         return answer.replace("${server}", url());
+    }
+
+    /** The discribe of a posted json parameter ("" when there is none). */
+    private static String discribe(String json) {
+        try {
+            return json == null ? "" : new JSONObject(json).optString("discribe");
+        } catch (org.json.JSONException e) {
+            return "";
+        }
     }
 
     private static String refusal(String msg) {

@@ -1,6 +1,7 @@
 /*
  * Stand-in for ListTree's ListTreeAdapter: a RecyclerView adapter over a ListTree's shown nodes.
  * Each row's view type is its node's layout; tapping a row with children opens or closes its node.
+ * Each row is a container of its own, into which the app inflates the node's layout (attached).
  * The arrow pictures are kept but not drawn (the rows' layouts belong to the app).
  */
 package com.niuedu;
@@ -8,6 +9,7 @@ package com.niuedu;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,7 +53,9 @@ public abstract class ListTreeAdapter<VH extends ListTreeAdapter.ListTreeViewHol
     @NonNull
     @Override
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return onCreateNodeView(parent, viewType);
+        LinearLayout row = new LinearLayout(parent.getContext());
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return onCreateNodeView(row, viewType);
     }
 
     @Override

@@ -775,7 +775,7 @@ public class BugSummaryActivity extends BaseModelActivity {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-            View view = layoutInflater.inflate(com.nordenia.wlbmiddleware.R.layout.adapter_sales_summary, viewGroup, false);
+            View view = layoutInflater.inflate(com.nordenia.wlbmiddleware.R.layout.statement_adapter_sales_summary, viewGroup, false);
             return new ViewHolder(view);
         }
 

@@ -826,7 +826,7 @@ public class SalesSummaryActivity extends BaseModelActivity {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            View view = inflater.inflate(R.layout.adapter_sales_summary, parent, false);
+            View view = inflater.inflate(R.layout.statement_adapter_sales_summary, parent, false);
             return new ViewHolder(view);
         }
 

@@ -16,6 +16,7 @@ import com.nordenia.business.statement.viewmodel.StatementBeginToEndViewModel;
 import com.nordenia.business.statement.viewmodel.StatementDataNameViewModel;
 import com.nordenia.business.statement.viewmodel.StatementFiltrateViewModel;
 import com.nordenia.business.statement.viewmodel.StatementItemViewModel;
+import com.nordenia.wlbbusinesscommon.HttpsMethodName;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
@@ -27,7 +28,8 @@ import org.json.JSONObject;
 
 /**
  * Generic report page of the menu codes 1101–1199 without a page of their own: the server
- * describes the report (getstatement with the report id, the date range and the drill-down keys)
+ * describes the report (publicquery with the report's name as discribe, as the other report pages
+ * send it, and the report id, the date range and the drill-down keys)
  * as a name row and item rows, shown under the date range and the filter row. A clickable row
  * opens the same page one level down with the row's type.
  */
@@ -94,7 +96,8 @@ public class StatementActivity extends ActivitySupportParent {
         if (!loadMore) {
             param.setPageindex(0);
         }
-        LiteHttp liteHttp = LiteHttp.with(this).erpServer().method("getstatement")
+        LiteHttp liteHttp = LiteHttp.with(this).erpServer().method(HttpsMethodName.PUBLICQUERY)
+                .jsonParam("discribe", stringExtra("title", ""))
                 .jsonParam("reportid", param.getReportid())
                 .jsonParam("begindate", param.getBegindate())
                 .jsonParam("enddate", param.getEnddate())

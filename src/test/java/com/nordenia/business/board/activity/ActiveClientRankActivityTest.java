@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class ActiveClientRankActivityTest {
     @Test
     public void menu0605ShowsTheBoard() {
         standIn.server.answerJson("getactivecustomerrankings", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"cfullname\":\"Acme Shop\",\"salenumber\":\"4\",\"saletotal\":\"800\"}]}");
-        Boards.waitForTexts(Boards.open("0605", "活跃客户排行", ActiveClientRankActivity.class), "Acme Shop");
+        MenuScreens.waitForTexts(MenuScreens.open("0605", "活跃客户排行", ActiveClientRankActivity.class), "Acme Shop");
     }
 }

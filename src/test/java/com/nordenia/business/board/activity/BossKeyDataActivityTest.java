@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class BossKeyDataActivityTest {
     @Test
     public void menu0601ShowsTheBoard() {
         standIn.server.answerJson("getkeydataofboss", "{\"capitalbalance\":\"12345.6\",\"customerarrears\":\"800\",\"supplierarrears\":\"0\"}");
-        Boards.waitForTexts(Boards.open("0601", "老板关键数据", BossKeyDataActivity.class), "12,345.60", "800.00", "0.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0601", "老板关键数据", BossKeyDataActivity.class), "12,345.60", "800.00", "0.00");
     }
 }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class BrandSaleAnalyzeActivityTest {
     @Test
     public void menu0618ShowsTheBoard() {
         standIn.server.answerJson("getbrandsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Leaf\",\"value\":\"1000\"}]}");
-        Boards.waitForTexts(Boards.open("0618", "品牌销售分析", BrandSaleAnalyzeActivity.class), "1,000.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0618", "品牌销售分析", BrandSaleAnalyzeActivity.class), "1,000.00");
     }
 }

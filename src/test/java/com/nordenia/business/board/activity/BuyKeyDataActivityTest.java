@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class BuyKeyDataActivityTest {
     @Test
     public void menu0608ShowsTheBoard() {
         standIn.server.answerJson("getpurchasingkeydata", "{\"total\":\"700\",\"purchasetotal\":\"800\",\"purchasenumber\":\"2\",\"backtotal\":\"100\",\"backnumber\":\"1\"}");
-        Boards.waitForTexts(Boards.open("0608", "采购关键数据", BuyKeyDataActivity.class), "700.00", "800.00", "100.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0608", "采购关键数据", BuyKeyDataActivity.class), "700.00", "800.00", "100.00");
     }
 }

@@ -3,6 +3,7 @@ package com.nordenia.business.board.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -23,8 +24,8 @@ public class BuyTrendActivityTest {
     public void menu0607ShowsTheTrend() {
         standIn.server.answerJson("getpurchasingtrend", "{\"total\":\"300\",\"detail\":[{\"date\":\"2026-12-01\",\"total\":\"100\"},"
                 + "{\"date\":\"2026-12-02\",\"total\":\"200\"}]}");
-        BuyTrendActivity board = Boards.open("0607", "采购趋势", BuyTrendActivity.class);
-        Boards.waitForTexts(board, "300.00");
+        BuyTrendActivity board = MenuScreens.open("0607", "采购趋势", BuyTrendActivity.class);
+        MenuScreens.waitForTexts(board, "300.00");
         LineChart chart = board.findViewById(R.id.line_char);
         assertEquals(2, chart.getData().getEntryCount());
     }

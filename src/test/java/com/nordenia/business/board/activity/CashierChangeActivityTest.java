@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class CashierChangeActivityTest {
     @Test
     public void menu0614ShowsTheBoard() {
         standIn.server.answerJson("getreceiveandpaychanges", "{\"total\":\"2000\",\"cashdata\":{\"total\":\"500\",\"gathertotal\":\"800\",\"paymenttotal\":\"300\",\"date\":\"2026-12-14\"},\"depositdata\":{\"total\":\"1500\",\"gathertotal\":\"1600\",\"paymenttotal\":\"100\",\"date\":\"2026-12-14\"}}");
-        Boards.waitForTexts(Boards.open("0614", "资金收支变化", CashierChangeActivity.class), "2,000.00", "800.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class), "2,000.00", "800.00");
     }
 }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class ClientDebetActivityTest {
     @Test
     public void menu0602ShowsTheBoard() {
         standIn.server.answerJson("getcustomerarrears", "{\"arrearstotal\":\"1500\",\"detail\":[{\"cfullname\":\"Acme Shop\",\"artotal\":\"1500\",\"aptotal\":\"0\",\"mobile\":\"\",\"bfullname\":\"\"}]}");
-        Boards.waitForTexts(Boards.open("0602", "客户欠款", ClientDebetActivity.class), "1,500.00", "Acme Shop");
+        MenuScreens.waitForTexts(MenuScreens.open("0602", "客户欠款", ClientDebetActivity.class), "1,500.00", "Acme Shop");
     }
 }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class CrossProfitActivityTest {
     @Test
     public void menu0615ShowsTheBoard() {
         standIn.server.answerJson("getsaleprofitanalysis", "{\"saletotal\":\"1000\",\"costtotal\":\"600\",\"profittotal\":\"400\",\"profitrate\":\"40\"}");
-        Boards.waitForTexts(Boards.open("0615", "销售毛利分析", CrossProfitActivity.class), "600.00", "400.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0615", "销售毛利分析", CrossProfitActivity.class), "600.00", "400.00");
     }
 }

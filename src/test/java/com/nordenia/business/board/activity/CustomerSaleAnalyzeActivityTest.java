@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class CustomerSaleAnalyzeActivityTest {
     @Test
     public void menu0616ShowsTheBoard() {
         standIn.server.answerJson("getcustomersaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Acme Shop\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"}]}");
-        Boards.waitForTexts(Boards.open("0616", "客户销售分析", CustomerSaleAnalyzeActivity.class), "1,000.00", "Acme Shop");
+        MenuScreens.waitForTexts(MenuScreens.open("0616", "客户销售分析", CustomerSaleAnalyzeActivity.class), "1,000.00", "Acme Shop");
     }
 }

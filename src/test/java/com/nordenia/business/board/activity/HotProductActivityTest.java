@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class HotProductActivityTest {
     @Test
     public void menu0606ShowsTheBoard() {
         standIn.server.answerJson("getbestsellinggoods", "{\"detail\":[{\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"type\":\"T1\",\"qty\":\"12\"}]}");
-        Boards.waitForTexts(Boards.open("0606", "热销商品", HotProductActivity.class), "Green Tea");
+        MenuScreens.waitForTexts(MenuScreens.open("0606", "热销商品", HotProductActivity.class), "Green Tea");
     }
 }

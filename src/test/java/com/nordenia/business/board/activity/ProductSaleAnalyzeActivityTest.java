@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class ProductSaleAnalyzeActivityTest {
     @Test
     public void menu0617ShowsTheBoard() {
         standIn.server.answerJson("getproductsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Green Tea\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\",\"standard\":\"\",\"type\":\"\",\"unit\":\"\"}]}");
-        Boards.waitForTexts(Boards.open("0617", "商品销售分析", ProductSaleAnalyzeActivity.class), "1,000.00", "Green Tea");
+        MenuScreens.waitForTexts(MenuScreens.open("0617", "商品销售分析", ProductSaleAnalyzeActivity.class), "1,000.00", "Green Tea");
     }
 }

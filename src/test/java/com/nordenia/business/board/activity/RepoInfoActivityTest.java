@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class RepoInfoActivityTest {
     @Test
     public void menu0609ShowsTheBoard() {
         standIn.server.answerJson("getstockinfo", "{\"stocktotal\":\"5000\",\"goodscategory\":\"12\",\"goodsqty\":\"340.5\"}");
-        Boards.waitForTexts(Boards.open("0609", "库存信息", RepoInfoActivity.class), "340.5");
+        MenuScreens.waitForTexts(MenuScreens.open("0609", "库存信息", RepoInfoActivity.class), "340.5");
     }
 }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class SaleKeyDataActivityTest {
     @Test
     public void menu0604ShowsTheBoard() {
         standIn.server.answerJson("getsalekeydata", "{\"total\":\"900\",\"saletotal\":\"1000\",\"backtotal\":\"100\",\"salenumber\":\"3\",\"backnumber\":\"1\"}");
-        Boards.waitForTexts(Boards.open("0604", "销售关键数据", SaleKeyDataActivity.class), "900.00", "1,000.00", "100.00");
+        MenuScreens.waitForTexts(MenuScreens.open("0604", "销售关键数据", SaleKeyDataActivity.class), "900.00", "1,000.00", "100.00");
     }
 }

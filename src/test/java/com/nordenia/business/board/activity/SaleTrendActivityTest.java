@@ -3,6 +3,7 @@ package com.nordenia.business.board.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -23,8 +24,8 @@ public class SaleTrendActivityTest {
     public void menu0603ShowsTheTrend() {
         standIn.server.answerJson("getsalestrend", "{\"total\":\"300\",\"detail\":[{\"date\":\"2026-12-01\",\"total\":\"100\"},"
                 + "{\"date\":\"2026-12-02\",\"total\":\"200\"}]}");
-        SaleTrendActivity board = Boards.open("0603", "销售趋势", SaleTrendActivity.class);
-        Boards.waitForTexts(board, "300.00");
+        SaleTrendActivity board = MenuScreens.open("0603", "销售趋势", SaleTrendActivity.class);
+        MenuScreens.waitForTexts(board, "300.00");
         LineChart chart = board.findViewById(R.id.line_char);
         assertEquals(2, chart.getData().getEntryCount());
     }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class StaffSaleAnalyzeActivityTest {
     @Test
     public void menu0619ShowsTheBoard() {
         standIn.server.answerJson("getstaffsaleanalyze", "{\"saletotal\":\"1000\",\"payedtotalmoney\":\"600\",\"recordcount\":\"1\",\"detail\":[{\"fullname\":\"Wang\",\"total\":\"1000\",\"payedtotal\":\"600\"}]}");
-        Boards.waitForTexts(Boards.open("0619", "业务员销售分析", StaffSaleAnalyzeActivity.class), "600.00", "1,000.00", "Wang");
+        MenuScreens.waitForTexts(MenuScreens.open("0619", "业务员销售分析", StaffSaleAnalyzeActivity.class), "600.00", "1,000.00", "Wang");
     }
 }

@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +19,6 @@ public class SupplierDebetActivityTest {
     @Test
     public void menu0620ShowsTheBoard() {
         standIn.server.answerJson("getsupplierarrears", "{\"arrearstotal\":\"700\",\"detail\":[{\"bfullname\":\"Tea Supplier\",\"aptotal\":\"700\",\"artotal\":\"0\",\"cfullname\":\"\",\"mobile\":\"\"}]}");
-        Boards.waitForTexts(Boards.open("0620", "供应商欠款", SupplierDebetActivity.class), "700.00", "Tea Supplier");
+        MenuScreens.waitForTexts(MenuScreens.open("0620", "供应商欠款", SupplierDebetActivity.class), "700.00", "Tea Supplier");
     }
 }

@@ -1,4 +1,4 @@
-package com.nordenia.business.board.activity;
+package com.nordenia.business.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.main.MenuTool;
-
 import org.robolectric.Robolectric;
 
 import java.util.HashMap;
@@ -18,13 +16,13 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Opens a board the way the home menu does (MenuTool code) and reads what it shows. */
-final class Boards {
+/** Opens a screen the way the menus do (MenuTool code) and reads what it shows. */
+public final class MenuScreens {
 
-    private Boards() {
+    private MenuScreens() {
     }
 
-    static <T extends Activity> T open(String code, String menuName, Class<T> expected) {
+    public static <T extends Activity> T open(String code, String menuName, Class<T> expected) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> map = new HashMap<>();
         map.put("menuName", menuName);
@@ -35,19 +33,23 @@ final class Boards {
     }
 
     /** Waits until every text is shown somewhere on the screen. */
-    static void waitForTexts(Activity activity, String... texts) {
-        StandIn.until(() -> {
-            String shown = texts(activity.getWindow().getDecorView());
-            for (String text : texts) {
-                if (!shown.contains("|" + text + "|")) {
-                    return false;
+    public static void waitForTexts(Activity activity, String... texts) {
+        try {
+            StandIn.until(() -> {
+                String shown = texts(activity.getWindow().getDecorView());
+                for (String text : texts) {
+                    if (!shown.contains("|" + text + "|")) {
+                        return false;
+                    }
                 }
-            }
-            return true;
-        });
+                return true;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("shown: " + texts(activity.getWindow().getDecorView()), e);
+        }
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder all = new StringBuilder("|");
         collect(view, all);
         return all.toString();

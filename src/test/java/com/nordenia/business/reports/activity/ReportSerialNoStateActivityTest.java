@@ -1,0 +1,32 @@
+package com.nordenia.business.reports.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.nordenia.business.main.MenuScreens;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 11.10: the serial-number state report lists the serial numbers in stock. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportSerialNoStateActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1116ListsTheSerialNumbersInStock() throws Exception {
+        standIn.server.answerJson("getserialnostate", "{\"detail\":[{\"serialno\":\"SN001\",\"ktypefullname\":\"Main Store\","
+                + "\"usercode\":\"P1\",\"ptypename\":\"Phone\",\"ptypeid\":\"1\",\"standard\":\"\",\"_type\":\"\","
+                + "\"instockdate\":\"2026-12-01\",\"instockname\":\"Purchase\",\"outstockdate\":\"\",\"outstockname\":\"\","
+                + "\"state\":\"在库\"}]}");
+        ReportSerialNoStateActivity report = MenuScreens.open("1116", "串号状态表", ReportSerialNoStateActivity.class);
+        MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone");
+        assertEquals("0", new JSONObject(standIn.server.posted("getserialnostate").get(0).get("json")).getString("stocktype"));
+    }
+}

@@ -1,0 +1,34 @@
+package com.nordenia.business.statement;
+
+import static org.junit.Assert.assertEquals;
+
+import com.nordenia.business.main.MenuScreens;
+import com.telvolia.core.network.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 11.2: the purchase summary lists the goods bought with their quantity and amount. */
+@RunWith(RobolectricTestRunner.class)
+public class BugSummaryActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1108ListsThePurchasesByGoods() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
+        standIn.server.answerJson("publicquery", "{\"qtyall\":\"8\",\"totalall\":\"640\",\"detail\":[{\"typeid\":\"p1\","
+                + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"8\",\"total\":\"640\",\"salerate\":\"\","
+                + "\"grossprofitrate\":\"\",\"buyrate\":\"100%\",\"tax_total\":\"700\"}]}");
+        BugSummaryActivity report = MenuScreens.open("1108", "采购汇总", BugSummaryActivity.class);
+        MenuScreens.waitForTexts(report, "Green Tea", "640.00");
+        JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
+        assertEquals("采购汇总表", sent.getString("discribe"));
+    }
+}
