@@ -32,6 +32,13 @@ public final class MenuScreens {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
+    /** Builds the screen that the given one started last, which must be of the expected class. */
+    public static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
     /** Waits until every text is shown somewhere on the screen. */
     public static void waitForTexts(Activity activity, String... texts) {
         try {

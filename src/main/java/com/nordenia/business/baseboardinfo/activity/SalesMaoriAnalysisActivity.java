@@ -70,7 +70,7 @@ public class SalesMaoriAnalysisActivity extends BaseModelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so that findViewById in initView can find the views.
-        setContentView(R.layout.activity_sales_maori_analysis);
+        setContentView(R.layout.board_activity_sales_maori_analysis);
         super.onCreate(savedInstanceState);
     }
 

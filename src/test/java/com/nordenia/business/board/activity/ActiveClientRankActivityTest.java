@@ -1,6 +1,8 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.baseboardinfo.activity.SalesRecordInfoActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.5: the active-customer ranking lists the customers by sales. */
+/** Job 10.5: the active-customer ranking lists the customers by sales; "show all" opens the whole ranking. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveClientRankActivityTest {
 
@@ -17,8 +19,12 @@ public class ActiveClientRankActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0605ShowsTheBoard() {
-        standIn.server.answerJson("getactivecustomerrankings", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"cfullname\":\"Acme Shop\",\"salenumber\":\"4\",\"saletotal\":\"800\"}]}");
-        MenuScreens.waitForTexts(MenuScreens.open("0605", "活跃客户排行", ActiveClientRankActivity.class), "Acme Shop");
+    public void showAllOpensTheWholeRanking() {
+        standIn.server.answerJson("getactivecustomerrankings", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\","
+                + "\"cfullname\":\"Acme Shop\",\"salenumber\":\"4\",\"saletotal\":\"800\"}]}");
+        ActiveClientRankActivity board = MenuScreens.open("0605", "活跃客户排行", ActiveClientRankActivity.class);
+        MenuScreens.waitForTexts(board, "Acme Shop");
+        board.findViewById(R.id.txt_show_all).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, SalesRecordInfoActivity.class), "Acme Shop", "800");
     }
 }

@@ -1,6 +1,8 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.baseboardinfo.activity.BoardInfoPurchaseRecordActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.8: the purchase key data board shows total, purchases and returns. */
+/** Job 10.8: the purchase key data board shows total, purchases and returns; "show all" opens the bills. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyKeyDataActivityTest {
 
@@ -17,8 +19,14 @@ public class BuyKeyDataActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0608ShowsTheBoard() {
-        standIn.server.answerJson("getpurchasingkeydata", "{\"total\":\"700\",\"purchasetotal\":\"800\",\"purchasenumber\":\"2\",\"backtotal\":\"100\",\"backnumber\":\"1\"}");
-        MenuScreens.waitForTexts(MenuScreens.open("0608", "采购关键数据", BuyKeyDataActivity.class), "700.00", "800.00", "100.00");
+    public void showAllOpensThePurchaseBills() {
+        standIn.server.answerJson("getpurchasingkeydata", "{\"total\":\"700\",\"purchasetotal\":\"800\",\"backtotal\":\"100\"}");
+        standIn.server.answerJson("getboardpurchasebilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"5\","
+                + "\"vchtype\":\"buybill\",\"billnumber\":\"CG-001\",\"total\":\"800\",\"efullname\":\"Wang\","
+                + "\"bfullname\":\"Tea Supplier\",\"date\":\"2026-12-14\"}]}");
+        BuyKeyDataActivity board = MenuScreens.open("0608", "采购关键数据", BuyKeyDataActivity.class);
+        MenuScreens.waitForTexts(board, "700.00", "800.00", "100.00");
+        board.findViewById(R.id.txt_show_all).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, BoardInfoPurchaseRecordActivity.class), "CG-001", "Wang");
     }
 }

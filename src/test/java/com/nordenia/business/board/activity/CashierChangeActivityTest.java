@@ -1,6 +1,10 @@
 package com.nordenia.business.board.activity;
 
+import android.view.View;
+
+import com.nordenia.business.baseboardinfo.activity.PaymentsChangeCashActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.11: the cash/bank change board shows the change and the cash page. */
+/** Job 10.11: the cash/bank change board shows the change and the cash page; a tap on the cash page opens the cash details. */
 @RunWith(RobolectricTestRunner.class)
 public class CashierChangeActivityTest {
 
@@ -17,8 +21,15 @@ public class CashierChangeActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0614ShowsTheBoard() {
-        standIn.server.answerJson("getreceiveandpaychanges", "{\"total\":\"2000\",\"cashdata\":{\"total\":\"500\",\"gathertotal\":\"800\",\"paymenttotal\":\"300\",\"date\":\"2026-12-14\"},\"depositdata\":{\"total\":\"1500\",\"gathertotal\":\"1600\",\"paymenttotal\":\"100\",\"date\":\"2026-12-14\"}}");
-        MenuScreens.waitForTexts(MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class), "2,000.00", "800.00");
+    public void menu0614ShowsTheChangeAndTheCashDetails() {
+        standIn.server.answerJson("getreceiveandpaychanges", "{\"total\":\"2000\",\"cashdata\":{\"total\":\"500\",\"gathertotal\":\"800\","
+                + "\"paymenttotal\":\"300\",\"date\":\"2026-12-14\"},\"depositdata\":{\"total\":\"1500\",\"gathertotal\":\"1600\","
+                + "\"paymenttotal\":\"100\",\"date\":\"2026-12-14\"}}");
+        standIn.server.answerJson("getcashdetail", "{\"name\":\"Cash\",\"month\":\"2026-12\",\"total\":\"500\",\"gathertotal\":\"800\","
+                + "\"paymenttotal\":\"300\",\"detail\":[{\"summary\":\"Sale receipt\",\"total\":\"800\",\"date\":\"2026-12-14\",\"direction\":\"1\"}]}");
+        CashierChangeActivity board = MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class);
+        MenuScreens.waitForTexts(board, "2,000.00", "800.00");
+        ((View) board.findViewById(R.id.txt_get).getParent()).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, PaymentsChangeCashActivity.class), "Sale receipt", "800元");
     }
 }

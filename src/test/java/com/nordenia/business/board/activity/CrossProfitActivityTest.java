@@ -1,24 +1,33 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.baseboardinfo.activity.SalesMaoriAnalysisActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.12: the gross-profit board shows cost and gross profit. */
+/** Job 10.12: the gross-profit board shows cost and gross profit; "show all" opens the profit by goods. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
 public class CrossProfitActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0615ShowsTheBoard() {
+    public void showAllOpensTheProfitByGoods() {
         standIn.server.answerJson("getsaleprofitanalysis", "{\"saletotal\":\"1000\",\"costtotal\":\"600\",\"profittotal\":\"400\",\"profitrate\":\"40\"}");
-        MenuScreens.waitForTexts(MenuScreens.open("0615", "销售毛利分析", CrossProfitActivity.class), "600.00", "400.00");
+        standIn.server.answerJson("getsaleprofitgather", "{\"recordcount\":\"1\",\"detail\":[{\"fullname\":\"Green Tea\","
+                + "\"saletotal\":\"1000\",\"costtotal\":\"600\",\"profittotal\":\"400\",\"profitrate\":\"40\"}]}");
+        CrossProfitActivity board = MenuScreens.open("0615", "销售毛利分析", CrossProfitActivity.class);
+        MenuScreens.waitForTexts(board, "600.00", "400.00");
+        board.findViewById(R.id.txt_show_all).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, SalesMaoriAnalysisActivity.class), "Green Tea", "400元", "40%");
     }
 }
