@@ -20,7 +20,7 @@ import com.nordenia.business.bills.view.LabelTextView;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.message.MessageAuditDialog;
-import com.nordenia.wlbmiddleware.ActivitySupportParent;
+import com.telvolia.core.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;

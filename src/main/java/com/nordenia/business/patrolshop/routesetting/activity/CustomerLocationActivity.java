@@ -14,7 +14,7 @@ import com.nordenia.wlbonline.patrolshop.routesetting.dialog.CustomerDialog;
 import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDetail;
 import com.nordenia.wlbonline.patrolshop.routesetting.model.CustomerLocationDetail.DetailBean;
 import com.nordenia.wlbonline.patrolshop.routesetting.model.Point;
-import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
+import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.network.LiteHttp;
