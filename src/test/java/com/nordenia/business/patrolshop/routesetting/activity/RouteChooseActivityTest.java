@@ -1,0 +1,62 @@
+package com.nordenia.business.patrolshop.routesetting.activity;
+
+import static server.Screens.clickInDialog;
+import static server.Screens.openMenu;
+import static server.Screens.textViews;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
+
+/** Job 12.9: look up the routes, see a route's customers, delete a route. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class RouteChooseActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void routesListShowsARoutesCustomersAndDeletesARoute() throws Exception {
+        standIn.server.answerJson("patrolshopgetroute", "[{\"routeid\":\"r1\",\"routename\":\"North\"}]");
+        standIn.server.answerJson("patrolshopgetroutedetail", "[{\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\",\"telphone\":\"\"}]");
+        standIn.server.answerJson("patrolshoproutedelete", "\"\"");
+        RouteChooseActivity routes = openMenu("1012", RouteChooseActivity.class);
+        RecyclerView list = routes.findViewById(com.zalderex.R.id.recyclerView);
+        StandIn.until(() -> texts(list).contains("North"));
+
+        routes.findViewById(R.id.text_info).performClick();
+        Intent info = shadowOf(routes).getNextStartedActivity();
+        assertEquals(RouteSetInfoActivity.class.getName(), info.getComponent().getClassName());
+        RouteSetInfoActivity detail = Robolectric.buildActivity(RouteSetInfoActivity.class, info).setup().get();
+        View window = detail.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("Shop A"));
+        assertTrue(texts(window).contains("客户暂时没有联系电话"));
+        assertTrue(texts(window).contains("North"));
+
+        list.getChildAt(0).performLongClick();
+        StandIn.until(() -> clickInDialog("确定"));
+        StandIn.until(() -> standIn.server.posted("patrolshopgetroute").size() == 2);
+        assertEquals("r1", new JSONObject(standIn.server.posted("patrolshoproutedelete").get(0).get("json")).getString("routeid"));
+    }
+}

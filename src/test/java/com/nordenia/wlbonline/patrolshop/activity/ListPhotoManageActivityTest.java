@@ -1,0 +1,38 @@
+package com.nordenia.wlbonline.patrolshop.activity;
+
+import static server.Screens.openMenu;
+import static server.Screens.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 12.5: the photo records list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class ListPhotoManageActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void photoRecordsShowWhoTookWhichPhotosWhere() {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("patrolshopvisittaskgetphotolist", "{\"detail\":[{\"cfullname\":\"Shop A\","
+                + "\"address\":\"\",\"operatorname\":\"Wang\",\"datetime\":\"2026-12-14 10:00\",\"comment\":\"\","
+                + "\"photographtypename\":\"Shelf\",\"picnamesarray\":[{\"picurl\":\"${server}/p1.jpg\"}]}]}");
+        ListPhotoManageActivity records = openMenu("1010", ListPhotoManageActivity.class);
+        View window = records.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("Shop A"));
+        assertTrue(texts(window).contains("Shelf"));
+        assertTrue(texts(window).contains("2026-12-14 10:00"));
+        assertTrue(texts(window).contains(records.getString(com.zalderex.R.string.common_none_address)));
+    }
+}

@@ -1,0 +1,50 @@
+package com.nordenia.wlbonline.patrolshop.activity;
+
+import static server.Screens.openMenu;
+import static server.Screens.textViews;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 12.7: the visit summary per head, and a head's plan progress on a tap. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class SummaryForVisitActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void summaryShowsEachHeadsVisitsAndTheirPlanProgress() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"detail\":[{\"headname\":\"Wang\",\"headid\":\"7\",\"allqty\":\"5\","
+                + "\"planqty\":\"3\",\"tempqty\":\"2\"}]}");
+        standIn.server.answerJson("patrolshopvisitsummaryplan",
+                "{\"planqty\":\"4\",\"planrate\":\"75%\",\"unfinishqty\":\"1\",\"finishqty\":\"3\"}");
+        SummaryForVisitActivity summary = openMenu("1007", SummaryForVisitActivity.class);
+        View window = summary.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("完成总数:5"));
+        assertTrue(texts(window).contains("Wang"));
+        assertTrue(texts(window).contains("临时完成:2"));
+
+        for (TextView textView : textViews(window)) {
+            if ("计划完成:3".contentEquals(textView.getText())) {
+                textView.performClick();
+            }
+        }
+        StandIn.until(() -> texts(window).contains("完成率:75%"));
+        assertTrue(texts(window).contains("未完:1"));
+        assertEquals("7", new JSONObject(standIn.server.posted("patrolshopvisitsummaryplan").get(0).get("json")).getString("headid"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.nordenia.wlbonline.patrolshop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.openMenu;
+import static server.Screens.textViews;
+import static server.Screens.texts;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitStoreSummaryDetailActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.StandIn;
+
+/** Job 12.6: the visit records list, and a record's task opens what the task made. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class VisitRecordListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void recordsShowTheVisitsAndTheSummaryTaskOpensTheSummary() {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("patrolshopvisitrecord", "{\"detail\":[{\"planid\":\"p1\",\"visitid\":\"v1\","
+                + "\"cfullname\":\"Shop A\",\"ctypeid\":\"c1\",\"address\":\"Road 1\",\"operatorid\":\"7\","
+                + "\"operatorname\":\"Wang\",\"visittype\":\"Arrived\",\"leavedate\":\"\",\"arrivedate\":\"2026-12-14 10:00\","
+                + "\"datescope\":\"\",\"arrivedistance\":\"20m\",\"leavedistance\":\"\","
+                + "\"taskarray\":[{\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"t1\"}]}]}");
+        VisitRecordListActivity records = openMenu("1008", VisitRecordListActivity.class);
+        View window = records.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("Shop A"));
+        List<String> shown = texts(window);
+        assertTrue(shown.contains("Wang"));
+        assertTrue(shown.contains("20m"));
+        assertFalse(window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_leavedistance).isShown());
+
+        for (TextView textView : textViews(window)) {
+            if ("Summary".contentEquals(textView.getText())) {
+                textView.performClick();
+            }
+        }
+        Intent summary = shadowOf(records).getNextStartedActivity();
+        assertEquals(VisitStoreSummaryDetailActivity.class.getName(), summary.getComponent().getClassName());
+    }
+}

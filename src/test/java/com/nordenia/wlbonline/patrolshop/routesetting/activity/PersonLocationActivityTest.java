@@ -1,0 +1,61 @@
+package com.nordenia.wlbonline.patrolshop.routesetting.activity;
+
+import static server.Screens.openMenu;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** Job 12.11: the staff around the user, each at the position the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonLocationActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @After
+    public void noLocation() {
+        LocationClient.setLocation(null);
+    }
+
+    @Test
+    public void eachStaffMemberIsMarkedWhereTheyAre() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+        standIn.server.answerJson("patrolshopoperatordistribution", "{\"detail\":["
+                + "{\"operatorname\":\"Wang\",\"latitude\":\"31.21\",\"longitude\":\"121.51\",\"enddate\":\"10:00\"},"
+                + "{\"operatorname\":\"Li\",\"latitude\":\"31.25\",\"longitude\":\"121.55\",\"enddate\":\"11:00\"}]}");
+        PersonLocationActivity map = openMenu("1003", PersonLocationActivity.class);
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        List<Marker> markers = new ArrayList<>();
+        StandIn.until(() -> {
+            markers.clear();
+            baiduMap.getOverlays().stream().filter(Marker.class::isInstance).forEach(marker -> markers.add((Marker) marker));
+            return markers.size() == 2;
+        });
+        assertEquals(31.21, markers.get(0).getPosition().latitude, 1e-9);
+        assertEquals(121.55, markers.get(1).getPosition().longitude, 1e-9);
+        JSONObject sent = new JSONObject(standIn.server.posted("patrolshopoperatordistribution").get(0).get("json"));
+        assertEquals("31.2", sent.getString("latitude"));
+    }
+}
