@@ -1,0 +1,52 @@
+package com.nordenia.business.bills.billactivity.allot;
+
+import static server.Screens.openMenu;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.bills.billview.billviewcarsale.BillViewGetGoodsApplyActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 13.3: the pick-up applies list, and an apply opens in the bill view. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class GetGoodsApplyBillListTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void appliesAreListedAndOneOpensInTheBillView() throws Exception {
+        standIn.server.answerJson("getgoodsapplylist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"31\","
+                + "\"vchtype\":\"getgoodsapply\",\"date\":\"2026-12-14\",\"billnumber\":\"TH-001\",\"efullname\":\"Wang\","
+                + "\"kfullname\":\"Car 1\",\"kfullname2\":\"Main\",\"billstatus\":\"0\"}]}");
+        standIn.server.answerJson("viewgetgoodsapply", "{\"ndx\":{}}");
+        GetGoodsApplyBillList applies = openMenu("0302", GetGoodsApplyBillList.class);
+        RecyclerView list = applies.findViewById(R.id.myRecyclerView);
+        StandIn.until(() -> texts(list).contains("TH-001"));
+        assertTrue(texts(list).contains("Car 1"));
+        assertTrue(texts(list).contains("Main"));
+        assertEquals("0", new JSONObject(standIn.server.posted("getgoodsapplylist").get(0).get("json")).getString("billstatus"));
+
+        list.getChildAt(0).performClick();
+        Intent[] view = new Intent[1];
+        StandIn.until(() -> (view[0] = shadowOf(applies).getNextStartedActivity()) != null);
+        assertEquals(BillViewGetGoodsApplyActivity.class.getName(), view[0].getComponent().getClassName());
+        assertTrue(standIn.server.posted("viewgetgoodsapply").get(0).get("json").contains("31"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.nordenia.business.notice;
+
+import static server.Screens.clickInDialog;
+import static server.Screens.openMenu;
+import static server.Screens.textViews;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 17.3: company notices: list, read, delete. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class NoticeListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void noticesAreListedReadAndDeleted() throws Exception {
+        standIn.server.answerJson("noticelist",
+                "[{\"id\":\"n1\",\"title\":\"Holiday\",\"operatorname\":\"Wang\",\"picdate\":\"2026-12-14\"}]");
+        standIn.server.answerJson("viewnotice", "{\"title\":\"Holiday\",\"comment\":\"Closed on Friday\",\"picnamesarray\":[]}");
+        standIn.server.answerJson("deletenotice", "\"\"");
+        NoticeListActivity notices = openMenu("1302", NoticeListActivity.class);
+        RecyclerView list = notices.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
+        StandIn.until(() -> texts(list).contains("Holiday"));
+        assertTrue(texts(list).contains("Wang"));
+
+        list.getChildAt(0).performClick();
+        Intent read = shadowOf(notices).getNextStartedActivity();
+        assertEquals("n1", read.getStringExtra(NoticeDetailActivity.ID));
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, read).setup().get();
+        StandIn.until(() -> "Closed on Friday".contentEquals(((TextView) detail.findViewById(R.id.txt_content)).getText()));
+        assertEquals("图片(0/5)", ((TextView) detail.findViewById(R.id.tv_picture)).getText().toString());
+
+        list.getChildAt(0).performLongClick();
+        StandIn.until(() -> clickInDialog("确定"));
+        StandIn.until(() -> standIn.server.posted("noticelist").size() == 2);
+        assertEquals("n1", new JSONObject(standIn.server.posted("deletenotice").get(0).get("json")).getString("id"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.nordenia.wlbbusinesscommon.message;
+
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 17.1: the unread messages; opening one marks it read and opens the bill to audit. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class MessageListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void openingAnUnreadMessageMarksItReadAndOpensItsBill() throws Exception {
+        standIn.server.answerJson("getmsglist", "{\"recordcount\":\"1\",\"detail\":[{\"msgid\":\"m1\",\"date\":\"12-14 10:00\","
+                + "\"isread\":false,\"hasbutton\":\"Y\",\"vchcode\":\"55\",\"vchtype\":\"11\",\"dbname\":\"db1\","
+                + "\"msgdetail\":[{\"content\":\"Sale bill\",\"bold\":\"true\",\"color\":\"\"},"
+                + "{\"content\":\"提交by Wang\",\"bold\":\"false\",\"color\":\"#FF0000\"}]}]}");
+        standIn.server.answerJson("setmsgread", "\"\"");
+        standIn.server.answerJson("billauditdetail", "{\"ndx\":{}}");
+        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        RecyclerView list = messages.findViewById(R.id.message_list);
+        StandIn.until(() -> texts(list).contains("Sale bill\n提交by Wang\n"));
+        assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));
+
+        list.getChildAt(0).performClick();
+        Intent[] opened = new Intent[1];
+        StandIn.until(() -> (opened[0] = shadowOf(messages).getNextStartedActivity()) != null);
+        assertEquals(BillAuditDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("m1", new JSONObject(standIn.server.posted("setmsgread").get(0).get("json")).getString("msgid"));
+        assertEquals("55", new JSONObject(standIn.server.posted("billauditdetail").get(0).get("json")).getString("vchcode"));
+        StandIn.until(() -> !texts(list).contains("Sale bill\n提交by Wang\n"));
+    }
+}

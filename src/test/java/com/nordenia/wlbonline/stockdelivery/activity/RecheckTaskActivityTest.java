@@ -1,0 +1,59 @@
+package com.nordenia.wlbonline.stockdelivery.activity;
+
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nordenia.wlbcore.other.AppConfig;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 14.4: the recheck tasks; a picked task opens its bill for the recheck. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class RecheckTaskActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void aPickedTaskOpensItsBillForTheRecheck() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("sys_operatorefullname", "Wang").apply();
+        // publicquery answers the page's query set-up, the task list and the task's header alike
+        standIn.server.answerJson("publicquery", "{\"detail\":[{\"vchtype\":\"11\",\"vchcode\":\"6\",\"date\":\"2020-01-01\","
+                + "\"number\":\"XS-002\",\"bfullname\":\"Shop B\",\"kfullname\":\"Main\",\"variety\":\"2\","
+                + "\"summary\":\"\",\"deliveryroute\":\"\",\"pickingtime\":\"2020-01-02\"}],"
+                + "\"vchtype\":\"11\",\"vchcode\":\"6\",\"date\":\"2020-01-01\",\"number\":\"XS-002\",\"pickingtime\":\"2020-01-02\"}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("", "", "00121", "Recheck", "", "",
+                RecheckTaskActivity.class.getName(), "", "", "", ""));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(RecheckTaskActivity.class.getName(), opened.getComponent().getClassName());
+
+        RecheckTaskActivity tasks = Robolectric.buildActivity(RecheckTaskActivity.class, opened).setup().get();
+        View window = tasks.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("XS-002"));
+        window.findViewById(R.id.btn_recheck).performClick();
+        Intent[] recheck = new Intent[1];
+        StandIn.until(() -> (recheck[0] = shadowOf(tasks).getNextStartedActivity()) != null);
+        assertEquals(RecheckDetailActivity.class.getName(), recheck[0].getComponent().getClassName());
+        JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(2).get("json"));
+        assertEquals("复核清单表头信息", header.getString("discribe"));
+        assertEquals("6", header.getString("vchcode"));
+    }
+}
