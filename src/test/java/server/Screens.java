@@ -82,4 +82,9 @@ public final class Screens {
         assertEquals(screen.getName(), opened.getComponent().getClassName());
         return Robolectric.buildActivity(screen, opened).setup().get();
     }
+
+    /** How many overlays of that kind (markers, lines) the map holds. */
+    public static long count(com.baidu.mapapi.map.BaiduMap map, Class<?> kind) {
+        return map.getOverlays().stream().filter(kind::isInstance).count();
+    }
 }

@@ -1,5 +1,6 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
+import static server.Screens.count;
 import static server.Screens.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,9 +48,9 @@ public class CustomerLocationActivityTest {
                 + "{\"cfullname\":\"Shop D\",\"imgurl\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}");
         CustomerLocationActivity map = openMenu("1004", CustomerLocationActivity.class);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
-        StandIn.until(() -> SignInRouteActiivtyTest.count(baiduMap, Marker.class) >= 2);
+        StandIn.until(() -> count(baiduMap, Marker.class) >= 2);
         Thread.sleep(200);  // the markers are added on a thread of their own: give a third one time to show
-        assertEquals(2, SignInRouteActiivtyTest.count(baiduMap, Marker.class));
+        assertEquals(2, count(baiduMap, Marker.class));
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopctypedistribution").get(0).get("json"));
         assertEquals("121.5", sent.getString("longitude"));
         assertEquals("3000", sent.getString("kilometre"));
