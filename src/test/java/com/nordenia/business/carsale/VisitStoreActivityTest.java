@@ -1,0 +1,92 @@
+package com.nordenia.business.carsale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StandIn;
+
+/** Job 13.6: visit a store: the one customer nearby opens, arrive, bill there, leave. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+public class VisitStoreActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @After
+    public void noLocation() {
+        LocationClient.setLocation(null);
+    }
+
+    @Test
+    public void storeVisitArrivesBillsAndLeaves() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation here = new BDLocation(31.2, 121.5);
+        Address address = new Address();
+        address.city = "Shanghai";
+        address.street = "Road 1";
+        here.setAddress(address);
+        LocationClient.setLocation(here);
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
+                + "\"address\":\"Road 1\",\"araptotal\":\"500\",\"prearaptotal\":\"120\"}]}");
+        standIn.server.answerJson("submitbillsalearrive", "{\"externalvchcode\":\"88\"}");
+        standIn.server.answerJson("submitbillsaleleave", "\"\"");
+
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        Map<String, String> location = new HashMap<>();
+        location.put("longitude", "121.5");
+        location.put("latitude", "31.2");
+        MenuTool.ToNextActivity(home, "0306", location);
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(VisitStoreActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(380.0, started[0].getDoubleExtra("clientTotal", 0), 1e-9);
+
+        VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();  // the location fix
+        assertEquals("Shop A\nRoad 1", ((TextView) visit.findViewById(R.id.visit_store_client_name)).getText().toString());
+        visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();
+        TextView arrived = visit.findViewById(R.id.arriveView).findViewById(R.id.visit_store_arrive_status);
+        StandIn.until(() -> visit.getString(com.telvolia.core.R.string.arrived).contentEquals(arrived.getText()));
+        JSONObject sent = new JSONObject(standIn.server.posted("submitbillsalearrive").get(0).get("json"));
+        assertEquals("c1", sent.getString("ctypeid"));
+        assertEquals("121.5", sent.getString("longitude"));
+        assertEquals("ShanghaiRoad 1", sent.getString("address"));
+
+        visit.findViewById(R.id.taskView).findViewById(R.id.visit_store_task_sales).performClick();
+        Intent bill = shadowOf(visit).getNextStartedActivity();
+        assertEquals(SaleBillNewActivity.class.getName(), bill.getComponent().getClassName());
+
+        visit.findViewById(R.id.leaveView).findViewById(R.id.tapView).performClick();
+        TextView left = visit.findViewById(R.id.leaveView).findViewById(R.id.visit_store_arrive_status);
+        StandIn.until(() -> visit.getString(com.telvolia.core.R.string.leaved).contentEquals(left.getText()));
+        assertEquals("88", new JSONObject(standIn.server.posted("submitbillsaleleave").get(0).get("json")).getString("externalvchcode"));
+    }
+}
