@@ -1,0 +1,37 @@
+package com.nordenia.business.billsnew.billactivity.allot;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static server.Screens.openMenu;
+import static server.Screens.texts;
+
+import android.view.View;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 13.1: the pick-up apply opens with its header (date, car, warehouse) from the server's bill settings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the whole bill
+public class GetGoodsApplyNewActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void applyOpensWithItsHeader() {
+        standIn.server.answerJson("initgetgoodsapply", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\","
+                + "\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        GetGoodsApplyNewActivity apply = openMenu("0301", GetGoodsApplyNewActivity.class);
+        View window = apply.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("提货车辆"));
+        assertTrue(texts(window).contains("发货仓库"));
+        assertTrue(texts(window).contains("日期"));
+        assertEquals(1, standIn.server.posted("initgetgoodsapply").size());
+    }
+}

@@ -1,0 +1,46 @@
+package com.nordenia.business.patrolshop.routesetting.activity;
+
+import static server.Screens.count;
+import static server.Screens.openMenu;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.Polyline;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 12.13: a day's track: the shops visited as numbered markers, joined where both are located. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+public class SignInRouteActiivtyTest {
+
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void trackMarksTheLocatedShopsAndJoinsNeighbours() {
+        standIn.server.answerJson("patrolshoptrail", "{\"detail\":[{\"operatorname\":\"Wang\",\"frequency\":\"3\","
+                + "\"kilometre\":\"5\",\"ctypelist\":["
+                + "{\"cfullname\":\"Shop A\",\"arrivedate\":\"09:00\",\"leavedate\":\"09:30\",\"stopdate\":\"30\",\"address\":\"Road 1\",\"latitude\":\"31.20\",\"longitude\":\"121.50\"},"
+                + "{\"cfullname\":\"Shop B\",\"arrivedate\":\"10:00\",\"leavedate\":\"10:20\",\"stopdate\":\"20\",\"address\":\"Road 2\",\"latitude\":\"31.21\",\"longitude\":\"121.51\"},"
+                + "{\"cfullname\":\"Shop C\",\"arrivedate\":\"11:00\",\"leavedate\":\"11:10\",\"stopdate\":\"10\",\"address\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}]}");
+        SignInRouteActiivty track = openMenu("1005", SignInRouteActiivty.class);
+        BaiduMap map = ((MapView) track.findViewById(R.id.mapview)).getMap();
+        StandIn.until(() -> count(map, Marker.class) == 2 && count(map, Polyline.class) == 1);
+        StandIn.until(() -> texts(track.findViewById(R.id.recycler)).contains("Wang"));
+        assertEquals(1, standIn.server.posted("patrolshoptrail").size());
+        assertTrue(standIn.server.posted("patrolshoptrail").get(0).get("json").contains("\"date\""));
+    }
+}
