@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.scanbill.ScanResultTool;
 import com.telvolia.core.ActivitySupportParent;
 
 import cn.bingoogolapple.qrcode.core.BarcodeType;
@@ -17,7 +18,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
  * 扫码界面：结果交给回调，由回调决定是否关闭界面；
  * 以 "true" 启动时结果连同所选工序交给 onScanResultSOC，识别失败时回调调用 onScanFailed 继续扫码
  */
-public class WlbScannerActivity extends ActivitySupportParent implements QRCodeView.Delegate {
+public class WlbScannerActivity extends ActivitySupportParent implements QRCodeView.Delegate, ScanResultTool.OnGetResultListener {
     private static final String INTENT_SOC = "soc";
     private static final String INTENT_GXTYPEID = "gxtypeid";
     private static final String INTENT_GXFULLNAME = "gxfullname";

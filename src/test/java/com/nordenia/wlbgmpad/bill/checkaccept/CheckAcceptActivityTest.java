@@ -1,0 +1,73 @@
+package com.nordenia.wlbgmpad.bill.checkaccept;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
+import com.nordenia.wlbgmpad.R;
+import com.nordenia.wlbgmpad.main.GMTMenuTool;
+import com.telvolia.core.network.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 20.7: scan a bill (menu 1605) and see the check-accept bill the server builds from it. */
+@RunWith(RobolectricTestRunner.class)
+public class CheckAcceptActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private WlbScannerActivity scanBill() {
+        AppConfig.getAppParams().setValueWithoutApply("DBNAME", "db1").apply();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1605", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WlbScannerActivity.class.getName(), intent.getComponent().getClassName());
+        WlbScannerActivity scan = Robolectric.buildActivity(WlbScannerActivity.class, intent).setup().get();
+        scan.onScanQRCodeSuccess("{\"method\":\"bill\",\"dbname\":\"db1\",\"vchtype\":\"190\",\"vchcode\":\"55\"}");
+        return scan;
+    }
+
+    @Test
+    public void scannedBillOpensItsCheckAcceptRows() throws Exception {
+        standIn.server.answerJson("scanbuildcheckacceptbill", "{\"vchcode\":\"0\",\"vchtype\":\"191\",\"pfullname\":\"Gear\","
+                + "\"bsn\":\"false\",\"bcustom1\":\"false\",\"bcustom2\":\"false\",\"bcustom3\":\"false\",\"bcustom4\":\"false\","
+                + "\"bblockno\":\"false\",\"detail\":[{\"overtype\":\"0\",\"qty\":\"8\",\"kfullname\":\"Store A\",\"ktypeid\":\"3\"}]}");
+        WlbScannerActivity scan = scanBill();
+        StandIn.until(scan::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("scanbuildcheckacceptbill").get(0).get("json"));
+        assertEquals("55", sent.getString("vchcode"));
+
+        CheckAcceptActivity accept = Robolectric.buildActivity(CheckAcceptActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        RecyclerView list = accept.findViewById(R.id.recycleView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        BaseInfoSelectorView ktype = list.getChildAt(0).findViewById(R.id.check_accept_list_ktype);
+        assertEquals("Store A", ktype.getName());
+        BaseInfoSelectorView overtype = list.getChildAt(0).findViewById(R.id.check_accept_list_overtype);
+        assertEquals("正品", overtype.getName());
+    }
+
+    @Test
+    public void refusedBillShowsTheServersMessageAndKeepsScanning() {
+        standIn.server.answer("scanbuildcheckacceptbill", "{\"code\":\"1\",\"msg\":\"already accepted\",\"json\":\"\"}");
+        WlbScannerActivity scan = scanBill();
+        StandIn.until(() -> "already accepted".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scan.isFinishing());
+    }
+}

@@ -1,0 +1,47 @@
+package com.nordenia.wlbgmpad.report.materialAcquisite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbgmpad.R;
+import com.nordenia.wlbgmpad.main.GMTMenuTool;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) from getmaterialrequisitionlistbyp. */
+@RunWith(RobolectricTestRunner.class)
+public class MaterialAcquisiteActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1609ListsTheRows() throws Exception {
+        standIn.server.answerJson("getmaterialrequisitionlistbyp", "{\"recordcount\":\"1\",\"detail\":[{\"mpfullname\":\"Steel\",\"kfullname\":\"Store A\",\"qty\":\"5\",\"stockqty\":\"9\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1609", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(MaterialAcquisiteActivity.class.getName(), intent.getComponent().getClassName());
+
+        MaterialAcquisiteActivity activity = Robolectric.buildActivity(MaterialAcquisiteActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
+        assertEquals("Steel Store A", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
+        assertEquals("0", new JSONObject(standIn.server.posted("getmaterialrequisitionlistbyp").get(0).get("json")).getString("pageindex"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.nordenia.wlbgmpad.report.pH;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbgmpad.R;
+import com.nordenia.wlbgmpad.main.GMTMenuTool;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 20.5: pad menu 1604 lists the processes to hand over from gethandoverdatalist. */
+@RunWith(RobolectricTestRunner.class)
+public class ProcessHandoverActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1604ListsTheRows() throws Exception {
+        standIn.server.answerJson("gethandoverdatalist", "{\"recordcount\":\"1\",\"detail\":[{\"gxfullname\":\"Cutting\",\"pfullname\":\"Gear\",\"shouldprocessqty\":\"5\",\"handoverqty\":\"2\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1604", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(ProcessHandoverActivity.class.getName(), intent.getComponent().getClassName());
+
+        ProcessHandoverActivity activity = Robolectric.buildActivity(ProcessHandoverActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
+        assertEquals("Cutting Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
+        assertEquals("0", new JSONObject(standIn.server.posted("gethandoverdatalist").get(0).get("json")).getString("pageindex"));
+    }
+}

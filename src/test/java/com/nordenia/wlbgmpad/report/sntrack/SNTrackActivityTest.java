@@ -1,0 +1,82 @@
+package com.nordenia.wlbgmpad.report.sntrack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
+import com.nordenia.wlbgmpad.R;
+import com.nordenia.wlbgmpad.main.GMTMenuTool;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 20.8: scan a product SN (menu 1606), see its bound SNs, and bind one more by scanning. */
+@RunWith(RobolectricTestRunner.class)
+public class SNTrackActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static WlbScannerActivity scanner(Intent intent) {
+        assertEquals(WlbScannerActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WlbScannerActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void scanShowsTheBoundSnsAndBindsAScannedOne() throws Exception {
+        standIn.server.answerJson("getsnreviewbybill", "{\"pfullname\":\"Motor\",\"pusercode\":\"M-1\",\"pstandard\":\"A\","
+                + "\"ptype\":\"\",\"wsfullname\":\"WS1\",\"detail\":[{\"pfullname\":\"Rotor\",\"sn\":\"S1\",\"ndxsn\":\"N1\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1606", null);
+        WlbScannerActivity scan = scanner(shadowOf(host).getNextStartedActivity());
+        scan.onScanQRCodeSuccess("N1");
+        StandIn.until(scan::isFinishing);
+        assertEquals("N1", new JSONObject(standIn.server.posted("getsnreviewbybill").get(0).get("json")).getString("ndxsn"));
+
+        SNTrackActivity track = Robolectric.buildActivity(SNTrackActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        assertEquals("产成品名称：Motor", ((TextView) track.findViewById(R.id.sntrack_pfullname)).getText().toString());
+        assertEquals("规格 型号：A", ((TextView) track.findViewById(R.id.sntrack_pstandardtype)).getText().toString());
+        assertEquals("1", ((TextView) track.findViewById(R.id.sntrack_totalcount)).getText().toString());
+        RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
+        assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
+
+        standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
+        track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
+        WlbScannerActivity bind = scanner(shadowOf(track).getNextStartedActivity());
+        bind.onScanQRCodeSuccess("S2");
+        StandIn.until(() -> "2".equals(((TextView) track.findViewById(R.id.sntrack_totalcount)).getText().toString()));
+        JSONObject sent = new JSONObject(standIn.server.posted("snreviewbinding").get(0).get("json"));
+        assertEquals("S2", sent.getString("sn"));
+        assertEquals("N1", sent.getString("ndxsn"));
+        assertFalse(bind.isFinishing());
+    }
+
+    @Test
+    public void unknownSnShowsTheServersMessageAndKeepsScanning() {
+        standIn.server.answer("getsnreviewbybill", "{\"code\":\"-1\",\"msg\":\"no such SN\",\"json\":\"\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1606", null);
+        WlbScannerActivity scan = scanner(shadowOf(host).getNextStartedActivity());
+        scan.onScanQRCodeSuccess("N9");
+        StandIn.until(() -> "no such SN".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(scan.isFinishing());
+        assertEquals(null, shadowOf(scan).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,47 @@
+package com.nordenia.wlbgmpad.report.workshopTransferCard;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbgmpad.R;
+import com.nordenia.wlbgmpad.main.GMTMenuTool;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 20.9: pad menu 1608 lists the workshop transfers from getwstypemovelist. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkshopTransferCardActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1608ListsTheRows() throws Exception {
+        standIn.server.answerJson("getwstypemovelist", "{\"recordcount\":\"1\",\"detail\":[{\"processorderstr\":\"3\",\"pfullname\":\"Gear\",\"shouldprocessqty\":\"5\",\"processedqty\":\"2\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GMTMenuTool.getInstance();
+        GMTMenuTool.toNextActivity(host, "1608", null);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(WorkshopTransferCardActivity.class.getName(), intent.getComponent().getClassName());
+
+        WorkshopTransferCardActivity activity = Robolectric.buildActivity(WorkshopTransferCardActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycleView);
+        StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
+        assertEquals("3 Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
+        assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
+        assertEquals("0", new JSONObject(standIn.server.posted("getwstypemovelist").get(0).get("json")).getString("pageindex"));
+    }
+}
