@@ -1,0 +1,196 @@
+package resources;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.res.XmlResourceParser;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import server.StandIn;
+
+/**
+ * Issue 5: every layout of src/main/res inflates in a screen with the app's theme, and every ViewBinding class of the
+ * build inflates its layout and finds its views there (id and class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutsInflateTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    /**
+     * Layouts that two versions of the code need in two shapes; one res folder holds one of them.
+     * A custom view of one version whose own layout follows the other version's binding, and pairs of binding classes
+     * (wlbbusinesscommon/voiceandroid and wlbmiddleware) that name one layout with other view classes.
+     */
+    private static final Set<String> VERSION_CLASHES = new HashSet<>(Arrays.asList(
+            "layout/activity_homenoticelist",
+            "layout/activity_hms_scanner_capture_with_ptype",
+            "layout/activity_qty_edit_dialog",
+            "layout/activity_scanner_capture_with_ptype",
+            "layout/layout_receipt_header",
+            "layout/layout_receipt_header_fromv300",
+            "com.nordenia.wlbmiddleware.databinding.ActivityHmsScannerCaptureWithPtypeBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityScannerCaptureWithPtypeBinding",
+            "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderBinding",
+            "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderFromv300Binding",
+            "com.nordenia.voiceandroid.databinding.ActivityMainBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityBaseListBillPtypeBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityBillAuditDetailBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityBillItemBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityBuyPriceDetailBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityDemoBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityGlobalSearchBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityGoodsInfoListItemBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivityLoginSolutionPageBinding",
+            "com.nordenia.wlbmiddleware.databinding.ActivitySearchGoodsBinding",
+            "com.nordenia.wlbmiddleware.databinding.AdapterGoodsInfoListItemBinding",
+            "com.nordenia.wlbmiddleware.databinding.ItemBillAuidtDetailAuditBinding",
+            "com.nordenia.wlbmiddleware.databinding.ItemCheckListBinding",
+            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding"));
+
+    private final List<String> failures = new ArrayList<>();
+
+    /** A screen's base class; some custom views need their host to be one, and a Scrollable. */
+    public static class Host extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
+        @Override
+        public View getScrollableView() {
+            return null;
+        }
+    }
+
+    /** The inflater of a screen with the app's theme. */
+    private static LayoutInflater inflater() {
+        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.create().get().getLayoutInflater();
+    }
+
+    /** Records the failure with its innermost cause and where that was thrown. */
+    private void fail(String what, Throwable e) {
+        Throwable root = e;
+        while (root.getCause() != null && root.getCause() != root) {
+            root = root.getCause();
+        }
+        StackTraceElement at = root.getStackTrace().length > 0 ? root.getStackTrace()[0] : null;
+        for (StackTraceElement frame : root.getStackTrace()) {
+            if (frame.getClassName().startsWith("com.nordenia") || frame.getClassName().startsWith("com.telvolia")) {
+                at = frame;
+                break;
+            }
+        }
+        String failure = what + ": " + root + " at " + at;
+        if (VERSION_CLASHES.contains(what)) {
+            System.out.println("version clash, " + failure);
+        } else {
+            failures.add(failure);
+        }
+    }
+
+    private void report() {
+        failures.forEach(System.out::println);
+        assertTrue(failures.size() + " failures (listed above)", failures.isEmpty());
+    }
+
+    @Test
+    public void everyLayoutInflates() throws Exception {
+        LayoutInflater inflater = inflater();
+        for (Field field : R.layout.class.getFields()) {
+            if (!Files.exists(Paths.get("src/main/res/layout", field.getName() + ".xml"))) {
+                continue;
+            }
+            int id = field.getInt(null);
+            try {
+                inflater.inflate(id, new FrameLayout(inflater.getContext()), isMerge(inflater, id));
+            } catch (Throwable e) {
+                fail("layout/" + field.getName(), e);
+            }
+        }
+        report();
+    }
+
+    @Test
+    public void everyBindingInflatesAndBinds() throws Exception {
+        LayoutInflater inflater = inflater();
+        for (String name : bindingClasses()) {
+            Class<?> cls = Class.forName(name);
+            if (ViewDataBinding.class.isAssignableFrom(cls)) {
+                continue; // the 5 data binding classes need the generated DataBinderMapperImpl (README, known gaps)
+            }
+            try {
+                Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
+                if (withFlag != null) {
+                    withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+                } else {
+                    method(cls, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                }
+            } catch (Throwable e) {
+                fail(name, e);
+            }
+        }
+        report();
+    }
+
+    private static boolean isMerge(LayoutInflater inflater, int id) throws Exception {
+        try (XmlResourceParser parser = inflater.getContext().getResources().getLayout(id)) {
+            int type;
+            while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+                // skip to the root element
+            }
+            return type == XmlPullParser.START_TAG && "merge".equals(parser.getName());
+        }
+    }
+
+    private static Method method(Class<?> cls, Class<?>... parameters) {
+        try {
+            Method method = cls.getMethod("inflate", parameters);
+            return Modifier.isStatic(method.getModifiers()) ? method : null;
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+    }
+
+    /** The binding classes of the build: target/classes, packages *&#47;databinding/ (not the library's own). */
+    private static List<String> bindingClasses() throws IOException {
+        Path classes = Paths.get("target/classes");
+        try (Stream<Path> files = Files.walk(classes)) {
+            return files.map(p -> classes.relativize(p).toString().replace('\\', '/'))
+                    .filter(p -> p.contains("/databinding/") && p.endsWith(".class") && !p.contains("$")
+                            && !p.startsWith("androidx/"))
+                    .map(p -> p.substring(0, p.length() - ".class".length()).replace('/', '.'))
+                    .sorted()
+                    .collect(Collectors.toList());
+        }
+    }
+}
