@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nordenia.wlbmiddleware.ActivitySupportParent;
+import com.telvolia.core.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.network.LiteHttp;

@@ -20,12 +20,13 @@ import com.nordenia.business.bills.view.LabelTextView;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.business.message.MessageAuditDialog;
-import com.nordenia.wlbmiddleware.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
+import com.telvolia.core.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.network.LiteHttp;
-import com.nordenia.wlbmiddleware.view.ListViewForScrollView;
+import com.telvolia.core.view.ListViewForScrollView;
 
 import java.util.List;
 
@@ -60,7 +61,7 @@ public class BillAuditDetailActivity extends BaseModelActivity {
         // message and nothing opens. On success the raw response goes along as the "json" extra,
         // so the new screen skips its own request. preActivity must be an ActivitySupportParent or
         // the cast fails.
-        LiteHttp.with((ActivitySupportParent) preActivity).erpServer().method("billauditdetail")
+        LiteHttp.with((FragmentActivity) preActivity).erpServer().method("billauditdetail")
                 .jsonParam("vchcode", vchcode)
                 .jsonParam("vchtype", vchtype)
                 .successListener(new LiteHttp.SuccessListener() {
@@ -86,7 +87,7 @@ public class BillAuditDetailActivity extends BaseModelActivity {
      */
     public static void startActivityForResult(final Activity preActivity, final String vchcode, final String vchtype, final int requestid)
     {
-        LiteHttp.with((ActivitySupportParent) preActivity).erpServer().method("billauditdetail")
+        LiteHttp.with((FragmentActivity) preActivity).erpServer().method("billauditdetail")
                 .jsonParam("vchcode", vchcode)
                 .jsonParam("vchtype", vchtype)
                 .successListener(new LiteHttp.SuccessListener() {

@@ -1,0 +1,61 @@
+package com.nordenia.business.bills.billaudit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.message.CheckList;
+import com.nordenia.wlbbusinesscommon.message.CheckListActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
+
+/** Job 9.2: a pending bill's audit detail, approved from it. */
+@RunWith(RobolectricTestRunner.class)
+public class BillAuditDetailActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void pendingBillShowsItsDetailAndIsApproved() throws Exception {
+        standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
+                + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\"}]}");
+        standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"XS-1\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\","
+                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[]}");
+        standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"approved\",\"json\":\"\"}");
+        CheckList.VchtypelistBean type = new CheckList.VchtypelistBean();
+        type.setVchtype("11");
+        type.setVchname("Sales bill");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        CheckListActivity.startActivity(host, type);
+        CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> BillSteps.shows(pending, "XS-1"));
+
+        BillSteps.tapRow(pending, "XS-1");
+        StandIn.until(() -> shadowOf(pending).peekNextStartedActivity() != null);
+        Intent detail = shadowOf(pending).getNextStartedActivity();
+        assertEquals(BillAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
+        BillAuditDetailActivity audit = Robolectric.buildActivity(BillAuditDetailActivity.class, detail).setup().get();
+        assertTrue(BillSteps.shows(audit, "Shop A"));
+
+        BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_audit_btn_agree).performClick();
+        StandIn.until(() -> !standIn.server.posted("audit").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("audit").get(0).get("json"));
+        assertEquals("90", sent.getString("vchcode"));
+        assertEquals("1", sent.getString("_type"));
+    }
+}
