@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.nordenia.business.bills.billview.billviewstock.BillViewAllotActiviy;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.message.QueryConditionParentActivity;
+import com.nordenia.wlbbusinesscommon.message.QueryItem;
+import com.nordenia.wlbbusinesscommon.message.QueryParam;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -18,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Jobs 6.5 and 6.6: the transfer records (menu 0502) and viewing a transfer from them. */
+/** Jobs 6.5, 6.6 and 9.7: the transfer records (menu 0502), viewing a transfer from them, and filtering them. */
 @RunWith(RobolectricTestRunner.class)
 public class AllotBillListTest {
 
@@ -60,5 +65,21 @@ public class AllotBillListTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(BillSteps.shows(bill, "Bolt"));
         assertTrue(BillSteps.showsPart(bill, "收货仓库:South"));
+    }
+
+    @Test
+    public void chosenConditionsReloadTheTransfers() throws Exception {
+        AllotBillList list = openList();
+        shadowOf(list).clickMenuItem(R.id.bill_list_parent_menu_search);
+        Intent filter = shadowOf(list).getNextStartedActivity();
+        assertEquals(QueryConditionParentActivity.class.getName(), filter.getComponent().getClassName());
+        QueryParam param = (QueryParam) filter.getSerializableExtra("param");
+        param.begindate = new QueryItem("", "2026-11-01", "");
+        param.ktype = new QueryItem("", "North", "k1");
+        shadowOf(list).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("param", param));
+        StandIn.until(() -> standIn.server.posted("getallotbilllist").size() == 2);
+        JSONObject query = new JSONObject(standIn.server.posted("getallotbilllist").get(1).get("json"));
+        assertEquals("2026-11-01", query.getString("begindate"));
+        assertEquals("k1", query.getString("ktypeid"));
     }
 }
