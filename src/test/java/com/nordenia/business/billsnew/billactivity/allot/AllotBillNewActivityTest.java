@@ -1,6 +1,7 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -14,18 +15,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 6.1: create a stock transfer (menu 0501). */
+/** Job 6.1: create a stock transfer (menu 0501), and its rule that the two stores differ. */
 @RunWith(RobolectricTestRunner.class)
 public class AllotBillNewActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void transferBetweenTwoStoresIsSubmitted() throws Exception {
+    private AllotBillNewActivity transfer(String outStore, String inStore) {
         standIn.server.answerJson("initallotbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitallotbill", "{\"billnumber\":\"DB-1\",\"vchcode\":\"55\"}");
         Intent intent = BillSteps.tapMenu("0501", "");
@@ -33,16 +34,28 @@ public class AllotBillNewActivityTest {
         AllotBillNewActivity activity = Robolectric.buildActivity(AllotBillNewActivity.class, intent).setup().get();
         StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "发货仓库") != null);
 
-        BillSteps.choose(activity, "发货仓库", "ktype", "k1", "North");
-        BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");
+        BillSteps.choose(activity, "发货仓库", "ktype", "k1", outStore);
+        BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", inStore);
         BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "3");
         BillSteps.tap(activity, R.id.btnSave);
+        return activity;
+    }
 
+    @Test
+    public void transferBetweenTwoStoresIsSubmitted() throws Exception {
+        transfer("North", "South");
         StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());
         JSONObject bill = new JSONObject(standIn.server.posted("submitallotbill").get(0).get("json"));
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("k2", bill.getJSONObject("billtitle").getString("receiptktypeid"));
         assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("3", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void transferWithinOneStoreIsRefused() {
+        transfer("North", "North");
+        assertEquals("发货仓库和收货仓库不能相同", ShadowToast.getTextOfLatestToast());
+        assertTrue(standIn.server.posted("submitallotbill").isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.nordenia.business.billsnew.billactivity.stock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -17,17 +18,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 6.4: count stock in a store and submit the stock check (menu 0511). */
+/** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
 @RunWith(RobolectricTestRunner.class)
 public class StockCheckBillNewActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void countedGoodsAreSubmitted() throws Exception {
+    private void count(int button) {
         standIn.server.answerJson("initcheckbill", "{\"showdeadlinedate\":\"false\"}");
-        standIn.server.answerJson("submitcheckbill", "{\"billnumber\":\"PD-1\",\"vchcode\":\"57\"}");
         Intent intent = BillSteps.tapMenu("0511", "");
         assertEquals(StockCheckBillNewActivity.class.getName(), intent.getComponent().getClassName());
         StockCheckBillNewActivity activity = Robolectric.buildActivity(StockCheckBillNewActivity.class, intent).setup().get();
@@ -36,13 +35,28 @@ public class StockCheckBillNewActivityTest {
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "盘点人", "etype", "e1", "Li");
         BillSteps.pickGoods(activity, new DetailModel_CheckBill(), "p1", "Bolt", "12");
-        BillSteps.tap(activity, R.id.btnsubmit);
+        BillSteps.tap(activity, button);
+    }
 
+    @Test
+    public void countedGoodsAreSubmitted() throws Exception {
+        standIn.server.answerJson("submitcheckbill", "{\"billnumber\":\"PD-1\",\"vchcode\":\"57\"}");
+        count(R.id.btnsubmit);
         StandIn.until(() -> !standIn.server.posted("submitcheckbill").isEmpty());
         JSONObject bill = new JSONObject(standIn.server.posted("submitcheckbill").get(0).get("json"));
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
         assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("12", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void submitAndBuildSendsTheCountToTheBuildingMethod() throws Exception {
+        standIn.server.answerJson("submitandbuildcheckbill", "{\"billnumber\":\"PD-2\",\"vchcode\":\"58\"}");
+        count(R.id.btnmakebill);
+        StandIn.until(() -> !standIn.server.posted("submitandbuildcheckbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitandbuildcheckbill").get(0).get("json"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertTrue(standIn.server.posted("submitcheckbill").isEmpty());
     }
 }

@@ -1,0 +1,76 @@
+package com.nordenia.business.bills.billrecordcount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
+import com.nordenia.business.billsnew.BillSteps;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StandIn;
+
+/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpenseRecordListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private ExpenseRecordListActivity openRecords() {
+        standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"61\",\"billnumber\":\"SQ-1\","
+                + "\"date\":\"2026-12-01\",\"questreason\":\"Trip to the fair\",\"billstatus\":\"草稿\"}]}");
+        Intent intent = BillSteps.tapMenu("1805", "");
+        assertEquals(ExpenseRecordListActivity.class.getName(), intent.getComponent().getClassName());
+        ExpenseRecordListActivity records = Robolectric.buildActivity(ExpenseRecordListActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(records, "Trip to the fair"));
+        return records;
+    }
+
+    @Test
+    public void requestsAreListedAndOneIsDeleted() throws Exception {
+        standIn.server.answer("deletequestbill", "{\"code\":\"0\",\"msg\":\"deleted\",\"json\":\"\"}");
+        ExpenseRecordListActivity records = openRecords();
+        assertTrue(BillSteps.shows(records, "2026-12-01  SQ-1"));
+        assertEquals("申请单记录", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
+
+        View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null
+                && BillSteps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
+        StandIn.until(() -> !standIn.server.posted("deletequestbill").isEmpty());
+        assertEquals("61", new JSONObject(standIn.server.posted("deletequestbill").get(0).get("json")).getString("vchcode"));
+    }
+
+    @Test
+    public void tappingARequestShowsIt() throws Exception {
+        standIn.server.answerJson("viewquestbill", "{\"billtitle\":{\"billnumber\":\"SQ-1\",\"questreason\":\"Trip to the fair\",\"efullname\":\"Li\"},"
+                + "\"auditorlist\":[{\"auditorid\":\"a1\",\"auditorname\":\"Boss\"}],\"annex\":[]}");
+        ExpenseRecordListActivity records = openRecords();
+        View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
+        Intent view = shadowOf(records).getNextStartedActivity();
+        assertEquals(BillViewRequestActivity.class.getName(), view.getComponent().getClassName());
+        BillViewRequestActivity bill = Robolectric.buildActivity(BillViewRequestActivity.class, view).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(BillSteps.showsPart(bill, "Trip to the fair"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.nordenia.business.billsnew.billactivity.expense;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.controls.BaseTextEditView;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import server.StandIn;
+
+/** Job 7.5: a reimbursement with one expense item (menu 1804). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class ExpenseReimbursementActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void reimbursementIsSubmitted() throws Exception {
+        standIn.server.answerJson("initreimbursementbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("submitreimbursementbill", "{\"billnumber\":\"BX-1\",\"vchcode\":\"64\"}");
+        Intent intent = BillSteps.tapMenu("1804", "");
+        assertEquals(ExpenseReimbursementActivity.class.getName(), intent.getComponent().getClassName());
+        ExpenseReimbursementActivity activity = Robolectric.buildActivity(ExpenseReimbursementActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(activity, "报销人"));
+
+        ((BaseTextEditView) activity.findViewById(R.id.reimbursementReason)).editValue.setText("Fair expenses");
+        BillSteps.choose(activity, "报销人", "etype", "e1", "Li");
+        BillSteps.tap(activity, R.id.expenseItem);
+        ExpenseItemModel.DetailModel item = new ExpenseItemModel().new DetailModel();
+        item.setTypeid("o3");
+        item.setFullname("Meals");
+        item.setAtypeid("a9");
+        ArrayList<ExpenseItemModel.DetailModel> items = new ArrayList<>();
+        items.add(item);
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", items));
+        StandIn.until(() -> BillSteps.shows(activity, "Meals"));
+        ((BaseTextEditView) BillSteps.row(activity, "Meals").findViewById(R.id.feeItemTotal)).editValue.setText("66");
+        BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
+
+        StandIn.until(() -> !standIn.server.posted("submitreimbursementbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitreimbursementbill").get(0).get("json"));
+        assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
+        assertEquals("a9", bill.getJSONArray("billdetail").getJSONObject(0).getString("atypeid"));
+        assertEquals("66", bill.getJSONArray("billdetail").getJSONObject(0).getString("total"));
+    }
+}
