@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
+import com.telvolia.core.controls.RootSelectorViewfromv300;
 import com.telvolia.core.network.AppConfig;
 
 import org.robolectric.Robolectric;
@@ -196,24 +197,24 @@ public final class BillSteps {
         return null;
     }
 
-    /** The selector that carries label. */
-    public static RootSelectorView selector(Activity activity, String label) {
+    /** The value of the selector (2.9 or 3.0) that carries label. */
+    public static TextView selector(Activity activity, String label) {
         View decor = activity.getWindow().getDecorView();
         reveal(decor, () -> text(decor, label) != null);
         View view = text(decor, label);
-        while (view != null && !(view instanceof RootSelectorView)) {
+        while (view != null && !(view instanceof RootSelectorView || view instanceof RootSelectorViewfromv300)) {
             view = (View) view.getParent();
         }
         if (view == null) {
             throw new AssertionError("no selector " + label);
         }
-        return (RootSelectorView) view;
+        return view instanceof RootSelectorView ? ((RootSelectorView) view).txtValue : ((RootSelectorViewfromv300) view).txtValue;
     }
 
     /** Taps the selector labelled label and answers the list it opens with a record, as the list screens do. */
     public static void choose(Activity activity, String label, String type, String typeid, String fullname) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        selector(activity, label).txtValue.performClick();
+        selector(activity, label).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         android.app.Dialog warning = ShadowDialog.getLatestDialog();
         if (warning != null && warning != before && warning.isShowing()) {

@@ -1,0 +1,47 @@
+package com.nordenia.business.billsnew.billactivity.allot;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.telvolia.core.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 6.1 under API 3.0: menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
+@RunWith(RobolectricTestRunner.class)
+public class AllotBillActivityfromv300Test {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void transferIsSubmitted() throws Exception {
+        standIn.server.answerJson("initallotbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("submitallotbill", "{\"billnumber\":\"DB-3\",\"vchcode\":\"59\"}");
+        Intent intent = BillSteps.tapMenu("0501", "300");
+        assertEquals(AllotBillActivityfromv300.class.getName(), intent.getComponent().getClassName());
+        AllotBillActivityfromv300 activity = Robolectric.buildActivity(AllotBillActivityfromv300.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(activity, "发货仓库"));
+
+        BillSteps.choose(activity, "发货仓库", "ktype", "k1", "North");
+        BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");
+        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "3");
+        BillSteps.tap(activity, R.id.btnSave);
+
+        StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitallotbill").get(0).get("json"));
+        assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
+        assertEquals("k2", bill.getJSONObject("billtitle").getString("receiptktypeid"));
+        assertEquals("3", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+}
