@@ -1,0 +1,65 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import server.StandIn;
+
+/** Job 8.3: pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines). */
+@RunWith(RobolectricTestRunner.class)
+public class BaseListBillPtypeActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void chosenGoodsGoBackAsBillLines() throws Exception {
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"P1\",\"fullname\":\"Green tea\","
+                + "\"usercode\":\"P-01\",\"unit\":\"1\",\"unitname\":\"box\",\"unit1\":\"box\",\"unitrate1\":\"1\",\"qty\":\"10\","
+                + "\"price\":\"3.5\",\"hasprops\":\"false\",\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"imgurl\":\"\","
+                + "\"sonnum\":\"0\",\"standard\":\"\",\"type\":\"\",\"barcode\":\"\"}]}");
+        BaseListBillConfigModel config = new BaseListBillConfigModel();
+        config.setBillName("salebill");
+        config.setKtypeId("K1");
+        config.setBctypeId("C1");
+        Activity saleBill = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseInfoCommon.baseBillPtypefromv300(saleBill, config);
+        BaseListBillPtypeActivity pick = Robolectric.buildActivity(BaseListBillPtypeActivity.class,
+                shadowOf(saleBill).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.basebillptypeinfo_listview);
+        StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_fullname) != null);
+        assertEquals("Green tea", ((TextView) rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_fullname)).getText().toString());
+        JSONObject asked = new JSONObject(standIn.server.posted("getbaseptypelist").get(0).get("json"));
+        assertEquals("C1", asked.getString("ctypeid"));
+        assertEquals("K1", asked.getString("ktypeid"));
+
+        rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check).performClick();  // a checked row starts at 1
+        rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_btn_plus).performClick();
+        rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_btn_plus).performClick();
+        pick.findViewById(R.id.btn_selectptype).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        ArrayList<DetailModel_Bill> lines = (ArrayList<DetailModel_Bill>) shadowOf(pick).getResultIntent().getSerializableExtra("resultlist");
+        assertEquals(1, lines.size());
+        assertEquals("P1", lines.get(0)._typeid);
+        assertEquals(3.0, Double.parseDouble(lines.get(0).getQty()), 0);
+    }
+}
