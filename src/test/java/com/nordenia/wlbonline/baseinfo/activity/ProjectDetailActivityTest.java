@@ -1,0 +1,53 @@
+package com.nordenia.wlbonline.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.baseinfo.model.ProjectModel;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 8.16 (O): a project's detail, and saving its comment and photos (savemymtype). */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectDetailActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void projectShowsAndItsCommentIsSaved() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("savemymtype", "\"\"");
+        ProjectModel.ProjectOverModel.DetailBean project = new Gson().fromJson("{\"vchcode\":\"V7\",\"mtypeid\":\"M7\","
+                + "\"timestamp\":\"T1\",\"name\":\"Shop fit-out\",\"cfullname\":\"Lotus Market\",\"keyname\":\"Shelves\","
+                + "\"overtime\":\"2026-12-31\",\"standard\":\"Photos of every aisle\",\"keydetail\":\"Before opening\","
+                + "\"state\":\"0\",\"picnames\":[]}", ProjectModel.ProjectOverModel.DetailBean.class);
+        Activity projects = Robolectric.buildActivity(Activity.class).setup().get();
+        ProjectDetailActivity.startActivityForResult(projects, project);
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                shadowOf(projects).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Shop fit-out", ((TextView) detail.findViewById(com.zalderex.R.id.tv_name)).getText().toString());
+        assertEquals("客户名称：Lotus Market", ((TextView) detail.findViewById(R.id.tv_cfullname)).getText().toString());
+
+        ((EditText) detail.findViewById(R.id.edt_comment)).setText("Aisles done");
+        detail.findViewById(R.id.btn_save).performClick();
+        StandIn.until(detail::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("savemymtype").get(0).get("json"));
+        assertEquals("V7", sent.getString("vchcode"));
+        assertEquals("Aisles done", sent.getString("comment"));
+        assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
+    }
+}
