@@ -6,10 +6,11 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 11.18: the production task record lists the task bills of the last seven days. */
+/** Job 11.18: the production task record lists the task bills of the last seven days, or the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTaskRecordActivityTest {
 
@@ -23,5 +24,12 @@ public class ProductionTaskRecordActivityTest {
                 + "\"wsfullname\":\"Workshop 1\",\"date\":\"2026-12-14\",\"billstatus\":\"1\"}]}");
         ProductionTaskRecordActivity list = MenuScreens.open("1401", "任务单记录", ProductionTaskRecordActivity.class);
         MenuScreens.waitForTexts(list, "Workshop 1", "RW-001", "Green Tea");
+    }
+
+    @Test
+    public void aRefusalShowsTheServersMessage() {
+        standIn.server.answer("getproductiontaskbilllist", "{\"code\":\"-1\",\"msg\":\"no right to task bills\",\"json\":\"\"}");
+        MenuScreens.open("1401", "任务单记录", ProductionTaskRecordActivity.class);
+        StandIn.until(() -> "no right to task bills".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,24 +1,33 @@
 package com.nordenia.business.board.activity;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.board.activity.SeeAllBrandSaleAnalyzeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.15: the brand sales analysis shows the total of the brands. */
+/** Job 10.15: the brand sales analysis shows the total of the brands; "show all" lists every brand. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
 public class BrandSaleAnalyzeActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0618ShowsTheBoard() {
+    public void menu0618ShowsTheBrandsAndShowAllListsThemAll() {
         standIn.server.answerJson("getbrandsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Leaf\",\"value\":\"1000\"}]}");
-        MenuScreens.waitForTexts(MenuScreens.open("0618", "品牌销售分析", BrandSaleAnalyzeActivity.class), "1,000.00");
+        standIn.server.answerJson("getallbrandsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Leaf\","
+                + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"}]}");
+        BrandSaleAnalyzeActivity board = MenuScreens.open("0618", "品牌销售分析", BrandSaleAnalyzeActivity.class);
+        MenuScreens.waitForTexts(board, "1,000.00");
+        board.findViewById(R.id.txt_show_all).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, SeeAllBrandSaleAnalyzeActivity.class), "Leaf", "量：5");
     }
 }

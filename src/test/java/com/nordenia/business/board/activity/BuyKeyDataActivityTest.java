@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import static org.junit.Assert.assertFalse;
+
 import com.nordenia.business.baseboardinfo.activity.BoardInfoPurchaseRecordActivity;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
@@ -28,5 +30,13 @@ public class BuyKeyDataActivityTest {
         MenuScreens.waitForTexts(board, "700.00", "800.00", "100.00");
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, BoardInfoPurchaseRecordActivity.class), "CG-001", "Wang");
+    }
+
+    @Test
+    public void anotherTitleUsesTheStockInWordingAndErrorcode999HidesTheAmounts() {
+        standIn.server.answer("getpurchasingkeydata", "{\"code\":\"0\",\"msg\":\"\",\"errorcode\":999,\"json\":{\"total\":\"700\"}}");
+        BuyKeyDataActivity board = MenuScreens.open("0608", "进货关键数据", BuyKeyDataActivity.class);
+        MenuScreens.waitForTexts(board, "进货关键数据", "进货总额", "***");
+        assertFalse(MenuScreens.texts(board.getWindow().getDecorView()).contains("700"));
     }
 }
