@@ -3,6 +3,7 @@ package com.nordenia.business.reports.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 11.10: the serial-number state report lists the serial numbers in stock. */
+/** Job 11.10: the serial-number state report lists the serial numbers in stock, or those gone out. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportSerialNoStateActivityTest {
 
@@ -28,5 +29,15 @@ public class ReportSerialNoStateActivityTest {
         ReportSerialNoStateActivity report = MenuScreens.open("1116", "串号状态表", ReportSerialNoStateActivity.class);
         MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone");
         assertEquals("0", new JSONObject(standIn.server.posted("getserialnostate").get(0).get("json")).getString("stocktype"));
+    }
+
+    @Test
+    public void outOfStockAsksForTheSerialNumbersGoneOut() throws Exception {
+        standIn.server.answerJson("getserialnostate", "{\"detail\":[]}");
+        ReportSerialNoStateActivity report = MenuScreens.open("1116", "串号状态表", ReportSerialNoStateActivity.class);
+        StandIn.until(() -> standIn.server.posted("getserialnostate").size() == 1);
+        report.findViewById(R.id.radio_btn_outstock).performClick();
+        StandIn.until(() -> standIn.server.posted("getserialnostate").size() == 2);
+        assertEquals("1", new JSONObject(standIn.server.posted("getserialnostate").get(1).get("json")).getString("stocktype"));
     }
 }
