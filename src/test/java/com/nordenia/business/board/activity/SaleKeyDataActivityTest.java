@@ -1,6 +1,8 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.baseboardinfo.activity.BoardInfoSalesRecordActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -9,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.4: the sales key data board shows total, sales and returns of the month. */
+/** Job 10.4: the sales key data board shows total, sales and returns of the month; "show all" opens the sales bills. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleKeyDataActivityTest {
 
@@ -17,8 +19,13 @@ public class SaleKeyDataActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu0604ShowsTheBoard() {
+    public void menu0604ShowsTheMonthAndShowAllOpensTheSalesBills() {
         standIn.server.answerJson("getsalekeydata", "{\"total\":\"900\",\"saletotal\":\"1000\",\"backtotal\":\"100\",\"salenumber\":\"3\",\"backnumber\":\"1\"}");
-        MenuScreens.waitForTexts(MenuScreens.open("0604", "销售关键数据", SaleKeyDataActivity.class), "900.00", "1,000.00", "100.00");
+        standIn.server.answerJson("getsalesbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"3\",\"vchtype\":\"salebill\","
+                + "\"billnumber\":\"XS-001\",\"total\":\"1000\",\"efullname\":\"Wang\",\"cfullname\":\"Acme Shop\",\"date\":\"2026-12-14\"}]}");
+        SaleKeyDataActivity board = MenuScreens.open("0604", "销售关键数据", SaleKeyDataActivity.class);
+        MenuScreens.waitForTexts(board, "900.00", "1,000.00", "100.00");
+        board.findViewById(R.id.txt_show_all).performClick();
+        MenuScreens.waitForTexts(MenuScreens.follow(board, BoardInfoSalesRecordActivity.class), "XS-001", "Wang");
     }
 }
