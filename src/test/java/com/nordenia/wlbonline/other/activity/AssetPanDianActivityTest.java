@@ -1,0 +1,72 @@
+package com.nordenia.wlbonline.other.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.texts;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandIn;
+
+/** Job 14.7: the asset stock-take tasks (only once the opening balance is closed); a running task opens for counting. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class AssetPanDianActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static final MenuModel MENU = new MenuModel("", "", "00130", "Stock-take", "", "",
+            AssetPanDianActivity.class.getName(), "", "", "", "");
+
+    @Test
+    public void withoutTheOpeningBalanceClosedNothingOpens() {
+        standIn.server.answerJson("publicquery", "{\"subname\":\"iniover\",\"subvalue\":\"0\",\"des\":\"\"}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, MENU);
+        StandIn.until(() -> "请先期初结账。".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRunningTaskOpensForCounting() throws Exception {
+        // publicquery answers the system setting, the page's query set-up, the task list and the task check alike
+        standIn.server.answerJson("publicquery", "{\"subvalue\":\"1\",\"result\":1,\"detail\":[{\"vchcode\":\"77\","
+                + "\"date\":\"2026-12-01\",\"taskfullname\":\"Year-end count\",\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\","
+                + "\"normalqty\":\"5\",\"exceptionqty\":\"1\"}]}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, MENU);
+        Intent[] opened = new Intent[1];
+        StandIn.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(AssetPanDianActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        AssetPanDianActivity tasks = Robolectric.buildActivity(AssetPanDianActivity.class, opened[0]).setup().get();
+        View window = tasks.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("Year-end count"));
+        assertTrue(texts(window).contains("4"));
+        window.findViewById(R.id.btn_pandian).performClick();
+        Intent[] count = new Intent[1];
+        StandIn.until(() -> (count[0] = shadowOf(tasks).getNextStartedActivity()) != null);
+        assertEquals(AssetPanDianTaskDetailsActivity.class.getName(), count[0].getComponent().getClassName());
+        JSONObject check = new JSONObject(standIn.server.posted("publicquery").get(standIn.server.posted("publicquery").size() - 1).get("json"));
+        assertEquals("判断资产盘点任务是否存在", check.getString("discribe"));
+        assertEquals("77", check.getString("taskvchcode"));
+    }
+}
