@@ -1,0 +1,86 @@
+package com.nordenia.business.patrolshop.temporaryVisit;
+
+import static server.Screens.textViews;
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import server.StandIn;
+
+/** Job 12.1: a temporary visit to the one customer nearby: arrive, and the arrival is saved. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+public class TemporaryVisitActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @After
+    public void noLocation() {
+        LocationClient.setLocation(null);
+    }
+
+    @Test
+    public void menuOpensTheVisitOfTheOneCustomerNearbyAndArrivalIsSaved() throws Exception {
+        standIn.server.answerJson("getbasectypeinfo",
+                "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"}]}");
+        standIn.server.answerJson("patrolshopvisit", "{\"visitid\":\"0\",\"arrivedate\":\"\",\"arrivedistance\":\"\","
+                + "\"leavedate\":\"\",\"leavedistance\":\"\",\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\",\"planid\":\"\","
+                + "\"items\":[{\"imgurl\":\"\",\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"0\"}]}");
+        standIn.server.answerJson("patrolshopvisitarrive",
+                "{\"visitid\":\"9\",\"arrivedate\":\"2026-12-14 10:00\",\"arrivedistance\":\"20m\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        Map<String, String> location = new HashMap<>();
+        location.put("longitude", "121.5");
+        location.put("latitude", "31.2");
+        location.put("address", "");
+        MenuTool.ToNextActivity(home, "1001", location);
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(TemporaryVisitActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("c1", started[0].getStringExtra("clientId"));
+
+        TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started[0]).setup().get();
+        // the visit's row, then the location row once the map has a fix (no geocoding here)
+        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("抵达"));
+        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("未获取到地址"));
+        for (TextView button : textViews(visit.getWindow().getDecorView())) {
+            if ("抵达".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("您已抵达\n20m\n2026-12-14 10:00"));
+        JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitarrive").get(0).get("json"));
+        assertEquals("c1", sent.getString("ctypeid"));
+        assertEquals("121.5", sent.getString("longitude"));
+        assertTrue(sent.getString("latitude").startsWith("31.2"));
+    }
+}
