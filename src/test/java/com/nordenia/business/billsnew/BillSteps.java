@@ -1,0 +1,230 @@
+package com.nordenia.business.billsnew;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.telvolia.core.controls.RootSelectorView;
+import com.telvolia.core.network.AppConfig;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
+public final class BillSteps {
+
+    private BillSteps() {
+    }
+
+    /** Logs an operator in (as the login answer leaves it), taps menu code on a plain screen and returns the screen it starts. */
+    public static Intent tapMenu(String code, String apiversion) {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("apiversion", apiversion).apply();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Map<String, Object> map = new HashMap<>();
+        map.put("menuName", "menu " + code);
+        MenuTool.ToNextActivity(host, code, map);
+        return shadowOf(host).getNextStartedActivity();
+    }
+
+    /** Taps the add-goods button and answers the goods picker with one goods line (of the class the picker builds for the bill). */
+    public static void pickGoods(Activity activity, DetailModel_Bill line, String typeid, String fullname, String qty) {
+        tap(activity, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        line._typeid = typeid;
+        line.fullname = fullname;
+        line.qty = qty;
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(line);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with id that has a click listener (the generated layouts repeat ids in unused views). */
+    public static void tap(Activity activity, int id) {
+        View view = clickable(activity.getWindow().getDecorView(), id);
+        if (view == null) {
+            throw new AssertionError("nothing to tap with id " + id);
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private static View clickable(View root, int id) {
+        if (root.getId() == id && root.hasOnClickListeners() && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Scrolls the lists of the screen row by row (their rows fill the screen) until found holds; returns whether it did. */
+    private static boolean reveal(View root, java.util.function.BooleanSupplier found) {
+        if (found.getAsBoolean()) {
+            return true;
+        }
+        java.util.List<RecyclerView> lists = new ArrayList<>();
+        collect(root, lists);
+        for (RecyclerView list : lists) {
+            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                if (found.getAsBoolean()) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void collect(View root, java.util.List<RecyclerView> lists) {
+        if (root instanceof RecyclerView) {
+            lists.add((RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                collect(((ViewGroup) root).getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** Presses the button of dialog that reads text. */
+    public static void press(android.app.Dialog dialog, String text) {
+        View view = text(dialog.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no button " + text);
+        }
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the screen shows text. */
+    public static boolean shows(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        return reveal(decor, () -> text(decor, text) != null);
+    }
+
+    /** Whether some text on the screen contains part. */
+    public static boolean showsPart(Activity activity, String part) {
+        View decor = activity.getWindow().getDecorView();
+        return reveal(decor, () -> containing(decor, part));
+    }
+
+    private static boolean containing(View root, String part) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (containing(((ViewGroup) root).getChildAt(i), part)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The list row that shows text. */
+    public static View row(Activity activity, String text) {
+        View decor = activity.getWindow().getDecorView();
+        reveal(decor, () -> text(decor, text) != null);
+        View view = text(decor, text);
+        while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no row " + text);
+        }
+        return view;
+    }
+
+    /** Taps the list row that shows text. */
+    public static void tapRow(Activity activity, String text) {
+        View view = row(activity, text);
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view whose text is exactly text, or null. */
+    public static TextView text(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = text(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The selector that carries label. */
+    public static RootSelectorView selector(Activity activity, String label) {
+        View decor = activity.getWindow().getDecorView();
+        reveal(decor, () -> text(decor, label) != null);
+        View view = text(decor, label);
+        while (view != null && !(view instanceof RootSelectorView)) {
+            view = (View) view.getParent();
+        }
+        if (view == null) {
+            throw new AssertionError("no selector " + label);
+        }
+        return (RootSelectorView) view;
+    }
+
+    /** Taps the selector labelled label and answers the list it opens with a record, as the list screens do. */
+    public static void choose(Activity activity, String label, String type, String typeid, String fullname) {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
+        selector(activity, label).txtValue.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog warning = ShadowDialog.getLatestDialog();
+        if (warning != null && warning != before && warning.isShowing()) {
+            press(warning, "确定");
+        }
+        shadowOf(activity).getNextStartedActivity();
+        BaseInfoModel model = type.equals("inotype") ? new BaseInToPtypeModel.DetailBean()
+                : type.equals("outotype") ? new BaseOutToPtypeModel.DetailBean() : new BaseInfoModel();
+        model.setTypeid(typeid);
+        model.setFullname(fullname);
+        BaseInfoSelectorView.sendBroadcast(activity, model, type);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}
