@@ -1,0 +1,80 @@
+package com.nordenia.business.patrolshop.activity.visit;
+
+import static server.Screens.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.network.AppConfig;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.StandIn;
+
+/** Job 12.2: today's visit plans, and a plan's progress (its shop rows need a chart stand-in that keeps to its size). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+public class VisitPlanListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void planListOpensThePlanWithItsProgress() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"1\",\"detail\":[{\"planid\":\"p1\","
+                + "\"planname\":\"Plan A\",\"headid\":\"7\",\"headname\":\"Wang\",\"begindate\":\"2026-12-14\","
+                + "\"enddate\":\"2026-12-20\",\"planqty\":\"3\",\"finishqty\":\"1\",\"unfinishqty\":\"2\","
+                + "\"state\":\"0\",\"cycle\":\"0\",\"usecycle\":\"0\"}]}");
+        standIn.server.answerJson("patrolshopvisitdetail", "{\"planname\":\"Plan A\",\"headid\":\"7\",\"headname\":\"Wang\","
+                + "\"begindate\":\"2026-12-14\",\"enddate\":\"2026-12-20\",\"finishdate\":\"\",\"planqty\":\"3\","
+                + "\"finishqty\":\"1\",\"unfinishqty\":\"2\",\"cycle\":\"0\",\"cycleenddate\":\"\",\"comment\":\"\","
+                + "\"itemnamelist\":[{\"itemname\":\"Photo\"}],\"ctypelist\":[{\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\","
+                + "\"arrivedate\":\"\",\"leavedate\":\"\",\"address\":\"Road 1\",\"visitid\":\"0\",\"distance\":\"\"}]}");
+
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, "1002", null);
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(VisitPlanListActivity.class.getName(), opened.getComponent().getClassName());
+
+        VisitPlanListActivity list = Robolectric.buildActivity(VisitPlanListActivity.class, opened).setup().get();
+        RecyclerView plans = list.findViewById(R.id.visit_plan_list);
+        StandIn.until(() -> texts(plans).contains("计划:3家"));
+        assertTrue(texts(plans).contains("Plan A"));
+        assertEquals("0", new JSONObject(standIn.server.posted("patrolshopvisitplanlist").get(0).get("json")).getString("type"));
+        plans.getChildAt(0).performClick();
+        Intent plan = shadowOf(list).getNextStartedActivity();
+        assertEquals(PatrolShopInfoActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("p1", plan.getStringExtra("planid"));
+
+        PatrolShopInfoActivity info = Robolectric.buildActivity(PatrolShopInfoActivity.class, plan).setup().get();
+        StandIn.until(() -> texts(info.getWindow().getDecorView()).contains("3家"));
+        assertEquals("2家", ((TextView) info.findViewById(R.id.text_unFinish_number)).getText().toString());
+        assertTrue(texts(info.getWindow().getDecorView()).contains("计划:12-14~12-20"));
+        assertEquals("p1", new JSONObject(standIn.server.posted("patrolshopvisitdetail").get(0).get("json")).getString("planid"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.nordenia.wlbonline.other.activity;
+
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static server.Screens.openMenu;
+import static server.Screens.texts;
+
+import android.Manifest;
+import android.view.View;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.nordenia.wlbcore.other.AppConfig;
+import com.nordenia.wlbcore.other.ConfigComm;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 13.4 (up to the camera): the loading photo opens with the user's car; no upload without a photo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CarloadingPhotographActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @After
+    public void noLocation() {
+        LocationClient.setLocation(null);
+    }
+
+    @Test
+    public void loadingPhotoShowsTheCarAndWaitsForAPhoto() {
+        AppConfig.getAppParams().setValueWithoutApply(ConfigComm.KTYPE_ID, "k7").setValueWithoutApply(ConfigComm.KFULLNAME, "Car 7").apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation depot = new BDLocation(31.2, 121.5);
+        Address address = new Address();
+        address.city = "Shanghai";
+        address.street = "Depot Road";
+        depot.setAddress(address);
+        LocationClient.setLocation(depot);
+
+        CarloadingPhotographActivity photo = openMenu("0303", CarloadingPhotographActivity.class);
+        View window = photo.getWindow().getDecorView();
+        StandIn.until(() -> texts(window).contains("Car 7"));
+        assertFalse(window.findViewById(R.id.btn_upload).isEnabled());
+    }
+}
