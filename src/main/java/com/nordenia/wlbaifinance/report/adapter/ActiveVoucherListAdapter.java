@@ -11,7 +11,7 @@ import com.nordenia.wlbaifinance.report.activity.ActiveVoucherListActivity;
 import com.nordenia.wlbaifinance.report.model.ActiveVoucherListModel;
 import com.nordenia.wlbaifinance.voucher.activity.VoucherLookActivity;
 import com.telvolia.core.ComFunc;
-import com.telvolia.core.controls.EllipsizeTextView;
+import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -41,7 +41,7 @@ public class ActiveVoucherListAdapter extends LeptonLoadMoreAdapter<ActiveVouche
     public class viewHolder extends LeptonViewHolder<ActiveVoucherListModel.DetailModel> {
 
         // 摘要
-        private EllipsizeTextView text_summary;
+        private WLBTextView text_summary;
         // 合计
         private TextView text_total;
         // 日期与凭证号
@@ -50,7 +50,7 @@ public class ActiveVoucherListAdapter extends LeptonLoadMoreAdapter<ActiveVouche
         public viewHolder(View itemView) {
             super(itemView);
 
-            text_summary = (EllipsizeTextView) itemView.findViewById(R.id.text_summary);
+            text_summary = (WLBTextView) itemView.findViewById(R.id.text_summary);
             text_total = (TextView) itemView.findViewById(R.id.text_total);
             text_date = (TextView) itemView.findViewById(R.id.text_date);
         }

@@ -1,0 +1,51 @@
+package com.nordenia.wlbaifinance.kanban.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbaifinance.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import server.StandIn;
+
+/** Job 19.2: from the finance board, the fund balance opens its detail by account. */
+@RunWith(RobolectricTestRunner.class)
+public class BanlanceDetailActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void balanceOpensTheDetailByAccount() {
+        standIn.server.answerJson("fundbalancedetail", "{\"ndxtotal\":\"300\",\"ndx\":[{\"fullname\":\"Cash\",\"sumtotal\":\"100\"},"
+                + "{\"fullname\":\"Bank\",\"sumtotal\":\"200\"}],\"detail\":[{\"atypeid\":\"1001\",\"leveal\":\"3\",\"afullname\":\"Cash\",\"total\":\"100\"},"
+                + "{\"atypeid\":\"1002\",\"leveal\":\"3\",\"afullname\":\"Bank\",\"total\":\"200\"}]}");
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        MenuTool.ToNextActivity(host, "1701", new HashMap());
+        FinancialBoardActivity board = Robolectric.buildActivity(FinancialBoardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        board.findViewById(R.id.ll_balance).performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(BanlanceDetailActivity.class.getName(), intent.getComponent().getClassName());
+
+        BanlanceDetailActivity detail = Robolectric.buildActivity(BanlanceDetailActivity.class, intent).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rc_detail);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("Bank", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());
+        assertEquals("200.00", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
+        assertEquals("总计\r\n300.00", ((PieChart) detail.findViewById(R.id.pc_finacial)).getCenterText().toString());
+    }
+}

@@ -1,0 +1,61 @@
+package com.nordenia.wlbaifinance.kanban.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbaifinance.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import server.StandIn;
+
+/** Job 19.1: the finance board (menu 1701) shows the current balances the server gives. */
+@RunWith(RobolectricTestRunner.class)
+public class FinancialBoardActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private FinancialBoardActivity open() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(host, "1701", new HashMap());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(FinancialBoardActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(FinancialBoardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void showsTheCurrentBalances() {
+        standIn.server.answerJson("currentbalance", "{\"detail\":[{\"atypeid\":\"11\",\"afullname\":\"Receivable\",\"total\":\"1234.5\"},"
+                + "{\"atypeid\":\"12\",\"afullname\":\"Advance received\",\"total\":\"10\"}]}");
+        FinancialBoardActivity board = open();
+        TextView arTotal = board.findViewById(R.id.tv_ar_total);
+        StandIn.until(() -> "1,234.50".equals(arTotal.getText().toString()));
+        assertEquals("Receivable", ((TextView) board.findViewById(R.id.tv_ar_name)).getText().toString());
+        assertEquals("Advance received", ((TextView) board.findViewById(R.id.tv_prear_name)).getText().toString());
+        assertEquals("10.00", ((TextView) board.findViewById(R.id.tv_prear_total)).getText().toString());
+    }
+
+    @Test
+    public void fundBalanceWithoutRightShowsTheMessageAndLocksTheDetail() {
+        standIn.server.answer("fundbalance", "{\"code\":\"2\",\"msg\":\"no right\",\"json\":\"\"}");
+        FinancialBoardActivity board = open();
+        StandIn.until(() -> ShadowToast.showedToast("no right"));
+        assertFalse(board.findViewById(R.id.ll_balance).isEnabled());
+        assertEquals(View.VISIBLE, board.findViewById(R.id.tv_zjye_qc).getVisibility());
+    }
+}

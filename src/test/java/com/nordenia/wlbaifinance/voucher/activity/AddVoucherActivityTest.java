@@ -1,0 +1,79 @@
+package com.nordenia.wlbaifinance.voucher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbaifinance.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+
+import server.StandIn;
+
+/** Job 19.5: enter a voucher from a common template (menu 1702) and save it. */
+@RunWith(RobolectricTestRunner.class)
+public class AddVoucherActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private AddVoucherActivity openTemplate(String lendtotal) {
+        standIn.server.answerJson("oftenvoucherlist", "{\"detail\":[{\"id\":\"5\",\"summary\":\"Pay rent\"}]}");
+        standIn.server.answerJson("oneoftenvoucher", "{\"billtitle\":{},\"billdetail\":["
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"6601\",\"afullname\":\"Rent\",\"debittotal\":\"1500\",\"lendtotal\":\"0\"},"
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"1002\",\"afullname\":\"Bank\",\"debittotal\":\"0\",\"lendtotal\":\"" + lendtotal + "\"}]}");
+        standIn.server.answerJson("getvouchertype", "[{\"name\":\"记账凭证\",\"value\":\"1\",\"aliasname\":\"记\"}]");
+        standIn.server.answerJson("getvoucherno", "{\"voucherno\":\"8\"}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(host, "1702", new HashMap());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CommonVoucherActivity.class.getName(), intent.getComponent().getClassName());
+
+        CommonVoucherActivity common = Robolectric.buildActivity(CommonVoucherActivity.class, intent).setup().get();
+        com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout templates = common.findViewById(R.id.fl_voucher);
+        StandIn.until(() -> templates.getChildCount() == 1);
+        assertEquals("Pay rent", ((TextView) templates.getChildAt(0).findViewById(R.id.tv_flow)).getText().toString());
+        templates.getChildAt(0).performClick();
+        StandIn.until(() -> shadowOf(common).peekNextStartedActivity() != null);
+
+        AddVoucherActivity add = Robolectric.buildActivity(AddVoucherActivity.class, shadowOf(common).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> "8".equals(((EditText) add.findViewById(R.id.add_voucher_head_no)).getText().toString()));
+        return add;
+    }
+
+    @Test
+    public void templateVoucherIsSaved() throws Exception {
+        standIn.server.answerJson("submitvoucher", "{}");
+        AddVoucherActivity add = openTemplate("1500");
+        add.findViewById(R.id.btnSave).performClick();
+        StandIn.until(add::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        JSONObject sent = new JSONObject(standIn.server.posted("submitvoucher").get(0).get("json"));
+        assertEquals("8", sent.getJSONObject("billtitle").getString("voucherno"));
+        assertEquals("1", sent.getJSONObject("billtitle").getString("vouchertype"));
+        assertEquals("normal", sent.getJSONObject("billtitle").getString("_type"));
+        assertEquals(2, sent.getJSONArray("billdetail").length());
+    }
+
+    @Test
+    public void unbalancedVoucherIsNotSaved() {
+        AddVoucherActivity add = openTemplate("1000");
+        add.findViewById(R.id.btnSave).performClick();
+        assertEquals("不能保存，借贷不平衡", ShadowToast.getTextOfLatestToast());
+        assertTrue(standIn.server.posted("submitvoucher").isEmpty());
+    }
+}
