@@ -1,0 +1,49 @@
+package com.nordenia.business.board.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbaifinance.kanban.activity.BanlanceDetailActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import server.StandIn;
+
+/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance and opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class CapitalChangeAnalysisActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void chartsTheFundBalance() {
+        standIn.server.answerJson("fundbalance", "{\"ndxtotal\":\"300\",\"ndx\":[{\"fullname\":\"Cash\",\"sumtotal\":\"100\"},"
+                + "{\"fullname\":\"Bank\",\"sumtotal\":\"200\"}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(host, "1704", new HashMap());
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(CapitalChangeAnalysisActivity.class.getName(), intent.getComponent().getClassName());
+
+        CapitalChangeAnalysisActivity analysis = Robolectric.buildActivity(CapitalChangeAnalysisActivity.class, intent).setup().get();
+        PieChart chart = analysis.findViewById(R.id.pc_banlance);
+        StandIn.until(() -> chart.getData() != null);
+        assertEquals("总计\r\n300.00", chart.getCenterText().toString());
+        assertEquals(2, chart.getData().getEntryCount());
+
+        analysis.findViewById(R.id.txt_show_all).performClick();
+        assertEquals(BanlanceDetailActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
+    }
+}
