@@ -1,0 +1,62 @@
+package com.nordenia.voiceandroid.buisess.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.nordenia.voiceandroid.R;
+import com.nordenia.voiceandroid.VoiceMainActivity;
+import com.nordenia.voiceandroid.buisess.model.APassageResponse;
+import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import com.nordenia.wlbonline.ai.api.VoiceHelper;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/**
+ * Job 18.1, the part after speech: a query the voice service understood is answered by the ERP
+ * (publicvoicequery) and shown as a report. Recognition and the voice service itself need the
+ * speech SDK and the vendor's voice server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void understoodQueryIsShownAsAReport() throws Exception {
+        standIn.server.answerJson("publicvoicequery", "{\"rowstyle\":[{\"name\":\"billnumber\",\"lable\":\"\",\"style\":\"bold\",\"nameright\":\"total\","
+                + "\"lableright\":\"Amount\",\"styleright\":\"\"}],\"detail\":[{\"billnumber\":\"XS-1\",\"total\":\"300\"}],"
+                + "\"sum\":[{\"leftlable\":\"Total:\",\"leftvalue\":\"300\",\"rightlable\":\"Bills:\",\"rightvalue\":\"2\"}]}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        VoiceHelper.toAiActivity(home);
+        assertEquals(VoiceMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        APassageResponse understood = new Gson().fromJson("{\"apassage\":\"sales this month\",\"intention\":\"sale\","
+                + "\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}", APassageResponse.class);
+        ReportActivity.startActivity("sales", understood.apassage, understood, home, VoiceMainActivity.mReportHttpListener);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        LinearLayout sums = report.findViewById(R.id.left_name);
+        StandIn.until(() -> sums.getChildCount() == 1);
+        assertEquals("Total:300", ((TextView) sums.getChildAt(0)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.voice_report_recycler);
+        assertEquals("XS-1", ((TextView) rows.getChildAt(0).findViewById(R.id.main_name)).getText().toString());
+        assertEquals("sales this month(sales)", String.valueOf(report.getSupportActionBar().getTitle()));
+
+        JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
+        assertEquals("0", sent.getString("pageindex"));
+        assertEquals("sales", new JSONObject(sent.getString("param")).getString("keyword"));
+    }
+}
