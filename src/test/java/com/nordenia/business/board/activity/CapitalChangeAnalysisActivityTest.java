@@ -11,6 +11,8 @@ import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbaifinance.kanban.activity.BanlanceDetailActivity;
 import com.nordenia.wlbmiddleware.R;
 
+import com.telvolia.core.database.SQLiteTemplate;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +34,8 @@ public class CapitalChangeAnalysisActivityTest {
     public void chartsTheFundBalance() {
         standIn.server.answerJson("fundbalance", "{\"ndxtotal\":\"300\",\"ndx\":[{\"fullname\":\"Cash\",\"sumtotal\":\"100\"},"
                 + "{\"fullname\":\"Bank\",\"sumtotal\":\"200\"}]}");
+        // the user holds the fund-balance right (13004, which menu 1704 needs)
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13004'");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         MenuTool.ToNextActivity(host, "1704", new HashMap());
         Intent intent = shadowOf(host).getNextStartedActivity();

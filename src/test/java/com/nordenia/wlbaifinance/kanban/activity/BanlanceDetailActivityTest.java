@@ -12,6 +12,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbaifinance.R;
 
+import com.telvolia.core.database.SQLiteTemplate;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,8 @@ public class BanlanceDetailActivityTest {
         standIn.server.answerJson("fundbalancedetail", "{\"ndxtotal\":\"300\",\"ndx\":[{\"fullname\":\"Cash\",\"sumtotal\":\"100\"},"
                 + "{\"fullname\":\"Bank\",\"sumtotal\":\"200\"}],\"detail\":[{\"atypeid\":\"1001\",\"leveal\":\"3\",\"afullname\":\"Cash\",\"total\":\"100\"},"
                 + "{\"atypeid\":\"1002\",\"leveal\":\"3\",\"afullname\":\"Bank\",\"total\":\"200\"}]}");
+        // the user holds the fund-balance right (13004, which menu 1704 needs)
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13004'");
         android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         MenuTool.ToNextActivity(host, "1701", new HashMap());
         FinancialBoardActivity board = Robolectric.buildActivity(FinancialBoardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
