@@ -1,0 +1,65 @@
+package com.nordenia.wlbonline.board.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.data.Entry;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbaifinance.kanban.activity.ChartInfoMarkerView;
+import com.nordenia.wlbaifinance.kanban.activity.FinancialBoardActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.board.view.MyChart;
+import com.telvolia.core.database.SQLiteTemplate;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+import server.StandIn;
+
+/** Job 19.3: a month of the finance board's profit trend opens the profit make-up of that month. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitDetailActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void profitMonthOpensItsMakeUp() throws Exception {
+        // the user holds the profit-trend right (13005, which menu 1706 needs)
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13005'");
+        standIn.server.answerJson("profittrends", "{\"incomedetail\":[{\"period\":\"2026-11\",\"total\":\"500\"}],"
+                + "\"profitdetail\":[{\"period\":\"2026-11\",\"total\":\"120\"}]}");
+        standIn.server.answerJson("profittrendsdetail", "{\"detail\":[{\"typeid\":\"1\",\"fullname\":\"Income\",\"sumtotal\":\"500\",\"atypedetail\":[]},"
+                + "{\"typeid\":\"2\",\"fullname\":\"Cost\",\"sumtotal\":\"380\",\"atypedetail\":[]}]}");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuTool.ToNextActivity(host, "1701", new HashMap());
+        FinancialBoardActivity board = Robolectric.buildActivity(FinancialBoardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        MyChart trend = board.findViewById(R.id.lc_profit_trends);
+        StandIn.until(() -> trend.getData() != null);
+
+        ChartInfoMarkerView marker = (ChartInfoMarkerView) trend.getMarker();
+        marker.refreshContent(new Entry(11f, 500f), null);
+        marker.markerContainerView.performClick();
+        Intent intent = shadowOf(board).getNextStartedActivity();
+        assertEquals(ProfitDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("2026-11", intent.getStringExtra("period"));
+
+        ProfitDetailActivity detail = Robolectric.buildActivity(ProfitDetailActivity.class, intent).setup().get();
+        RecyclerView rows = detail.findViewById(R.id.rc_detail);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        assertEquals("Cost", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());
+        assertEquals("2026-11", new JSONObject(standIn.server.posted("profittrendsdetail").get(0).get("json")).getString("period"));
+    }
+}
