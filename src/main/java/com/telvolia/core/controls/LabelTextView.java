@@ -55,9 +55,10 @@ public class LabelTextView extends LinearLayout {
         initView();
     }
     private void initView() {
+        // Its own layout: label_text_view belongs to the wlbbusinesscommon LabelTextView (WLBTextView rows).
         // Inflated without a parent, so layout_ attributes on the layout's root are ignored and
         // addView gives it this container's default params.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.label_text_view, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.label_text_view_core, null);
         txtLabel = (EllipsizeTextView) view.findViewById(R.id.label_text_txt_label);
         txtValue = (EllipsizeTextView) view.findViewById(R.id.label_text_txt_value);
         imgLeft = (ImageView) view.findViewById(R.id.label_text_img_left);

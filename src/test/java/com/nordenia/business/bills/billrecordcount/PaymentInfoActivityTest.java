@@ -1,0 +1,48 @@
+package com.nordenia.business.bills.billrecordcount;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.telvolia.core.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 4.5: list payments (menu 0804); a tapped row opens the bill's view. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentInfoActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void listsTheBillsAndOpensTheTappedOne() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("getpaymentbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"x\","
+                + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\",\"afullname\":\"Cash\","
+                + "\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
+        standIn.server.answerJson("viewpaymentbill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
+        PaymentInfoActivity list = Robolectric.buildActivity(PaymentInfoActivity.class, Screens.menu("0804", PaymentInfoActivity.class)).setup().get();
+
+        StandIn.until(() -> list.findViewById(R.id.text_name) != null);
+        assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("2026-12-01", ((TextView) list.findViewById(R.id.text_time)).getText().toString());
+
+        ((android.view.View) list.findViewById(R.id.text_name).getParent()).performClick();
+        StandIn.until(() -> !standIn.server.posted("viewpaymentbill").isEmpty());
+        assertEquals("55", new JSONObject(standIn.server.posted("viewpaymentbill").get(0).get("json")).getString("vchcode"));
+        Intent[] opened = new Intent[1];
+        StandIn.until(() -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null);
+        assertEquals("com.nordenia.business.bills.receiptNpaybill_V2_5.BillViewReceiptBillActivity", opened[0].getComponent().getClassName());
+    }
+}

@@ -1,0 +1,85 @@
+package com.nordenia.business.bills.receiptNpaybill_V2_5;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorViewfromv300;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+import server.Screens;
+import server.StandIn;
+
+/** Jobs 4.1 and 4.2: create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300. */
+@RunWith(RobolectricTestRunner.class)
+public class ReceiptBillActivityfromv300Test {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    /** Opens the menu, picks the customer or supplier and one account with 100, saves; returns the posted json. */
+    private JSONObject save(String menu, boolean pay, String init, String submit) throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson(init, Screens.billInit());
+        standIn.server.answerJson(submit, "{\"billnumber\":\"SK-1\",\"vchcode\":\"99\"}");
+        ReceiptBillActivityfromv300 bill = Robolectric.buildActivity(ReceiptBillActivityfromv300.class,
+                Screens.menu(menu, ReceiptBillActivityfromv300.class)).setup().get();
+        View root = bill.getWindow().getDecorView();
+        StandIn.until(() -> !standIn.server.posted(init).isEmpty());
+        shadowOf(getMainLooper()).idle();
+
+        BaseInfoSelectorViewfromv300 party = root.findViewById(R.id.receipt_header_ctypeView);
+        party.txtValue.performClick();
+        BaseInfoModel picked = pay ? new BTypeInfoListModel().new DetailModel() : new BaseBCInfoModel();
+        picked.setTypeid("u1");
+        picked.setFullname("Party One");
+        BaseInfoSelectorViewfromv300.sendBroadcast(bill, picked, pay ? "btype" : "ctype");
+        shadowOf(getMainLooper()).idle();
+
+        Screens.clickable(root, R.id.receipt_header_btnAddCtype).performClick();
+        Intent accounts = shadowOf(bill).getNextStartedActivity();
+        BaseAtypeInfo account = new BaseAtypeInfo();
+        account.setStypeid("a1");
+        account.setSettletotal("100");
+        ArrayList<BaseAtypeInfo> chosen = new ArrayList<>();
+        chosen.add(account);
+        shadowOf(bill).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
+        shadowOf(getMainLooper()).idle();
+
+        Screens.clickable(root, R.id.bill_btnSubmit).performClick();
+        StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
+        return new JSONObject(standIn.server.posted(submit).get(0).get("json"));
+    }
+
+    @Test
+    public void receiptIsSavedWithTheCustomerAndAccount() throws Exception {
+        JSONObject sent = save("0801", false, "initreceiptbill", "submitreceiptbill");
+        assertEquals("u1", sent.getJSONObject("billtitle").getString("ctypeid"));
+        assertEquals("a1", sent.getJSONArray("billsettle").getJSONObject(0).getString("stypeid"));
+        assertEquals("100", sent.getJSONArray("billsettle").getJSONObject(0).getString("settletotal"));
+    }
+
+    @Test
+    public void paymentIsSavedWithTheSupplierAndAccount() throws Exception {
+        JSONObject sent = save("0803", true, "initpaymentbill", "submitpaymentbill");
+        assertEquals("u1", sent.getJSONObject("billtitle").getString("btypeid"));
+        assertEquals("a1", sent.getJSONArray("billsettle").getJSONObject(0).getString("stypeid"));
+    }
+}
