@@ -1,0 +1,47 @@
+package com.nordenia.business.bills.billview.billviewbuy;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.bills.BillFactory;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 5.10: view a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill). */
+@RunWith(RobolectricTestRunner.class)
+public class BillViewBuyActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void showsTheBillFromTheServer() {
+        Screens.loggedIn();
+        standIn.server.answerJson("viewbuybill", "{\"billtitle\":{\"vchcode\":\"55\",\"billnumber\":\"N-55\",\"billdate\":\"2026-12-01\","
+                + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"kfullname\":\"Store One\",\"billtotal\":\"7\",\"_type\":\"\"},"
+                + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Green Tea\",\"qty\":\"2\",\"price\":\"3.5\",\"total\":\"7\"}],"
+                + "\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
+        ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillFactory.viewRemoteBill(host, "buybill", "55");
+        Intent[] opened = new Intent[1];
+        StandIn.until(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(BillViewBuyActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        BillViewBuyActivity view = Robolectric.buildActivity(BillViewBuyActivity.class, opened[0]).setup().get();
+        StandIn.until(() -> Screens.texts(view).contains("N-55"));
+        String shown = Screens.texts(view);
+        assertTrue(shown, shown.contains("Party One"));
+        assertTrue(shown, shown.contains("Store One"));
+    }
+}
