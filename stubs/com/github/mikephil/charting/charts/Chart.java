@@ -58,6 +58,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         this(context, null);
     }
 
+    /** Like the library's charts: 50 dp each way where the layout leaves the size to the chart (wrap_content). */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int size = (int) (50 * mDensity);
+        setMeasuredDimension(Math.max(getSuggestedMinimumWidth(), resolveSize(size, widthMeasureSpec)),
+                Math.max(getSuggestedMinimumHeight(), resolveSize(size, heightMeasureSpec)));
+    }
+
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

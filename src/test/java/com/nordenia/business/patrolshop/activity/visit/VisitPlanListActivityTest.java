@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
+import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.AppConfig;
@@ -33,7 +34,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Job 12.2: today's visit plans, and a plan's progress (its shop rows need a chart stand-in that keeps to its size). */
+/** Job 12.2: today's visit plans, a plan's progress and shops, and a shop's visit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
 public class VisitPlanListActivityTest {
@@ -42,7 +43,7 @@ public class VisitPlanListActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void planListOpensThePlanWithItsProgress() throws Exception {
+    public void planListOpensThePlanAndItsShopOpensTheVisit() throws Exception {
         AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -76,5 +77,13 @@ public class VisitPlanListActivityTest {
         assertEquals("2家", ((TextView) info.findViewById(R.id.text_unFinish_number)).getText().toString());
         assertTrue(texts(info.getWindow().getDecorView()).contains("计划:12-14~12-20"));
         assertEquals("p1", new JSONObject(standIn.server.posted("patrolshopvisitdetail").get(0).get("json")).getString("planid"));
+
+        RecyclerView shops = info.findViewById(com.zalderex.R.id.recyclerView);
+        StandIn.until(() -> texts(shops).contains("Shop A"));
+        shops.getChildAt(0).performClick();
+        Intent visit = shadowOf(info).getNextStartedActivity();
+        assertEquals(TemporaryVisitActivity.class.getName(), visit.getComponent().getClassName());
+        assertEquals("c1", visit.getStringExtra("clientId"));
+        assertEquals("p1", visit.getStringExtra("planid"));
     }
 }
