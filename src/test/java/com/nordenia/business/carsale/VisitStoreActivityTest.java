@@ -1,6 +1,7 @@
 package com.nordenia.business.carsale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +14,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
 import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -31,7 +33,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Job 13.6: visit a store: the one customer nearby opens, arrive, bill there, leave. */
+/** Job 13.6: visit a store (the one customer nearby opens, arrive, bill there, leave), or visit-sell after picking a customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
 public class VisitStoreActivityTest {
@@ -88,5 +90,29 @@ public class VisitStoreActivityTest {
         TextView left = visit.findViewById(R.id.leaveView).findViewById(R.id.visit_store_arrive_status);
         StandIn.until(() -> visit.getString(com.telvolia.core.R.string.leaved).contentEquals(left.getText()));
         assertEquals("88", new JSONObject(standIn.server.posted("submitbillsaleleave").get(0).get("json")).getString("externalvchcode"));
+    }
+
+    @Test
+    public void visitSaleWithSeveralCustomersNearbyAsksForOneAndArrivesAsAVisitSale() throws Exception {
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\"},"
+                + "{\"typeid\":\"c2\",\"fullname\":\"Shop B\"}]}");
+        standIn.server.answerJson("submitvisitsellingarrive", "{\"externalvchcode\":\"89\"}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, "0201", new HashMap<>());
+        Intent[] picker = new Intent[1];
+        StandIn.until(() -> (picker[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(ChooseCtypeInfoToNextActivity.class.getName(), picker[0].getComponent().getClassName());
+        String visitSale = home.getString(com.telvolia.core.R.string.visitDocuments);
+        assertEquals(visitSale, picker[0].getStringExtra("title"));
+        assertEquals(VisitStoreActivity.class.getName(), picker[0].getStringExtra("className"));
+
+        // the picker opens the visit with the chosen customer
+        Intent chosen = new Intent(home, VisitStoreActivity.class).putExtra("pageparam", visitSale)
+                .putExtra("clientId", "c2").putExtra("clientName", "Shop B").putExtra("clientAddress", "").putExtra("clientTotal", 0d);
+        VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, chosen).setup().get();
+        visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();
+        StandIn.until(() -> !standIn.server.posted("submitvisitsellingarrive").isEmpty());
+        assertEquals("c2", new JSONObject(standIn.server.posted("submitvisitsellingarrive").get(0).get("json")).getString("ctypeid"));
+        assertTrue(standIn.server.posted("submitbillsalearrive").isEmpty());
     }
 }
