@@ -2,6 +2,7 @@ package resources;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.res.XmlResourceParser;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -82,27 +83,63 @@ public class LayoutsInflateTest {
 
     private final List<String> failures = new ArrayList<>();
 
-    /** A screen's base class; some custom views need their host to be one, and a Scrollable. */
-    public static class Host extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
+    /** The screens' base classes (current and newer version); some custom views need their host to be one, and a Scrollable. */
+    public static class Host extends com.telvolia.core.ActivitySupportParent implements SuspendingScrollView.Scrollable {
         @Override
         public View getScrollableView() {
             return null;
         }
     }
 
-    /** The inflater of a screen with the app's theme. */
-    private static LayoutInflater inflater() {
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
-        controller.get().setTheme(R.style.AppTheme);
-        return controller.create().get().getLayoutInflater();
+    public static class NewerHost extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
+        @Override
+        public View getScrollableView() {
+            return null;
+        }
     }
 
-    /** Records the failure with its innermost cause and where that was thrown. */
-    private void fail(String what, Throwable e) {
+    /** The inflaters of both kinds of screen, with the app's theme. */
+    private static List<LayoutInflater> inflaters() {
+        List<LayoutInflater> inflaters = new ArrayList<>();
+        for (Class<? extends Activity> host : Arrays.asList(Host.class, NewerHost.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(host);
+            controller.get().setTheme(R.style.AppTheme);
+            inflaters.add(controller.create().get().getLayoutInflater());
+        }
+        return inflaters;
+    }
+
+    /** Runs the inflation in each kind of screen until one succeeds; records the failure when none does. */
+    private void inflateInAHost(String what, List<LayoutInflater> inflaters, Inflation inflation) {
+        Throwable failure = null;
+        for (LayoutInflater inflater : inflaters) {
+            try {
+                inflation.run(inflater);
+                return;
+            } catch (Throwable e) {
+                if (failure == null || !String.valueOf(rootOf(e)).contains("Host cannot be cast")) {
+                    failure = e;
+                }
+            }
+        }
+        fail(what, failure);
+    }
+
+    private interface Inflation {
+        void run(LayoutInflater inflater) throws Exception;
+    }
+
+    private static Throwable rootOf(Throwable e) {
         Throwable root = e;
         while (root.getCause() != null && root.getCause() != root) {
             root = root.getCause();
         }
+        return root;
+    }
+
+    /** Records the failure with its innermost cause and where that was thrown. */
+    private void fail(String what, Throwable e) {
+        Throwable root = rootOf(e);
         StackTraceElement at = root.getStackTrace().length > 0 ? root.getStackTrace()[0] : null;
         for (StackTraceElement frame : root.getStackTrace()) {
             if (frame.getClassName().startsWith("com.nordenia") || frame.getClassName().startsWith("com.telvolia")) {
@@ -125,39 +162,35 @@ public class LayoutsInflateTest {
 
     @Test
     public void everyLayoutInflates() throws Exception {
-        LayoutInflater inflater = inflater();
+        List<LayoutInflater> inflaters = inflaters();
         for (Field field : R.layout.class.getFields()) {
             if (!Files.exists(Paths.get("src/main/res/layout", field.getName() + ".xml"))) {
                 continue;
             }
             int id = field.getInt(null);
-            try {
-                inflater.inflate(id, new FrameLayout(inflater.getContext()), isMerge(inflater, id));
-            } catch (Throwable e) {
-                fail("layout/" + field.getName(), e);
-            }
+            inflateInAHost("layout/" + field.getName(), inflaters,
+                    inflater -> inflater.inflate(id, new FrameLayout(inflater.getContext()), isMerge(inflater, id)));
         }
         report();
     }
 
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
-        LayoutInflater inflater = inflater();
+        List<LayoutInflater> inflaters = inflaters();
         for (String name : bindingClasses()) {
             Class<?> cls = Class.forName(name);
             if (ViewDataBinding.class.isAssignableFrom(cls)) {
                 continue; // the 5 data binding classes need the generated DataBinderMapperImpl (README, known gaps)
             }
-            try {
-                Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
+            Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
+            Method merge = method(cls, LayoutInflater.class, ViewGroup.class);
+            inflateInAHost(name, inflaters, inflater -> {
                 if (withFlag != null) {
                     withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
                 } else {
-                    method(cls, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                    merge.invoke(null, inflater, new FrameLayout(inflater.getContext()));
                 }
-            } catch (Throwable e) {
-                fail(name, e);
-            }
+            });
         }
         report();
     }
