@@ -52,8 +52,9 @@ public class LayoutsInflateTest {
 
     /**
      * Layouts that two versions of the code need in two shapes; one res folder holds one of them.
-     * A custom view of one version whose own layout follows the other version's binding, and pairs of binding classes
-     * (wlbbusinesscommon/voiceandroid and wlbmiddleware) that name one layout with other view classes.
+     * A custom view of one version whose own layout follows the other version's binding, pairs of binding classes
+     * (wlbbusinesscommon/voiceandroid and wlbmiddleware) that name one layout with other view classes, and bindings whose
+     * layout holds the class that the screen the program opens casts to.
      */
     private static final Set<String> VERSION_CLASHES = new HashSet<>(Arrays.asList(
             "layout/activity_homenoticelist",
@@ -67,6 +68,8 @@ public class LayoutsInflateTest {
             "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderBinding",
             "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderFromv300Binding",
             "com.nordenia.voiceandroid.databinding.ActivityMainBinding",
+            "com.nordenia.wlbbusinesscommon.databinding.ActivityVouchercommorntBinding",
+            "com.nordenia.wlbmiddleware.databinding.ItemVisitPlanListBinding",
             "com.nordenia.wlbmiddleware.databinding.ActivityBaseListBillPtypeBinding",
             "com.nordenia.wlbmiddleware.databinding.ActivityBillAuditDetailBinding",
             "com.nordenia.wlbmiddleware.databinding.ActivityBillItemBinding",
