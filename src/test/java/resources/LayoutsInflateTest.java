@@ -40,7 +40,8 @@ import java.util.stream.Stream;
 import server.StandIn;
 
 /**
- * Issue 5: every layout of src/main/res inflates in a screen with the app's theme, and every ViewBinding class of the
+ * Issue 5: every layout of src/main/res inflates in a screen with the app's theme (a wlbcore screen, or a B one for the
+ * B views that need their host to be one), and every ViewBinding class of the
  * build inflates its layout and finds its views there (id and class).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,9 +91,18 @@ public class LayoutsInflateTest {
         }
     }
 
+    /** The base class of the B screens (telvolia); the B board views need their host to be one. */
+    public static class BHost extends com.telvolia.core.ActivitySupportParent {
+    }
+
     /** The inflater of a screen with the app's theme. */
     private static LayoutInflater inflater() {
-        ActivityController<Host> controller = Robolectric.buildActivity(Host.class);
+        return inflater(Host.class);
+    }
+
+    /** The inflater of a screen of the given base class with the app's theme. */
+    private static LayoutInflater inflater(Class<? extends android.app.Activity> host) {
+        ActivityController<? extends android.app.Activity> controller = Robolectric.buildActivity(host);
         controller.get().setTheme(R.style.AppTheme);
         return controller.create().get().getLayoutInflater();
     }
@@ -126,6 +136,7 @@ public class LayoutsInflateTest {
     @Test
     public void everyLayoutInflates() throws Exception {
         LayoutInflater inflater = inflater();
+        LayoutInflater bInflater = inflater(BHost.class);
         for (Field field : R.layout.class.getFields()) {
             if (!Files.exists(Paths.get("src/main/res/layout", field.getName() + ".xml"))) {
                 continue;
@@ -134,7 +145,11 @@ public class LayoutsInflateTest {
             try {
                 inflater.inflate(id, new FrameLayout(inflater.getContext()), isMerge(inflater, id));
             } catch (Throwable e) {
-                fail("layout/" + field.getName(), e);
+                try {
+                    bInflater.inflate(id, new FrameLayout(bInflater.getContext()), isMerge(bInflater, id));
+                } catch (Throwable inB) {
+                    fail("layout/" + field.getName(), e);
+                }
             }
         }
         report();
@@ -143,23 +158,32 @@ public class LayoutsInflateTest {
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
         LayoutInflater inflater = inflater();
+        LayoutInflater bInflater = inflater(BHost.class);
         for (String name : bindingClasses()) {
             Class<?> cls = Class.forName(name);
             if (ViewDataBinding.class.isAssignableFrom(cls)) {
                 continue; // the 5 data binding classes need the generated DataBinderMapperImpl (README, known gaps)
             }
             try {
-                Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
-                if (withFlag != null) {
-                    withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
-                } else {
-                    method(cls, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(inflater.getContext()));
-                }
+                bind(cls, inflater);
             } catch (Throwable e) {
-                fail(name, e);
+                try {
+                    bind(cls, bInflater);
+                } catch (Throwable inB) {
+                    fail(name, e);
+                }
             }
         }
         report();
+    }
+
+    private static void bind(Class<?> cls, LayoutInflater inflater) throws Exception {
+        Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
+        if (withFlag != null) {
+            withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+        } else {
+            method(cls, LayoutInflater.class, ViewGroup.class).invoke(null, inflater, new FrameLayout(inflater.getContext()));
+        }
     }
 
     private static boolean isMerge(LayoutInflater inflater, int id) throws Exception {

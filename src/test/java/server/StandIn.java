@@ -5,10 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.telvolia.core.constants.ConstValue;
+import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
 
 import org.junit.rules.ExternalResource;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -22,6 +25,7 @@ public class StandIn extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        freshAppState();
         server = new StandInServer(0).start();
         addresses = new String[]{ConstValue.WLBSERVERURL, ConstValue.WLBSERVERURLDEBUG, ConstValue.WLBOUTSERVERURL, ConstValue.WLBJPUSHSERVERURL};
         ConstValue.WLBSERVERURL = ConstValue.WLBSERVERURLDEBUG = ConstValue.WLBOUTSERVERURL = ConstValue.WLBJPUSHSERVERURL = server.url();
@@ -35,6 +39,35 @@ public class StandIn extends ExternalResource {
         ConstValue.WLBOUTSERVERURL = addresses[2];
         ConstValue.WLBJPUSHSERVERURL = addresses[3];
         server.stop();
+    }
+
+    /**
+     * Robolectric gives each test a new Application and empty files, but keeps the classes, so the app's static
+     * singletons would carry one test's state into the next test class: the settings singletons (telvolia and wlbcore
+     * AppConfig) would keep the SharedPreferences of the first test's Application (its values and its file), the
+     * system database (SQLiteTemplate's SysDBHelper) would stay open on the first test's file with the menus and rights
+     * that test stored, and the AppSetting maps would keep the settings a test or screen put. Each test starts them anew.
+     */
+    private static void freshAppState() throws Exception {
+        clear(AppConfig.class, "INSTANCE");
+        clear(com.nordenia.wlbcore.other.AppConfig.class, "INSTANCE");
+        SQLiteTemplate.freeDBInstance();
+        renew(com.nordenia.wlbbusinesscommon.AppSetting.class, "mAppSetting");
+        renew(com.nordenia.business.set.AppSetting.class, "mAppSetting");
+    }
+
+    private static void clear(Class<?> cls, String field) throws Exception {
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    private static void renew(Class<?> cls, String field) throws Exception {
+        Constructor<?> c = cls.getDeclaredConstructor();
+        c.setAccessible(true);
+        Field f = cls.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, c.newInstance());
     }
 
     /** Runs the main looper until the condition holds (the app's calls answer on other threads). */

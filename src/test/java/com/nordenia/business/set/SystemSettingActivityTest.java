@@ -31,6 +31,7 @@ public class SystemSettingActivityTest {
     private SystemSettingActivity open() {
         AppSetting.getAppSetting().put("hideptypeimage", "0");  // user settings as the appsetting answer gives them
         AppSetting.getAppSetting().put("printsize", "58mm");
+        AppSetting.getAppSetting().put("printcharset", "GBK");  // else the screen fills in its default, a change
         standIn.server.answerJson("usersysset", "\"\"");
         return Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
     }
