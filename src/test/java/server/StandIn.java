@@ -16,12 +16,18 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Starts the stand-in server on a free port of 127.0.0.1 for one test and points the app at it:
- * the vendor's addresses in ConstValue and the ERP address (app setting ERPURL).
+ * the vendor's addresses in ConstValue (telvolia's, and wlbcore's that the newer screens read) and the ERP address
+ * (app setting ERPURL).
  */
 public class StandIn extends ExternalResource {
 
+    /** The newer screens' (wlbcore) copy of the vendor's addresses. */
+    private static class Newer extends com.nordenia.wlbcore.constants.ConstValue {
+    }
+
     public StandInServer server;
     private String[] addresses;
+    private String[] newerAddresses;
 
     @Override
     protected void before() throws Throwable {
@@ -29,6 +35,8 @@ public class StandIn extends ExternalResource {
         server = new StandInServer(0).start();
         addresses = new String[]{ConstValue.WLBSERVERURL, ConstValue.WLBSERVERURLDEBUG, ConstValue.WLBOUTSERVERURL, ConstValue.WLBJPUSHSERVERURL};
         ConstValue.WLBSERVERURL = ConstValue.WLBSERVERURLDEBUG = ConstValue.WLBOUTSERVERURL = ConstValue.WLBJPUSHSERVERURL = server.url();
+        newerAddresses = new String[]{Newer.WLBSERVERURL, Newer.WLBSERVERURLDEBUG, Newer.WLBOUTSERVERURL, Newer.WLBJPUSHSERVERURL};
+        Newer.WLBSERVERURL = Newer.WLBSERVERURLDEBUG = Newer.WLBOUTSERVERURL = Newer.WLBJPUSHSERVERURL = server.url();
         AppConfig.getAppParams().setValueWithoutApply(AppConfig.ERPURL, server.url()).apply();
     }
 
@@ -38,6 +46,10 @@ public class StandIn extends ExternalResource {
         ConstValue.WLBSERVERURLDEBUG = addresses[1];
         ConstValue.WLBOUTSERVERURL = addresses[2];
         ConstValue.WLBJPUSHSERVERURL = addresses[3];
+        Newer.WLBSERVERURL = newerAddresses[0];
+        Newer.WLBSERVERURLDEBUG = newerAddresses[1];
+        Newer.WLBOUTSERVERURL = newerAddresses[2];
+        Newer.WLBJPUSHSERVERURL = newerAddresses[3];
         server.stop();
     }
 

@@ -40,6 +40,8 @@ public class StartProgram {
         StandInServer server = new StandInServer(Integer.getInteger("start.port", 0))
                 .answersFrom(new File(System.getProperty("start.data", "stubs/server/example-data"))).start();
         ConstValue.WLBSERVERURL = ConstValue.WLBSERVERURLDEBUG = ConstValue.WLBOUTSERVERURL = ConstValue.WLBJPUSHSERVERURL = server.url();
+        com.nordenia.wlbcore.constants.ConstValue.WLBSERVERURL = com.nordenia.wlbcore.constants.ConstValue.WLBSERVERURLDEBUG = server.url();
+        com.nordenia.wlbcore.constants.ConstValue.WLBOUTSERVERURL = com.nordenia.wlbcore.constants.ConstValue.WLBJPUSHSERVERURL = server.url();
         System.out.println("stand-in server at " + server.url());
         try {
             Activity activity = Robolectric.buildActivity(LaunchActivity.class).setup().get();

@@ -7,8 +7,6 @@ import java.io.Serializable;
  */
 public class DetailModel_CheckAcceptBill extends DetailModel_Bill implements Serializable {
 
-    public String unit;
-    public String unitname;
     public String price;
     public String total;
     public String tasknumber;
@@ -21,22 +19,6 @@ public class DetailModel_CheckAcceptBill extends DetailModel_Bill implements Ser
     public String accepttypevalue;
     public String accepttypename;
     public String workinghours;
-
-    public String getUnit() {
-        return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
-    public String getUnitname() {
-        return unitname;
-    }
-
-    public void setUnitname(String unitname) {
-        this.unitname = unitname;
-    }
 
     public String getPrice() {
         return price;

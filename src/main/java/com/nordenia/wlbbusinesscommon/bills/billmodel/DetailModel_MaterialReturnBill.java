@@ -7,26 +7,8 @@ import java.io.Serializable;
  */
 public class DetailModel_MaterialReturnBill extends DetailModel_Bill implements Serializable {
 
-    public String unit;
-    public String unitname;
     public String price;
     public String total;
-
-    public String getUnit() {
-        return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
-    public String getUnitname() {
-        return unitname;
-    }
-
-    public void setUnitname(String unitname) {
-        this.unitname = unitname;
-    }
 
     public String getPrice() {
         return price;

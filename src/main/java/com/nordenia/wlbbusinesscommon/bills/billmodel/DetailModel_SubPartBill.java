@@ -7,30 +7,12 @@ import java.io.Serializable;
  */
 public class DetailModel_SubPartBill extends DetailModel_Bill implements Serializable {
 
-    public String unit;
-    public String unitname;
     public String price;
     public String total;
     public String tasknumber;
     public String fetchqty;
     public String usedqty;
     public String unusedqty;
-
-    public String getUnit() {
-        return unit;
-    }
-
-    public void setUnit(String unit) {
-        this.unit = unit;
-    }
-
-    public String getUnitname() {
-        return unitname;
-    }
-
-    public void setUnitname(String unitname) {
-        this.unitname = unitname;
-    }
 
     public String getPrice() {
         return price;
