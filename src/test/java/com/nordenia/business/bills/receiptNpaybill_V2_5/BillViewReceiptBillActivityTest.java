@@ -1,0 +1,47 @@
+package com.nordenia.business.bills.receiptNpaybill_V2_5;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.nordenia.business.bills.BillFactory;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
+import com.telvolia.core.ActivitySupportParent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it. */
+@RunWith(RobolectricTestRunner.class)
+public class BillViewReceiptBillActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void showsTheBillFromTheServer() {
+        Screens.loggedIn();
+        standIn.server.answerJson("viewreceiptbill", "{\"billtitle\":{\"vchcode\":\"55\",\"billnumber\":\"N-55\",\"billdate\":\"2026-12-01\","
+                + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"btypefullname\":\"Party One\",\"billtotal\":\"100\",\"_type\":\"\"},"
+                + "\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[{\"stypeid\":\"a1\",\"sfullname\":\"Cash\",\"settletotal\":\"100\"}]}");
+        ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillFactory.viewRemoteBill(host, "receiptbill", "55");
+        Intent[] opened = new Intent[1];
+        StandIn.until(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertEquals(BillViewReceiptBillActivity.class.getName(), opened[0].getComponent().getClassName());
+
+        BillViewReceiptBillActivity view = Robolectric.buildActivity(BillViewReceiptBillActivity.class, opened[0]).setup().get();
+        Screens.clickable(view.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck).performClick();
+        Intent edit = shadowOf(view).getNextStartedActivity();
+        assertEquals(ReceiptBillActivityfromv300.class.getName(), edit.getComponent().getClassName());
+        assertEquals("55", edit.getStringExtra("vchcode"));
+        assertEquals("N-55", ((BillModel_ReceiptBill) edit.getSerializableExtra("model")).getBilltitle().getBillnumber());
+    }
+}
