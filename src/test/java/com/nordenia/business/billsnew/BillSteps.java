@@ -50,6 +50,7 @@ public final class BillSteps {
         line._typeid = typeid;
         line.fullname = fullname;
         line.qty = qty;
+        line.hasserialno = "false";
         ArrayList<DetailModel_Bill> lines = new ArrayList<>();
         lines.add(line);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));

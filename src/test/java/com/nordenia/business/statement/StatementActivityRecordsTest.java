@@ -24,12 +24,14 @@ public class StatementActivityRecordsTest {
 
     @Test
     public void draftsBoxAsksTheReportOfItsCode() throws Exception {
-        standIn.server.answerJson("getstatement", "{\"detail\":[],\"dataname\":{\"leftTopText\":\"Drafts: 3\",\"leftBottomText\":\"\"}}");
+        standIn.server.answerJson("publicquery", "{\"detail\":[],\"dataname\":{\"leftTopText\":\"Drafts: 3\",\"leftBottomText\":\"\"}}");
         Intent intent = BillSteps.tapMenu("1112", "");
         assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1112", intent.getStringExtra("reportid"));
         StatementActivity report = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
         StandIn.until(() -> BillSteps.shows(report, "Drafts: 3"));
-        assertEquals("1112", new JSONObject(standIn.server.posted("getstatement").get(0).get("json")).getString("reportid"));
+        JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
+        assertEquals("1112", query.getString("reportid"));
+        assertEquals("menu 1112", query.getString("discribe"));
     }
 }

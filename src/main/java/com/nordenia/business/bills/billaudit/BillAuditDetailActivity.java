@@ -59,8 +59,8 @@ public class BillAuditDetailActivity extends BaseModelActivity {
     {
         // Fetches the detail before opening the screen. A negative code only shows the server
         // message and nothing opens. On success the raw response goes along as the "json" extra,
-        // so the new screen skips its own request. preActivity must be an ActivitySupportParent or
-        // the cast fails.
+        // so the new screen skips its own request. preActivity must be a FragmentActivity (either
+        // activity base of the callers) or the cast fails.
         LiteHttp.with((FragmentActivity) preActivity).erpServer().method("billauditdetail")
                 .jsonParam("vchcode", vchcode)
                 .jsonParam("vchtype", vchtype)
