@@ -30,6 +30,8 @@ public class StatementActivityRecordsTest {
         assertEquals("1112", intent.getStringExtra("reportid"));
         StatementActivity report = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
         StandIn.until(() -> BillSteps.shows(report, "Drafts: 3"));
-        assertEquals("1112", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("reportid"));
+        JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
+        assertEquals("1112", query.getString("reportid"));
+        assertEquals("menu 1112", query.getString("discribe"));
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 /**
  * Goods rows of the other in-stock and out-stock bills: quantity, cost price and total as in
- * BillItemWithPriceAdapter, read from the bills' DetailModel_OtherOutInStockBill rows.
+ * BillItemWithPriceAdapter.
  */
 public class BillOtherOutInStockAdapter extends BillItemWithPriceAdapter {
 
@@ -18,8 +18,7 @@ public class BillOtherOutInStockAdapter extends BillItemWithPriceAdapter {
     }
 
     /**
-     * The rows are DetailModel_OtherOutInStockBill (price and total, no tax prices), not
-     * DetailModel_WithPrice.
+     * The rows are DetailModel_OtherOutInStockBill, which carry a cost price and total only.
      */
     @Override
     protected void setPriceAndTotal(Object data, BillItemWithPriceHolder holder) {
