@@ -79,7 +79,9 @@ public class LayoutsInflateTest {
             "com.nordenia.wlbmiddleware.databinding.AdapterGoodsInfoListItemBinding",
             "com.nordenia.wlbmiddleware.databinding.ItemBillAuidtDetailAuditBinding",
             "com.nordenia.wlbmiddleware.databinding.ItemCheckListBinding",
-            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding"));
+            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding",
+            "com.nordenia.wlbbusinesscommon.databinding.ActivityVouchercommorntBinding",  // VoucherCommentActivity casts to wlbcore's AccountCourseView
+            "com.nordenia.wlbmiddleware.databinding.ItemVisitPlanListBinding"));  // B VisitPlanListAdapter casts to EllipsizeTextView
 
     private final List<String> failures = new ArrayList<>();
 
