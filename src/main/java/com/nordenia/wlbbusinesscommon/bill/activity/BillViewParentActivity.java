@@ -170,7 +170,7 @@ public class BillViewParentActivity extends BaseModelActivity {
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_bill_view_parent);
+        setContentView(R.layout.activity_bill_view_parent_wlb);
         mRecyclerView = findViewById(R.id.recyclerView);
         radioGroup = findViewById(R.id.billbottom);
         iniBottomButton();

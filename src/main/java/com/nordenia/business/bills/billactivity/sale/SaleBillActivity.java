@@ -41,7 +41,7 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setContentView(R.layout.activity_first_salebill);
+        setContentView(R.layout.activity_first_salebill_basebill);
         getActionBar().setTitle("销售单");
         super.onCreate(savedInstanceState);
         mBluetoothScannerModel.setBilltype(getBillType());
