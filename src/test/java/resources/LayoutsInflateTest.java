@@ -51,40 +51,11 @@ public class LayoutsInflateTest {
     public StandIn standIn = new StandIn();
 
     /**
-     * Layouts that two versions of the code need in two shapes; one res folder holds one of them.
-     * A custom view of one version whose own layout follows the other version's binding, pairs of binding classes
-     * (wlbbusinesscommon/voiceandroid and wlbmiddleware) that name one layout with other view classes, and bindings whose
-     * layout holds the class that the screen the program opens casts to.
+     * Layouts that two versions of the code would need in two shapes; none left: each such layout keeps the shape its
+     * binding class describes, and the other version's code (or second binding class) inflates a copy (README).
      */
     private static final Set<String> VERSION_CLASHES = new HashSet<>(Arrays.asList(
-            "layout/activity_homenoticelist",
-            "layout/activity_hms_scanner_capture_with_ptype",
-            "layout/activity_qty_edit_dialog",
-            "layout/activity_scanner_capture_with_ptype",
-            "layout/layout_receipt_header",
-            "layout/layout_receipt_header_fromv300",
-            "com.nordenia.wlbmiddleware.databinding.ActivityHmsScannerCaptureWithPtypeBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityScannerCaptureWithPtypeBinding",
-            "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderBinding",
-            "com.nordenia.wlbmiddleware.databinding.LayoutReceiptHeaderFromv300Binding",
-            "com.nordenia.voiceandroid.databinding.ActivityMainBinding",
-            "com.nordenia.wlbbusinesscommon.databinding.ActivityVouchercommorntBinding",
-            "com.nordenia.wlbmiddleware.databinding.ItemVisitPlanListBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityBaseListBillPtypeBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityBillAuditDetailBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityBillItemBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityBuyPriceDetailBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityDemoBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityGlobalSearchBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityGoodsInfoListItemBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivityLoginSolutionPageBinding",
-            "com.nordenia.wlbmiddleware.databinding.ActivitySearchGoodsBinding",
-            "com.nordenia.wlbmiddleware.databinding.AdapterGoodsInfoListItemBinding",
-            "com.nordenia.wlbmiddleware.databinding.ItemBillAuidtDetailAuditBinding",
-            "com.nordenia.wlbmiddleware.databinding.ItemCheckListBinding",
-            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding",
-            "com.nordenia.wlbbusinesscommon.databinding.ActivityVouchercommorntBinding",  // VoucherCommentActivity casts to wlbcore's AccountCourseView
-            "com.nordenia.wlbmiddleware.databinding.ItemVisitPlanListBinding"));  // B VisitPlanListAdapter casts to EllipsizeTextView
+            ));
 
     private final List<String> failures = new ArrayList<>();
 

@@ -117,7 +117,7 @@ public class PtypeEditView extends LinearLayout {
         this.setLayoutParams(layoutParams);
 
         LayoutInflater.from(context)
-                .inflate(R.layout.layout_ptypeeditview, this, true);
+                .inflate(R.layout.layout_ptypeeditview_wlb, this, true);
 
         btnDelete = (Button) findViewById(R.id.btn_delete);
         if (showDeleteBtn) {

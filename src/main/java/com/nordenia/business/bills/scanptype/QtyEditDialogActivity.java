@@ -33,7 +33,7 @@ public class QtyEditDialogActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.business_bill_alert_inputnumwhenscanbarcode);
+        setContentView(R.layout.business_bill_alert_inputnumwhenscanbarcode_tel);
         currentModel = (DetailModel_Bill) getIntent().getSerializableExtra("model");
         // billtype must be read before initPtypeView, which uses it to decide whether minus is
         // allowed.

@@ -48,7 +48,7 @@ public class HomenNoticeItemView extends LinearLayout {
         setLayoutParams(layoutParams);
         // The layout comes from a different R class than the view ids below. It is attached to
         // this view, so findViewById searches the inflated children.
-        LayoutInflater.from(mContext).inflate(com.nordenia.wlbmiddleware.R.layout.activity_homenoticeitemview, this, true);
+        LayoutInflater.from(mContext).inflate(com.nordenia.wlbmiddleware.R.layout.activity_homenoticeitemview_tel, this, true);
         tv_title = findViewById(R.id.tv_title);
         tv_date = findViewById(R.id.tv_date);
         tv_content = findViewById(R.id.tv_content);

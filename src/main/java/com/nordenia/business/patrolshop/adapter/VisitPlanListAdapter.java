@@ -37,7 +37,7 @@ public class VisitPlanListAdapter extends LeptonLoadMoreAdapter<VisitPlanModel> 
 
         // Inflating with the parent but without attaching keeps the layout params from the row
         // XML.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_visit_plan_list,parent,false);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_visit_plan_list_tel,parent,false);
         return new VisitPlanListViewHolder(view);
     }
 

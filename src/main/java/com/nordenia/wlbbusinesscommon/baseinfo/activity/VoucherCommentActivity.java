@@ -56,7 +56,7 @@ public class VoucherCommentActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_vouchercommornt);
+        setContentView(R.layout.activity_vouchercommornt_wlb);
         searchPlaceHolder = "请输入摘要名称|编码";
         setTitle("摘要选择");
         initViews();

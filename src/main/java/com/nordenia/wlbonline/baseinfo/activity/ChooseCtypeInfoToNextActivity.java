@@ -72,7 +72,7 @@ public class ChooseCtypeInfoToNextActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_list_bill_ptype);
+        setContentView(R.layout.activity_base_list_bill_ptype_wlbmiddleware);
         getPageParam();
         getActionBar().setTitle("客户选择");
         getActionBar().setDisplayHomeAsUpEnabled(true);

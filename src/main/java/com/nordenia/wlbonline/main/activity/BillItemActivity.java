@@ -102,7 +102,7 @@ public class BillItemActivity extends BaseModelActivity {
 
         // initView attaches this listener to the rows, so the field is assigned here together with
         // the layout.
-        setContentView(R.layout.activity_bill_item);
+        setContentView(R.layout.activity_bill_item_wlbmiddleware);
 
     }
 

@@ -68,7 +68,7 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, as in GoodsInfoListActivity, so the lookups in
         // initView find their views.
-        setContentView(R.layout.activity_goods_info_list_item);
+        setContentView(R.layout.activity_goods_info_list_item_tel);
         super.onCreate(savedInstanceState);
     }
 

@@ -80,7 +80,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_list_bill_ptype);
+        setContentView(R.layout.activity_base_list_bill_ptype_wlbmiddleware);
         getPageParam();
         initView();
     }
