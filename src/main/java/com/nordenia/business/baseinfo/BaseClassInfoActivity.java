@@ -77,7 +77,7 @@ public class BaseClassInfoActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.activity_base_class_info);
+        setContentView(R.layout.activity_base_class_info_tel);
 
         getActionBar().setTitle(R.string.baseclassinfo_title);
 

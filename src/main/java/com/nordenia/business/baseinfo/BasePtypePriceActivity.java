@@ -40,7 +40,7 @@ public class BasePtypePriceActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_ptype_price);
+        setContentView(R.layout.activity_base_ptype_price_tel);
         this.getActionBar().setTitle(R.string.select_ptypeprice_title);
         // 数据初始化
         this.initData();

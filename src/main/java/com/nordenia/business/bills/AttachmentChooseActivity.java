@@ -158,7 +158,7 @@ public class AttachmentChooseActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_attachmentchoose);
+        setContentView(R.layout.activity_attachmentchoose_tel);
         getActionBar().setDisplayHomeAsUpEnabled(true);
         getActionBar().setTitle("附件");
         mBtnChooseAttachment = (ImageButton) findViewById(R.id.choose_attachment);

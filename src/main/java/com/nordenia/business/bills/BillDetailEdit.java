@@ -936,7 +936,7 @@ public class BillDetailEdit extends ActivitySupportParent implements TextWatcher
         // disabled states are final.
         super.onCreate(savedInstanceState);
 
-        View rootView = getLayoutInflater().inflate(R.layout.activity_bill_detail_edit, null);
+        View rootView = getLayoutInflater().inflate(R.layout.activity_bill_detail_edit_tel, null);
         setContentView(rootView);
         mBillDetailEditHolder = new BillDetailEditHolder(rootView);
         getActionBar().setTitle("单据明细");

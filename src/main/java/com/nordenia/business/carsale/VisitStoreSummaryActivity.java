@@ -68,7 +68,7 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_visit_store_summary);
+        setContentView(R.layout.activity_visit_store_summary_tel);
         // initView must run before initData, because initData calls imageBox.setMustinput and
         // imageBox is only assigned in initView.
         initAction();

@@ -62,7 +62,7 @@ public class AddNoticeActivity extends ActivitySupportParent {
 		getActionBar().setTitle(getString(R.string.title_addnotice));
 		// ADJUST_PAN pans the window instead of resizing it when the keyboard opens.
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView(com.nordenia.wlbmiddleware.R.layout.activity_add_notice_detail);
+		setContentView(com.nordenia.wlbmiddleware.R.layout.activity_add_notice_detail_tel);
 		mEditTextTitle=(EditText)findViewById(com.nordenia.wlbmiddleware.R.id.edit_title);
 		mEditTextContent=(EditText)findViewById(R.id.edit_content);
 		tv_title=(TextView)findViewById(com.zalderex.R.id.tv_title);

@@ -67,7 +67,7 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
 		super.onCreate(savedInstanceState);
 		getActionBar().setTitle(getString(R.string.title_noticeedit));
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-		setContentView(com.nordenia.wlbmiddleware.R.layout.activity_add_notice_detail);
+		setContentView(com.nordenia.wlbmiddleware.R.layout.activity_add_notice_detail_tel);
 		id=getIntent().getStringExtra("id");
 		titletext=getIntent().getStringExtra("titletext");
 		contenttext=getIntent().getStringExtra("contenttext");

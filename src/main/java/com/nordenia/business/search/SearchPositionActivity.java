@@ -83,7 +83,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_search_position);
+        setContentView(R.layout.activity_search_position_tel);
         getActionBar().setTitle("搜索地点");
         initData();
         initUI();

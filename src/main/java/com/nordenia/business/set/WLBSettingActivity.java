@@ -71,7 +71,7 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
         // Hidden because the layout supplies its own back image and text, and both of them only
         // call finish().
         getActionBar().hide();
-        this.setContentView(R.layout.activity_wlbsetting);
+        this.setContentView(R.layout.activity_wlbsetting_tel);
 
         mBtnInstall = (TextView)findViewById(R.id.bt_install_plugin);
         mBtnTo = (TextView)findViewById(R.id.bt_to_plugin);

@@ -55,7 +55,7 @@ public class WlbScanSNActivity extends ActivitySupportParent implements QRCodeVi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActionBar().setTitle(R.string.scansnbarcode);
-        setContentView(R.layout.activity_capture_with_sn);
+        setContentView(R.layout.activity_capture_with_sn_wlbmiddleware);
         this.mQRCodeView = (ZXingView) findViewById(R.id.zxingview);
         mQRCodeView.setType(BarcodeType.ALL, null);
         this.mQRCodeView.setDelegate(this);

@@ -39,7 +39,7 @@ public class BasePtypePriceActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_ptype_price);
+        setContentView(R.layout.activity_base_ptype_price_tel);
 
         getActionBar().setTitle(R.string.select_ptypeprice_title);
         initData();

@@ -57,7 +57,7 @@ public class InventoryDistributionActivity extends BaseModelActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, so any view lookup the base class triggers
         // during onCreate finds these views.
-        setContentView(R.layout.activity_inventory_distribution);
+        setContentView(R.layout.activity_inventory_distribution_tel);
         super.onCreate(savedInstanceState);
 
     }

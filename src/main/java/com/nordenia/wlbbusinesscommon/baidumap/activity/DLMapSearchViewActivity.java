@@ -78,7 +78,7 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_search_position);
+        setContentView(R.layout.activity_search_position_wlb);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BasePtypePriceActivity extends BaseModelActivity {
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_base_ptype_price);
+        setContentView(R.layout.activity_base_ptype_price_wlb);
     }
 
     @Override

@@ -157,7 +157,7 @@ public class PtypeDetailActivity extends BaseModelActivity {
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_ptype_detail);
+        setContentView(R.layout.activity_ptype_detail_wlb);
     }
 
     @Override

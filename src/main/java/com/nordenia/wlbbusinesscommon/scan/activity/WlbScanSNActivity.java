@@ -178,7 +178,7 @@ public class WlbScanSNActivity extends ActivitySupportParent {
         this.savedInstanceState = savedInstanceState;
 
         getActionBar().setTitle(R.string.scansnbarcode);
-        setContentView(R.layout.activity_capture_with_sn);
+        setContentView(R.layout.activity_capture_with_sn_wlb);
 
         sndisplyView = findViewById(R.id.sndisplyView);
         sndisplyView.setFragmentManager(getSupportFragmentManager());

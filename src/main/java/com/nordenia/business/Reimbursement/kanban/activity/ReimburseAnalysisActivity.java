@@ -34,7 +34,7 @@ public class ReimburseAnalysisActivity extends BaseModelActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate so that it is in place for the findViewById
         // lookups in initView. Keep this order.
-        setContentView(R.layout.activity_reimburse_analysis);
+        setContentView(R.layout.activity_reimburse_analysis_tel);
         super.onCreate(savedInstanceState);
 
     }

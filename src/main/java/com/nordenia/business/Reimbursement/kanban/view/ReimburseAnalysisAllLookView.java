@@ -68,7 +68,7 @@ public class ReimburseAnalysisAllLookView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater.from(getContext()).inflate(R.layout.view_reimburse_analysis_all_look, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_reimburse_analysis_all_look_tel, this);
         initView();
         initData();
         setListener();

@@ -82,7 +82,7 @@ public class ReimburseAnalysisProjectProportionView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        LayoutInflater.from(getContext()).inflate(R.layout.view_reimburse_analysis_project_proportion, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.view_reimburse_analysis_project_proportion_tel, this);
         initView();
         initData();
         setListener();
