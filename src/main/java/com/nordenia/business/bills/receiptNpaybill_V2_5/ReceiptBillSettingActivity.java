@@ -76,8 +76,8 @@ public class ReceiptBillSettingActivity extends BaseModelActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 // A pay bill writes the AP setting and a receipt bill writes the AR setting,
-                // stored as "1" or "0".
-                notsettletoar = b;
+                // stored as "1" or "0". notsettletoar keeps the value the screen opened with, so
+                // upLoadSetting can tell whether the switch changed.
                 if (isPayBill)
                     AppSetting.getAppSetting().setNotSettleToAp(b ? "1" : "0");
                 else
