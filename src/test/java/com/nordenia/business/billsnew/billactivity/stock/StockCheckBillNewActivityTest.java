@@ -1,0 +1,62 @@
+package com.nordenia.business.billsnew.billactivity.stock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandIn;
+
+/** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
+@RunWith(RobolectricTestRunner.class)
+public class StockCheckBillNewActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private void count(int button) {
+        standIn.server.answerJson("initcheckbill", "{\"showdeadlinedate\":\"false\"}");
+        Intent intent = BillSteps.tapMenu("0511", "");
+        assertEquals(StockCheckBillNewActivity.class.getName(), intent.getComponent().getClassName());
+        StockCheckBillNewActivity activity = Robolectric.buildActivity(StockCheckBillNewActivity.class, intent).setup().get();
+        StandIn.until(() -> BillSteps.shows(activity, "盘点人"));
+
+        BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
+        BillSteps.choose(activity, "盘点人", "etype", "e1", "Li");
+        BillSteps.pickGoods(activity, new DetailModel_CheckBill(), "p1", "Bolt", "12");
+        BillSteps.tap(activity, button);
+    }
+
+    @Test
+    public void countedGoodsAreSubmitted() throws Exception {
+        standIn.server.answerJson("submitcheckbill", "{\"billnumber\":\"PD-1\",\"vchcode\":\"57\"}");
+        count(R.id.btnsubmit);
+        StandIn.until(() -> !standIn.server.posted("submitcheckbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitcheckbill").get(0).get("json"));
+        assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
+        assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("12", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void submitAndBuildSendsTheCountToTheBuildingMethod() throws Exception {
+        standIn.server.answerJson("submitandbuildcheckbill", "{\"billnumber\":\"PD-2\",\"vchcode\":\"58\"}");
+        count(R.id.btnmakebill);
+        StandIn.until(() -> !standIn.server.posted("submitandbuildcheckbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitandbuildcheckbill").get(0).get("json"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertTrue(standIn.server.posted("submitcheckbill").isEmpty());
+    }
+}
