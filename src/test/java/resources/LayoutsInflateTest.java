@@ -82,9 +82,7 @@ public class LayoutsInflateTest {
             "com.nordenia.wlbmiddleware.databinding.AdapterGoodsInfoListItemBinding",
             "com.nordenia.wlbmiddleware.databinding.ItemBillAuidtDetailAuditBinding",
             "com.nordenia.wlbmiddleware.databinding.ItemCheckListBinding",
-            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding",
-            "com.nordenia.wlbbusinesscommon.databinding.ActivityVouchercommorntBinding",  // VoucherCommentActivity casts to wlbcore's AccountCourseView
-            "com.nordenia.wlbmiddleware.databinding.ItemVisitPlanListBinding"));  // B VisitPlanListAdapter casts to EllipsizeTextView
+            "com.nordenia.wlbmiddleware.databinding.LayoutSearchStockBottomBinding"));
 
     private final List<String> failures = new ArrayList<>();
 
