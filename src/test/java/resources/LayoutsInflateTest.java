@@ -32,9 +32,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -49,13 +47,6 @@ public class LayoutsInflateTest {
 
     @Rule
     public StandIn standIn = new StandIn();
-
-    /**
-     * Layouts that two versions of the code would need in two shapes; none left: each such layout keeps the shape its
-     * binding class describes, and the other version's code (or second binding class) inflates a copy (README).
-     */
-    private static final Set<String> VERSION_CLASHES = new HashSet<>(Arrays.asList(
-            ));
 
     private final List<String> failures = new ArrayList<>();
 
@@ -123,12 +114,7 @@ public class LayoutsInflateTest {
                 break;
             }
         }
-        String failure = what + ": " + root + " at " + at;
-        if (VERSION_CLASHES.contains(what)) {
-            System.out.println("version clash, " + failure);
-        } else {
-            failures.add(failure);
-        }
+        failures.add(what + ": " + root + " at " + at);
     }
 
     private void report() {
