@@ -1,0 +1,47 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.PaymentAccountModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 4.8: the payee accounts of the loan/reimbursement bills are listed, and the one tapped goes back to the bill. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentAccountListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void tappedAccountGoesBackToTheBill() {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[收款信息列表]", "{\"detail\":[{\"receiptaccountid\":\"r1\",\"openingbank\":\"North Bank\","
+                + "\"openingowner\":\"Ann Lee\",\"bankcardno\":\"6222020012345678\",\"branchbank\":\"Harbour Branch\"}]}");
+        Activity bill = Robolectric.buildActivity(Activity.class).setup().get();
+        PaymentAccountListActivity.startActivity(bill, 75);
+        Intent opened = shadowOf(bill).getNextStartedActivity();
+        PaymentAccountListActivity list = Robolectric.buildActivity(PaymentAccountListActivity.class, opened).setup().get();
+
+        StandIn.until(() -> BillSteps.shows(list, "Ann Lee"));
+        assertTrue(BillSteps.shows(list, "Harbour Branch"));
+        BillSteps.row(list, "Ann Lee").findViewById(com.nordenia.wlbbusinesscommon.R.id.paymentview).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        PaymentAccountModel chosen = (PaymentAccountModel) shadowOf(list).getResultIntent().getSerializableExtra("model");
+        assertEquals("r1", chosen.getReceiptaccountid());
+    }
+}
