@@ -1,0 +1,50 @@
+package com.nordenia.business.bills.billactivity.sale;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.SaleHistoryIntentModel;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 3.12: a customer's sale history, opened from the sale bill, lists the customer's past bills. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class SaleHistoryListActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void customersPastBillsAreListed() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[获取按单据查询的历史数据]", "{\"recordcount\":\"1\",\"detail\":[{\"billnumber\":\"XS-9\","
+                + "\"date\":\"2026-11-30\",\"cfullname\":\"Client One\",\"cusercode\":\"C1\",\"efullname\":\"Li\",\"kfullname\":\"Store One\","
+                + "\"summary\":\"\",\"tax_total\":\"42\",\"vchcode\":\"9\",\"billstatus\":\"\"}]}");
+        SaleHistoryIntentModel model = new SaleHistoryIntentModel();
+        model.setCtypeid("c1");
+        model.setCfullname("Client One");
+        model.setKtypeid("k1");
+        model.setKfullname("Store One");
+        model.setEtypeid("");
+        model.setEfullname("");
+        model.setBillType("salebill");
+        Activity bill = Robolectric.buildActivity(Activity.class).setup().get();
+        SaleHistoryListActivity.startActivityResult(bill, model, 0x66);
+
+        SaleHistoryListActivity history = MenuScreens.follow(bill, SaleHistoryListActivity.class);
+        MenuScreens.waitForTexts(history, "XS-9", "Client One");
+        assertEquals("c1", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("ctypeid"));
+    }
+}
