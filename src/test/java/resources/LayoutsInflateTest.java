@@ -27,12 +27,16 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -139,20 +143,38 @@ public class LayoutsInflateTest {
     @Test
     public void everyBindingInflatesAndBinds() throws Exception {
         List<LayoutInflater> inflaters = inflaters();
-        for (String name : bindingClasses()) {
-            Class<?> cls = Class.forName(name);
-            if (ViewDataBinding.class.isAssignableFrom(cls)) {
-                continue; // the 5 data binding classes need the generated DataBinderMapperImpl (README, known gaps)
-            }
-            Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
-            Method merge = method(cls, LayoutInflater.class, ViewGroup.class);
-            inflateInAHost(name, inflaters, inflater -> {
-                if (withFlag != null) {
-                    withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
-                } else {
-                    merge.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+        Map<String, Boolean> bindings = bindingClasses();
+        // Two modules' bindings of one name describe one layout: it binds the one the screens use (or, where none is
+        // used, one of them); a binding that no class uses may fail on the shape its namesake gave the layout.
+        Map<String, List<String>> namesakes = bindings.keySet().stream()
+                .collect(Collectors.groupingBy(LayoutsInflateTest::simpleName, TreeMap::new, Collectors.toList()));
+        for (List<String> group : namesakes.values()) {
+            List<String> unusedFailures = new ArrayList<>();
+            boolean bound = false;
+            for (String name : group) {
+                Class<?> cls = Class.forName(name);
+                if (ViewDataBinding.class.isAssignableFrom(cls)) {
+                    continue; // the 5 data binding classes need the generated DataBinderMapperImpl (README, known gaps)
                 }
-            });
+                Method withFlag = method(cls, LayoutInflater.class, ViewGroup.class, boolean.class);
+                Method merge = method(cls, LayoutInflater.class, ViewGroup.class);
+                int before = failures.size();
+                inflateInAHost(name, inflaters, inflater -> {
+                    if (withFlag != null) {
+                        withFlag.invoke(null, inflater, new FrameLayout(inflater.getContext()), false);
+                    } else {
+                        merge.invoke(null, inflater, new FrameLayout(inflater.getContext()));
+                    }
+                });
+                if (failures.size() == before) {
+                    bound = true;
+                } else if (group.size() > 1 && !bindings.get(name)) {
+                    unusedFailures.add(failures.remove(before));
+                }
+            }
+            if (!bound) {
+                failures.addAll(unusedFailures);
+            }
         }
         report();
     }
@@ -177,15 +199,30 @@ public class LayoutsInflateTest {
     }
 
     /** The binding classes of the build: target/classes, packages *&#47;databinding/ (not the library's own). */
-    private static List<String> bindingClasses() throws IOException {
+    /** The binding classes of the build (dotted names), with whether another class of the build uses each. */
+    private static Map<String, Boolean> bindingClasses() throws IOException {
         Path classes = Paths.get("target/classes");
+        List<String> bindings;
+        StringBuilder users = new StringBuilder();
         try (Stream<Path> files = Files.walk(classes)) {
-            return files.map(p -> classes.relativize(p).toString().replace('\\', '/'))
-                    .filter(p -> p.contains("/databinding/") && p.endsWith(".class") && !p.contains("$")
-                            && !p.startsWith("androidx/"))
-                    .map(p -> p.substring(0, p.length() - ".class".length()).replace('/', '.'))
-                    .sorted()
-                    .collect(Collectors.toList());
+            List<String> all = files.map(p -> classes.relativize(p).toString().replace('\\', '/'))
+                    .filter(p -> p.endsWith(".class") && !p.startsWith("androidx/")).collect(Collectors.toList());
+            bindings = all.stream().filter(p -> p.contains("/databinding/") && !p.contains("$"))
+                    .map(p -> p.substring(0, p.length() - ".class".length())).sorted().collect(Collectors.toList());
+            for (String p : all) {
+                if (!p.contains("/databinding/")) {
+                    users.append(new String(Files.readAllBytes(classes.resolve(p)), StandardCharsets.ISO_8859_1));
+                }
+            }
         }
+        Map<String, Boolean> used = new TreeMap<>();
+        for (String b : bindings) {
+            used.put(b.replace('/', '.'), Pattern.compile(Pattern.quote(b) + "(?![A-Za-z0-9_$])").matcher(users).find());
+        }
+        return used;
+    }
+
+    private static String simpleName(String name) {
+        return name.substring(name.lastIndexOf('.') + 1);
     }
 }

@@ -50,7 +50,7 @@ public final class ActivityMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached, so the root is added only by the addView below. parent must be
     // non-null when attachToParent is true.
-    View root = inflater.inflate(R.layout.activity_main_voiceandroid, parent, false);
+    View root = inflater.inflate(R.layout.activity_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -57,7 +57,7 @@ public final class ActivityBaseListBillPtypeBinding implements ViewBinding {
     // Passing parent gives the root the parent's layout params, and false keeps the returned view
     // the inflated root rather than the parent. With attachToParent true, a null parent throws at
     // addView.
-    View root = inflater.inflate(R.layout.activity_base_list_bill_ptype_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_base_list_bill_ptype, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -91,7 +91,7 @@ public final class ActivityBillAuditDetailBinding implements ViewBinding {
     // Inflating with parent but without attaching gives the root the parent's layout params, and
     // still hands bind the inflated view itself. If attachToParent is true, parent must be
     // non-null or addView throws.
-    View root = inflater.inflate(R.layout.activity_bill_audit_detail_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_bill_audit_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -167,7 +167,7 @@ public final class ActivityBillItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing the parent lets the inflater derive layout params for the root, while attachToRoot
     // false keeps it detached until the explicit addView below.
-    View root = inflater.inflate(R.layout.activity_bill_item_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_bill_item, parent, false);
     // Requires a non-null parent when true; a null parent throws NullPointerException here and
     // bind is never reached.
     if (attachToParent) {

@@ -64,7 +64,7 @@ public final class ActivityBuyPriceDetailBinding implements ViewBinding {
             boolean attachToParent) {
         // The parent only shapes layout params here. Attaching is left to addView below, which
         // needs a non-null parent when attachToParent is true.
-        View root = inflater.inflate(R.layout.activity_buy_price_detail_wlbmiddleware, parent, false);
+        View root = inflater.inflate(R.layout.activity_buy_price_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -44,7 +44,7 @@ public final class ActivityDemoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attaching off lets the inflater build layout params from parent without
     // adding the view; attaching is done separately below.
-    View root = inflater.inflate(R.layout.activity_demo_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_demo, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

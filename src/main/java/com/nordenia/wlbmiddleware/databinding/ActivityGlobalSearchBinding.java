@@ -52,7 +52,7 @@ public final class ActivityGlobalSearchBinding implements ViewBinding {
   @NonNull
   public static ActivityGlobalSearchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_global_search_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_global_search, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class ActivityGoodsInfoListItemBinding implements ViewBinding {
     // The inflater is always told not to attach. With true it would return parent instead of the
     // inflated root, and bind would then search and cast the wrong view. Parent is still passed so
     // the root gets its layout params.
-    View root = inflater.inflate(R.layout.activity_goods_info_list_item_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_goods_info_list_item, parent, false);
     // attachToParent true with a null parent throws NullPointerException on the next line.
     if (attachToParent) {
       parent.addView(root);

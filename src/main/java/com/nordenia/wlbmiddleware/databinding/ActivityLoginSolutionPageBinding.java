@@ -44,7 +44,7 @@ public final class ActivityLoginSolutionPageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, so the parent still supplies layout params. A null parent with
     // attachToParent true throws at addView.
-    View root = inflater.inflate(R.layout.activity_login_solution_page_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_login_solution_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

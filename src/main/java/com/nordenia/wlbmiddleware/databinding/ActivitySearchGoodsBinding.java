@@ -36,7 +36,7 @@ public final class ActivitySearchGoodsBinding implements ViewBinding {
   @NonNull
   public static ActivitySearchGoodsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_search_goods_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.activity_search_goods, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -71,7 +71,7 @@ public final class AdapterGoodsInfoListItemBinding implements ViewBinding {
             boolean attachToParent) {
         // The view is inflated unattached and added by hand, so the binding always wraps the
         // layout root. Attaching requires a non-null parent.
-        View root = inflater.inflate(R.layout.adapter_goods_info_list_item_wlbmiddleware, parent, false);
+        View root = inflater.inflate(R.layout.adapter_goods_info_list_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -73,7 +73,7 @@ public final class ItemBillAuidtDetailAuditBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is always inflated unattached and then added by hand. parent must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.item_bill_auidt_detail_audit_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.item_bill_auidt_detail_audit, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -91,7 +91,7 @@ public final class ItemCheckListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the inflater can build layout params for it, but with false so the
     // view is not added yet. Adding happens below, and only when asked.
-    final View root = inflater.inflate(R.layout.item_check_list_wlbmiddleware, parent, false);
+    final View root = inflater.inflate(R.layout.item_check_list, parent, false);
     if(attachToParent){
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

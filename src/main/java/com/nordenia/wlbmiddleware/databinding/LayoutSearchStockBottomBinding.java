@@ -90,7 +90,7 @@ public final class LayoutSearchStockBottomBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added by hand, so the result is always the layout's own
     // root. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R.layout.layout_search_stock_bottom_wlbmiddleware, parent, false);
+    View root = inflater.inflate(R.layout.layout_search_stock_bottom, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
