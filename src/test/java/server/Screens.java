@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.AppSetting;
-import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
@@ -25,7 +24,6 @@ import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -172,16 +170,6 @@ public final class Screens {
         return false;
     }
 
-    /** Opens the menu's screen from a home screen, as the home menus do. */
-    public static <T extends Activity> T openMenu(String code, Class<T> screen) {
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> map = new HashMap<>();
-        map.put("menuName", "Menu " + code);
-        MenuTool.ToNextActivity(home, code, map);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(screen.getName(), opened.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, opened).setup().get();
-    }
 
     /** How many overlays of that kind (markers, lines) the map holds. */
     public static long count(com.baidu.mapapi.map.BaiduMap map, Class<?> kind) {

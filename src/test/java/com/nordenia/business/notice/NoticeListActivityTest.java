@@ -1,7 +1,6 @@
 package com.nordenia.business.notice;
 
 import static server.Screens.clickInDialog;
-import static server.Screens.openMenu;
 import static server.Screens.textViews;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public class NoticeListActivityTest {
                 "[{\"id\":\"n1\",\"title\":\"Holiday\",\"operatorname\":\"Wang\",\"picdate\":\"2026-12-14\"}]");
         standIn.server.answerJson("viewnotice", "{\"title\":\"Holiday\",\"comment\":\"Closed on Friday\",\"picnamesarray\":[]}");
         standIn.server.answerJson("deletenotice", "\"\"");
-        NoticeListActivity notices = openMenu("1302", NoticeListActivity.class);
+        NoticeListActivity notices = MenuScreens.open("1302", "Menu 1302", NoticeListActivity.class);
         RecyclerView list = notices.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
         StandIn.until(() -> texts(list).contains("Holiday"));
         assertTrue(texts(list).contains("Wang"));

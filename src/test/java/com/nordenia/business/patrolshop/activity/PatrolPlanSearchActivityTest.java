@@ -1,7 +1,6 @@
 package com.nordenia.business.patrolshop.activity;
 
 import static server.Screens.clickInDialog;
-import static server.Screens.openMenu;
 import static server.Screens.textViews;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -36,7 +36,7 @@ public class PatrolPlanSearchActivityTest {
         standIn.server.answerJson("patrolshopplansearch", "{\"detail\":[{\"planid\":\"p1\",\"planname\":\"Plan A\","
                 + "\"createname\":\"\",\"createdate\":\"2026-12-01\",\"finish\":\"false\",\"deal\":\"1\"}]}");
         standIn.server.answerJson("patrolshopplandeal", "\"\"");
-        PatrolPlanSearchActivity plans = openMenu("1013", PatrolPlanSearchActivity.class);
+        PatrolPlanSearchActivity plans = MenuScreens.open("1013", "Menu 1013", PatrolPlanSearchActivity.class);
         RecyclerView list = plans.findViewById(com.zalderex.R.id.recyclerView);
         StandIn.until(() -> texts(list).contains("Plan A"));
         assertTrue(texts(list).contains("该计划没有负责人"));

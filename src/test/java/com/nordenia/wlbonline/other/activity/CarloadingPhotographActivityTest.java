@@ -2,12 +2,12 @@ package com.nordenia.wlbonline.other.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.openMenu;
 import static server.Screens.texts;
 
 import android.Manifest;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
@@ -50,7 +50,7 @@ public class CarloadingPhotographActivityTest {
         depot.setAddress(address);
         LocationClient.setLocation(depot);
 
-        CarloadingPhotographActivity photo = openMenu("0303", CarloadingPhotographActivity.class);
+        CarloadingPhotographActivity photo = MenuScreens.open("0303", "Menu 0303", CarloadingPhotographActivity.class);
         View window = photo.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("Car 7"));
         assertFalse(window.findViewById(R.id.btn_upload).isEnabled());

@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.other.activity;
 
-import static server.Screens.openMenu;
+import com.nordenia.business.main.MenuScreens;
+
 import static server.Screens.texts;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class ListCarloadingPhotographActivityTest {
         standIn.server.answerJson("getphotographdatalist", "{\"recordcount\":\"1\",\"detail\":[{\"kfullname\":\"Car 1\","
                 + "\"operatorname\":\"Wang\",\"datetime\":\"2026-12-14 08:00\",\"comment\":\"Full load\",\"address\":\"Depot\","
                 + "\"picnamesarray\":[]}]}");
-        ListCarloadingPhotographActivity records = openMenu("0304", ListCarloadingPhotographActivity.class);
+        ListCarloadingPhotographActivity records = MenuScreens.open("0304", "Menu 0304", ListCarloadingPhotographActivity.class);
         View window = records.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("Car 1"));
         assertTrue(texts(window).contains("Wang 2026-12-14 08:00"));

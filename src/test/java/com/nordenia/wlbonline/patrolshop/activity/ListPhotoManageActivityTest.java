@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
-import static server.Screens.openMenu;
+import com.nordenia.business.main.MenuScreens;
+
 import static server.Screens.texts;
 import static org.junit.Assert.assertTrue;
 
@@ -28,7 +29,7 @@ public class ListPhotoManageActivityTest {
         standIn.server.answerJson("patrolshopvisittaskgetphotolist", "{\"detail\":[{\"cfullname\":\"Shop A\","
                 + "\"address\":\"\",\"operatorname\":\"Wang\",\"datetime\":\"2026-12-14 10:00\",\"comment\":\"\","
                 + "\"photographtypename\":\"Shelf\",\"picnamesarray\":[{\"picurl\":\"${server}/p1.jpg\"}]}]}");
-        ListPhotoManageActivity records = openMenu("1010", ListPhotoManageActivity.class);
+        ListPhotoManageActivity records = MenuScreens.open("1010", "Menu 1010", ListPhotoManageActivity.class);
         View window = records.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("Shop A"));
         assertTrue(texts(window).contains("Shelf"));

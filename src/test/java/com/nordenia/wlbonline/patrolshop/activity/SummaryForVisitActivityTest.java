@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
-import static server.Screens.openMenu;
+import com.nordenia.business.main.MenuScreens;
+
 import static server.Screens.textViews;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -32,7 +33,7 @@ public class SummaryForVisitActivityTest {
                 + "\"planqty\":\"3\",\"tempqty\":\"2\"}]}");
         standIn.server.answerJson("patrolshopvisitsummaryplan",
                 "{\"planqty\":\"4\",\"planrate\":\"75%\",\"unfinishqty\":\"1\",\"finishqty\":\"3\"}");
-        SummaryForVisitActivity summary = openMenu("1007", SummaryForVisitActivity.class);
+        SummaryForVisitActivity summary = MenuScreens.open("1007", "Menu 1007", SummaryForVisitActivity.class);
         View window = summary.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("完成总数:5"));
         assertTrue(texts(window).contains("Wang"));

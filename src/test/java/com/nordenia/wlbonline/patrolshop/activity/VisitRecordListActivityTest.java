@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.openMenu;
 import static server.Screens.textViews;
 import static server.Screens.texts;
 
@@ -12,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitStoreSummaryDetailActivity;
 
 import org.junit.Rule;
@@ -40,7 +40,7 @@ public class VisitRecordListActivityTest {
                 + "\"operatorname\":\"Wang\",\"visittype\":\"Arrived\",\"leavedate\":\"\",\"arrivedate\":\"2026-12-14 10:00\","
                 + "\"datescope\":\"\",\"arrivedistance\":\"20m\",\"leavedistance\":\"\","
                 + "\"taskarray\":[{\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"t1\"}]}]}");
-        VisitRecordListActivity records = openMenu("1008", VisitRecordListActivity.class);
+        VisitRecordListActivity records = MenuScreens.open("1008", "Menu 1008", VisitRecordListActivity.class);
         View window = records.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("Shop A"));
         List<String> shown = texts(window);

@@ -1,6 +1,5 @@
 package com.nordenia.business.bills.billactivity.allot;
 
-import static server.Screens.openMenu;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +9,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.bills.billview.billviewcarsale.BillViewGetGoodsApplyActivity;
 import com.nordenia.wlbmiddleware.R;
 
@@ -36,7 +36,7 @@ public class GetGoodsApplyBillListTest {
                 + "\"vchtype\":\"getgoodsapply\",\"date\":\"2026-12-14\",\"billnumber\":\"TH-001\",\"efullname\":\"Wang\","
                 + "\"kfullname\":\"Car 1\",\"kfullname2\":\"Main\",\"billstatus\":\"0\"}]}");
         standIn.server.answerJson("viewgetgoodsapply", "{\"ndx\":{}}");
-        GetGoodsApplyBillList applies = openMenu("0302", GetGoodsApplyBillList.class);
+        GetGoodsApplyBillList applies = MenuScreens.open("0302", "Menu 0302", GetGoodsApplyBillList.class);
         RecyclerView list = applies.findViewById(R.id.myRecyclerView);
         StandIn.until(() -> texts(list).contains("TH-001"));
         assertTrue(texts(list).contains("Car 1"));

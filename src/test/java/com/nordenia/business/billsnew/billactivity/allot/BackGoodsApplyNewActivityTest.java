@@ -1,8 +1,9 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
+import com.nordenia.business.main.MenuScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static server.Screens.openMenu;
 import static server.Screens.texts;
 
 import android.view.View;
@@ -27,7 +28,7 @@ public class BackGoodsApplyNewActivityTest {
     public void returnApplyOpensWithItsHeader() {
         standIn.server.answerJson("initbackgoodsapply", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\","
                 + "\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
-        BackGoodsApplyNewActivity apply = openMenu("0308", BackGoodsApplyNewActivity.class);
+        BackGoodsApplyNewActivity apply = MenuScreens.open("0308", "Menu 0308", BackGoodsApplyNewActivity.class);
         View window = apply.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("提货车辆"));
         assertTrue(texts(window).contains("收货仓库"));

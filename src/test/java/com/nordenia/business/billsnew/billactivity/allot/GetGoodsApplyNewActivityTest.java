@@ -1,8 +1,9 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
+import com.nordenia.business.main.MenuScreens;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static server.Screens.openMenu;
 import static server.Screens.texts;
 
 import android.view.View;
@@ -27,7 +28,7 @@ public class GetGoodsApplyNewActivityTest {
     public void applyOpensWithItsHeader() {
         standIn.server.answerJson("initgetgoodsapply", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\","
                 + "\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
-        GetGoodsApplyNewActivity apply = openMenu("0301", GetGoodsApplyNewActivity.class);
+        GetGoodsApplyNewActivity apply = MenuScreens.open("0301", "Menu 0301", GetGoodsApplyNewActivity.class);
         View window = apply.getWindow().getDecorView();
         StandIn.until(() -> texts(window).contains("提货车辆"));
         assertTrue(texts(window).contains("发货仓库"));

@@ -1,12 +1,12 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.count;
-import static server.Screens.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
@@ -46,7 +46,7 @@ public class CustomerLocationActivityTest {
                 + "{\"cfullname\":\"Shop B\",\"imgurl\":\"\",\"latitude\":\"31.2005\",\"longitude\":\"121.5005\"},"
                 + "{\"cfullname\":\"Shop C\",\"imgurl\":\"\",\"latitude\":\"31.2500\",\"longitude\":\"121.5500\"},"
                 + "{\"cfullname\":\"Shop D\",\"imgurl\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}");
-        CustomerLocationActivity map = openMenu("1004", CustomerLocationActivity.class);
+        CustomerLocationActivity map = MenuScreens.open("1004", "Menu 1004", CustomerLocationActivity.class);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
         StandIn.until(() -> count(baiduMap, Marker.class) >= 2);
         Thread.sleep(200);  // the markers are added on a thread of their own: give a third one time to show

@@ -1,7 +1,6 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.clickInDialog;
-import static server.Screens.openMenu;
 import static server.Screens.textViews;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -41,7 +41,7 @@ public class RouteChooseActivityTest {
         standIn.server.answerJson("patrolshopgetroute", "[{\"routeid\":\"r1\",\"routename\":\"North\"}]");
         standIn.server.answerJson("patrolshopgetroutedetail", "[{\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\",\"telphone\":\"\"}]");
         standIn.server.answerJson("patrolshoproutedelete", "\"\"");
-        RouteChooseActivity routes = openMenu("1012", RouteChooseActivity.class);
+        RouteChooseActivity routes = MenuScreens.open("1012", "Menu 1012", RouteChooseActivity.class);
         RecyclerView list = routes.findViewById(com.zalderex.R.id.recyclerView);
         StandIn.until(() -> texts(list).contains("North"));
 

@@ -1,6 +1,5 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
-import static server.Screens.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 
@@ -44,7 +44,7 @@ public class RouteSetAddActivityTest {
     @Test
     public void pickedCustomersAreSavedOnceEachUnderTheRouteName() throws Exception {
         standIn.server.answerJson("patrolshoprouteadd", "\"\"");
-        RouteSetAddActivity route = openMenu("1011", RouteSetAddActivity.class);
+        RouteSetAddActivity route = MenuScreens.open("1011", "Menu 1011", RouteSetAddActivity.class);
         ((EditText) route.findViewById(R.id.edit_name)).setText("North");
         route.findViewById(R.id.btn_custom).performClick();
         Intent picker = shadowOf(route).getNextStartedActivityForResult().intent;

@@ -1,11 +1,11 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.count;
-import static server.Screens.openMenu;
 import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.nordenia.business.main.MenuScreens;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -36,7 +36,7 @@ public class SignInRouteActiivtyTest {
                 + "{\"cfullname\":\"Shop A\",\"arrivedate\":\"09:00\",\"leavedate\":\"09:30\",\"stopdate\":\"30\",\"address\":\"Road 1\",\"latitude\":\"31.20\",\"longitude\":\"121.50\"},"
                 + "{\"cfullname\":\"Shop B\",\"arrivedate\":\"10:00\",\"leavedate\":\"10:20\",\"stopdate\":\"20\",\"address\":\"Road 2\",\"latitude\":\"31.21\",\"longitude\":\"121.51\"},"
                 + "{\"cfullname\":\"Shop C\",\"arrivedate\":\"11:00\",\"leavedate\":\"11:10\",\"stopdate\":\"10\",\"address\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}]}");
-        SignInRouteActiivty track = openMenu("1005", SignInRouteActiivty.class);
+        SignInRouteActiivty track = MenuScreens.open("1005", "Menu 1005", SignInRouteActiivty.class);
         BaiduMap map = ((MapView) track.findViewById(R.id.mapview)).getMap();
         StandIn.until(() -> count(map, Marker.class) == 2 && count(map, Polyline.class) == 1);
         StandIn.until(() -> texts(track.findViewById(R.id.recycler)).contains("Wang"));

@@ -1,11 +1,11 @@
 package com.nordenia.wlbonline.patrolshop.routesetting.activity;
 
-import static server.Screens.openMenu;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 
+import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
@@ -45,7 +45,7 @@ public class PersonLocationActivityTest {
         standIn.server.answerJson("patrolshopoperatordistribution", "{\"detail\":["
                 + "{\"operatorname\":\"Wang\",\"latitude\":\"31.21\",\"longitude\":\"121.51\",\"enddate\":\"10:00\"},"
                 + "{\"operatorname\":\"Li\",\"latitude\":\"31.25\",\"longitude\":\"121.55\",\"enddate\":\"11:00\"}]}");
-        PersonLocationActivity map = openMenu("1003", PersonLocationActivity.class);
+        PersonLocationActivity map = MenuScreens.open("1003", "Menu 1003", PersonLocationActivity.class);
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
         List<Marker> markers = new ArrayList<>();
         StandIn.until(() -> {
