@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
@@ -26,6 +27,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import server.StandIn;
 
 /** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
 public final class BillSteps {
@@ -54,6 +57,32 @@ public final class BillSteps {
         ArrayList<DetailModel_Bill> lines = new ArrayList<>();
         lines.add(line);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A getbaseptypelist answer: G7 at 4.25, G8 at 12.5 with discount 0.9. */
+    public static final String GOODS = "{\"recordcount\":\"2\",\"detail\":[" + goods("G7", "4.25", "1") + "," + goods("G8", "12.5", "0.9") + "]}";
+
+    private static String goods(String name, String price, String discount) {
+        return "{\"typeid\":\"" + name + "\",\"fullname\":\"" + name + "\",\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"10\",\"price\":\""
+                + price + "\",\"discount\":\"" + discount + "\",\"hasprops\":\"false\",\"hasblockno\":\"false\",\"hasserialno\":\"false\"}";
+    }
+
+    /** Taps add goods, checks the picker's row i with quantity qty[i] (the test answers its list) and hands the picker's own result back. */
+    public static void pickGoods(Activity bill, int... qty) {
+        tap(bill, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        Intent asked = shadowOf(bill).getNextStartedActivity();
+        BaseListBillPtypeActivity picker = Robolectric.buildActivity(BaseListBillPtypeActivity.class, asked).setup().get();
+        RecyclerView rows = picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.basebillptypeinfo_listview);
+        int check = com.nordenia.wlbbusinesscommon.R.id.base_list_bill_ptype_check;
+        StandIn.until(() -> rows.getChildCount() >= qty.length && rows.getChildAt(qty.length - 1).findViewById(check) != null);
+        for (int i = 0; i < qty.length; i++) {
+            for (int n = 0; n < qty[i]; n++) {  // the check sets 1, each plus adds 1
+                rows.getChildAt(i).findViewById(n == 0 ? check : com.nordenia.wlbbusinesscommon.R.id.base_list_bill_ptype_btn_plus).performClick();
+            }
+        }
+        picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.btn_selectptype).performClick();
+        shadowOf(bill).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 

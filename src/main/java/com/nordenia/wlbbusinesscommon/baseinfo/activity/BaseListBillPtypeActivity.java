@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
@@ -567,7 +568,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
     private DetailModel_Sale convertBaseInfoByBaseBillPType(BaseBillPtypeInfoModel arrDataList, double qty, String price) {
 
 
-        DetailModel_Sale infoModel = new DetailModel_Sale();
+        DetailModel_Sale infoModel = new DetailModel_SaleBill();
         convertDetailBill(arrDataList, infoModel, qty);
         infoModel.setDiscount(ComFunc.QtyToString(arrDataList.getInputdiscount()));
         infoModel.setTax(ComFunc.QtyToString(arrDataList.getTax()));
@@ -575,6 +576,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         if (mBaseListBillConfig.isShowPrice()) {
             infoModel.setPrice(ComFunc.priceToZero(price));
         }
+        infoModel.calculateByPrice(this);
 
         return infoModel;
     }

@@ -2,22 +2,22 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import com.nordenia.business.billsnew.BillSteps;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300). */
+/** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SaleExchangeBillActivityfromv300Test {
 
     @Rule
@@ -27,21 +27,21 @@ public class SaleExchangeBillActivityfromv300Test {
     public void goodsInAndOutAreSaved() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initbarterbill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleExchangeBillActivityfromv300 bill = Robolectric.buildActivity(SaleExchangeBillActivityfromv300.class,
-                Screens.menu("0115", SaleExchangeBillActivityfromv300.class)).setup().get();
-
-        StandIn.until(() -> BillSteps.shows(bill, "换入仓库"));
+        SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "换货单", SaleExchangeBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "换入仓库");
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
-        BillSteps.pickGoods(bill, new DetailModel_SaleBill(), "p1", "Tea", "2");
+        BillSteps.pickGoods(bill, 2, 3);
+        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
         BillSteps.tap(bill, com.nordenia.wlbmiddleware.R.id.llyt_outptype);
-        BillSteps.pickGoods(bill, new DetailModel_SaleBill(), "p2", "Coffee", "1");
-        BillSteps.tap(bill, com.nordenia.wlbgmpad.R.id.btnSave);
-        StandIn.until(() -> !standIn.server.posted("submitbarterbill").isEmpty());
-        JSONObject sent = new JSONObject(standIn.server.posted("submitbarterbill").get(0).get("json"));
-        assertEquals("c1", sent.getJSONObject("billtitle").getString("ctypeid"));
+        BillSteps.pickGoods(bill, 1);
+        MenuScreens.waitForTexts(bill, "¥4.25 ", "-38");
+
+        JSONObject sent = Screens.save(standIn, bill, "submitbarterbill");
         assertEquals("k2", sent.getJSONObject("billtitle").getString("inktypeid"));
-        assertEquals("2", sent.getJSONArray("billdetailin").getJSONObject(0).getString("qty"));
-        assertEquals("p2", sent.getJSONArray("billdetailout").getJSONObject(0).getString("_typeid"));
+        assertEquals("-38", sent.getJSONObject("billtitle").getString("billtotal"));
+        assertEquals("33.75", sent.getJSONArray("billdetailin").getJSONObject(1).getString("tax_total"));
+        assertEquals("4.25", sent.getJSONArray("billdetailout").getJSONObject(0).getString("total"));
     }
 }

@@ -2,20 +2,22 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.1: create and save a sale order (menu 0101, apiversion 300). */
+/** Job 3.1: create and save a sale order (menu 0101, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SaleOrderBillActivityfromv300Test {
 
     @Rule
@@ -25,22 +27,20 @@ public class SaleOrderBillActivityfromv300Test {
     public void pickedGoodsAreSaved() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initsaleorderbill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         standIn.server.answerJson("submitsaleorderbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleOrderBillActivityfromv300 bill = Robolectric.buildActivity(SaleOrderBillActivityfromv300.class, Screens.menu("0101", SaleOrderBillActivityfromv300.class)).setup().get();
+        SaleOrderBillActivityfromv300 bill = MenuScreens.open("0101", "销售订单", SaleOrderBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Client One", "Store One");
+        BillSteps.pickGoods(bill, 2, 3);
+        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
 
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.fullname = "Tea";
-        goods.qty = "2";
-        goods.price = "3.5";
-        JSONObject sent = Screens.saveWithGoods(standIn, bill, "submitsaleorderbill", goods);
-
-        JSONObject title = sent.getJSONObject("billtitle");
-        assertEquals("c1", title.getString("ctypeid"));
-        assertEquals("k1", title.getString("ktypeid"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(0);
-        assertEquals("p1", line.getString("_typeid"));
-        assertEquals("2", line.getString("qty"));
-        assertEquals("3.5", line.getString("price"));
+        JSONObject sent = Screens.save(standIn, bill, "submitsaleorderbill");
+        assertEquals("c1", sent.getJSONObject("billtitle").getString("ctypeid"));
+        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
+        assertEquals("G8", line.getString("_typeid"));
+        assertEquals("12.5", line.getString("price"));
+        assertEquals("37.5", line.getString("total"));
+        assertEquals("33.75", line.getString("tax_total"));
     }
 }
