@@ -15,7 +15,6 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivit
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.controls.RootSelectorViewfromv300;
@@ -30,7 +29,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
+/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record, pick goods. */
 public final class BillSteps {
 
     private BillSteps() {
@@ -46,21 +45,7 @@ public final class BillSteps {
         return shadowOf(host).getNextStartedActivity();
     }
 
-    /** Taps the add-goods button and answers the goods picker with one goods line (of the class the picker builds for the bill). */
-    public static void pickGoods(Activity activity, DetailModel_Bill line, String typeid, String fullname, String qty) {
-        tap(activity, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        line._typeid = typeid;
-        line.fullname = fullname;
-        line.qty = qty;
-        line.hasserialno = "false";  // the pickers' ModelTransformation always fills it (the bill rows read it)
-        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
-        lines.add(line);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /** A getbaseptypelist answer: G7 at 4.25, G8 at 12.5 with discount 0.9. */
+    /** The goods picker's list (answer to getbaseptypelist and its bctype/check forms): G7 at 4.25, G8 at 12.5 with discount 0.9. */
     public static final String GOODS = "{\"recordcount\":\"2\",\"detail\":[" + goods("G7", "4.25", "1") + "," + goods("G8", "12.5", "0.9") + "]}";
 
     private static String goods(String name, String price, String discount) {

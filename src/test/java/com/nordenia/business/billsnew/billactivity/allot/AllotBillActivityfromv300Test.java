@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
@@ -14,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 6.1 under API 3.0: menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AllotBillActivityfromv300Test {
 
     @Rule
@@ -35,7 +36,8 @@ public class AllotBillActivityfromv300Test {
 
         BillSteps.choose(activity, "发货仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");
-        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "3");
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        BillSteps.pickGoods(activity, 3);
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());

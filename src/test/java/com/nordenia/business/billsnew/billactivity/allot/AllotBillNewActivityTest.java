@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
@@ -15,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
 /** Job 6.1: create a stock transfer (menu 0501), and its rule that the two stores differ. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AllotBillNewActivityTest {
 
     @Rule
@@ -36,7 +37,8 @@ public class AllotBillNewActivityTest {
 
         BillSteps.choose(activity, "发货仓库", "ktype", "k1", outStore);
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", inStore);
-        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "3");
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        BillSteps.pickGoods(activity, 3);
         BillSteps.tap(activity, R.id.btnSave);
         return activity;
     }
@@ -48,7 +50,7 @@ public class AllotBillNewActivityTest {
         JSONObject bill = new JSONObject(standIn.server.posted("submitallotbill").get(0).get("json"));
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("k2", bill.getJSONObject("billtitle").getString("receiptktypeid"));
-        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("3", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
@@ -14,11 +13,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 6.3: create an other-out bill (menu 0507). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class OtherOutStockBillNewActivityTest {
 
     @Rule
@@ -28,13 +29,14 @@ public class OtherOutStockBillNewActivityTest {
     public void billWithStoreTypeAndGoodsIsSubmitted() throws Exception {
         standIn.server.answerJson("initoutstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitoutstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
+        standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
         Intent intent = BillSteps.tapMenu("0507", "");
         assertEquals(OtherOutStockBillNewActivity.class.getName(), intent.getComponent().getClassName());
         OtherOutStockBillNewActivity activity = Robolectric.buildActivity(OtherOutStockBillNewActivity.class, intent).setup().get();
         StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "仓库") != null);
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
-        BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "4");
+        BillSteps.pickGoods(activity, 2, 3);
         BillSteps.choose(activity, "出库类型", "outotype", "o9", "Sample");
         BillSteps.tap(activity, R.id.btnSave);
 
@@ -42,7 +44,7 @@ public class OtherOutStockBillNewActivityTest {
         JSONObject bill = new JSONObject(standIn.server.posted("submitoutstorageotherbill").get(0).get("json"));
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("o9", bill.getJSONObject("billtitle").getString("otypeid"));
-        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
-        assertEquals("4", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+        assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("37.5", bill.getJSONArray("billdetail").getJSONObject(1).getString("total"));
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -15,11 +14,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class StockCheckBillNewActivityTest {
 
     @Rule
@@ -34,7 +35,8 @@ public class StockCheckBillNewActivityTest {
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "盘点人", "etype", "e1", "Li");
-        BillSteps.pickGoods(activity, new DetailModel_CheckBill(), "p1", "Bolt", "12");
+        standIn.server.answerJson("getbaseptypelistcheck", BillSteps.GOODS);
+        BillSteps.pickGoods(activity, 12);
         BillSteps.tap(activity, button);
     }
 
@@ -46,7 +48,7 @@ public class StockCheckBillNewActivityTest {
         JSONObject bill = new JSONObject(standIn.server.posted("submitcheckbill").get(0).get("json"));
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
-        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("12", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
     }
 
@@ -56,7 +58,7 @@ public class StockCheckBillNewActivityTest {
         count(R.id.btnmakebill);
         StandIn.until(() -> !standIn.server.posted("submitandbuildcheckbill").isEmpty());
         JSONObject bill = new JSONObject(standIn.server.posted("submitandbuildcheckbill").get(0).get("json"));
-        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertTrue(standIn.server.posted("submitcheckbill").isEmpty());
     }
 }
