@@ -1,135 +1,48 @@
 package com.nordenia.wlbgmpad.report.materialAcquisite;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
-import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.controls.EllipsizeTextView;
+import com.nordenia.wlbgmpad.report.PadListActivity;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
-import com.telvolia.core.view.leptonview.LeptonViewHolder;
 
-import org.json.JSONObject;
+import java.util.List;
 
 /**
- * 描述:物料领用页面，1603按单据、1609按商品列出待领物料
+ * 描述:物料领用页面，1603按单据、1609按商品列出待领物料，提交为领料申请单
  */
-public class MaterialAcquisiteActivity extends BaseModelActivity {
-
-    private RecyclerView recycleView;
-    private MaterialAcquisiteAdapter adapter;
-    //菜单传入的页面参数（菜单编号）
-    private String pageparam = "";
-    private String title = "";
+public class MaterialAcquisiteActivity extends PadListActivity<MaterialAcquisiteModel.DetailBean> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // initView looks up recycleView by id, so the layout is set before super.onCreate.
-        setContentView(R.layout.activity_choose_process_single);
-        super.onCreate(savedInstanceState);
+    protected String defaultTitle() {
+        return "物料领用";
     }
 
     @Override
-    protected void getPageParam() {
-        pageparam = getIntent().getStringExtra("pageparam");
-        title = getIntent().getStringExtra("title");
+    protected LiteHttp listRequest(LiteHttp liteHttp) {
+        return liteHttp.method("1609".equals(pageparam) ? HttpsMethodName.GETMATERIALREQUISITIONLISTBYP : HttpsMethodName.GETMATERIALREQUISITIONLIST);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        recycleView = findViewById(R.id.recycleView);
+    protected List<MaterialAcquisiteModel.DetailBean> rows(String resultString) {
+        return new Gson().fromJson(resultString, MaterialAcquisiteModel.class).getDetail();
     }
 
     @Override
-    protected void initData() {
-        getActionBar().setTitle(TextUtils.isEmpty(title) ? "物料领用" : title);
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
-        // The list request is built once and handed to the adapter, which adds the page index and
-        // size to it on every load.
-        LiteHttp liteHttp = LiteHttp.with(this)
-                .erpServer()
-                .doNotUseDefaultDialog()
-                .method("1609".equals(pageparam) ? HttpsMethodName.GETMATERIALREQUISITIONLISTBYP : HttpsMethodName.GETMATERIALREQUISITIONLIST);
-        adapter = new MaterialAcquisiteAdapter(liteHttp);
-        recycleView.setAdapter(adapter);
-        adapter.start();
+    protected String[] texts(MaterialAcquisiteModel.DetailBean model) {
+        return new String[]{model.getMpfullname() + " " + model.getKfullname(), model.getQty(), model.getStockqty()};
     }
 
     @Override
-    protected void personalMethod() {
-        // A load-more response appends its rows, and any other response replaces the list.
-        adapter.setLeptonLoadMoreListener(new LeptonLoadMoreAdapter.LeptonLoadMoreListener<MaterialAcquisiteModel>() {
-            @Override
-            public MaterialAcquisiteModel convert(String resultString) {
-                return new Gson().fromJson(resultString, MaterialAcquisiteModel.class);
-            }
-
-            @Override
-            public void bindDataToView(boolean isLoadMore, int totalPages, String totalCount, MaterialAcquisiteModel model, JSONObject response) {
-                if (isLoadMore)
-                    adapter.loadMoreDatasSuccess(model.getDetail());
-                else
-                    adapter.setDatas(model.getDetail());
-            }
-        });
+    protected String[] submitMethod() {
+        return new String[]{"materialrequisitionbill", "1609".equals(pageparam) ? HttpsMethodName.SUBMITMATERIALREQUISITIONBILLBYP : HttpsMethodName.SUBMITMATERIALREQUISITIONBILL};
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        StatService.onPageStart(this, "Pad物料领用MaterialAcquisiteActivityp");
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        StatService.onPageEnd(this, "Pad物料领用MaterialAcquisiteActivityp");
-    }
-
-    private class MaterialAcquisiteAdapter extends LeptonLoadMoreAdapter<MaterialAcquisiteModel.DetailBean> {
-
-        public MaterialAcquisiteAdapter(LiteHttp liteHttp) {
-            super(liteHttp);
-        }
-
-        @Override
-        protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-            View inflate = layoutInflater.inflate(R.layout.layout_choose_process_single, viewGroup, false);
-            return new ViewHolder(inflate);
-        }
-
-        private class ViewHolder extends LeptonViewHolder<MaterialAcquisiteModel.DetailBean> {
-            private EllipsizeTextView text_number;
-            private EllipsizeTextView text_name;
-            private EllipsizeTextView text_machining_number;
-            private EllipsizeTextView text_transfer_number;
-
-            public ViewHolder(View itemView) {
-                super(itemView);
-                text_number = itemView.findViewById(R.id.text_number);
-                text_name = itemView.findViewById(R.id.text_name);
-                text_machining_number = itemView.findViewById(R.id.text_machining_number);
-                text_transfer_number = itemView.findViewById(R.id.text_transfer_number);
-            }
-
-            @Override
-            protected void bindDataToViewHolder(MaterialAcquisiteModel.DetailBean model, int i) {
-                // Row numbers are 1-based, so position 0 shows "1".
-                text_number.setText(String.valueOf(i + 1));
-                text_name.setText(model.getMpfullname() + " " + model.getKfullname());
-                text_machining_number.setText(model.getQty());
-                text_transfer_number.setText(model.getStockqty());
-            }
-        }
+    protected Object detail(MaterialAcquisiteModel.DetailBean row) {
+        // The submit line takes the row's fields of the same names; its source is the task line.
+        MaterialAcquisiteSubmitModel.BilldetailBean detail = new Gson().fromJson(new Gson().toJson(row), MaterialAcquisiteSubmitModel.BilldetailBean.class);
+        detail.setSourcevchcode(row.getTaskvchcode());
+        detail.setSourcedlyorder(row.getTaskdlyorder());
+        return detail;
     }
 }

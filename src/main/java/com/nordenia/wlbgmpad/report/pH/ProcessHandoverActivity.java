@@ -1,135 +1,47 @@
 package com.nordenia.wlbgmpad.report.pH;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
-import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.controls.EllipsizeTextView;
+import com.nordenia.wlbgmpad.report.PadListActivity;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
-import com.telvolia.core.view.leptonview.LeptonViewHolder;
 
-import org.json.JSONObject;
+import java.util.List;
 
 /**
- * 描述:工序交接页面，列出可交接的工序
+ * 描述:工序交接页面，列出可交接的工序，提交为工序交接单
  */
-public class ProcessHandoverActivity extends BaseModelActivity {
-
-    private RecyclerView recycleView;
-    private ProcessHandoverAdapter adapter;
-    //菜单传入的页面参数（菜单编号）
-    private String pageparam = "";
-    private String title = "";
+public class ProcessHandoverActivity extends PadListActivity<ProcessHandoverModel.DetailBean> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // initView looks up recycleView by id, so the layout is set before super.onCreate.
-        setContentView(R.layout.activity_choose_process_single);
-        super.onCreate(savedInstanceState);
+    protected String defaultTitle() {
+        return "工序交接";
     }
 
     @Override
-    protected void getPageParam() {
-        pageparam = getIntent().getStringExtra("pageparam");
-        title = getIntent().getStringExtra("title");
+    protected LiteHttp listRequest(LiteHttp liteHttp) {
+        return liteHttp.method(HttpsMethodName.GETHANDOVERDATALIST);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        recycleView = findViewById(R.id.recycleView);
+    protected List<ProcessHandoverModel.DetailBean> rows(String resultString) {
+        return new Gson().fromJson(resultString, ProcessHandoverModel.class).getDetail();
     }
 
     @Override
-    protected void initData() {
-        getActionBar().setTitle(TextUtils.isEmpty(title) ? "工序交接" : title);
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
-        // The list request is built once and handed to the adapter, which adds the page index and
-        // size to it on every load.
-        LiteHttp liteHttp = LiteHttp.with(this)
-                .erpServer()
-                .doNotUseDefaultDialog()
-                .method(HttpsMethodName.GETHANDOVERDATALIST);
-        adapter = new ProcessHandoverAdapter(liteHttp);
-        recycleView.setAdapter(adapter);
-        adapter.start();
+    protected String[] texts(ProcessHandoverModel.DetailBean model) {
+        return new String[]{model.getGxfullname() + " " + model.getPfullname(), model.getShouldprocessqty(), model.getHandoverqty()};
     }
 
     @Override
-    protected void personalMethod() {
-        // A load-more response appends its rows, and any other response replaces the list.
-        adapter.setLeptonLoadMoreListener(new LeptonLoadMoreAdapter.LeptonLoadMoreListener<ProcessHandoverModel>() {
-            @Override
-            public ProcessHandoverModel convert(String resultString) {
-                return new Gson().fromJson(resultString, ProcessHandoverModel.class);
-            }
-
-            @Override
-            public void bindDataToView(boolean isLoadMore, int totalPages, String totalCount, ProcessHandoverModel model, JSONObject response) {
-                if (isLoadMore)
-                    adapter.loadMoreDatasSuccess(model.getDetail());
-                else
-                    adapter.setDatas(model.getDetail());
-            }
-        });
+    protected String[] submitMethod() {
+        return new String[]{"workprocesshandoverbill", HttpsMethodName.SUBMITHANDOVERBILL};
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        StatService.onPageStart(this, "Pad工序交接ProcessHandoverActivityp");
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        StatService.onPageEnd(this, "Pad工序交接ProcessHandoverActivityp");
-    }
-
-    private class ProcessHandoverAdapter extends LeptonLoadMoreAdapter<ProcessHandoverModel.DetailBean> {
-
-        public ProcessHandoverAdapter(LiteHttp liteHttp) {
-            super(liteHttp);
-        }
-
-        @Override
-        protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-            View inflate = layoutInflater.inflate(R.layout.layout_choose_process_single, viewGroup, false);
-            return new ViewHolder(inflate);
-        }
-
-        private class ViewHolder extends LeptonViewHolder<ProcessHandoverModel.DetailBean> {
-            private EllipsizeTextView text_number;
-            private EllipsizeTextView text_name;
-            private EllipsizeTextView text_machining_number;
-            private EllipsizeTextView text_transfer_number;
-
-            public ViewHolder(View itemView) {
-                super(itemView);
-                text_number = itemView.findViewById(R.id.text_number);
-                text_name = itemView.findViewById(R.id.text_name);
-                text_machining_number = itemView.findViewById(R.id.text_machining_number);
-                text_transfer_number = itemView.findViewById(R.id.text_transfer_number);
-            }
-
-            @Override
-            protected void bindDataToViewHolder(ProcessHandoverModel.DetailBean model, int i) {
-                // Row numbers are 1-based, so position 0 shows "1".
-                text_number.setText(String.valueOf(i + 1));
-                text_name.setText(model.getGxfullname() + " " + model.getPfullname());
-                text_machining_number.setText(model.getShouldprocessqty());
-                text_transfer_number.setText(model.getHandoverqty());
-            }
-        }
+    protected Object detail(ProcessHandoverModel.DetailBean row) {
+        // The submit line takes the row's fields of the same names; the row's process is the one moved out.
+        ProcessSubmitModel detail = new Gson().fromJson(new Gson().toJson(row), ProcessSubmitModel.class);
+        detail.setSgxtypeid(row.getGxtypeid());
+        return detail;
     }
 }

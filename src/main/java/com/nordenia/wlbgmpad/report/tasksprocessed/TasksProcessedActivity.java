@@ -1,136 +1,34 @@
 package com.nordenia.wlbgmpad.report.tasksprocessed;
 
-import android.os.Bundle;
-import android.text.TextUtils;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
-import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
-import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.controls.EllipsizeTextView;
+import com.nordenia.wlbgmpad.report.PadListActivity;
 import com.telvolia.core.network.LiteHttp;
-import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
-import com.telvolia.core.view.leptonview.LeptonViewHolder;
 
-import org.json.JSONObject;
+import java.util.List;
 
 /**
  * 描述:待处理任务页面，1601和1607各自以菜单编号查询任务列表
  */
-public class TasksProcessedActivity extends BaseModelActivity {
-
-    private RecyclerView recycleView;
-    private TasksProcessedAdapter adapter;
-    //菜单传入的页面参数（菜单编号）
-    private String pageparam = "";
-    private String title = "";
+public class TasksProcessedActivity extends PadListActivity<TasksProcessedModel.DetailBean> {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        // initView looks up recycleView by id, so the layout is set before super.onCreate.
-        setContentView(R.layout.activity_choose_process_single);
-        super.onCreate(savedInstanceState);
+    protected String defaultTitle() {
+        return "待处理任务";
     }
 
     @Override
-    protected void getPageParam() {
-        pageparam = getIntent().getStringExtra("pageparam");
-        title = getIntent().getStringExtra("title");
+    protected LiteHttp listRequest(LiteHttp liteHttp) {
+        return liteHttp.method(HttpsMethodName.GETWAITINGTASKLIST).jsonParam("menuid", pageparam);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        recycleView = findViewById(R.id.recycleView);
+    protected List<TasksProcessedModel.DetailBean> rows(String resultString) {
+        return new Gson().fromJson(resultString, TasksProcessedModel.class).getDetail();
     }
 
     @Override
-    protected void initData() {
-        getActionBar().setTitle(TextUtils.isEmpty(title) ? "待处理任务" : title);
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
-        // The list request is built once and handed to the adapter, which adds the page index and
-        // size to it on every load.
-        LiteHttp liteHttp = LiteHttp.with(this)
-                .erpServer()
-                .doNotUseDefaultDialog()
-                .method(HttpsMethodName.GETWAITINGTASKLIST)
-                .jsonParam("menuid", pageparam);
-        adapter = new TasksProcessedAdapter(liteHttp);
-        recycleView.setAdapter(adapter);
-        adapter.start();
-    }
-
-    @Override
-    protected void personalMethod() {
-        // A load-more response appends its rows, and any other response replaces the list.
-        adapter.setLeptonLoadMoreListener(new LeptonLoadMoreAdapter.LeptonLoadMoreListener<TasksProcessedModel>() {
-            @Override
-            public TasksProcessedModel convert(String resultString) {
-                return new Gson().fromJson(resultString, TasksProcessedModel.class);
-            }
-
-            @Override
-            public void bindDataToView(boolean isLoadMore, int totalPages, String totalCount, TasksProcessedModel model, JSONObject response) {
-                if (isLoadMore)
-                    adapter.loadMoreDatasSuccess(model.getDetail());
-                else
-                    adapter.setDatas(model.getDetail());
-            }
-        });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        StatService.onPageStart(this, "Pad待处理任务TasksProcessedActivityp");
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        StatService.onPageEnd(this, "Pad待处理任务TasksProcessedActivityp");
-    }
-
-    private class TasksProcessedAdapter extends LeptonLoadMoreAdapter<TasksProcessedModel.DetailBean> {
-
-        public TasksProcessedAdapter(LiteHttp liteHttp) {
-            super(liteHttp);
-        }
-
-        @Override
-        protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup viewGroup, int viewType) {
-            View inflate = layoutInflater.inflate(R.layout.layout_choose_process_single, viewGroup, false);
-            return new ViewHolder(inflate);
-        }
-
-        private class ViewHolder extends LeptonViewHolder<TasksProcessedModel.DetailBean> {
-            private EllipsizeTextView text_number;
-            private EllipsizeTextView text_name;
-            private EllipsizeTextView text_machining_number;
-            private EllipsizeTextView text_transfer_number;
-
-            public ViewHolder(View itemView) {
-                super(itemView);
-                text_number = itemView.findViewById(R.id.text_number);
-                text_name = itemView.findViewById(R.id.text_name);
-                text_machining_number = itemView.findViewById(R.id.text_machining_number);
-                text_transfer_number = itemView.findViewById(R.id.text_transfer_number);
-            }
-
-            @Override
-            protected void bindDataToViewHolder(TasksProcessedModel.DetailBean model, int i) {
-                // Row numbers are 1-based, so position 0 shows "1".
-                text_number.setText(String.valueOf(i + 1));
-                text_name.setText(model.getTaskbillnumber() + " " + model.getPfullname());
-                text_machining_number.setText(model.getQty());
-                text_transfer_number.setText(model.getProcessedqty());
-            }
-        }
+    protected String[] texts(TasksProcessedModel.DetailBean model) {
+        return new String[]{model.getTaskbillnumber() + " " + model.getPfullname(), model.getQty(), model.getProcessedqty()};
     }
 }

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) from getmaterialrequisitionlistbyp. */
+/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) and submits them as a requisition. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialAcquisiteActivityTest {
 
@@ -29,8 +29,9 @@ public class MaterialAcquisiteActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu1609ListsTheRows() throws Exception {
-        standIn.server.answerJson("getmaterialrequisitionlistbyp", "{\"recordcount\":\"1\",\"detail\":[{\"mpfullname\":\"Steel\",\"kfullname\":\"Store A\",\"qty\":\"5\",\"stockqty\":\"9\"}]}");
+    public void menu1609ListsAndSubmitsTheRows() throws Exception {
+        standIn.server.answerJson("getmaterialrequisitionlistbyp", "{\"recordcount\":\"1\",\"detail\":[{\"mpfullname\":\"Steel\",\"kfullname\":\"Store A\",\"qty\":\"5\",\"stockqty\":\"9\",\"mptypeid\":\"7\",\"taskvchcode\":\"30\"}]}");
+        standIn.server.answerJson("submitmaterialrequisitionbillbyp", "{\"billnumber\":\"LL-1\",\"vchcode\":\"9\"}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1609", null);
@@ -43,5 +44,12 @@ public class MaterialAcquisiteActivityTest {
         assertEquals("Steel Store A", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
         assertEquals("0", new JSONObject(standIn.server.posted("getmaterialrequisitionlistbyp").get(0).get("json")).getString("pageindex"));
+
+        shadowOf(activity).clickMenuItem(1);
+        StandIn.until(() -> standIn.server.posted("getmaterialrequisitionlistbyp").size() == 2);
+        JSONObject line = new JSONObject(standIn.server.posted("submitmaterialrequisitionbillbyp").get(0).get("json")).getJSONArray("billdetail").getJSONObject(0);
+        assertEquals("7", line.getString("mptypeid"));
+        assertEquals("5", line.getString("qty"));
+        assertEquals("30", line.getString("sourcevchcode"));
     }
 }

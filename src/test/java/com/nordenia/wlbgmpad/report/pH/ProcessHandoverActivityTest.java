@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 20.5: pad menu 1604 lists the processes to hand over from gethandoverdatalist. */
+/** Job 20.5: pad menu 1604 lists the processes to hand over and submits them as a handover bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ProcessHandoverActivityTest {
 
@@ -29,8 +29,9 @@ public class ProcessHandoverActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void menu1604ListsTheRows() throws Exception {
-        standIn.server.answerJson("gethandoverdatalist", "{\"recordcount\":\"1\",\"detail\":[{\"gxfullname\":\"Cutting\",\"pfullname\":\"Gear\",\"shouldprocessqty\":\"5\",\"handoverqty\":\"2\"}]}");
+    public void menu1604ListsAndHandsOverTheRows() throws Exception {
+        standIn.server.answerJson("gethandoverdatalist", "{\"recordcount\":\"1\",\"detail\":[{\"gxfullname\":\"Cutting\",\"pfullname\":\"Gear\",\"shouldprocessqty\":\"5\",\"handoverqty\":\"2\",\"gxtypeid\":\"12\",\"rgxtypeid\":\"13\"}]}");
+        standIn.server.answerJson("submithandoverbill", "{\"billnumber\":\"GX-1\",\"vchcode\":\"9\"}");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1604", null);
@@ -43,5 +44,12 @@ public class ProcessHandoverActivityTest {
         assertEquals("Cutting Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
         assertEquals("0", new JSONObject(standIn.server.posted("gethandoverdatalist").get(0).get("json")).getString("pageindex"));
+
+        shadowOf(activity).clickMenuItem(1);
+        StandIn.until(() -> standIn.server.posted("gethandoverdatalist").size() == 2);
+        JSONObject line = new JSONObject(standIn.server.posted("submithandoverbill").get(0).get("json")).getJSONArray("billdetail").getJSONObject(0);
+        assertEquals("12", line.getString("sgxtypeid"));
+        assertEquals("13", line.getString("rgxtypeid"));
+        assertEquals("2", line.getString("handoverqty"));
     }
 }
