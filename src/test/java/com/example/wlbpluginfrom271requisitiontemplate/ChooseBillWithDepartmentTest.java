@@ -1,0 +1,50 @@
+package com.example.wlbpluginfrom271requisitiontemplate;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 5.2: a requisition from a template (menu 0413): the user's department's templates, tick a line, save. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ChooseBillWithDepartmentTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void templateLineIsRequisitioned() throws Exception {
+        AppSetting.getAppSetting().setDefaultDepartId("d1");
+        AppSetting.getAppSetting().setDefaultDepart("Workshop");
+        AppSetting.getAppSetting().setDefaultAgentId("");
+        standIn.server.answerJson("pluginfrom271requisitiontemplatelist", "{\"recordcount\":1,\"detail\":[{\"templatename\":\"Monthly\",\"templatecode\":\"T1\","
+                + "\"vchcode\":\"5\",\"dlyrecordcount\":\"1\",\"dlylist\":[{\"_typeid\":\"p1\",\"qty\":\"3\",\"usercode\":\"U1\",\"standard\":\"A4\","
+                + "\"fullname\":\"Paper\",\"dlyorder\":\"1\",\"type\":\"\",\"price\":\"2\",\"unitname\":\"box\",\"unit\":\"1\"}]}]}");
+        standIn.server.answerJson("pluginfrom271requisitiontemplatesubmit", "{\"billnumber\":\"QG-1\",\"vchcode\":\"9\"}");
+        ChooseBillWithDepartment choose = MenuScreens.open("0413", "Template", ChooseBillWithDepartment.class);
+        MenuScreens.waitForTexts(choose, "Workshop", "Monthly", "Paper");
+        assertEquals("d1", new JSONObject(standIn.server.posted("pluginfrom271requisitiontemplatelist").get(0).get("json")).getString("dtypeid"));
+
+        choose.findViewById(R.id.choosebill_child_checkbox).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        choose.findViewById(R.id.btn_plus).performClick();
+        choose.findViewById(R.id.btn_createsalebill).performClick();
+        StandIn.until(choose::isFinishing);
+        JSONObject bill = new JSONObject(standIn.server.posted("pluginfrom271requisitiontemplatesubmit").get(0).get("json"));
+        assertEquals("d1", bill.getJSONObject("billtitle").getString("dtypeid"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("1", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+}

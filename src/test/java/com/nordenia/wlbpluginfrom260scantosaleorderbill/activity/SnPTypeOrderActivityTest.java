@@ -1,0 +1,57 @@
+package com.nordenia.wlbpluginfrom260scantosaleorderbill.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListCtypeActivity;
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandIn;
+
+/** Job 3.13: the sale order by serial number (menu 0117): pick a customer, scan a serial number, save the order. */
+@RunWith(RobolectricTestRunner.class)
+public class SnPTypeOrderActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void scannedGoodsAreOrdered() throws Exception {
+        standIn.server.answerJson("pluginfrom260scantosaleorderbillgetscaninfo", "{\"_typeid\":\"p1\",\"fullname\":\"Drill\",\"usercode\":\"D-1\","
+                + "\"price\":\"3.5\",\"ktypeid\":\"k1\",\"pcustom1\":\"\",\"pcustom2\":\"\"}");
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c8\",\"fullname\":\"Acme\"}]}");
+        standIn.server.answerJson("pluginfrom260scantosaleorderbillsubmitbill", "{\"billnumber\":\"XD-1\",\"vchcode\":\"9\"}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SnPTypeOrderActivity order = MenuScreens.open("0117", "SN order", SnPTypeOrderActivity.class);
+        ((BaseInfoSelectorView) order.findViewById(R.id.select_custom)).txtValue.performClick();
+        BaseListCtypeActivity customers = MenuScreens.follow(order, BaseListCtypeActivity.class);
+        MenuScreens.waitForTexts(customers, "Acme");
+        BillSteps.tapRow(customers, "Acme");
+
+        shadowOf(order).clickMenuItem(R.id.menu_sntrack_scan);
+        WlbScannerActivity scan = MenuScreens.follow(order, WlbScannerActivity.class);
+        scan.onScanQRCodeSuccess("SN-77");
+        MenuScreens.waitForTexts(order, "Drill", "D-1", "3.5");
+        assertEquals("SN-77", new JSONObject(standIn.server.posted("pluginfrom260scantosaleorderbillgetscaninfo").get(0).get("json")).getString("barcode"));
+
+        order.findViewById(R.id.btn_save).performClick();
+        StandIn.until(order::isFinishing);
+        JSONObject bill = new JSONObject(standIn.server.posted("pluginfrom260scantosaleorderbillsubmitbill").get(0).get("json"));
+        assertEquals("c8", bill.getJSONObject("billtitle").getString("ctypeid"));
+        assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
+        assertEquals("1", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+}
