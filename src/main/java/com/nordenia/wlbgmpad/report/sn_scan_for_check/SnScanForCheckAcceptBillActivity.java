@@ -21,7 +21,6 @@ import com.nordenia.wlbbusinesscommon.scanner.OnScanResultListener;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.bill.checkaccept.BillModel_CheckAccept;
-import com.nordenia.wlbgmpad.bill.checkaccept.CheckAcceptActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
@@ -29,17 +28,15 @@ import com.telvolia.core.network.LiteHttp;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * 描述:序列号验货页面，列出本单已扫描验货的序列号，菜单"扫描"继续扫码，"保存"保存验收单
+ * 描述:序列号验货页面，列出本单已扫描验货的序列号，菜单"扫描"继续扫码
  */
 public class SnScanForCheckAcceptBillActivity extends BaseModelActivity {
 
     private static final int MENU_SCAN = 1;
-    private static final int MENU_SAVE = 2;
 
     private RecyclerView recycleView;
     private SnAdapter adapter;
@@ -102,7 +99,6 @@ public class SnScanForCheckAcceptBillActivity extends BaseModelActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(Menu.NONE, MENU_SCAN, Menu.NONE, "扫描").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        menu.add(Menu.NONE, MENU_SAVE, Menu.NONE, "保存").setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
         return true;
     }
 
@@ -110,10 +106,6 @@ public class SnScanForCheckAcceptBillActivity extends BaseModelActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == MENU_SCAN) {
             scanSN();
-            return true;
-        }
-        if (item.getItemId() == MENU_SAVE) {
-            save();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -159,26 +151,6 @@ public class SnScanForCheckAcceptBillActivity extends BaseModelActivity {
 
             }
         });
-    }
-
-    /**
-     * Each scanned serial number is one accepted piece: a line of quantity 1, with what the scan
-     * returned for it, keyed to its serial number.
-     */
-    private void save() {
-        JSONArray details = new JSONArray();
-        JSONArray billsns = new JSONArray();
-        try {
-            for (int i = 0; i < sns.size(); i++) {
-                details.put(new JSONObject(new Gson().toJson(snModels.get(i))).put("qty", "1").put("overtype", "0")
-                        .put("ktypeid", billModel.getKtypeid()).put("snrelationdlyorder", String.valueOf(i)));
-                billsns.put(new JSONObject().put("sn", sns.get(i)).put("comment", snModels.get(i).getSncomment())
-                        .put("snrelationdlyorder", String.valueOf(i)));
-            }
-            CheckAcceptActivity.saveBill(this, billModel, details, billsns);
-        } catch (JSONException e) {
-            showToast(e.getMessage());
-        }
     }
 
     @Override
