@@ -20,7 +20,6 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -73,31 +72,11 @@ public final class Screens {
         return null;
     }
 
-    /** On a 3.0 bill editor: waits for its init answer, taps "add goods" and returns the goods picker's list as the picker does. */
-    public static void addGoods(Activity bill, Serializable goods) {
-        View root = bill.getWindow().getDecorView();
-        StandIn.until(() -> clickable(root, com.telvolia.core.R.id.btnSave) != null);
-        shadowOf(getMainLooper()).idle();
-        clickable(root, com.nordenia.wlbmiddleware.R.id.btn_AddPType).performClick();
-        Intent pick = shadowOf(bill).getNextStartedActivity();
-        assertEquals("com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity", pick.getComponent().getClassName());
-        ArrayList<Serializable> picked = new ArrayList<>();
-        picked.add(goods);
-        shadowOf(bill).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("resultlist", picked));
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */
     public static JSONObject save(StandIn standIn, Activity bill, String submitMethod) throws Exception {
         clickable(bill.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
         StandIn.until(() -> !standIn.server.posted(submitMethod).isEmpty());
         return new JSONObject(standIn.server.posted(submitMethod).get(0).get("json"));
-    }
-
-    /** addGoods, then save. */
-    public static JSONObject saveWithGoods(StandIn standIn, Activity bill, String submitMethod, Serializable goods) throws Exception {
-        addGoods(bill, goods);
-        return save(standIn, bill, submitMethod);
     }
 
     /** Every text the screen's window shows, joined by newlines. */

@@ -1,51 +1,40 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertTrue;
-import static server.Screens.texts;
 
-import android.app.Dialog;
-
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.1 (apiversion 300): a pick-up apply is not sent without its car (the warehouse comes from the settings). */
+/** Job 13.1 (apiversion 300): picked goods show in the pick-up apply, which is not sent without its car. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class GetGoodsApplyActivityfromv300Test {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    private static boolean shown(String message) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).toString().contains(message)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void anApplyWithoutACarIsRefused() {
         Screens.loggedIn();
         standIn.server.answerJson("initgetgoodsapply", Screens.billInit());
-        GetGoodsApplyActivityfromv300 apply = Robolectric.buildActivity(GetGoodsApplyActivityfromv300.class,
-                Screens.menu("0301", GetGoodsApplyActivityfromv300.class)).setup().get();
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.fullname = "Tea";
-        goods.qty = "2";
-        Screens.addGoods(apply, goods);
-        Screens.clickable(apply.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
-        StandIn.until(() -> shown("提货车辆不能为空，请选择提货车辆"));
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        GetGoodsApplyActivityfromv300 apply = MenuScreens.open("0301", "提货申请", GetGoodsApplyActivityfromv300.class);
+        MenuScreens.waitForTexts(apply, "发货仓库");
+        BillSteps.choose(apply, "发货仓库", "ktype", "k1", "Store One");
+        BillSteps.pickGoods(apply, 2, 3);
+        MenuScreens.waitForTexts(apply, "G7", "G8", "3");
+        BillSteps.tap(apply, com.telvolia.core.R.id.btnSave);
+        StandIn.until(() -> MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提货车辆不能为空，请选择提货车辆"));
         assertTrue(standIn.server.posted("submitgetgoodsapply").isEmpty());
     }
 }

@@ -1,17 +1,10 @@
 package com.nordenia.business.billsnew.billactivity.buy;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
-import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorViewfromv300;
-import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 import com.telvolia.core.utils.DateTimeUtils;
 
@@ -19,64 +12,44 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.1: create a purchase requisition (menu 0402, apiversion 300); the requester is required. */
+/** Job 5.1: create a purchase requisition (menu 0402, apiversion 300) with goods from the goods picker (no discount: total = price × quantity); the requester is required. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class AskPurchaseBillActivityfromv300Test {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    private static BaseInfoSelectorViewfromv300 selector(View view, String label) {
-        if (view instanceof BaseInfoSelectorViewfromv300 && label.equals(((TextView) view.findViewById(R.id.base_selector_label)).getText().toString())) {
-            return (BaseInfoSelectorViewfromv300) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                BaseInfoSelectorViewfromv300 found = selector(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void requisitionIsSavedOnceARequesterIsPicked() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initbuyrequisitionbill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
         standIn.server.answerJson("submitbuyrequisitionbill", "{\"billnumber\":\"QG-1\",\"vchcode\":\"99\"}");
-        AskPurchaseBillActivityfromv300 bill = Robolectric.buildActivity(AskPurchaseBillActivityfromv300.class,
-                Screens.menu("0402", AskPurchaseBillActivityfromv300.class)).setup().get();
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.qty = "2";
-        goods.price = "3.5";
-        Screens.addGoods(bill, goods);
+        AskPurchaseBillActivityfromv300 bill = MenuScreens.open("0402", "请购单", AskPurchaseBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "请购人");
+        BillSteps.pickGoods(bill, 2, 3);
+        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥37.5 ", "46");
 
-        Screens.clickable(bill.getWindow().getDecorView(), R.id.btnSave).performClick();
-        shadowOf(getMainLooper()).idle();
+        BillSteps.tap(bill, R.id.btnSave);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(standIn.server.posted("submitbuyrequisitionbill").isEmpty());
         ShadowDialog.getLatestDialog().dismiss();
+        BillSteps.choose(bill, "请购人", "etype", "e1", "Li");
 
-        BaseInfoSelectorViewfromv300 requester = selector(bill.getWindow().getDecorView(), "请购人");
-        requester.txtValue.performClick();
-        BaseInfoModel staff = new BaseInfoModel();
-        staff.setTypeid("e1");
-        staff.setFullname("Li");
-        BaseInfoSelectorViewfromv300.sendBroadcast(bill, staff, "etype");
-        shadowOf(getMainLooper()).idle();
-
-        JSONObject title = Screens.save(standIn, bill, "submitbuyrequisitionbill").getJSONObject("billtitle");
-        assertEquals("e1", title.getString("reqetypeid"));
-        assertEquals(DateTimeUtils.getNowDateString(), title.getString("date"));
+        JSONObject sent = Screens.save(standIn, bill, "submitbuyrequisitionbill");
+        assertEquals("e1", sent.getJSONObject("billtitle").getString("reqetypeid"));
+        assertEquals(DateTimeUtils.getNowDateString(), sent.getJSONObject("billtitle").getString("date"));
+        assertEquals("46", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
+        assertEquals("12.5", line.getString("price"));
+        assertEquals("37.5", line.getString("total"));
     }
 }

@@ -2,20 +2,22 @@ package com.nordenia.business.billsnew.billactivity.buy;
 
 import static org.junit.Assert.assertEquals;
 
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.6: create a purchase return (menu 0408, apiversion 300). */
+/** Job 5.6: create a purchase return (menu 0408, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class PurchaseBackBillActivityfromv300Test {
 
     @Rule
@@ -25,21 +27,21 @@ public class PurchaseBackBillActivityfromv300Test {
     public void pickedGoodsAreSaved() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initbuybackbill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
         standIn.server.answerJson("submitbuybackbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBackBillActivityfromv300 bill = Robolectric.buildActivity(PurchaseBackBillActivityfromv300.class, Screens.menu("0408", PurchaseBackBillActivityfromv300.class)).setup().get();
+        PurchaseBackBillActivityfromv300 bill = MenuScreens.open("0408", "进货退货单", PurchaseBackBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Supplier One", "Store One");
+        BillSteps.pickGoods(bill, 2, 3);
+        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
 
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.fullname = "Tea";
-        goods.qty = "2";
-        goods.price = "3.5";
-        JSONObject sent = Screens.saveWithGoods(standIn, bill, "submitbuybackbill", goods);
-
-        JSONObject title = sent.getJSONObject("billtitle");
-        assertEquals("b1", title.getString("btypeid"));
-        assertEquals("k1", title.getString("ktypeid"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(0);
-        assertEquals("p1", line.getString("_typeid"));
-        assertEquals("2", line.getString("qty"));
+        JSONObject sent = Screens.save(standIn, bill, "submitbuybackbill");
+        assertEquals("b1", sent.getJSONObject("billtitle").getString("btypeid"));
+        assertEquals("k1", sent.getJSONObject("billtitle").getString("ktypeid"));
+        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
+        assertEquals("G8", line.getString("_typeid"));
+        assertEquals("12.5", line.getString("price"));
+        assertEquals("37.5", line.getString("total"));
+        assertEquals("33.75", line.getString("tax_total"));
     }
 }

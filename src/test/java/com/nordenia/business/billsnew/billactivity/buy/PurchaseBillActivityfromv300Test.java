@@ -2,20 +2,22 @@ package com.nordenia.business.billsnew.billactivity.buy;
 
 import static org.junit.Assert.assertEquals;
 
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.4: create a purchase bill (menu 0406, apiversion 300). */
+/** Job 5.4: create a purchase bill (menu 0406, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class PurchaseBillActivityfromv300Test {
 
     @Rule
@@ -25,21 +27,21 @@ public class PurchaseBillActivityfromv300Test {
     public void pickedGoodsAreSaved() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initbuybill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
         standIn.server.answerJson("submitbuybill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBillActivityfromv300 bill = Robolectric.buildActivity(PurchaseBillActivityfromv300.class, Screens.menu("0406", PurchaseBillActivityfromv300.class)).setup().get();
+        PurchaseBillActivityfromv300 bill = MenuScreens.open("0406", "进货单", PurchaseBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Supplier One", "Store Two");
+        BillSteps.pickGoods(bill, 2, 3);
+        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
 
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.fullname = "Tea";
-        goods.qty = "2";
-        goods.price = "3.5";
-        JSONObject sent = Screens.saveWithGoods(standIn, bill, "submitbuybill", goods);
-
-        JSONObject title = sent.getJSONObject("billtitle");
-        assertEquals("b1", title.getString("btypeid"));
-        assertEquals("k2", title.getString("ktypeid"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(0);
-        assertEquals("p1", line.getString("_typeid"));
-        assertEquals("2", line.getString("qty"));
+        JSONObject sent = Screens.save(standIn, bill, "submitbuybill");
+        assertEquals("b1", sent.getJSONObject("billtitle").getString("btypeid"));
+        assertEquals("k2", sent.getJSONObject("billtitle").getString("ktypeid"));
+        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
+        assertEquals("G8", line.getString("_typeid"));
+        assertEquals("12.5", line.getString("price"));
+        assertEquals("37.5", line.getString("total"));
+        assertEquals("33.75", line.getString("tax_total"));
     }
 }

@@ -1,28 +1,26 @@
 package com.nordenia.business.billsnew.billdetail_300.sale;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.controls.NumberEditView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.4: a line of a 3.0 sale bill, tapped, opens the line editor; the quantity changed there is what the bill saves. */
+/** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor; the quantity changed there is what the bill shows and saves. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SaleBillDetailEditfromv300Test {
 
     @Rule
@@ -32,30 +30,23 @@ public class SaleBillDetailEditfromv300Test {
     public void editedQuantityGoesBackIntoTheBill() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleBillActivityfromv300 bill = Robolectric.buildActivity(SaleBillActivityfromv300.class, Screens.menu("0103", SaleBillActivityfromv300.class)).setup().get();
-        DetailModel_Sale goods = new DetailModel_Sale();
-        goods._typeid = "p1";
-        goods.fullname = "Tea";
-        goods.qty = "2";
-        goods.price = "3.5";
-        goods.hasserialno = "false";
-        Screens.addGoods(bill, goods);
-
-        Screens.clickable(BillSteps.row(bill, "Tea"), com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
-        Intent open = shadowOf(bill).getNextStartedActivity();
-        assertEquals(SaleBillDetailEditfromv300.class.getName(), open.getComponent().getClassName());
-        SaleBillDetailEditfromv300 editor = Robolectric.buildActivity(SaleBillDetailEditfromv300.class, open).setup().get();
+        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "销售单", SaleBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Client One");
+        BillSteps.pickGoods(bill, 2);
+        BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
+        SaleBillDetailEditfromv300 editor = MenuScreens.follow(bill, SaleBillDetailEditfromv300.class);
         NumberEditView qty = editor.findViewById(com.nordenia.wlbbusinesscommon.R.id.bill_detail_qtyView);
         qty.editQty.setText("5");
         BillSteps.tap(editor, com.nordenia.wlbbusinesscommon.R.id.bill_detail_btnconfirm);
-        shadowOf(getMainLooper()).idle();
-        assertEquals(true, editor.isFinishing());
-        shadowOf(bill).receiveResult(open, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        shadowOf(getMainLooper()).idle();
+        shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        MenuScreens.waitForTexts(bill, "¥21.25 ", "21.25");
 
-        JSONObject line = Screens.save(standIn, bill, "submitsalebill").getJSONArray("billdetail").getJSONObject(0);
-        assertEquals("p1", line.getString("_typeid"));
+        JSONObject sent = Screens.save(standIn, bill, "submitsalebill");
+        assertEquals("21.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(0);
         assertEquals("5", line.getString("qty"));
+        assertEquals("21.25", line.getString("total"));
     }
 }
