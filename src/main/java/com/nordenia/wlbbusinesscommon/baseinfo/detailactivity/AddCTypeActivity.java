@@ -110,13 +110,22 @@ public class AddCTypeActivity extends ActivitySupportParent {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(getLayoutInflater().inflate(R.layout.activity_business_edit_ctype_new, null));
+        setContentView(getLayoutInflater().inflate(layoutId(), null));
 
         // initData fills the views, so it must run after initView. Listeners are attached last, so
         // the text set while loading an existing record does not fire the watchers.
         initView();
         initData();
         initEvent();
+    }
+
+    /** The form's layout; the 3.0 form (AddCTypeActivityfromv300) adds the area row. */
+    protected int layoutId() {
+        return R.layout.activity_business_edit_ctype_new;
+    }
+
+    /** Fields a subclass adds to the posted customer. */
+    protected void addParams(LiteHttp httpClient) {
     }
 
     private void initView() {
@@ -772,6 +781,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
             txtIpPrePrice.setTag("1");
         }
 
+        addParams(httpClient);
         httpClient.jsonParam("ipreprice", txtIpPrePrice.getTag().toString())
                 .jsonParam("comment", editComment.getText().toString())
                 .imgPath(imgHeaderPhoto.getUploadImages())

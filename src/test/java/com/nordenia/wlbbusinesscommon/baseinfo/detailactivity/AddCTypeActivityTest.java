@@ -8,10 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivityToNextfromv300;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListAreaActivityfromv300;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
+import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -23,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 8.6: add a customer (menu 0113: the class picker, then the customer form). */
+/** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area). */
 @RunWith(RobolectricTestRunner.class)
 public class AddCTypeActivityTest {
 
@@ -66,5 +71,30 @@ public class AddCTypeActivityTest {
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(() -> "内部客户不能新增下级".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(standIn.server.posted("addctype").isEmpty());
+    }
+
+    @Test
+    public void onApiversion300TheFormSavesTheCustomersArea() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[],"
+                + "\"classdata\":[{\"typeid\":\"00003\",\"fullname\":\"Wholesale\",\"sonnum\":\"0\"}]}");
+        standIn.server.answerJson("publicquery", "{\"detail\":[{\"typeid\":\"a7\",\"fullname\":\"East district\"}]}");
+        standIn.server.answerJson("addctype", "{\"typeid\":\"C101\"}");
+        BaseClassInfoActivityToNextfromv300 picker = MenuScreens.open("0113", "新增客户", BaseClassInfoActivityToNextfromv300.class);
+        BillSteps.tapRow(picker, "Wholesale");
+        AddCTypeActivityfromv300 add = MenuScreens.follow(picker, AddCTypeActivityfromv300.class);
+        add.findViewById(R.id.wlb_edit_ctype_rl_area).performClick();
+        Intent toArea = shadowOf(add).peekNextStartedActivityForResult().intent;
+        BaseListAreaActivityfromv300 areas = MenuScreens.follow(add, BaseListAreaActivityfromv300.class);
+        BillSteps.tapRow(areas, "East district");
+        shadowOf(add).receiveResult(toArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
+        MenuScreens.waitForTexts(add, "Wholesale", "East district");
+        ((EditText) add.findViewById(R.id.edit_ctype_fullname)).setText("Harbour Store");
+        add.findViewById(R.id.btn_save).performClick();
+        StandIn.until(() -> !standIn.server.posted("addctype").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("addctype").get(0).get("json"));
+        assertEquals("Harbour Store", sent.getString("fullname"));
+        assertEquals("00003", sent.getString("cpartypeid"));
+        assertEquals("a7", sent.getString("areatypeid"));
     }
 }
