@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,14 +13,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.ChooseAccountBillDetailModel;
+import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.controls.BaseMoneyEditView;
+import com.telvolia.core.controls.DateSelectorView;
+import com.telvolia.core.controls.LabelTextView;
 
 import java.util.ArrayList;
 
 /**
- * Shows a saved receipt or payment bill (its settled bills, read only); the button opens the bill
+ * Shows a saved receipt or payment bill, read only: bill number, date, party and settlement accounts
+ * above its settled bills, the total below; the button opens the bill
  * for modification in the receipt/payment bill screen of the current version.
  */
 public class BillViewReceiptBillActivity extends ActivitySupportParent {
@@ -60,6 +66,21 @@ public class BillViewReceiptBillActivity extends ActivitySupportParent {
         }
         ReceiptBillAdapter adapter = new ReceiptBillAdapter(this, details, isPayBill);
         adapter.setViewBill(true);
+        if (billModel != null && billModel.getBilltitle() != null) {
+            BillModel_ReceiptBill.BilltitleBean title = billModel.getBilltitle();
+            View header = getLayoutInflater().inflate(R.layout.layout_receipt_header, recyclerView, false);
+            ((LabelTextView) header.findViewById(R.id.receipt_header_billnumber)).setLabel("单据编号").setValue(title.getBillnumber());
+            ((DateSelectorView) header.findViewById(R.id.receipt_header_dateView)).setLabel("日期").setName(title.getBilldate()).setEnableClick(false);
+            ((BaseInfoSelectorView) header.findViewById(R.id.receipt_header_ctypeView)).setLabel("结算单位").setName(title.getBfullname()).setEnableClick(false);
+            header.findViewById(R.id.receipt_header_btnAddBill).setVisibility(View.GONE);
+            header.findViewById(R.id.receipt_header_btnAddCtype).setVisibility(View.GONE);
+            ((ListView) header.findViewById(R.id.receipt_header_list)).setAdapter(new AccountAdapter(this, billModel.getBillsettle()));
+            View footer = getLayoutInflater().inflate(R.layout.layout_receipt_footer, recyclerView, false);
+            ((BaseMoneyEditView) footer.findViewById(R.id.receipt_footer_totalView)).setLabel(isPayBill ? "付款金额" : "收款金额")
+                    .setEnableClick(false).setIsShowCipherText(false).setValue(ComFunc.TotalZeroToZero(title.getBilltotal()));
+            adapter.addHeaderView(header);
+            adapter.addFooterView(footer);
+        }
         recyclerView.setAdapter(adapter);
 
         Button btnCheck = findViewById(R.id.view_receipt_btnCheck);

@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -14,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class BillViewReceiptBillActivityTest {
 
     @Rule
@@ -38,6 +43,10 @@ public class BillViewReceiptBillActivityTest {
         assertEquals(BillViewReceiptBillActivity.class.getName(), opened[0].getComponent().getClassName());
 
         BillViewReceiptBillActivity view = Robolectric.buildActivity(BillViewReceiptBillActivity.class, opened[0]).setup().get();
+        MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100");
+        RecyclerView bill = view.findViewById(com.nordenia.wlbmiddleware.R.id.view_receipt_recyclerview);
+        bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);
+        MenuScreens.waitForTexts(view, "收款金额", "100");
         Screens.clickable(view.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck).performClick();
         Intent edit = shadowOf(view).getNextStartedActivity();
         assertEquals(ReceiptBillActivityfromv300.class.getName(), edit.getComponent().getClassName());
