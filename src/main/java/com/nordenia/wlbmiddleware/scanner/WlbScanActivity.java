@@ -23,6 +23,9 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.goods.model.GoodsSaveData;
+import com.nordenia.wlbbusinesscommon.scanbill.BillModel;
+import com.nordenia.wlbbusinesscommon.scanbill.ScanResultTool;
+import com.nordenia.wlbbusinesscommon.scanbill.Types;
 import com.nordenia.wlbbusinesscommon.scanner.tool.ScanPtypeChooseTool;
 import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanListener;
 import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
@@ -296,6 +299,11 @@ public class WlbScanActivity extends ActivitySupportParent implements QRCodeView
         }
     }
 
+    /** A scanned bill code, with the vchtype of the bill to make from it. */
+    private static class ScannedBill extends BillModel {
+        private String tovchtype = "";
+    }
+
     private void restartScan() {
         mQRCodeView.stopSpot();
         mQRCodeView.startSpot();
@@ -315,12 +323,19 @@ public class WlbScanActivity extends ActivitySupportParent implements QRCodeView
             finish();
             startActivity(intent);
         } else if (MODE_CREATEBILL.equals(mMode)) {
-            // 扫单界面（ScanBillActivity）：单据码在 "vchcode"
-            Intent intent = new Intent();
-            intent.setClassName(this, SCAN_BILL_ACTIVITY);
-            intent.putExtra("vchcode", result);
-            startActivity(intent);
-            finish();
+            // 扫单界面（ScanBillActivity）：单据码 {method=bill,dbname=..,vchcode=..,vchtype=..,tovchtype=..}
+            ScanResultTool.getInstance(this).addAction(Types.BILL, new ScanResultTool.ScanResultCallback<ScannedBill>() {
+                @Override
+                public void callback(ScanResultTool tool, ScannedBill bill) {
+                    Intent intent = new Intent();
+                    intent.setClassName(WlbScanActivity.this, SCAN_BILL_ACTIVITY);
+                    intent.putExtra("vchcode", bill.getVchcode());
+                    intent.putExtra("vchtype", bill.getVchtype());
+                    intent.putExtra("tovchtype", bill.tovchtype);
+                    startActivity(intent);
+                    finish();
+                }
+            }).setOnGetResultListener(this::restartScan).getResultFromJson(result);
         } else {
             Intent intent = new Intent();
             intent.putExtra("barcode", result);

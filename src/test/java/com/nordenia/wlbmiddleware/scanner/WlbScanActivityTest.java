@@ -1,16 +1,12 @@
 package com.nordenia.wlbmiddleware.scanner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -25,7 +21,7 @@ import java.util.ArrayList;
 import server.StandIn;
 
 /**
- * Jobs 15.1 (scan a barcode into a sale bill) and 15.4 (the scan menu opens the scanned bill).
+ * Job 15.1 (scan a barcode into a sale bill); the scan menu's bill codes (15.4) are in ScanBillActivityTest.
  * The camera is a device: the tests hand the screen the text its decoder would report.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,20 +67,5 @@ public class WlbScanActivityTest {
         StandIn.until(() -> "已添加该序列号".equals(ShadowToast.getTextOfLatestToast()));
         scan.finish();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).getResultCode());
-    }
-
-    @Test
-    public void scanMenuOpensTheScannedBill() {
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        MenuTool.ToNextActivity(home, "1407", null);
-        Intent toScan = shadowOf(home).getNextStartedActivity();
-        assertEquals(WlbScanActivity.class.getName(), toScan.getComponent().getClassName());
-
-        WlbScanActivity scan = Robolectric.buildActivity(WlbScanActivity.class, toScan).setup().get();
-        scan.onScanQRCodeSuccess("QR-0042");
-        Intent toBill = shadowOf(scan).getNextStartedActivity();
-        assertEquals("com.nordenia.business.bills.scanbill.activity.ScanBillActivity", toBill.getComponent().getClassName());
-        assertEquals("QR-0042", toBill.getStringExtra("vchcode"));
-        assertTrue(scan.isFinishing());
     }
 }

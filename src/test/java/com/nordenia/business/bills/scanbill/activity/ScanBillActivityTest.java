@@ -2,8 +2,15 @@ package com.nordenia.business.bills.scanbill.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
+import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -11,36 +18,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 15.3: a scanned bill code opens that bill (getqrcodebill); an unknown code shows the server's message and closes. */
+/**
+ * Jobs 15.4 and 15.3: the scan menu (1407) reads a bill's code and opens that bill (getqrcodebill), with goods
+ * checking offered for a sale bill; an unknown bill shows the server's message and closes.
+ * The camera is a device: the tests hand the scanner the text its decoder would report.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ScanBillActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    private ScanBillActivity open(String code) {
-        Intent fromScan = new Intent(RuntimeEnvironment.getApplication(), ScanBillActivity.class).putExtra("vchcode", code);
-        return Robolectric.buildActivity(ScanBillActivity.class, fromScan).setup().get();
+    private ScanBillActivity scan(String vchcode) {
+        AppConfig.getAppParams().setValueWithoutApply("DBNAME", "demo").apply();
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, "1407", null);
+        WlbScanActivity scanner = MenuScreens.follow(home, WlbScanActivity.class);
+        scanner.onScanQRCodeSuccess("{method=bill,dbname=demo,vchcode=" + vchcode + ",vchtype=11,tovchtype=45}");
+        assertTrue(scanner.isFinishing());
+        return MenuScreens.follow(scanner, ScanBillActivity.class);
     }
 
     @Test
-    public void scannedCodeLoadsTheBill() throws Exception {
-        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[]},"
-                + "\"billdetail\":[],\"billsn\":[]}");
-        ScanBillActivity bill = open("QR-0042");
+    public void scannedCodeLoadsTheBillAndOffersGoodsChecking() throws Exception {
+        AppSetting.getAppSetting().put("examinegoods", "true");
+        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[{\"_type\":\"onlyvalue\","
+                + "\"name\":\"Customer\",\"value\":\"Lotus Market\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"onlyvalue\","
+                + "\"name\":\"Goods\",\"value\":\"Green tea\"}]}]}],\"billsn\":[]}");
+        ScanBillActivity bill = scan("42");
         StandIn.until(() -> "Sale bill XS-0042".contentEquals(bill.getActionBar().getTitle()));
-        assertEquals("QR-0042", new JSONObject(standIn.server.posted("getqrcodebill").get(0).get("json")).getString("vchcode"));
+        MenuScreens.waitForTexts(bill, "Lotus Market", "Green tea");
+        JSONObject asked = new JSONObject(standIn.server.posted("getqrcodebill").get(0).get("json"));
+        assertEquals("42", asked.getString("vchcode"));
+        assertEquals("11", asked.getString("vchtype"));
+        assertEquals("45", asked.getString("tovchtype"));
+        assertTrue(shadowOf(bill).getOptionsMenu().findItem(R.id.scan).isVisible());
     }
 
     @Test
     public void unknownCodeShowsTheServersMessageAndCloses() {
         standIn.server.answer("getqrcodebill", "{\"code\":\"-1\",\"msg\":\"bill not found\",\"json\":\"\"}");
-        ScanBillActivity bill = open("QR-9999");
+        ScanBillActivity bill = scan("9999");
         StandIn.until(bill::isFinishing);
         assertTrue(ShadowToast.showedToast("bill not found"));
     }
