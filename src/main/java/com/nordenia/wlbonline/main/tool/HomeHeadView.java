@@ -57,6 +57,7 @@ public class HomeHeadView extends LinearLayout {
         mContext = context;
         setOrientation(VERTICAL);
         initView();
+        getMenuHttp();
     }
 
     private void initView() {
@@ -175,7 +176,7 @@ public class HomeHeadView extends LinearLayout {
      * @param showNotice 是否弹出到期提示
      */
     public void getTimeHttp(final boolean showNotice) {
-        refresh();
+        refreshNews();
         LiteHttp.with((FragmentActivity) mContext)
                 .wlbServer()
                 .method("getregisterinfo")

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.nordenia.business.board.view.SaleKeyDataView;
 import com.nordenia.business.board.view.SaleTrendView;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MoreBoardActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.set.WLBNormolSettingFragment;
@@ -35,7 +36,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows the boards of the server's board menu; refused settings send the user back to login. */
+/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its common menus and the boards of the server's board menu; refused settings send the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -72,7 +73,9 @@ public class MainActivityTest {
 
     @Test
     public void homeShowsTheFirstTwoBoardsAndReloadsThemAfterMoreBoards() {
+        standIn.server.answerJson("publicquery[获取首页菜单]", "{\"detail\":[{\"menuid\":\"0101\",\"menuname\":\"Sale order\",\"menupic\":\"\"}]}");
         MainActivity activity = home();
+        MenuScreens.waitForTexts(activity, "Sale order");
         LinearLayout boards = activity.findViewById(R.id.linearForBoard);
         StandIn.until(() -> boards.getChildCount() == 2);
         assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
