@@ -81,11 +81,13 @@ public class AddCTypeActivityTest {
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"typeid\":\"a7\",\"fullname\":\"East district\"}]}");
         standIn.server.answerJson("addctype", "{\"typeid\":\"C101\"}");
         BaseClassInfoActivityToNextfromv300 picker = MenuScreens.open("0113", "新增客户", BaseClassInfoActivityToNextfromv300.class);
+        MenuScreens.waitForTexts(picker, "Wholesale");
         BillSteps.tapRow(picker, "Wholesale");
         AddCTypeActivityfromv300 add = MenuScreens.follow(picker, AddCTypeActivityfromv300.class);
         add.findViewById(R.id.wlb_edit_ctype_rl_area).performClick();
         Intent toArea = shadowOf(add).peekNextStartedActivityForResult().intent;
         BaseListAreaActivityfromv300 areas = MenuScreens.follow(add, BaseListAreaActivityfromv300.class);
+        MenuScreens.waitForTexts(areas, "East district");
         BillSteps.tapRow(areas, "East district");
         shadowOf(add).receiveResult(toArea, shadowOf(areas).getResultCode(), shadowOf(areas).getResultIntent());
         MenuScreens.waitForTexts(add, "Wholesale", "East district");

@@ -2,7 +2,6 @@ package com.nordenia.wlbonline.set.activity;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -54,7 +53,9 @@ public class QRCodeActivityTest {
         }
         assertEquals("a9", set.get("weixin"));
         assertEquals("WeChat Account", set.get("weixinfullname"));
-        shadowOf(getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        assertTrue(activity.isFinishing());
+        StandIn.until(() -> {  // the page closes 800 ms after the upload's answer
+            shadowOf(getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return activity.isFinishing();
+        });
     }
 }
