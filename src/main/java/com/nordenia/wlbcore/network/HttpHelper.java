@@ -30,7 +30,7 @@ public class HttpHelper {
         LiteHttp liteHttp = context instanceof ActivitySupportParent
                 ? LiteHttp.with((ActivitySupportParent) context) : LiteHttp.with();
         liteHttp.method("publicquery")
-                .jsonParam("discribe", "获取页面参数")
+                .jsonParam("discribe", "获取单个页面参数")
                 .jsonParam("menuid", menuId)
                 .jsonParam("returntype", "jsonarray")
                 .erpServer()

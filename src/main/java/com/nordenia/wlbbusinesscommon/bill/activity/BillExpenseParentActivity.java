@@ -473,6 +473,10 @@ public abstract class BillExpenseParentActivity extends BaseModelActivity implem
             title.put("openingowner", billNdx.getOpeningowner());
             title.put("bankcardno", billNdx.getBankcardno());
             title.put("branchbank", billNdx.getBranchbank());
+            title.put("billtotal", billNdx.getBilltotal());
+            title.put("returntotal", billNdx.getReturntotal());
+            title.put("loanbillvchcode", billNdx.getLoanbillvchcode());
+            title.put("questbillvchcode", billNdx.getQuestbillvchcode());
             title.put("userdefined01", billNdx.userdefined01);
             title.put("userdefined02", billNdx.userdefined02);
             title.put("userdefined03", billNdx.userdefined03);
@@ -490,7 +494,9 @@ public abstract class BillExpenseParentActivity extends BaseModelActivity implem
         try {
             for (BillDetailModel model : detailData) {
                 JSONObject detail = new JSONObject();
-                detail.put("atypeid", model.get_typeid());
+                detail.put("dlyorder", model.getDlyorder());
+                detail.put("otypeid", model.getOtypeid());
+                detail.put("atypeid", model.getAtypeid());
                 detail.put("total", model.getTotal());
                 detail.put("comment", model.getComment());
                 detail.put("freedom01", model.getFreedom01());
