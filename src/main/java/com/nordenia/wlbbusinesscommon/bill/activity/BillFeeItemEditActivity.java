@@ -51,7 +51,7 @@ public class BillFeeItemEditActivity extends ActivitySupportParent {
 
         TextView tvName = new TextView(this);
         tvName.setTextSize(16);
-        tvName.setText(model.getFullname());
+        tvName.setText(model.getOfullname());
         root.addView(tvName);
         edtTotal = addRow(root, "金额", model.getTotal());
         edtTotal.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

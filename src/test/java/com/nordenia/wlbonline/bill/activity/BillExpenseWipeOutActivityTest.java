@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +68,7 @@ public class BillExpenseWipeOutActivityTest {
         Intent edit = shadowOf(bill).getNextStartedActivity();
         BillFeeItemEditActivity editor = Robolectric.buildActivity(BillFeeItemEditActivity.class, edit).setup().get();
         ScrollView form = (ScrollView) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("Meals", ((TextView) ((ViewGroup) form.getChildAt(0)).getChildAt(0)).getText().toString());
         ((EditText) ((ViewGroup) ((ViewGroup) form.getChildAt(0)).getChildAt(1)).getChildAt(1)).setText("66");
         shadowOf(editor).clickMenuItem(1);
         shadowOf(bill).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
