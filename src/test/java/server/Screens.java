@@ -12,12 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.Serializable;
@@ -46,15 +44,6 @@ public final class Screens {
         setting.setOutkfullname("Store One");
         setting.setInKtypeId("k2");
         setting.setInkfullname("Store Two");
-    }
-
-    /** Taps menu code on a plain host screen and returns the Intent it starts, checked against the expected screen. */
-    public static Intent menu(String code, Class<?> expected) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, code, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     /** The view with this id that the screen gave a click listener (layouts may hold bare copies of an id). */
@@ -100,27 +89,6 @@ public final class Screens {
         return save(standIn, bill, submitMethod);
     }
 
-    /** Every text the screen's window shows, joined by newlines. */
-    public static String texts(Activity activity) {
-        StringBuilder all = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView) {
-            all.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
-    }
-
     /** The init answer of a 3.0 bill editor: the five user-defined field names it requires. */
     public static String billInit() {
         return "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\","
@@ -144,14 +112,6 @@ public final class Screens {
             }
         }
         return found;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView textView : textViews(view)) {
-            texts.add(textView.getText().toString());
-        }
-        return texts;
     }
 
     /** Clicks the button of that text in the newest dialog showing one; false while none shows it. */

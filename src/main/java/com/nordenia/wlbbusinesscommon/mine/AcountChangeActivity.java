@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbmiddleware.service.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbbusinesscommon.set.Acount;
 import com.nordenia.wlbbusinesscommon.set.AcountManager;
 import com.telvolia.core.ActivitySupportParent;

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbmiddleware.service.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.BaseFragment;

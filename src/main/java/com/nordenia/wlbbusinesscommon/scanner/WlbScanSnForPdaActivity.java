@@ -19,6 +19,7 @@ import com.telvolia.core.controls.PDABarCodeScanView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ShakeAndBeeTool;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -108,7 +109,7 @@ public class WlbScanSnForPdaActivity extends ActivitySupportParent {
         } else if (item.getItemId() == R.id.action_save) {
             closeKeyboard();
             Intent intent = new Intent();
-            intent.putExtra(SNS, sndisplyView.getBillSNModelsNew());
+            intent.putExtra(SNS, resultSNs(sndisplyView.getBillSNModelsNew()));
             setResult(RESULT_OK, intent);
             finish();
         } else if (item.getItemId() == R.id.action_add) {
@@ -138,8 +139,16 @@ public class WlbScanSnForPdaActivity extends ActivitySupportParent {
         }
     }
 
+    protected Serializable resultSNs(ArrayList<BillSNModel> models) {
+        return models;
+    }
+
+    protected String compareMethodFormBilltype(String billtype) {
+        return WlbScanTool.compareMethodFormBilltype(billtype);
+    }
+
     private void scanSNToAdd(final String sn) {
-        String method = WlbScanTool.compareMethodFormBilltype(billtype);
+        String method = compareMethodFormBilltype(billtype);
         MapBuilder mapBuilder = new MapBuilder();
         mapBuilder.put("sn", sn);
         mapBuilder.put("ptypeid", ptypeid);

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.AppSetting;
-import com.nordenia.wlbmiddleware.service.SigninService;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbbusinesscommon.dialog.ListBaseInfoSelectorDialog;
 import com.nordenia.wlbbusinesscommon.main.model.ActivityHomeModel;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
@@ -18,29 +18,15 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.controls.RootSelectorViewfromv300;
-import com.telvolia.core.network.AppConfig;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
-/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
+/** Steps the job tests of the bill screens share: find a labelled view, tap a row, choose a record. */
 public final class BillSteps {
 
     private BillSteps() {
-    }
-
-    /** Logs an operator in (as the login answer leaves it), taps menu code on a plain screen and returns the screen it starts. */
-    public static Intent tapMenu(String code, String apiversion) {
-        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("apiversion", apiversion).apply();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("menuName", "menu " + code);
-        MenuTool.ToNextActivity(host, code, map);
-        return shadowOf(host).getNextStartedActivity();
     }
 
     /** Taps the add-goods button and answers the goods picker with one goods line (of the class the picker builds for the bill). */
@@ -83,38 +69,6 @@ public final class BillSteps {
         return null;
     }
 
-    /** Scrolls the lists of the screen row by row (their rows fill the screen) until found holds; returns whether it did. */
-    private static boolean reveal(View root, java.util.function.BooleanSupplier found) {
-        if (found.getAsBoolean()) {
-            return true;
-        }
-        java.util.List<RecyclerView> lists = new ArrayList<>();
-        collect(root, lists);
-        for (RecyclerView list : lists) {
-            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
-                list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                if (found.getAsBoolean()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void collect(View root, java.util.List<RecyclerView> lists) {
-        if (root instanceof RecyclerView) {
-            lists.add((RecyclerView) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), lists);
-            }
-        }
-    }
-
     /** Presses the button of dialog that reads text. */
     public static void press(android.app.Dialog dialog, String text) {
         View view = text(dialog.getWindow().getDecorView(), text);
@@ -128,16 +82,10 @@ public final class BillSteps {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Whether the screen shows text. */
-    public static boolean shows(Activity activity, String text) {
-        View decor = activity.getWindow().getDecorView();
-        return reveal(decor, () -> text(decor, text) != null);
-    }
-
     /** Whether some text on the screen contains part. */
     public static boolean showsPart(Activity activity, String part) {
         View decor = activity.getWindow().getDecorView();
-        return reveal(decor, () -> containing(decor, part));
+        return MenuScreens.reveal(decor, () -> containing(decor, part));
     }
 
     private static boolean containing(View root, String part) {
@@ -157,7 +105,7 @@ public final class BillSteps {
     /** The list row that shows text. */
     public static View row(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();
-        reveal(decor, () -> text(decor, text) != null);
+        MenuScreens.reveal(decor, () -> text(decor, text) != null);
         View view = text(decor, text);
         while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -201,7 +149,7 @@ public final class BillSteps {
     /** The value of the selector (2.9 or 3.0) that carries label. */
     public static TextView selector(Activity activity, String label) {
         View decor = activity.getWindow().getDecorView();
-        reveal(decor, () -> text(decor, label) != null);
+        MenuScreens.reveal(decor, () -> text(decor, label) != null);
         View view = text(decor, label);
         while (view != null && !(view instanceof RootSelectorView || view instanceof RootSelectorViewfromv300)) {
             view = (View) view.getParent();

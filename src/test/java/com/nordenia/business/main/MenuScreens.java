@@ -5,14 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import server.StandIn;
 
@@ -23,13 +30,18 @@ public final class MenuScreens {
     }
 
     public static <T extends Activity> T open(String code, String menuName, Class<T> expected) {
+        return Robolectric.buildActivity(expected, intent(code, menuName, expected)).setup().get();
+    }
+
+    /** The Intent that menu code starts from a plain screen, which must be for the expected class. */
+    public static Intent intent(String code, String menuName, Class<?> expected) {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         Map<String, Object> map = new HashMap<>();
         map.put("menuName", menuName);
         MenuTool.ToNextActivity(home, code, map);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
     }
 
     /** Builds the screen that the given one started last, which must be of the expected class. */
@@ -39,24 +51,67 @@ public final class MenuScreens {
         return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
-    /** Waits until every text is shown somewhere on the screen. */
+    /** Waits until every text is shown somewhere on the screen, scrolling its lists to the rows that show them. */
     public static void waitForTexts(Activity activity, String... texts) {
+        waitForTexts(activity.getWindow().getDecorView(), texts);
+    }
+
+    /** Waits until every text is shown under view (a part of a screen, or a dialog's window). */
+    public static void waitForTexts(View view, String... texts) {
         try {
             StandIn.until(() -> {
-                String shown = texts(activity.getWindow().getDecorView());
                 for (String text : texts) {
-                    if (!shown.contains("|" + text + "|")) {
+                    if (!reveal(view, () -> texts(view).contains("|" + text + "|"))) {
                         return false;
                     }
                 }
                 return true;
             });
         } catch (AssertionError e) {
-            throw new AssertionError("shown: " + texts(activity.getWindow().getDecorView()), e);
+            throw new AssertionError("shown: " + texts(view), e);
         }
     }
 
+    /** Scrolls the lists under root row by row (their rows may fill the screen) until found holds; returns whether it did (else the lists go back to their top). */
+    public static boolean reveal(View root, BooleanSupplier found) {
+        if (found.getAsBoolean()) {
+            return true;
+        }
+        List<RecyclerView> lists = new ArrayList<>();
+        lists(root, lists);
+        for (RecyclerView list : lists) {
+            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+                scroll(list, position);
+                if (found.getAsBoolean()) {
+                    return true;
+                }
+            }
+            scroll(list, 0);
+        }
+        return false;
+    }
+
+    private static void scroll(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+    }
+
+    private static void lists(View root, List<RecyclerView> lists) {
+        if (root instanceof RecyclerView) {
+            lists.add((RecyclerView) root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                lists(((ViewGroup) root).getChildAt(i), lists);
+            }
+        }
+    }
+
+    /** The texts under view, each between bars: |one|two|, once the frames due (layout of new rows) have run. */
     public static String texts(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         StringBuilder all = new StringBuilder("|");
         collect(view, all);
         return all.toString();

@@ -2,9 +2,7 @@ package com.nordenia.business.notice;
 
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -45,8 +43,7 @@ public class NoticeListActivityTest {
         standIn.server.answerJson("deletenotice", "\"\"");
         NoticeListActivity notices = MenuScreens.open("1302", "Menu 1302", NoticeListActivity.class);
         RecyclerView list = notices.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
-        StandIn.until(() -> texts(list).contains("Holiday"));
-        assertTrue(texts(list).contains("Wang"));
+        MenuScreens.waitForTexts(list, "Holiday", "Wang");
 
         list.getChildAt(0).performClick();
         Intent read = shadowOf(notices).getNextStartedActivity();

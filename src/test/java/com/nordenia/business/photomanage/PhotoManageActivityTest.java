@@ -2,11 +2,11 @@ package com.nordenia.business.photomanage;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.texts;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -45,7 +45,7 @@ public class PhotoManageActivityTest {
 
         PhotoManageActivity photos = Robolectric.buildActivity(PhotoManageActivity.class, started[0]).setup().get();
         View window = photos.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Shop A"));
+        MenuScreens.waitForTexts(window, "Shop A");
         JSONObject lookup = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
         assertEquals("1", lookup.getString("onlylocation"));
         assertEquals("121.5", lookup.getString("longitude"));

@@ -2,15 +2,12 @@ package com.nordenia.business.statement;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
-import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -25,11 +22,9 @@ public class StatementActivityRecordsTest {
     @Test
     public void draftsBoxAsksTheReportOfItsCode() throws Exception {
         standIn.server.answerJson("publicquery", "{\"detail\":[],\"dataname\":{\"leftTopText\":\"Drafts: 3\",\"leftBottomText\":\"\"}}");
-        Intent intent = BillSteps.tapMenu("1112", "");
-        assertEquals(StatementActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("1112", intent.getStringExtra("reportid"));
-        StatementActivity report = Robolectric.buildActivity(StatementActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(report, "Drafts: 3"));
+        StatementActivity report = MenuScreens.open("1112", "menu 1112", StatementActivity.class);
+        assertEquals("1112", report.getIntent().getStringExtra("reportid"));
+        MenuScreens.waitForTexts(report, "Drafts: 3");
         JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("1112", query.getString("reportid"));
         assertEquals("menu 1112", query.getString("discribe"));

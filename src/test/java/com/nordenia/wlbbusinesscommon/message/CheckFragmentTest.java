@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -29,16 +30,14 @@ public class CheckFragmentTest {
         standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
                 + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\",\"maker\":\"Wang\",\"efullname\":\"Li\"}]}");
-        Intent intent = BillSteps.tapMenu("1301", "");
-        assertEquals(CheckFragment.class.getName(), intent.getComponent().getClassName());
-        CheckFragment centre = Robolectric.buildActivity(CheckFragment.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(centre, "Sales bill"));
+        CheckFragment centre = MenuScreens.open("1301", "menu 1301", CheckFragment.class);
+        MenuScreens.waitForTexts(centre, "Sales bill");
 
         BillSteps.tapRow(centre, "Sales bill");
         Intent list = shadowOf(centre).getNextStartedActivity();
         assertEquals(CheckListActivity.class.getName(), list.getComponent().getClassName());
         CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, list).setup().get();
-        StandIn.until(() -> BillSteps.shows(pending, "XS-1"));
+        MenuScreens.waitForTexts(pending, "XS-1");
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));
     }

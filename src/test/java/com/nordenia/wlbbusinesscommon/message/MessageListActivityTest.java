@@ -1,6 +1,5 @@
 package com.nordenia.wlbbusinesscommon.message;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -39,7 +39,7 @@ public class MessageListActivityTest {
         standIn.server.answerJson("billauditdetail", "{\"ndx\":{}}");
         MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         RecyclerView list = messages.findViewById(R.id.message_list);
-        StandIn.until(() -> texts(list).contains("Sale bill\n提交by Wang\n"));
+        MenuScreens.waitForTexts(list, "Sale bill\n提交by Wang\n");
         assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));
 
         list.getChildAt(0).performClick();
@@ -48,6 +48,6 @@ public class MessageListActivityTest {
         assertEquals(BillAuditDetailActivity.class.getName(), opened[0].getComponent().getClassName());
         assertEquals("m1", new JSONObject(standIn.server.posted("setmsgread").get(0).get("json")).getString("msgid"));
         assertEquals("55", new JSONObject(standIn.server.posted("billauditdetail").get(0).get("json")).getString("vchcode"));
-        StandIn.until(() -> !texts(list).contains("Sale bill\n提交by Wang\n"));
+        StandIn.until(() -> !MenuScreens.texts(list).contains("|Sale bill\n提交by Wang\n|"));
     }
 }

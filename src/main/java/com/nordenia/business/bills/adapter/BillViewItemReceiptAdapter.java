@@ -18,7 +18,7 @@ import java.util.List;
 public class BillViewItemReceiptAdapter extends BaseAdapter {
 
 	private Context mContext;
-	private List<DetailModel_ReceiptBill> mList;
+	private List mList;
 
 	public BillViewItemReceiptAdapter(Context context, List list) {
 		mContext = context;
@@ -50,9 +50,17 @@ public class BillViewItemReceiptAdapter extends BaseAdapter {
 		if (convertView == null) {
 			convertView = LayoutInflater.from(mContext).inflate(R.layout.bill_view_receipt_item, parent, false);
 		}
-		DetailModel_ReceiptBill model = mList.get(position);
-		((TextView) convertView.findViewById(R.id.bill_view_receipt_afullname)).setText(model.getAfullname());
-		((TextView) convertView.findViewById(R.id.bill_view_receipt_atotal)).setText("¥" + model.getArtotal());
+		Object model = mList.get(position);
+		((TextView) convertView.findViewById(R.id.bill_view_receipt_afullname)).setText(afullname(model));
+		((TextView) convertView.findViewById(R.id.bill_view_receipt_atotal)).setText("¥" + atotal(model));
 		return convertView;
+	}
+
+	protected String afullname(Object model) {
+		return ((DetailModel_ReceiptBill) model).getAfullname();
+	}
+
+	protected String atotal(Object model) {
+		return ((DetailModel_ReceiptBill) model).getArtotal();
 	}
 }

@@ -27,6 +27,7 @@ public class AccountAdapter extends BaseAdapter {
      */
     private boolean isPayBill;
     private OnDeleteItemListener onDeleteItemListener;
+    protected int layoutId = R.layout.layout_receipt_check_account_list_item;
 
     public AccountAdapter(Context context, List<BaseAtypeInfo> datas) {
         this.mContext = context;
@@ -63,7 +64,7 @@ public class AccountAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.layout_receipt_check_account_list_item, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(layoutId, parent, false);
         }
         BaseAtypeInfo info = mDatas.get(position);
         TextView checkAccount = convertView.findViewById(R.id.check_account);

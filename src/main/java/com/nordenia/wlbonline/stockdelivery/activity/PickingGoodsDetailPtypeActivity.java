@@ -46,15 +46,15 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
     private static final int REQUEST_SN = 126;
     private static final int REQUEST_POSITION = 127;
 
-    private String vchtype;
-    private String vchcode;
-    private PickingGoodsTaskModel.DetailBean ndxModel;
-    private PickingGoodsDetailModel.DetailBean detailBean;
+    protected String vchtype;
+    protected String vchcode;
+    protected PickingGoodsTaskModel.DetailBean ndxModel;
+    protected PickingGoodsDetailModel.DetailBean detailBean;
     private boolean manSerialNum;
     private ArrayList<SNConfirmModel.DetailBean> confirmedSns = new ArrayList<>();   //已确认的序列号
 
     private WLBRowBySelect gptypeView;
-    private WLBButtonParent btnConfirm;
+    protected WLBButtonParent btnConfirm;
     private WLBButtonParent btnSn;
 
     public static void startForResult(ActivitySupportParent activity, String vchtype, String vchcode, PickingGoodsTaskModel.DetailBean ndxModel,
@@ -100,6 +100,11 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
         setLabelValue(R.id.lbltext_barcode, "条码：", detailBean.getBarcode());
         setLabelValue(R.id.lbltext_standardandtype, "规格型号：", String.format("%s %s", detailBean.getStandard(), detailBean.getType()).trim());
         setLabelValue(R.id.lbltext_unitrelation, "单位关系：", detailBean.getUnitrelation());
+        initDetailData();
+        btnConfirm.setVisibility(detailBean.getHasconfirm().equals("true") ? View.GONE : View.VISIBLE);
+    }
+
+    protected void initDetailData() {
         setLabelValue(R.id.ktypeView, "仓库：", detailBean.getKfullname());
         setLabelValue(R.id.lbltext_blockno, "批号：", detailBean.getBlockno());
         setLabelValue(R.id.lbltext_prodate, "效期：", detailBean.getProdate());
@@ -125,10 +130,9 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
         //单据未启用货位时不选择货位
         gptypeView.setVisibility("0".equals(detailBean.getBposition()) || "false".equals(detailBean.getBposition()) ? View.GONE : View.VISIBLE);
         btnSn.setVisibility(manSerialNum ? View.VISIBLE : View.GONE);
-        btnConfirm.setVisibility(detailBean.getHasconfirm().equals("true") ? View.GONE : View.VISIBLE);
     }
 
-    private void setLabelValue(int id, String label, String value) {
+    protected void setLabelValue(int id, String label, String value) {
         StockDeliveryLabelTextView labelTextView = findViewById(id);
         labelTextView.setLabel(label).setValue(value);
         labelTextView.setVisibility(StringUtils.isNullOrEmpty(value) ? View.GONE : View.VISIBLE);
@@ -196,7 +200,16 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
         for (SNConfirmModel.DetailBean sn : confirmedSns) {
             snArray.put(sn.getSn());
         }
-        LiteHttp.with(this)
+        savePickingHttp()
+                .jsonParam("ktypeid", detailBean.getKtypeid())
+                .jsonParam("position", detailBean.getGptypeid())
+                .jsonParam("sns", snArray.toString())
+                .post();
+    }
+
+    /*保存拣货数据的请求，调用方补上明细参数后 post*/
+    protected LiteHttp savePickingHttp() {
+        return LiteHttp.with(this)
                 .erpServer()
                 .method("publicquery")
                 .jsonParam("discribe", "保存拣货单据明细临时操作数据")
@@ -204,9 +217,6 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
                 .jsonParam("vchtype", vchtype)
                 .jsonParam("vchcode", vchcode)
                 .jsonParam("dlyorder", detailBean.getDlyorder())
-                .jsonParam("ktypeid", detailBean.getKtypeid())
-                .jsonParam("position", detailBean.getGptypeid())
-                .jsonParam("sns", snArray.toString())
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String msg, String json, JSONObject data) throws JSONException {
@@ -223,8 +233,7 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
                     public void onFailure(Exception e) {
                         WLBToast.showToast(mContext, e.getMessage());
                     }
-                })
-                .post();
+                });
     }
 
     @Override
@@ -234,9 +243,7 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
             return;
         }
         if (requestCode == REQUEST_POSITION) {
-            detailBean.setGptypeid(data.getStringExtra("position"));
-            detailBean.setGpfullname(data.getStringExtra("fullname"));
-            gptypeView.setNameAndValue(detailBean.getGpfullname(), detailBean.getGptypeid());
+            onPositionChosen(data.getStringExtra("position"), data.getStringExtra("fullname"));
         } else if (requestCode == REQUEST_SN) {
             confirmedSns.clear();
             for (SNConfirmModel.DetailBean sn : SNReCheckDataHolder.getInstance().getSns()) {
@@ -245,5 +252,11 @@ public class PickingGoodsDetailPtypeActivity extends BaseModelActivity {
                 }
             }
         }
+    }
+
+    protected void onPositionChosen(String position, String fullname) {
+        detailBean.setGptypeid(position);
+        detailBean.setGpfullname(fullname);
+        gptypeView.setNameAndValue(fullname, position);
     }
 }

@@ -11,14 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
-import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DecimalUtils;
-import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
 import com.nordenia.wlbcore.view.WLBSelectListener;
-import com.nordenia.wlbcore.view.wlbbutton.WLBButtonParent;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.baseinfo.activity.PositionQtyActivity;
@@ -39,40 +36,19 @@ import org.json.JSONObject;
  * desc   : 售出（订单）拣货明细商品详情页：按库存行录入拣货数量或选择序列号后保存该明细行的拣货
  */
 @BaiduStatistics(value = "PickingGoodsDetailPtypeOfSaleOrderActivity->拣货明细商品详情")
-public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivity {
-
-    private static final String INTENT_VCHTYPE = "vchtype";
-    private static final String INTENT_VCHCODE = "vchcode";
-    private static final String INTENT_PICKING_NDX = "pickingtaskndx";
-    private static final String INTENT_PICKING_DETAIL = "pickingdetail";
-    private static final int REQUEST_POSITION = 127;
-
-    private String vchtype;
-    private String vchcode;
-    private PickingGoodsTaskModel.DetailBean ndxModel;
-    private PickingGoodsDetailModel.DetailBean detailBean;
+public class PickingGoodsDetailPtypeOfSaleOrderActivity extends PickingGoodsDetailPtypeActivity {
 
     private StockDeliveryLabelTextView lbltextCurrentqty;
     private WLBRowBySelect edtPosition;
     private RecyclerView recycleView;
-    private WLBButtonParent btnConfirm;
     private LiteHttp mLiteHttp;
     private PickingGoodsDetailPtypeOfSaleOrderAdapter mAdapter;
 
     public static void startForResult(ActivitySupportParent activity, String vchtype, String vchcode, PickingGoodsTaskModel.DetailBean ndxModel,
                                       PickingGoodsDetailModel.DetailBean detailBean, int requestCode) {
-        Intent intent = new Intent(activity, PickingGoodsDetailPtypeOfSaleOrderActivity.class);
-        intent.putExtra(INTENT_VCHTYPE, vchtype);
-        intent.putExtra(INTENT_VCHCODE, vchcode);
-        intent.putExtra(INTENT_PICKING_NDX, ndxModel);
-        intent.putExtra(INTENT_PICKING_DETAIL, detailBean);
-        activity.startActivityForResult(intent, requestCode);
-    }
-
-    @Override
-    protected void setDefaultTitle() {
-        super.setDefaultTitle();
-        setTitle(R.string.title_detail_ptype_pickinggoods);
+        activity.startActivityForResult(new Intent(activity, PickingGoodsDetailPtypeOfSaleOrderActivity.class)
+                .putExtra("vchtype", vchtype).putExtra("vchcode", vchcode)
+                .putExtra("pickingtaskndx", ndxModel).putExtra("pickingdetail", detailBean), requestCode);
     }
 
     @Override
@@ -81,27 +57,15 @@ public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivit
     }
 
     @Override
-    protected void getPageParam() {
-        vchtype = getIntent().getStringExtra(INTENT_VCHTYPE);
-        vchcode = getIntent().getStringExtra(INTENT_VCHCODE);
-        ndxModel = (PickingGoodsTaskModel.DetailBean) getIntent().getSerializableExtra(INTENT_PICKING_NDX);
-        detailBean = (PickingGoodsDetailModel.DetailBean) getIntent().getSerializableExtra(INTENT_PICKING_DETAIL);
-    }
-
-    @Override
     protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         lbltextCurrentqty = findViewById(R.id.lbltext_currentqty);
         edtPosition = findViewById(R.id.edtPosition);
         recycleView = findViewById(R.id.recycleView);
-        btnConfirm = findViewById(R.id.btn_confirm);
     }
 
     @Override
-    protected void initData() {
-        setLabelValue(R.id.lbltext_pfullname, "商品：", detailBean.getPfullname());
-        setLabelValue(R.id.lbltext_barcode, "条码：", detailBean.getBarcode());
-        setLabelValue(R.id.lbltext_standardandtype, "规格型号：", String.format("%s %s", detailBean.getStandard(), detailBean.getType()).trim());
-        setLabelValue(R.id.lbltext_unitrelation, "单位关系：", detailBean.getUnitrelation());
+    protected void initDetailData() {
         String unpickedQty = String.format("%s%s", detailBean.getQty(), detailBean.getUnitname());
         setLabelValue(R.id.lbltext_qty, "待拣：", unpickedQty);
         lbltextCurrentqty.setLabel("拣货数：");
@@ -148,13 +112,6 @@ public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivit
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(mAdapter);
         mAdapter.start();
-        btnConfirm.setVisibility(detailBean.getHasconfirm().equals("true") ? View.GONE : View.VISIBLE);
-    }
-
-    private void setLabelValue(int id, String label, String value) {
-        StockDeliveryLabelTextView labelTextView = findViewById(id);
-        labelTextView.setLabel(label).setValue(value);
-        labelTextView.setVisibility(StringUtils.isNullOrEmpty(value) ? View.GONE : View.VISIBLE);
     }
 
     /*各库存行拣货数量合计*/
@@ -232,33 +189,7 @@ public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivit
             WLBToast.showToast(mContext, "请录入拣货数量");
             return;
         }
-        LiteHttp.with(this)
-                .erpServer()
-                .method("publicquery")
-                .jsonParam("discribe", "保存拣货单据明细临时操作数据")
-                .jsonParam("returntype", "jsonobject")
-                .jsonParam("vchtype", vchtype)
-                .jsonParam("vchcode", vchcode)
-                .jsonParam("dlyorder", detailBean.getDlyorder())
-                .jsonParam("detail", detailArray.toString())
-                .successListener(new LiteHttp.SuccessListener() {
-                    @Override
-                    public void onSuccess(int code, String msg, String json, JSONObject data) throws JSONException {
-                        if (code != 0) {
-                            WLBToast.showToast(mContext, msg);
-                            return;
-                        }
-                        setResult(RESULT_OK, getIntent());
-                        finish();
-                    }
-                })
-                .failureListener(new LiteHttp.FailureListener() {
-                    @Override
-                    public void onFailure(Exception e) {
-                        WLBToast.showToast(mContext, e.getMessage());
-                    }
-                })
-                .post();
+        savePickingHttp().jsonParam("detail", detailArray.toString()).post();
     }
 
     @Override
@@ -267,11 +198,7 @@ public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivit
         if (resultCode != Activity.RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == REQUEST_POSITION) {
-            edtPosition.setNameAndValue(data.getStringExtra("fullname"), data.getStringExtra("position"));
-            mLiteHttp.jsonParam("position", data.getStringExtra("position"));
-            mAdapter.refresh();
-        } else if (requestCode == BillPositionAllotChoseSNActivity.REQUEST_CHOSE_SN) {
+        if (requestCode == BillPositionAllotChoseSNActivity.REQUEST_CHOSE_SN) {
             //序列号选择后，拣货数量为选中的序列号个数
             int position = data.getIntExtra("position", -1);
             if (position < 0 || position >= mAdapter.getDatas().size()) {
@@ -284,5 +211,12 @@ public class PickingGoodsDetailPtypeOfSaleOrderActivity extends BaseModelActivit
             bean.setQtyunit3(0);
             mAdapter.notifyItemChanged(position);
         }
+    }
+
+    @Override
+    protected void onPositionChosen(String position, String fullname) {
+        edtPosition.setNameAndValue(fullname, position);
+        mLiteHttp.jsonParam("position", position);
+        mAdapter.refresh();
     }
 }

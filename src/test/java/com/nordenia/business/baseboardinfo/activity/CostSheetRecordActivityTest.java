@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.nordenia.business.bills.billview.billviewmoney.BillViewExpenseActivity;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -31,11 +32,8 @@ public class CostSheetRecordActivityTest {
                 + "\"billnumber\":\"FY-1\",\"total\":\"88.00\",\"efullname\":\"Li\",\"bcfullname\":\"Shop A\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewexpensesbill", "{\"billtitle\":{\"billnumber\":\"FY-1\",\"billtotal\":\"88.00\"},"
                 + "\"billdetail\":[{\"atypeid\":\"a7\",\"afullname\":\"Travel\",\"total\":\"88.00\"}],\"billsn\":[],\"annex\":[]}");
-        Intent intent = BillSteps.tapMenu("0806", "");
-        assertEquals(CostSheetRecordActivity.class.getName(), intent.getComponent().getClassName());
-        CostSheetRecordActivity records = Robolectric.buildActivity(CostSheetRecordActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(records, "FY-1"));
-        assertTrue(BillSteps.shows(records, "88.00"));
+        CostSheetRecordActivity records = MenuScreens.open("0806", "menu 0806", CostSheetRecordActivity.class);
+        MenuScreens.waitForTexts(records, "FY-1", "88.00");
 
         BillSteps.tapRow(records, "FY-1");
         StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);

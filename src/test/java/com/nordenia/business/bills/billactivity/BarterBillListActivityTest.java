@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -31,7 +31,7 @@ public class BarterBillListActivityTest {
         standIn.server.answerJson("getbarterbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"x\","
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\",\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewbarterbill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
-        BarterBillListActivity list = Robolectric.buildActivity(BarterBillListActivity.class, Screens.menu("0116", BarterBillListActivity.class)).setup().get();
+        BarterBillListActivity list = MenuScreens.open("0116", "menu 0116", BarterBillListActivity.class);
 
         StandIn.until(() -> list.findViewById(R.id.text_name) != null);
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());

@@ -1,13 +1,13 @@
 package com.nordenia.business.bills.billaudit;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.message.CheckList;
 import com.nordenia.wlbbusinesscommon.message.CheckListActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -42,14 +42,14 @@ public class BillAuditDetailActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         CheckListActivity.startActivity(host, type);
         CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        StandIn.until(() -> BillSteps.shows(pending, "XS-1"));
+        MenuScreens.waitForTexts(pending, "XS-1");
 
         BillSteps.tapRow(pending, "XS-1");
         StandIn.until(() -> shadowOf(pending).peekNextStartedActivity() != null);
         Intent detail = shadowOf(pending).getNextStartedActivity();
         assertEquals(BillAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
         BillAuditDetailActivity audit = Robolectric.buildActivity(BillAuditDetailActivity.class, detail).setup().get();
-        assertTrue(BillSteps.shows(audit, "Shop A"));
+        MenuScreens.waitForTexts(audit, "Shop A");
 
         BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_audit_btn_agree).performClick();

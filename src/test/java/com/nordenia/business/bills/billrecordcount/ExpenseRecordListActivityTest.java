@@ -9,6 +9,7 @@ import android.view.View;
 
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -30,10 +31,8 @@ public class ExpenseRecordListActivityTest {
     private ExpenseRecordListActivity openRecords() {
         standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"61\",\"billnumber\":\"SQ-1\","
                 + "\"date\":\"2026-12-01\",\"questreason\":\"Trip to the fair\",\"billstatus\":\"草稿\"}]}");
-        Intent intent = BillSteps.tapMenu("1805", "");
-        assertEquals(ExpenseRecordListActivity.class.getName(), intent.getComponent().getClassName());
-        ExpenseRecordListActivity records = Robolectric.buildActivity(ExpenseRecordListActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(records, "Trip to the fair"));
+        ExpenseRecordListActivity records = MenuScreens.open("1805", "menu 1805", ExpenseRecordListActivity.class);
+        MenuScreens.waitForTexts(records, "Trip to the fair");
         return records;
     }
 
@@ -41,7 +40,7 @@ public class ExpenseRecordListActivityTest {
     public void requestsAreListedAndOneIsDeleted() throws Exception {
         standIn.server.answer("deletequestbill", "{\"code\":\"0\",\"msg\":\"deleted\",\"json\":\"\"}");
         ExpenseRecordListActivity records = openRecords();
-        assertTrue(BillSteps.shows(records, "2026-12-01  SQ-1"));
+        MenuScreens.waitForTexts(records, "2026-12-01  SQ-1");
         assertEquals("申请单记录", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
 
         View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -32,7 +32,7 @@ public class PurchaseInfoActivityTest {
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\","
                 + "\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewbuybill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
-        PurchaseInfoActivity list = Robolectric.buildActivity(PurchaseInfoActivity.class, Screens.menu("0407", PurchaseInfoActivity.class)).setup().get();
+        PurchaseInfoActivity list = MenuScreens.open("0407", "menu 0407", PurchaseInfoActivity.class);
 
         StandIn.until(() -> list.findViewById(R.id.text_name) != null);
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());

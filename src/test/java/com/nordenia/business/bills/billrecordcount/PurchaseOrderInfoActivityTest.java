@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -32,7 +32,7 @@ public class PurchaseOrderInfoActivityTest {
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\","
                 + "\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewbuyorderbill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
-        PurchaseOrderInfoActivity list = Robolectric.buildActivity(PurchaseOrderInfoActivity.class, Screens.menu("0405", PurchaseOrderInfoActivity.class)).setup().get();
+        PurchaseOrderInfoActivity list = MenuScreens.open("0405", "menu 0405", PurchaseOrderInfoActivity.class);
 
         StandIn.until(() -> list.findViewById(R.id.text_name) != null);
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -32,7 +32,7 @@ public class PurchaseReturnInfoActivityTest {
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\","
                 + "\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewbuybackbill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
-        PurchaseReturnInfoActivity list = Robolectric.buildActivity(PurchaseReturnInfoActivity.class, Screens.menu("0409", PurchaseReturnInfoActivity.class)).setup().get();
+        PurchaseReturnInfoActivity list = MenuScreens.open("0409", "menu 0409", PurchaseReturnInfoActivity.class);
 
         StandIn.until(() -> list.findViewById(R.id.text_name) != null);
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());

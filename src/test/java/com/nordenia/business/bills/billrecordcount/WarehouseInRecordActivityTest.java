@@ -1,13 +1,13 @@
 package com.nordenia.business.bills.billrecordcount;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import com.nordenia.business.bills.billview.billviewstock.BillViewInStorageActivity;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -31,11 +31,8 @@ public class WarehouseInRecordActivityTest {
                 + "\"billnumber\":\"RK-3\",\"maker\":\"Zhao\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewinstoragebill", "{\"billtitle\":{\"billnumber\":\"RK-3\",\"kfullname\":\"North\",\"efullname\":\"Li\"},"
                 + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"2\"}],\"billsn\":[]}");
-        Intent intent = BillSteps.tapMenu("1501", "");
-        assertEquals(WarehouseInRecordActivity.class.getName(), intent.getComponent().getClassName());
-        WarehouseInRecordActivity list = Robolectric.buildActivity(WarehouseInRecordActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(list, "RK-3"));
-        assertTrue(BillSteps.shows(list, "Zhao"));
+        WarehouseInRecordActivity list = MenuScreens.open("1501", "menu 1501", WarehouseInRecordActivity.class);
+        MenuScreens.waitForTexts(list, "RK-3", "Zhao");
 
         BillSteps.tapRow(list, "RK-3");
         StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
@@ -44,6 +41,6 @@ public class WarehouseInRecordActivityTest {
         assertEquals("71", new JSONObject(standIn.server.posted("viewinstoragebill").get(0).get("json")).getString("vchcode"));
         BillViewInStorageActivity bill = Robolectric.buildActivity(BillViewInStorageActivity.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(BillSteps.shows(bill, "Bolt"));
+        MenuScreens.waitForTexts(bill, "Bolt");
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBTypeActivity;
 
 import org.junit.Rule;
@@ -28,7 +29,7 @@ public class BuyBackBillWithBuyBillTest {
     @Test
     public void supplierListLeadsToThePurchaseBillChooser() {
         Screens.loggedIn();
-        Intent intent = Screens.menu("0411", BaseListBTypeActivity.class);
+        Intent intent = MenuScreens.intent("0411", "menu 0411", BaseListBTypeActivity.class);
         assertTrue(intent.getBooleanExtra("isselect", false));
         assertEquals(BuyBackBillWithBuyBill.class.getName(), intent.getStringExtra("classname"));
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -39,8 +39,7 @@ public class ReceiptBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson(init, Screens.billInit());
         standIn.server.answerJson(submit, "{\"billnumber\":\"SK-1\",\"vchcode\":\"99\"}");
-        ReceiptBillActivityfromv300 bill = Robolectric.buildActivity(ReceiptBillActivityfromv300.class,
-                Screens.menu(menu, ReceiptBillActivityfromv300.class)).setup().get();
+        ReceiptBillActivityfromv300 bill = MenuScreens.open(menu, "menu " + menu, ReceiptBillActivityfromv300.class);
         View root = bill.getWindow().getDecorView();
         StandIn.until(() -> !standIn.server.posted(init).isEmpty());
         shadowOf(getMainLooper()).idle();

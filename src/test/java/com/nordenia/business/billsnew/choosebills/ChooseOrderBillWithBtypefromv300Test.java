@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBTypeActivity;
 
 import org.junit.Rule;
@@ -28,7 +29,7 @@ public class ChooseOrderBillWithBtypefromv300Test {
     @Test
     public void supplierListLeadsToTheOrderChooser() {
         Screens.loggedIn();
-        Intent intent = Screens.menu("0410", BaseListBTypeActivity.class);
+        Intent intent = MenuScreens.intent("0410", "menu 0410", BaseListBTypeActivity.class);
         assertTrue(intent.getBooleanExtra("isselect", false));
         assertEquals(ChooseOrderBillWithBtypefromv300.class.getName(), intent.getStringExtra("classname"));
     }

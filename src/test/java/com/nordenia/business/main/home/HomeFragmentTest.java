@@ -1,13 +1,12 @@
 package com.nordenia.business.main.home;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -40,8 +39,7 @@ public class HomeFragmentTest {
         home();
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog reminder = ShadowDialog.getLatestDialog();
-        assertTrue(texts(reminder.getWindow().getDecorView()).contains("Faster bills"));
-        assertTrue(texts(reminder.getWindow().getDecorView()).contains("我知道了"));
+        MenuScreens.waitForTexts(reminder.getWindow().getDecorView(), "Faster bills", "我知道了");
         reminder.findViewById(R.id.img_no_remind).performClick();
         reminder.dismiss();
 

@@ -1,17 +1,13 @@
 package com.nordenia.business.main.salesdaily;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
-import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -27,12 +23,8 @@ public class PurchaseDailyActivityTest {
     public void dailyShowsTotalsAndGoods() throws Exception {
         standIn.server.answerJson("getinvoicingdaliy", "{\"saletotal\":\"900.00\",\"buyertotal\":\"500.00\",\"stocktotal\":\"1200.00\","
                 + "\"detail\":[{\"ptypename\":\"Bolt\",\"usercode\":\"B-1\",\"saleqty\":\"3\",\"saletotal\":\"900.00\",\"buyerqty\":\"5\",\"buyertotal\":\"500.00\",\"sharetotal\":\"20.00\",\"stocktotal\":\"1200.00\"}]}");
-        Intent intent = BillSteps.tapMenu("1114", "");
-        assertEquals(PurchaseDailyActivity.class.getName(), intent.getComponent().getClassName());
-        PurchaseDailyActivity daily = Robolectric.buildActivity(PurchaseDailyActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(daily, "Bolt"));
-        assertTrue(BillSteps.shows(daily, "1200.00"));
-        assertTrue(BillSteps.shows(daily, "B-1"));
+        PurchaseDailyActivity daily = MenuScreens.open("1114", "menu 1114", PurchaseDailyActivity.class);
+        MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1");
         assertTrue(new JSONObject(standIn.server.posted("getinvoicingdaliy").get(0).get("json")).has("date"));
     }
 }

@@ -2,9 +2,7 @@ package com.nordenia.business.patrolshop.activity;
 
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
@@ -38,9 +36,7 @@ public class PatrolPlanSearchActivityTest {
         standIn.server.answerJson("patrolshopplandeal", "\"\"");
         PatrolPlanSearchActivity plans = MenuScreens.open("1013", "Menu 1013", PatrolPlanSearchActivity.class);
         RecyclerView list = plans.findViewById(com.zalderex.R.id.recyclerView);
-        StandIn.until(() -> texts(list).contains("Plan A"));
-        assertTrue(texts(list).contains("该计划没有负责人"));
-        assertTrue(texts(list).contains("2026-12-01"));
+        MenuScreens.waitForTexts(list, "Plan A", "该计划没有负责人", "2026-12-01");
 
         list.getChildAt(0).performLongClick();
         StandIn.until(() -> clickInDialog("强制完成"));

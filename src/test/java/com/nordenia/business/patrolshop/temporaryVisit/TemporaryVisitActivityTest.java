@@ -1,7 +1,6 @@
 package com.nordenia.business.patrolshop.temporaryVisit;
 
 import static server.Screens.textViews;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
@@ -70,14 +70,13 @@ public class TemporaryVisitActivityTest {
 
         TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started[0]).setup().get();
         // the visit's row, then the location row once the map has a fix (no geocoding here)
-        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("抵达"));
-        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("未获取到地址"));
+        MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "抵达", "未获取到地址");
         for (TextView button : textViews(visit.getWindow().getDecorView())) {
             if ("抵达".contentEquals(button.getText())) {
                 button.performClick();
             }
         }
-        StandIn.until(() -> texts(visit.getWindow().getDecorView()).contains("您已抵达\n20m\n2026-12-14 10:00"));
+        MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "您已抵达\n20m\n2026-12-14 10:00");
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitarrive").get(0).get("json"));
         assertEquals("c1", sent.getString("ctypeid"));
         assertEquals("121.5", sent.getString("longitude"));

@@ -5,16 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -29,10 +28,8 @@ public class BaseListStockActivityTest {
     @Test
     public void storesAreListedAndOneIsChosen() throws Exception {
         standIn.server.answerJson("getbasektypeinfo", "{\"recordcount\":\"2\",\"detail\":[{\"typeid\":\"k1\",\"fullname\":\"North\"},{\"typeid\":\"k2\",\"fullname\":\"South\"}]}");
-        Intent intent = BillSteps.tapMenu("0506", "");
-        assertEquals(BaseListStockActivity.class.getName(), intent.getComponent().getClassName());
-        BaseListStockActivity stores = Robolectric.buildActivity(BaseListStockActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(stores, "South"));
+        BaseListStockActivity stores = MenuScreens.open("0506", "menu 0506", BaseListStockActivity.class);
+        MenuScreens.waitForTexts(stores, "South");
         JSONObject query = new JSONObject(standIn.server.posted("getbasektypeinfo").get(0).get("json"));
         assertEquals("00000", query.getString("parid"));
         assertEquals("true", query.getString("useright"));

@@ -1,13 +1,13 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PaymentAccountModel;
 
 import org.junit.Rule;
@@ -36,8 +36,7 @@ public class PaymentAccountListActivityTest {
         Intent opened = shadowOf(bill).getNextStartedActivity();
         PaymentAccountListActivity list = Robolectric.buildActivity(PaymentAccountListActivity.class, opened).setup().get();
 
-        StandIn.until(() -> BillSteps.shows(list, "Ann Lee"));
-        assertTrue(BillSteps.shows(list, "Harbour Branch"));
+        MenuScreens.waitForTexts(list, "Ann Lee", "Harbour Branch");
         BillSteps.row(list, "Ann Lee").findViewById(com.nordenia.wlbbusinesscommon.R.id.paymentview).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());

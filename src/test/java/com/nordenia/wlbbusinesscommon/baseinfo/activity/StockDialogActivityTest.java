@@ -1,7 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.StockDetail;
 
 import org.json.JSONObject;
@@ -38,7 +38,7 @@ public class StockDialogActivityTest {
         assertEquals("p1", new JSONObject(standIn.server.posted("getbasektypeinfohasstock").get(0).get("json")).getString("ptypeid"));
 
         Dialog picker = ShadowDialog.getLatestDialog();
-        assertTrue(BillSteps.text(picker.getWindow().getDecorView(), "确定") != null);
+        MenuScreens.waitForTexts(picker.getWindow().getDecorView(), "确定");
         BillSteps.press(picker, "确定");
         assertEquals(Activity.RESULT_OK, shadowOf(stores).getResultCode());
         assertEquals("k1", ((StockDetail.StockBean) shadowOf(stores).getResultIntent().getSerializableExtra("stock")).getTypeid());

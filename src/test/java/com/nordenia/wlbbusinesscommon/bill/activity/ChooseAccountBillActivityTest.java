@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class ChooseAccountBillActivityTest {
         Intent intent = shadowOf(receipt).getNextStartedActivity();
 
         ChooseAccountBillActivity choose = Robolectric.buildActivity(ChooseAccountBillActivity.class, intent).setup().get();
-        StandIn.until(() -> Screens.texts(choose).contains("XS-8"));
+        MenuScreens.waitForTexts(choose, "XS-8");
         JSONObject asked = new JSONObject(standIn.server.posted("getarsettlebill").get(0).get("json"));
         assertEquals("c1", asked.getString("ctypeid"));
     }

@@ -2,13 +2,12 @@ package com.nordenia.wlbonline.other.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.texts;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -59,8 +58,7 @@ public class AssetPanDianActivityTest {
 
         AssetPanDianActivity tasks = Robolectric.buildActivity(AssetPanDianActivity.class, opened[0]).setup().get();
         View window = tasks.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Year-end count"));
-        assertTrue(texts(window).contains("4"));
+        MenuScreens.waitForTexts(window, "Year-end count", "4");
         window.findViewById(R.id.btn_pandian).performClick();
         Intent[] count = new Intent[1];
         StandIn.until(() -> (count[0] = shadowOf(tasks).getNextStartedActivity()) != null);

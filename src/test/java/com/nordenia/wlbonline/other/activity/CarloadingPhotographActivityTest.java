@@ -2,7 +2,6 @@ package com.nordenia.wlbonline.other.activity;
 
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.texts;
 
 import android.Manifest;
 import android.view.View;
@@ -52,7 +51,7 @@ public class CarloadingPhotographActivityTest {
 
         CarloadingPhotographActivity photo = MenuScreens.open("0303", "Menu 0303", CarloadingPhotographActivity.class);
         View window = photo.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Car 7"));
+        MenuScreens.waitForTexts(window, "Car 7");
         assertFalse(window.findViewById(R.id.btn_upload).isEnabled());
     }
 }

@@ -2,9 +2,6 @@ package com.nordenia.wlbonline.other.activity;
 
 import com.nordenia.business.main.MenuScreens;
 
-import static server.Screens.texts;
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 
 import org.junit.Rule;
@@ -31,9 +28,6 @@ public class ListCarloadingPhotographActivityTest {
                 + "\"picnamesarray\":[]}]}");
         ListCarloadingPhotographActivity records = MenuScreens.open("0304", "Menu 0304", ListCarloadingPhotographActivity.class);
         View window = records.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Car 1"));
-        assertTrue(texts(window).contains("Wang 2026-12-14 08:00"));
-        assertTrue(texts(window).contains("Full load"));
-        assertTrue(texts(window).contains("Depot"));
+        MenuScreens.waitForTexts(window, "Car 1", "Wang 2026-12-14 08:00", "Full load", "Depot");
     }
 }

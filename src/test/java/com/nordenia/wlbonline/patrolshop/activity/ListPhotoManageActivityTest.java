@@ -2,9 +2,6 @@ package com.nordenia.wlbonline.patrolshop.activity;
 
 import com.nordenia.business.main.MenuScreens;
 
-import static server.Screens.texts;
-import static org.junit.Assert.assertTrue;
-
 import android.view.View;
 
 import org.junit.Rule;
@@ -31,9 +28,6 @@ public class ListPhotoManageActivityTest {
                 + "\"photographtypename\":\"Shelf\",\"picnamesarray\":[{\"picurl\":\"${server}/p1.jpg\"}]}]}");
         ListPhotoManageActivity records = MenuScreens.open("1010", "Menu 1010", ListPhotoManageActivity.class);
         View window = records.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Shop A"));
-        assertTrue(texts(window).contains("Shelf"));
-        assertTrue(texts(window).contains("2026-12-14 10:00"));
-        assertTrue(texts(window).contains(records.getString(com.zalderex.R.string.common_none_address)));
+        MenuScreens.waitForTexts(window, "Shop A", "Shelf", "2026-12-14 10:00", records.getString(com.zalderex.R.string.common_none_address));
     }
 }

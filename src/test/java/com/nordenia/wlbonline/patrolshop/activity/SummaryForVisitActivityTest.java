@@ -3,9 +3,7 @@ package com.nordenia.wlbonline.patrolshop.activity;
 import com.nordenia.business.main.MenuScreens;
 
 import static server.Screens.textViews;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -35,17 +33,14 @@ public class SummaryForVisitActivityTest {
                 "{\"planqty\":\"4\",\"planrate\":\"75%\",\"unfinishqty\":\"1\",\"finishqty\":\"3\"}");
         SummaryForVisitActivity summary = MenuScreens.open("1007", "Menu 1007", SummaryForVisitActivity.class);
         View window = summary.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("完成总数:5"));
-        assertTrue(texts(window).contains("Wang"));
-        assertTrue(texts(window).contains("临时完成:2"));
+        MenuScreens.waitForTexts(window, "完成总数:5", "Wang", "临时完成:2");
 
         for (TextView textView : textViews(window)) {
             if ("计划完成:3".contentEquals(textView.getText())) {
                 textView.performClick();
             }
         }
-        StandIn.until(() -> texts(window).contains("完成率:75%"));
-        assertTrue(texts(window).contains("未完:1"));
+        MenuScreens.waitForTexts(window, "完成率:75%", "未完:1");
         assertEquals("7", new JSONObject(standIn.server.posted("patrolshopvisitsummaryplan").get(0).get("json")).getString("headid"));
     }
 }

@@ -2,10 +2,8 @@ package com.nordenia.wlbonline.patrolshop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.textViews;
-import static server.Screens.texts;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import java.util.List;
 
 import server.StandIn;
 
@@ -42,10 +38,7 @@ public class VisitRecordListActivityTest {
                 + "\"taskarray\":[{\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"t1\"}]}]}");
         VisitRecordListActivity records = MenuScreens.open("1008", "Menu 1008", VisitRecordListActivity.class);
         View window = records.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Shop A"));
-        List<String> shown = texts(window);
-        assertTrue(shown.contains("Wang"));
-        assertTrue(shown.contains("20m"));
+        MenuScreens.waitForTexts(window, "Shop A", "Wang", "20m");
         assertFalse(window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_leavedistance).isShown());
 
         for (TextView textView : textViews(window)) {

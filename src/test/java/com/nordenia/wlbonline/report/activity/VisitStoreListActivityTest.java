@@ -1,13 +1,12 @@
 package com.nordenia.wlbonline.report.activity;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -48,8 +47,7 @@ public class VisitStoreListActivityTest {
 
         VisitStoreListActivity records = Robolectric.buildActivity(VisitStoreListActivity.class, opened).setup().get();
         View window = records.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Shop A"));
-        assertTrue(texts(window).contains("Arrived 10:00"));
+        MenuScreens.waitForTexts(window, "Shop A", "Arrived 10:00");
         assertEquals("10", new JSONObject(standIn.server.posted("getvisitstorelist").get(0).get("json")).getString("imgsource"));
     }
 }

@@ -1,14 +1,13 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -55,8 +54,7 @@ public class PickingGoodsTaskActivityTest {
 
         PickingGoodsTaskActivity tasks = Robolectric.buildActivity(PickingGoodsTaskActivity.class, opened).setup().get();
         View window = tasks.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("XS-001"));
-        assertTrue(texts(window).contains("Shop A"));
+        MenuScreens.waitForTexts(window, "XS-001", "Shop A");
         assertEquals("拣货任务", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
 
         window.findViewById(R.id.btn_pickinggoods).performClick();

@@ -1,12 +1,12 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
@@ -47,7 +47,7 @@ public class RecheckTaskActivityTest {
 
         RecheckTaskActivity tasks = Robolectric.buildActivity(RecheckTaskActivity.class, opened).setup().get();
         View window = tasks.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("XS-002"));
+        MenuScreens.waitForTexts(window, "XS-002");
         window.findViewById(R.id.btn_recheck).performClick();
         Intent[] recheck = new Intent[1];
         StandIn.until(() -> (recheck[0] = shadowOf(tasks).getNextStartedActivity()) != null);

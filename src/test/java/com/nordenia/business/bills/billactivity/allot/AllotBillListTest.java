@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.nordenia.business.bills.billview.billviewstock.BillViewAllotActiviy;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.message.QueryConditionParentActivity;
 import com.nordenia.wlbbusinesscommon.message.QueryItem;
 import com.nordenia.wlbbusinesscommon.message.QueryParam;
@@ -33,19 +34,15 @@ public class AllotBillListTest {
     private AllotBillList openList() {
         standIn.server.answerJson("getallotbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"allotbill\","
                 + "\"billnumber\":\"DB-9\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"kfullname2\":\"South\",\"date\":\"2026-12-01\"}]}");
-        Intent intent = BillSteps.tapMenu("0502", "");
-        assertEquals(AllotBillList.class.getName(), intent.getComponent().getClassName());
-        AllotBillList list = Robolectric.buildActivity(AllotBillList.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(list, "DB-9"));
+        AllotBillList list = MenuScreens.open("0502", "menu 0502", AllotBillList.class);
+        MenuScreens.waitForTexts(list, "DB-9");
         return list;
     }
 
     @Test
     public void recordsListTheTransfers() throws Exception {
         AllotBillList list = openList();
-        assertTrue(BillSteps.shows(list, "North"));
-        assertTrue(BillSteps.shows(list, "South"));
-        assertTrue(BillSteps.shows(list, "Li"));
+        MenuScreens.waitForTexts(list, "North", "South", "Li");
         JSONObject query = new JSONObject(standIn.server.posted("getallotbilllist").get(0).get("json"));
         assertEquals("0", query.getString("pageindex"));
     }
@@ -63,7 +60,7 @@ public class AllotBillListTest {
 
         BillViewAllotActiviy bill = Robolectric.buildActivity(BillViewAllotActiviy.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertTrue(BillSteps.shows(bill, "Bolt"));
+        MenuScreens.waitForTexts(bill, "Bolt");
         assertTrue(BillSteps.showsPart(bill, "收货仓库:South"));
     }
 

@@ -1,6 +1,5 @@
 package com.nordenia.business.bills.billactivity.allot;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,9 +37,7 @@ public class GetGoodsApplyBillListTest {
         standIn.server.answerJson("viewgetgoodsapply", "{\"ndx\":{}}");
         GetGoodsApplyBillList applies = MenuScreens.open("0302", "Menu 0302", GetGoodsApplyBillList.class);
         RecyclerView list = applies.findViewById(R.id.myRecyclerView);
-        StandIn.until(() -> texts(list).contains("TH-001"));
-        assertTrue(texts(list).contains("Car 1"));
-        assertTrue(texts(list).contains("Main"));
+        MenuScreens.waitForTexts(list, "TH-001", "Car 1", "Main");
         assertEquals("0", new JSONObject(standIn.server.posted("getgoodsapplylist").get(0).get("json")).getString("billstatus"));
 
         list.getChildAt(0).performClick();

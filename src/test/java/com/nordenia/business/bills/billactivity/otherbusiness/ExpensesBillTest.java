@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbmiddleware.R;
 
@@ -15,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -31,9 +31,7 @@ public class ExpensesBillTest {
     public void costLineIsSubmitted() throws Exception {
         standIn.server.answerJson("initexpensesbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitexpensesbill", "{\"billnumber\":\"FY-1\",\"vchcode\":\"63\"}");
-        Intent intent = BillSteps.tapMenu("0805", "");
-        assertEquals(ExpensesBill.class.getName(), intent.getComponent().getClassName());
-        ExpensesBill bill = Robolectric.buildActivity(ExpensesBill.class, intent).setup().get();
+        ExpensesBill bill = MenuScreens.open("0805", "menu 0805", ExpensesBill.class);
         StandIn.until(() -> !standIn.server.posted("initexpensesbill").isEmpty());
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
@@ -43,7 +41,7 @@ public class ExpensesBillTest {
         cost.setTypeid("a7");
         cost.setFullname("Travel");
         shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", cost));
-        StandIn.until(() -> BillSteps.shows(bill, "Travel"));
+        MenuScreens.waitForTexts(bill, "Travel");
         ((EditText) BillSteps.row(bill, "Travel").findViewById(R.id.tv_expensetotal)).setText("88");
         BillSteps.tap(bill, R.id.btnsubmit);
 

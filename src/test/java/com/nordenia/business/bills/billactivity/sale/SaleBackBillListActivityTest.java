@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -31,7 +31,7 @@ public class SaleBackBillListActivityTest {
         standIn.server.answerJson("getsalebackbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"x\","
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"reqefullname\":\"Party One\",\"billnumber\":\"N-55\",\"total\":\"7\",\"efullname\":\"Li\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewsalebackbill", "{\"billtitle\":{},\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
-        SaleBackBillListActivity list = Robolectric.buildActivity(SaleBackBillListActivity.class, Screens.menu("0108", SaleBackBillListActivity.class)).setup().get();
+        SaleBackBillListActivity list = MenuScreens.open("0108", "menu 0108", SaleBackBillListActivity.class);
 
         StandIn.until(() -> list.findViewById(R.id.text_name) != null);
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.junit.Rule;
@@ -39,8 +40,8 @@ public class BillViewSaleActivityTest {
         assertEquals(BillViewSaleActivity.class.getName(), opened[0].getComponent().getClassName());
 
         BillViewSaleActivity view = Robolectric.buildActivity(BillViewSaleActivity.class, opened[0]).setup().get();
-        StandIn.until(() -> Screens.texts(view).contains("N-55"));
-        String shown = Screens.texts(view);
+        StandIn.until(() -> MenuScreens.texts(view.getWindow().getDecorView()).contains("N-55"));
+        String shown = MenuScreens.texts(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Party One"));
         assertTrue(shown, shown.contains("Store One"));
     }

@@ -2,9 +2,8 @@ package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
@@ -12,9 +11,9 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 6.1 under API 3.0: menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
@@ -28,10 +27,9 @@ public class AllotBillActivityfromv300Test {
     public void transferIsSubmitted() throws Exception {
         standIn.server.answerJson("initallotbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitallotbill", "{\"billnumber\":\"DB-3\",\"vchcode\":\"59\"}");
-        Intent intent = BillSteps.tapMenu("0501", "300");
-        assertEquals(AllotBillActivityfromv300.class.getName(), intent.getComponent().getClassName());
-        AllotBillActivityfromv300 activity = Robolectric.buildActivity(AllotBillActivityfromv300.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(activity, "发货仓库"));
+        Screens.loggedIn();
+        AllotBillActivityfromv300 activity = MenuScreens.open("0501", "menu 0501", AllotBillActivityfromv300.class);
+        MenuScreens.waitForTexts(activity, "发货仓库");
 
         BillSteps.choose(activity, "发货仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");

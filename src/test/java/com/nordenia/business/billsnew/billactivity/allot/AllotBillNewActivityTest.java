@@ -3,9 +3,8 @@ package com.nordenia.business.billsnew.billactivity.allot;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +27,8 @@ public class AllotBillNewActivityTest {
     private AllotBillNewActivity transfer(String outStore, String inStore) {
         standIn.server.answerJson("initallotbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitallotbill", "{\"billnumber\":\"DB-1\",\"vchcode\":\"55\"}");
-        Intent intent = BillSteps.tapMenu("0501", "");
-        assertEquals(AllotBillNewActivity.class.getName(), intent.getComponent().getClassName());
-        AllotBillNewActivity activity = Robolectric.buildActivity(AllotBillNewActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "发货仓库") != null);
+        AllotBillNewActivity activity = MenuScreens.open("0501", "menu 0501", AllotBillNewActivity.class);
+        MenuScreens.waitForTexts(activity, "发货仓库");
 
         BillSteps.choose(activity, "发货仓库", "ktype", "k1", outStore);
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", inStore);

@@ -1,16 +1,15 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertTrue;
-import static server.Screens.texts;
 
 import android.app.Dialog;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -26,7 +25,7 @@ public class GetGoodsApplyActivityfromv300Test {
 
     private static boolean shown(String message) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).toString().contains(message)) {
+            if (dialog.isShowing() && MenuScreens.texts(dialog.getWindow().getDecorView()).contains(message)) {
                 return true;
             }
         }
@@ -37,8 +36,7 @@ public class GetGoodsApplyActivityfromv300Test {
     public void anApplyWithoutACarIsRefused() {
         Screens.loggedIn();
         standIn.server.answerJson("initgetgoodsapply", Screens.billInit());
-        GetGoodsApplyActivityfromv300 apply = Robolectric.buildActivity(GetGoodsApplyActivityfromv300.class,
-                Screens.menu("0301", GetGoodsApplyActivityfromv300.class)).setup().get();
+        GetGoodsApplyActivityfromv300 apply = MenuScreens.open("0301", "menu 0301", GetGoodsApplyActivityfromv300.class);
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";
         goods.fullname = "Tea";

@@ -3,8 +3,6 @@ package com.nordenia.business.billsnew.billactivity.allot;
 import com.nordenia.business.main.MenuScreens;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static server.Screens.texts;
 
 import android.view.View;
 
@@ -30,9 +28,7 @@ public class GetGoodsApplyNewActivityTest {
                 + "\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         GetGoodsApplyNewActivity apply = MenuScreens.open("0301", "Menu 0301", GetGoodsApplyNewActivity.class);
         View window = apply.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("提货车辆"));
-        assertTrue(texts(window).contains("发货仓库"));
-        assertTrue(texts(window).contains("日期"));
+        MenuScreens.waitForTexts(window, "提货车辆", "发货仓库", "日期");
         assertEquals(1, standIn.server.posted("initgetgoodsapply").size());
     }
 }

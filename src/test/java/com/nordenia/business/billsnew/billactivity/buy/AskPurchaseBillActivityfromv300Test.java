@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorViewfromv300;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
@@ -19,7 +20,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,8 +53,7 @@ public class AskPurchaseBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbuyrequisitionbill", Screens.billInit());
         standIn.server.answerJson("submitbuyrequisitionbill", "{\"billnumber\":\"QG-1\",\"vchcode\":\"99\"}");
-        AskPurchaseBillActivityfromv300 bill = Robolectric.buildActivity(AskPurchaseBillActivityfromv300.class,
-                Screens.menu("0402", AskPurchaseBillActivityfromv300.class)).setup().get();
+        AskPurchaseBillActivityfromv300 bill = MenuScreens.open("0402", "menu 0402", AskPurchaseBillActivityfromv300.class);
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";
         goods.qty = "2";

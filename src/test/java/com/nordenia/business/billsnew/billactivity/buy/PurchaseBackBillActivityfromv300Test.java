@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.buy;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -26,7 +26,7 @@ public class PurchaseBackBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbuybackbill", Screens.billInit());
         standIn.server.answerJson("submitbuybackbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBackBillActivityfromv300 bill = Robolectric.buildActivity(PurchaseBackBillActivityfromv300.class, Screens.menu("0408", PurchaseBackBillActivityfromv300.class)).setup().get();
+        PurchaseBackBillActivityfromv300 bill = MenuScreens.open("0408", "menu 0408", PurchaseBackBillActivityfromv300.class);
 
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";

@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.buy;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -26,7 +26,7 @@ public class PurchaseBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbuybill", Screens.billInit());
         standIn.server.answerJson("submitbuybill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBillActivityfromv300 bill = Robolectric.buildActivity(PurchaseBillActivityfromv300.class, Screens.menu("0406", PurchaseBillActivityfromv300.class)).setup().get();
+        PurchaseBillActivityfromv300 bill = MenuScreens.open("0406", "menu 0406", PurchaseBillActivityfromv300.class);
 
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";

@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.buy;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -26,7 +26,7 @@ public class PurchaseOrderBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbuyorderbill", Screens.billInit());
         standIn.server.answerJson("submitbuyorderbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseOrderBillActivityfromv300 bill = Robolectric.buildActivity(PurchaseOrderBillActivityfromv300.class, Screens.menu("0404", PurchaseOrderBillActivityfromv300.class)).setup().get();
+        PurchaseOrderBillActivityfromv300 bill = MenuScreens.open("0404", "menu 0404", PurchaseOrderBillActivityfromv300.class);
 
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";

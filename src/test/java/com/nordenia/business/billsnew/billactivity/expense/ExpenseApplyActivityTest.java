@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -15,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -32,9 +32,7 @@ public class ExpenseApplyActivityTest {
     @Test
     public void requestIsSubmittedWithItsAuditor() throws Exception {
         standIn.server.answerJson("submitquestbill", "{\"billnumber\":\"SQ-1\",\"vchcode\":\"61\"}");
-        Intent intent = BillSteps.tapMenu("1802", "");
-        assertEquals(ExpenseApplyActivity.class.getName(), intent.getComponent().getClassName());
-        ExpenseApplyActivity activity = Robolectric.buildActivity(ExpenseApplyActivity.class, intent).setup().get();
+        ExpenseApplyActivity activity = MenuScreens.open("1802", "menu 1802", ExpenseApplyActivity.class);
 
         ((BaseTextEditView) activity.findViewById(R.id.questReason)).editValue.setText("Trip to the fair");
         BillSteps.choose(activity, "申请人", "etype", "e1", "Li");

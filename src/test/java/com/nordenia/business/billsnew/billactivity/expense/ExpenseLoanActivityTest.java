@@ -3,9 +3,8 @@ package com.nordenia.business.billsnew.billactivity.expense;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,10 +27,8 @@ public class ExpenseLoanActivityTest {
     private ExpenseLoanActivity loan(String amount) {
         standIn.server.answerJson("initloanbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitloanbill", "{\"billnumber\":\"JK-1\",\"vchcode\":\"62\"}");
-        Intent intent = BillSteps.tapMenu("1803", "");
-        assertEquals(ExpenseLoanActivity.class.getName(), intent.getComponent().getClassName());
-        ExpenseLoanActivity activity = Robolectric.buildActivity(ExpenseLoanActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(activity, "借款人"));
+        ExpenseLoanActivity activity = MenuScreens.open("1803", "menu 1803", ExpenseLoanActivity.class);
+        MenuScreens.waitForTexts(activity, "借款人");
         ((BaseTextEditView) activity.findViewById(R.id.loanReason)).editValue.setText("Stall deposit");
         ((BaseTextEditView) activity.findViewById(R.id.loanTotal)).editValue.setText(amount);
         BillSteps.choose(activity, "借款人", "etype", "e1", "Li");

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -15,7 +16,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,10 +35,8 @@ public class ExpenseReimbursementActivityTest {
     public void reimbursementIsSubmitted() throws Exception {
         standIn.server.answerJson("initreimbursementbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitreimbursementbill", "{\"billnumber\":\"BX-1\",\"vchcode\":\"64\"}");
-        Intent intent = BillSteps.tapMenu("1804", "");
-        assertEquals(ExpenseReimbursementActivity.class.getName(), intent.getComponent().getClassName());
-        ExpenseReimbursementActivity activity = Robolectric.buildActivity(ExpenseReimbursementActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(activity, "报销人"));
+        ExpenseReimbursementActivity activity = MenuScreens.open("1804", "menu 1804", ExpenseReimbursementActivity.class);
+        MenuScreens.waitForTexts(activity, "报销人");
 
         ((BaseTextEditView) activity.findViewById(R.id.reimbursementReason)).editValue.setText("Fair expenses");
         BillSteps.choose(activity, "报销人", "etype", "e1", "Li");
@@ -50,7 +48,7 @@ public class ExpenseReimbursementActivityTest {
         ArrayList<ExpenseItemModel.DetailModel> items = new ArrayList<>();
         items.add(item);
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", items));
-        StandIn.until(() -> BillSteps.shows(activity, "Meals"));
+        MenuScreens.waitForTexts(activity, "Meals");
         ((BaseTextEditView) BillSteps.row(activity, "Meals").findViewById(R.id.feeItemTotal)).editValue.setText("66");
         BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
 

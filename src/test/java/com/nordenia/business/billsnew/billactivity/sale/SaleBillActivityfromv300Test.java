@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -26,7 +26,7 @@ public class SaleBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initsalebill", Screens.billInit());
         standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleBillActivityfromv300 bill = Robolectric.buildActivity(SaleBillActivityfromv300.class, Screens.menu("0103", SaleBillActivityfromv300.class)).setup().get();
+        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "menu 0103", SaleBillActivityfromv300.class);
 
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";

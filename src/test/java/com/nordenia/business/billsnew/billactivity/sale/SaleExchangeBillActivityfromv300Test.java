@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SaleBill;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -28,10 +28,9 @@ public class SaleExchangeBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbarterbill", Screens.billInit());
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleExchangeBillActivityfromv300 bill = Robolectric.buildActivity(SaleExchangeBillActivityfromv300.class,
-                Screens.menu("0115", SaleExchangeBillActivityfromv300.class)).setup().get();
+        SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "menu 0115", SaleExchangeBillActivityfromv300.class);
 
-        StandIn.until(() -> BillSteps.shows(bill, "换入仓库"));
+        MenuScreens.waitForTexts(bill, "换入仓库");
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, new DetailModel_SaleBill(), "p1", "Tea", "2");
         BillSteps.tap(bill, com.nordenia.wlbmiddleware.R.id.llyt_outptype);

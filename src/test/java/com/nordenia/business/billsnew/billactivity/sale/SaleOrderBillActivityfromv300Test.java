@@ -2,13 +2,13 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.Screens;
@@ -26,7 +26,7 @@ public class SaleOrderBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initsaleorderbill", Screens.billInit());
         standIn.server.answerJson("submitsaleorderbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleOrderBillActivityfromv300 bill = Robolectric.buildActivity(SaleOrderBillActivityfromv300.class, Screens.menu("0101", SaleOrderBillActivityfromv300.class)).setup().get();
+        SaleOrderBillActivityfromv300 bill = MenuScreens.open("0101", "menu 0101", SaleOrderBillActivityfromv300.class);
 
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";

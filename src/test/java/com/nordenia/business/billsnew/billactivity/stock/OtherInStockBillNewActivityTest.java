@@ -2,9 +2,8 @@ package com.nordenia.business.billsnew.billactivity.stock;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.R;
 
@@ -12,7 +11,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -28,10 +26,8 @@ public class OtherInStockBillNewActivityTest {
     public void billWithStoreTypeAndGoodsIsSubmitted() throws Exception {
         standIn.server.answerJson("initinstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitinstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
-        Intent intent = BillSteps.tapMenu("0509", "");
-        assertEquals(OtherInStockBillNewActivity.class.getName(), intent.getComponent().getClassName());
-        OtherInStockBillNewActivity activity = Robolectric.buildActivity(OtherInStockBillNewActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "仓库") != null);
+        OtherInStockBillNewActivity activity = MenuScreens.open("0509", "menu 0509", OtherInStockBillNewActivity.class);
+        MenuScreens.waitForTexts(activity, "仓库");
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.pickGoods(activity, new DetailModel_Sale(), "p1", "Bolt", "4");

@@ -3,9 +3,8 @@ package com.nordenia.business.billsnew.billactivity.stock;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_CheckBill;
 import com.nordenia.wlbmiddleware.R;
 
@@ -13,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -27,10 +25,8 @@ public class StockCheckBillNewActivityTest {
 
     private void count(int button) {
         standIn.server.answerJson("initcheckbill", "{\"showdeadlinedate\":\"false\"}");
-        Intent intent = BillSteps.tapMenu("0511", "");
-        assertEquals(StockCheckBillNewActivity.class.getName(), intent.getComponent().getClassName());
-        StockCheckBillNewActivity activity = Robolectric.buildActivity(StockCheckBillNewActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.shows(activity, "盘点人"));
+        StockCheckBillNewActivity activity = MenuScreens.open("0511", "menu 0511", StockCheckBillNewActivity.class);
+        MenuScreens.waitForTexts(activity, "盘点人");
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.choose(activity, "盘点人", "etype", "e1", "Li");

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.telvolia.core.controls.NumberEditView;
 
@@ -33,7 +34,7 @@ public class SaleBillDetailEditfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initsalebill", Screens.billInit());
         standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleBillActivityfromv300 bill = Robolectric.buildActivity(SaleBillActivityfromv300.class, Screens.menu("0103", SaleBillActivityfromv300.class)).setup().get();
+        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "menu 0103", SaleBillActivityfromv300.class);
         DetailModel_Sale goods = new DetailModel_Sale();
         goods._typeid = "p1";
         goods.fullname = "Tea";

@@ -1,8 +1,6 @@
 package com.nordenia.business.patrolshop.activity.visit;
 
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -13,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
@@ -64,8 +63,7 @@ public class VisitPlanListActivityTest {
 
         VisitPlanListActivity list = Robolectric.buildActivity(VisitPlanListActivity.class, opened).setup().get();
         RecyclerView plans = list.findViewById(R.id.visit_plan_list);
-        StandIn.until(() -> texts(plans).contains("计划:3家"));
-        assertTrue(texts(plans).contains("Plan A"));
+        MenuScreens.waitForTexts(plans, "计划:3家", "Plan A");
         assertEquals("0", new JSONObject(standIn.server.posted("patrolshopvisitplanlist").get(0).get("json")).getString("type"));
         plans.getChildAt(0).performClick();
         Intent plan = shadowOf(list).getNextStartedActivity();
@@ -73,13 +71,13 @@ public class VisitPlanListActivityTest {
         assertEquals("p1", plan.getStringExtra("planid"));
 
         PatrolShopInfoActivity info = Robolectric.buildActivity(PatrolShopInfoActivity.class, plan).setup().get();
-        StandIn.until(() -> texts(info.getWindow().getDecorView()).contains("3家"));
+        MenuScreens.waitForTexts(info.getWindow().getDecorView(), "3家");
         assertEquals("2家", ((TextView) info.findViewById(R.id.text_unFinish_number)).getText().toString());
-        assertTrue(texts(info.getWindow().getDecorView()).contains("计划:12-14~12-20"));
+        MenuScreens.waitForTexts(info.getWindow().getDecorView(), "计划:12-14~12-20");
         assertEquals("p1", new JSONObject(standIn.server.posted("patrolshopvisitdetail").get(0).get("json")).getString("planid"));
 
         RecyclerView shops = info.findViewById(com.zalderex.R.id.recyclerView);
-        StandIn.until(() -> texts(shops).contains("Shop A"));
+        MenuScreens.waitForTexts(shops, "Shop A");
         shops.getChildAt(0).performClick();
         Intent visit = shadowOf(info).getNextStartedActivity();
         assertEquals(TemporaryVisitActivity.class.getName(), visit.getComponent().getClassName());

@@ -2,9 +2,7 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -43,16 +41,14 @@ public class RouteChooseActivityTest {
         standIn.server.answerJson("patrolshoproutedelete", "\"\"");
         RouteChooseActivity routes = MenuScreens.open("1012", "Menu 1012", RouteChooseActivity.class);
         RecyclerView list = routes.findViewById(com.zalderex.R.id.recyclerView);
-        StandIn.until(() -> texts(list).contains("North"));
+        MenuScreens.waitForTexts(list, "North");
 
         routes.findViewById(R.id.text_info).performClick();
         Intent info = shadowOf(routes).getNextStartedActivity();
         assertEquals(RouteSetInfoActivity.class.getName(), info.getComponent().getClassName());
         RouteSetInfoActivity detail = Robolectric.buildActivity(RouteSetInfoActivity.class, info).setup().get();
         View window = detail.getWindow().getDecorView();
-        StandIn.until(() -> texts(window).contains("Shop A"));
-        assertTrue(texts(window).contains("客户暂时没有联系电话"));
-        assertTrue(texts(window).contains("North"));
+        MenuScreens.waitForTexts(window, "Shop A", "客户暂时没有联系电话", "North");
 
         list.getChildAt(0).performLongClick();
         StandIn.until(() -> clickInDialog("确定"));

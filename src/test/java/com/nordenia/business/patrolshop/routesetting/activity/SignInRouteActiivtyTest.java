@@ -1,7 +1,6 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.count;
-import static server.Screens.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +38,7 @@ public class SignInRouteActiivtyTest {
         SignInRouteActiivty track = MenuScreens.open("1005", "Menu 1005", SignInRouteActiivty.class);
         BaiduMap map = ((MapView) track.findViewById(R.id.mapview)).getMap();
         StandIn.until(() -> count(map, Marker.class) == 2 && count(map, Polyline.class) == 1);
-        StandIn.until(() -> texts(track.findViewById(R.id.recycler)).contains("Wang"));
+        MenuScreens.waitForTexts(track.findViewById(R.id.recycler), "Wang");
         assertEquals(1, standIn.server.posted("patrolshoptrail").size());
         assertTrue(standIn.server.posted("patrolshoptrail").get(0).get("json").contains("\"date\""));
     }
