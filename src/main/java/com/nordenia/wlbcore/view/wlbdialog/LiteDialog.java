@@ -1,64 +1,12 @@
 package com.nordenia.wlbcore.view.wlbdialog;
 
-import android.content.DialogInterface;
-import android.view.View;
-
 /**
- * 轻量对话框：由调用方给出布局，并在 InitViewListener 中初始化控件。
+ * 轻量对话框：同 {@link com.telvolia.core.view.dialog.LiteDialog}，InitViewListener 回调本包的 BaseDialog。
  * LiteDialog.instance().layoutId(..).width(..).height(..).initViewListener(..).show(fragmentManager)
  */
 public class LiteDialog extends BaseDialog {
 
-    private int mLayoutId;
-    private InitViewListener mInitViewListener;
-
     public static LiteDialog instance() {
         return new LiteDialog();
-    }
-
-    public LiteDialog layoutId(int layoutId) {
-        mLayoutId = layoutId;
-        return this;
-    }
-
-    public LiteDialog initViewListener(InitViewListener initViewListener) {
-        mInitViewListener = initViewListener;
-        return this;
-    }
-
-    @Override
-    public int intLayoutId() {
-        return mLayoutId;
-    }
-
-    @Override
-    public void initView(View v) {
-        if (mInitViewListener != null) {
-            mInitViewListener.initView(v, this);
-        }
-    }
-
-    @Override
-    public LiteDialog width(int width) {
-        super.width(width);
-        return this;
-    }
-
-    @Override
-    public LiteDialog height(int height) {
-        super.height(height);
-        return this;
-    }
-
-    @Override
-    public LiteDialog outCancel(boolean outCancel) {
-        super.outCancel(outCancel);
-        return this;
-    }
-
-    @Override
-    public LiteDialog onCancleListner(DialogInterface.OnCancelListener cancelListner) {
-        super.onCancleListner(cancelListner);
-        return this;
     }
 }

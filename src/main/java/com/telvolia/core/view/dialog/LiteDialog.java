@@ -10,7 +10,6 @@ import android.view.View;
 public class LiteDialog extends BaseDialog {
 
     private int mLayoutId;
-    private InitViewListener mInitViewListener;
 
     public static LiteDialog instance() {
         return new LiteDialog();
@@ -21,8 +20,9 @@ public class LiteDialog extends BaseDialog {
         return this;
     }
 
+    @Override
     public LiteDialog initViewListener(InitViewListener initViewListener) {
-        mInitViewListener = initViewListener;
+        super.initViewListener(initViewListener);
         return this;
     }
 
@@ -33,9 +33,6 @@ public class LiteDialog extends BaseDialog {
 
     @Override
     public void initView(View v) {
-        if (mInitViewListener != null) {
-            mInitViewListener.initView(v, this);
-        }
     }
 
     @Override
