@@ -26,9 +26,9 @@ public class CommonScanActivity extends ActivitySupportParent implements QRCodeV
     /**
      * 回调在启动前设置，界面关闭时清空
      */
-    private static OnScanResultListener onScanResultListener;
+    protected static OnScanResultListener onScanResultListener;
 
-    private ZXingView mQRCodeView;
+    protected ZXingView mQRCodeView;
     private Button btn_flashlight;
 
     public static void startNormalScanWithResult(Activity activity, OnScanResultListener listener) {
