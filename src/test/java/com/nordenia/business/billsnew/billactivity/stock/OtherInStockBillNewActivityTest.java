@@ -2,16 +2,15 @@ package com.nordenia.business.billsnew.billactivity.stock;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -30,10 +29,8 @@ public class OtherInStockBillNewActivityTest {
         standIn.server.answerJson("initinstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitinstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
         standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
-        Intent intent = BillSteps.tapMenu("0509", "");
-        assertEquals(OtherInStockBillNewActivity.class.getName(), intent.getComponent().getClassName());
-        OtherInStockBillNewActivity activity = Robolectric.buildActivity(OtherInStockBillNewActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "仓库") != null);
+        OtherInStockBillNewActivity activity = MenuScreens.open("0509", "menu 0509", OtherInStockBillNewActivity.class);
+        MenuScreens.waitForTexts(activity, "仓库");
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.pickGoods(activity, 2, 3);

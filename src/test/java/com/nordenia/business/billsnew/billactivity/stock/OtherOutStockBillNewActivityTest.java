@@ -2,16 +2,15 @@ package com.nordenia.business.billsnew.billactivity.stock;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -30,10 +29,8 @@ public class OtherOutStockBillNewActivityTest {
         standIn.server.answerJson("initoutstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitoutstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
         standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
-        Intent intent = BillSteps.tapMenu("0507", "");
-        assertEquals(OtherOutStockBillNewActivity.class.getName(), intent.getComponent().getClassName());
-        OtherOutStockBillNewActivity activity = Robolectric.buildActivity(OtherOutStockBillNewActivity.class, intent).setup().get();
-        StandIn.until(() -> BillSteps.text(activity.getWindow().getDecorView(), "仓库") != null);
+        OtherOutStockBillNewActivity activity = MenuScreens.open("0507", "menu 0507", OtherOutStockBillNewActivity.class);
+        MenuScreens.waitForTexts(activity, "仓库");
 
         BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
         BillSteps.pickGoods(activity, 2, 3);
