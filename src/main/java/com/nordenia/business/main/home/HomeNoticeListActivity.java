@@ -90,7 +90,7 @@ public class HomeNoticeListActivity extends BaseModelActivity {
     protected void initData() {
         rv_content.setLayoutManager(new LinearLayoutManager(this));
         // initData runs after initView, so mList already holds the inserted expiry entry.
-        rv_content.setAdapter(new CommonAdapter<HomeWeekTipsModel>(this, R.layout.item_homenotice_list, mList) {
+        rv_content.setAdapter(new CommonAdapter<HomeWeekTipsModel>(this, R.layout.item_homenotice_list_tel, mList) {
             @Override
             protected void convert(ViewHolder holder, HomeWeekTipsModel homeWeekTipsModel, int position) {
                 HomenNoticeItemView homen_item_view = holder.getView(R.id.home_item_view);

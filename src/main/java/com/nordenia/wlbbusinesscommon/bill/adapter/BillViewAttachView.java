@@ -48,7 +48,7 @@ public class BillViewAttachView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
-        LayoutInflater.from(mContext).inflate(R.layout.billview_attachment, this, true);
+        LayoutInflater.from(mContext).inflate(R.layout.billview_attachment_wlb, this, true);
 
         imagebox = (WLBImageBox) findViewById(R.id.imagebox);
 

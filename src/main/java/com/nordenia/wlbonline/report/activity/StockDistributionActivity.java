@@ -136,7 +136,7 @@ public class StockDistributionActivity extends BaseModelActivity {
     //region 第三部分 ：UI方面
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_stock_distribution);
+        setContentView(R.layout.activity_stock_distribution_wlb);
     }
 
     /**

@@ -355,7 +355,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
-            View view = layoutInflater.inflate(com.nordenia.wlbmiddleware.R.layout.adapter_baseinfo_bctype_list_muti_selection, parent, false);
+            View view = layoutInflater.inflate(com.nordenia.wlbmiddleware.R.layout.adapter_baseinfo_bctype_list_muti_selection_tel, parent, false);
             return new ViewHolder(view);
         }
 

@@ -130,7 +130,7 @@ class BaseDetailReportActivity : ActivitySupportParent() {
     }
 
     private val mAdapter: QuickLoadMoreAdapter<Detail> by lazy {
-        QuickLoadMoreAdapter<Detail>(liteHttp, com.nordenia.wlbmiddleware.R.layout.item_detail_report_row) { _, helper, item ->
+        QuickLoadMoreAdapter<Detail>(liteHttp, com.nordenia.wlbmiddleware.R.layout.statement_item_detail_report_row) { _, helper, item ->
             helper.getView<TextView>(com.nordenia.wlbmiddleware.R.id.tvBillNumber).text = item.billnumber
             helper.getView<TextView>(com.nordenia.wlbmiddleware.R.id.tvBillName).text = item.vchname
             helper.getView<TextView>(com.zalderex.R.id.tvDate).text = item.date
