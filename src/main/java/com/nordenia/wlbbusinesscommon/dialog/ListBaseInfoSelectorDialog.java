@@ -57,7 +57,7 @@ public class ListBaseInfoSelectorDialog extends BaseDialog{
 
     @Override
     public int intLayoutId() {
-        return R.layout.dialog_list_baseinfoselector;
+        return R.layout.dialog_list_baseinfoselector_tel;
     }
 
     @Override

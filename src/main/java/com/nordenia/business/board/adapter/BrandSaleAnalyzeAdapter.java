@@ -40,7 +40,7 @@ public class BrandSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<BrandSellAllS
         // parent each time a holder is created.
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_customer_sale_analyze, parent, false);
+                .inflate(R.layout.board_item_customer_sale_analyze, parent, false);
         return new ViewHolder(view);
     }
 

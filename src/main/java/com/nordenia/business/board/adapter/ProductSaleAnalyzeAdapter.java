@@ -36,7 +36,7 @@ public class ProductSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<CustomerSal
     protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_customer_sale_analyze, parent, false);
+                .inflate(R.layout.board_item_customer_sale_analyze, parent, false);
         return new ViewHolder(view);
     }
 

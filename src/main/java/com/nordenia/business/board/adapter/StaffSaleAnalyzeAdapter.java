@@ -38,7 +38,7 @@ public class StaffSaleAnalyzeAdapter extends LeptonLoadMoreAdapter<StaffSaleAnal
         // whenever a holder is created.
         mContext = parent.getContext();
         View view = LayoutInflater.from(mContext)
-                .inflate(R.layout.item_customer_sale_analyze, parent, false);
+                .inflate(R.layout.board_item_customer_sale_analyze, parent, false);
         return new ViewHolder(view);
     }
 

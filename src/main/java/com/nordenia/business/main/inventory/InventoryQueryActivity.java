@@ -532,7 +532,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater layoutInflater, ViewGroup parent, int viewType) {
-            View view = layoutInflater.inflate(R.layout.adapter_inventory, parent, false);
+            View view = layoutInflater.inflate(R.layout.adapter_inventory_business, parent, false);
             return new ViewHolder(view);
         }
 

@@ -138,7 +138,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.layout_bill_detail);
+        setContentView(R.layout.layout_bill_detail_wlb);
     }
 
     @Override

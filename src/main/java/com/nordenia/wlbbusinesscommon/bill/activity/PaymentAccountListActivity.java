@@ -151,7 +151,7 @@ public class PaymentAccountListActivity  extends BaseModelActivity {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            View view = inflater.inflate(R.layout.item_paymentacconut_list, parent, false);
+            View view = inflater.inflate(R.layout.item_paymentacconut_list_wlb, parent, false);
             return new PaymentAccountViewHolder(view);
         }
 

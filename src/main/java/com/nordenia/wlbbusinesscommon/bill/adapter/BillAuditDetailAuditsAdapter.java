@@ -59,7 +59,7 @@ public class BillAuditDetailAuditsAdapter extends BaseAdapter{
         if(view == null){
             // With a null root, the layout_* attributes on the item's root element are ignored
             // when it is inflated.
-            view = LayoutInflater.from(this.mContext).inflate(R.layout.item_bill_auidt_detail_audit,null);
+            view = LayoutInflater.from(this.mContext).inflate(R.layout.item_bill_auidt_detail_audit_wlb,null);
             holder = new BillAuditDetailAuditsHolder(view);
             view.setTag(holder);
         }else {

@@ -57,7 +57,7 @@ public class BaseInfoSelectorAtypeListView extends LinearLayout{
 
     private void initView() {
         // The layout is inflated without a parent and then attached with addView below.
-        view = LayoutInflater.from(mContext).inflate(R.layout.base_selector_atypelist_view,null);
+        view = LayoutInflater.from(mContext).inflate(R.layout.base_selector_atypelist_view_wlb,null);
         llyt_settleaccountlist = (LinearLayout) view.findViewById(R.id.llyt_settleaccountlist);
 
         //结算方式选择

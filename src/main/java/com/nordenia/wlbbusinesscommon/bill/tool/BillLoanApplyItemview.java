@@ -49,7 +49,7 @@ public class BillLoanApplyItemview extends LinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Attaching to this view makes the inflated rows its children, so the lookups below
         // resolve against them.
-        LayoutInflater.from(mContext).inflate(R.layout.billapplyitemview, this, true);
+        LayoutInflater.from(mContext).inflate(R.layout.billapplyitemview_wlb, this, true);
         tv_questreason = (WLBTextView) findViewById(R.id.tv_questreason);
         // The three text views are disabled for display only. The getters below still read their
         // text.

@@ -44,7 +44,7 @@ public class BillReimburseLoanItemview extends LinearLayout {
         this.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         // Attaching to this view makes the inflated children part of it, so findViewById below can
         // find them.
-        LayoutInflater.from(this.mContext).inflate(R.layout.billloanitemview, this, true);
+        LayoutInflater.from(this.mContext).inflate(R.layout.billloanitemview_wlb, this, true);
 
         tv_loanreason = (WLBTextView)findViewById(R.id.tv_loanreason);
         // The text fields are disabled so they only display values.

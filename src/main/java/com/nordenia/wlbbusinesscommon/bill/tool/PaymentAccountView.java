@@ -41,7 +41,7 @@ public class PaymentAccountView extends LinearLayout {
         mContext=context;
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        LayoutInflater.from(mContext).inflate(R.layout.paymentaccountview, this, true);
+        LayoutInflater.from(mContext).inflate(R.layout.paymentaccountview_wlb, this, true);
         img_receipttype= findViewById(R.id.img_receipttype);
         img_payment_delete= findViewById(R.id.img_payment_delete);
         tv_openingowener= findViewById(R.id.tv_openingowener);

@@ -57,7 +57,7 @@ public class SaleHistoryBillFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_sale_history_goods, null);
+        view = inflater.inflate(R.layout.fragment_sale_history_goods_wlb, null);
         // Order matters: initView finds the views that initData configures, and initData creates
         // the adapter and helper that personalMethod attaches listeners to.
         initView();
@@ -248,7 +248,7 @@ public class SaleHistoryBillFragment extends BaseFragment {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            View view = inflater.inflate(R.layout.adapter_sale_history_bill, parent, false);
+            View view = inflater.inflate(R.layout.adapter_sale_history_bill_wlb, parent, false);
             return new ViewHolder(view);
         }
         public class ViewHolder extends LeptonViewHolder<HistoryBillItemModel.DetailBean> {

@@ -90,7 +90,7 @@ public class SaleHistoryGoodsFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.fragment_sale_history_goods, null);
+        view = inflater.inflate(R.layout.fragment_sale_history_goods_wlb, null);
         initView();
         initData();
         // This runs after initData because it registers listeners on the adapter created there.
@@ -314,7 +314,7 @@ public class SaleHistoryGoodsFragment extends BaseFragment {
 
         @Override
         protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-            View v = inflater.inflate(R.layout.adapter_sale_history_goods, parent, false);
+            View v = inflater.inflate(R.layout.adapter_sale_history_goods_wlb, parent, false);
             return new ViewHolder(v);
         }
 

@@ -43,7 +43,7 @@ public class ShoppingCarAdapter extends RecyclerView.Adapter<ShoppingCarAdapter.
     }
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(context).inflate(R.layout.adapter_shoppingcar_fragment,viewGroup,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.adapter_shoppingcar_fragment_tel,viewGroup,false);
         return new ShoppingCarAdapter.ViewHolder(view);
     }
 

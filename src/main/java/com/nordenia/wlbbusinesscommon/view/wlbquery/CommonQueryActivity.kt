@@ -299,8 +299,8 @@ class CommonQueryActivity : BaseModelActivity() {
     // layout and differ only in how a selection is handled.
     inner class QueryAdapter : BaseMultiItemQuickAdapter<QueryData, BaseViewHolder>(null) {
         init {
-            addItemType(SELECTOR_TYPE, R.layout.base_info_type)
-            addItemType(STATUS_TYPE, R.layout.base_info_type)
+            addItemType(SELECTOR_TYPE, R.layout.base_info_type_wlb)
+            addItemType(STATUS_TYPE, R.layout.base_info_type_wlb)
             addItemType(BOOL_TYPE, R.layout.bool_type)
             addItemType(EDIT_TYPE, R.layout.edit_type)
             addItemType(DATE_TYPE, R.layout.layout_choose_rangedate_view)

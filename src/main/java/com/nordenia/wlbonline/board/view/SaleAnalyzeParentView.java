@@ -367,7 +367,7 @@ public class SaleAnalyzeParentView extends FrameLayout implements View.OnClickLi
      * Called during construction, so the same limits apply as for the calls in init.
      */
     protected int getResource() {
-        return R.layout.databoard_customer_sale_analyze;
+        return R.layout.databoard_customer_sale_analyze_wlb;
     }
 
     public class SaleAnalyzeAdapter extends RecyclerView.Adapter<SaleAnalyzeAdapter.SaleAnalyzeViewHolder> {

@@ -45,7 +45,7 @@ public class ReimburseRankAdapter extends RecyclerView.Adapter<ReimburseRankAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.view_reimburse_branch_rank_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_reimburse_branch_rank_item_tel, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }

@@ -737,7 +737,7 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.activity_first_bill_detail_common, container, false);
+            View view = inflater.inflate(R.layout.activity_first_bill_detail_common_exchange, container, false);
             mListView = (ListViewForScrollView) view.findViewById(R.id.listview_detail);
             // The adapter reads billConfigModel and viewPrice through INSTANCE, so INSTANCE must
             // point at the live activity before this view is created.
@@ -802,7 +802,7 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
 
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-            View view = inflater.inflate(R.layout.activity_first_bill_detail_common, container, false);
+            View view = inflater.inflate(R.layout.activity_first_bill_detail_common_exchange, container, false);
             mListView = (ListViewForScrollView) view.findViewById(R.id.listview_detail);
             mAdapter = new BillItemRowAdapter(getActivity(), datas, INSTANCE.billConfigModel);
             mAdapter.setShowPrice(true);
