@@ -4,26 +4,42 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static server.Screens.texts;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbcore.view.wlbphoto.WlbCameraActivity;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
 import server.StandIn;
 
-/** Job 12.4 (up to the camera): the photo task opens for the one customer nearby, looked up by the user's position. */
+/** Job 12.4: the photo task opens for the one customer nearby, looked up by the user's position, and uploads the photo taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PhotoManageActivityTest {
@@ -31,8 +47,18 @@ public class PhotoManageActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    @After
+    public void noLocation() {
+        LocationClient.setLocation(null);
+    }
+
     @Test
-    public void photoTaskOpensForTheCustomerNearby() throws Exception {
+    public void photoTaskOpensForTheCustomerNearbyAndUploads() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        BDLocation here = new BDLocation(31.2, 121.5);
+        here.getAddress().street = "Road 1";
+        LocationClient.setLocation(here);
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"}]}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         Map<String, String> location = new HashMap<>();
@@ -49,5 +75,22 @@ public class PhotoManageActivityTest {
         JSONObject lookup = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
         assertEquals("1", lookup.getString("onlylocation"));
         assertEquals("121.5", lookup.getString("longitude"));
+
+        // a shelf photo: the add tile of the first category opens the camera, whose saved photo comes back
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the add tile's double-tap guard
+        RecyclerView tiles = ((PhotoChooseItem) photos.findViewById(R.id.photochoose1)).getWLBImageBox().findViewById(R.id.recyclerview);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
+        assertEquals(WlbCameraActivity.class.getName(), camera.getComponent().getClassName());
+        File shot = new File(photos.getFilesDir(), "shelf.jpg");
+        Files.write(shot.toPath(), new byte[]{1});
+        ArrayList<String> saved = new ArrayList<>();
+        saved.add(shot.getPath());
+        shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra(WlbCameraActivity.INTENT_SAVE_PHOTO_PATH, saved));
+        photos.findViewById(R.id.btn_upload).performClick();
+        StandIn.until(() -> !standIn.server.posted("patrolshopvisitsetphototask").isEmpty());
+        JSONObject upload = new JSONObject(standIn.server.posted("patrolshopvisitsetphototask").get(0).get("json"));
+        assertEquals("c1", upload.getString("ctypeid"));
+        assertEquals("1", upload.getJSONArray("piclist").getJSONObject(0).getString("photographtypeid"));
     }
 }

@@ -3,6 +3,7 @@ package com.nordenia.business.statement;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
@@ -10,11 +11,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 11.2: the purchase summary lists the goods bought with their quantity and amount. */
+/** Job 11.2: the purchase summary lists the goods bought with their quantity and amount; a row opens its purchase details. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
 public class BugSummaryActivityTest {
 
     @Rule
@@ -25,10 +28,13 @@ public class BugSummaryActivityTest {
         AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
         standIn.server.answerJson("publicquery", "{\"qtyall\":\"8\",\"totalall\":\"640\",\"detail\":[{\"typeid\":\"p1\","
                 + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"8\",\"total\":\"640\",\"salerate\":\"\","
-                + "\"grossprofitrate\":\"\",\"buyrate\":\"100%\",\"tax_total\":\"700\"}]}");
+                + "\"grossprofitrate\":\"\",\"buyrate\":\"100%\",\"tax_total\":\"700\"},{\"typeid\":\"p2\",\"fullname\":\"Black Tea\",\"qty\":\"1\",\"total\":\"10\"}]}");
+        standIn.server.answerJson("publicquery[采购明细表]", "{\"detail\":[{\"vchname\":\"A-1\",\"bfullname\":\"Acme\"},{\"vchname\":\"A-2\",\"bfullname\":\"Beta\"}]}");
         BugSummaryActivity report = MenuScreens.open("1108", "采购汇总", BugSummaryActivity.class);
-        MenuScreens.waitForTexts(report, "Green Tea", "640.00");
+        MenuScreens.waitForTexts(report, "Green Tea", "Black Tea", "640.00");
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("采购汇总表", sent.getString("discribe"));
+        MenuScreens.tapRow(report, "Green Tea");
+        MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
     }
 }

@@ -3,6 +3,7 @@ package com.nordenia.business.statement;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
@@ -10,11 +11,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 11.1: the sales summary lists the goods sold with their quantity and amount. */
+/** Job 11.1: the sales summary lists the goods sold with their quantity and amount; a row opens its sales details. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
 public class SalesSummaryActivityTest {
 
     @Rule
@@ -25,10 +28,13 @@ public class SalesSummaryActivityTest {
         AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
         standIn.server.answerJson("publicquery", "{\"qtyall\":\"5\",\"totalall\":\"1000\",\"detail\":[{\"typeid\":\"p1\","
                 + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"5\",\"total\":\"1000\",\"salerate\":\"100%\","
-                + "\"grossprofitrate\":\"40%\",\"buyrate\":\"\",\"tax_total\":\"0\"}]}");
+                + "\"grossprofitrate\":\"40%\",\"buyrate\":\"\",\"tax_total\":\"0\"},{\"typeid\":\"p2\",\"fullname\":\"Black Tea\",\"qty\":\"1\",\"total\":\"10\"}]}");
+        standIn.server.answerJson("publicquery[销售明细表]", "{\"detail\":[{\"vchname\":\"A-1\",\"cfullname\":\"Acme\"},{\"vchname\":\"A-2\",\"cfullname\":\"Beta\"}]}");
         SalesSummaryActivity report = MenuScreens.open("1101", "销售汇总表", SalesSummaryActivity.class);
-        MenuScreens.waitForTexts(report, "Green Tea", "1,000.00");
+        MenuScreens.waitForTexts(report, "Green Tea", "Black Tea", "1,000.00");
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("销售汇总表", sent.getString("discribe"));
+        MenuScreens.tapRow(report, "Green Tea");
+        MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
     }
 }

@@ -3,17 +3,18 @@ package com.nordenia.business.statement;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.utils.DataBoardTimeUtil;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -21,8 +22,8 @@ import server.StandIn;
 
 /**
  * Jobs 11.3-11.8, 11.13-11.15 (B): a report code without a page of its own (e.g. 1113, collection by unit)
- * opens the generic report page, which shows the rows the server describes; a clickable row opens the
- * next level.
+ * opens the generic report page, which shows the rows the server describes; its time filter asks again for
+ * the rows of the dates chosen; a clickable row opens the next level.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
@@ -41,6 +42,15 @@ public class StatementActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("单位回款统计", sent.getString("discribe"));
         assertEquals("1113", sent.getString("reportid"));
+
+        MenuScreens.tapRow(report, "时间选择");
+        Intent chooser = shadowOf(report).getNextStartedActivityForResult().intent;
+        DateChoseActivity dates = Robolectric.buildActivity(DateChoseActivity.class, chooser).setup().get();
+        dates.findViewById(R.id.today).performClick();
+        dates.findViewById(R.id.search).performClick();
+        shadowOf(report).receiveResult(chooser, Activity.RESULT_OK, shadowOf(dates).getResultIntent());
+        StandIn.until(() -> standIn.server.posted("publicquery").size() == 2);
+        assertEquals(DataBoardTimeUtil.getTimeNow(), new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("begindate"));
     }
 
     @Test
@@ -50,27 +60,10 @@ public class StatementActivityTest {
                 + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}}]}]}");
         StatementActivity report = MenuScreens.open("1113", "单位回款统计", StatementActivity.class);
         MenuScreens.waitForTexts(report, "Acme Shop 1500");
-        View row = (View) findText(report.getWindow().getDecorView(), "Acme Shop 1500").getParent();
-        while (!row.hasOnClickListeners()) {  // the row, not its text (which opens on a tap itself)
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        MenuScreens.tapRow(report, "Acme Shop 1500");
         Intent next = shadowOf(report).getNextStartedActivity();
         assertEquals(StatementActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1113", next.getStringExtra("reportid"));
         assertEquals("c7", next.getStringExtra("type"));
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

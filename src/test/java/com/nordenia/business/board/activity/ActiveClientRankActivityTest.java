@@ -20,10 +20,11 @@ public class ActiveClientRankActivityTest {
 
     @Test
     public void showAllOpensTheWholeRanking() {
-        standIn.server.answerJson("getactivecustomerrankings", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\","
-                + "\"cfullname\":\"Acme Shop\",\"salenumber\":\"4\",\"saletotal\":\"800\"}]}");
+        standIn.server.answerJson("getactivecustomerrankings", "{\"recordcount\":\"2\",\"detail\":[{\"rownum\":\"1\","
+                + "\"cfullname\":\"Acme Shop\",\"salenumber\":\"4\",\"saletotal\":\"800\"},{\"rownum\":\"2\","
+                + "\"cfullname\":\"Second Row\",\"salenumber\":\"1\",\"saletotal\":\"100\"}]}");
         ActiveClientRankActivity board = MenuScreens.open("0605", "活跃客户排行", ActiveClientRankActivity.class);
-        MenuScreens.waitForTexts(board, "Acme Shop");
+        MenuScreens.waitForTexts(board, "Acme Shop", "Second Row");
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, SalesRecordInfoActivity.class), "Acme Shop", "800");
     }

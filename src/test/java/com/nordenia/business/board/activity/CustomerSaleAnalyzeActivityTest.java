@@ -23,9 +23,9 @@ public class CustomerSaleAnalyzeActivityTest {
     @Test
     public void menu0616ShowsTheCustomersAndSeeAllListsThemAll() {
         standIn.server.answerJson("getcustomersaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Acme Shop\","
-                + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"}]}");
+                + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"},{\"fullname\":\"Second Row\",\"qty\":\"1\",\"total\":\"10\",\"value\":\"10\"}]}");
         CustomerSaleAnalyzeActivity board = MenuScreens.open("0616", "客户销售分析", CustomerSaleAnalyzeActivity.class);
-        MenuScreens.waitForTexts(board, "1,000.00", "Acme Shop");
+        MenuScreens.waitForTexts(board, "1,000.00", "Acme Shop", "Second Row");
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, SeeAllCustomerSaleAnalyzeActivity.class), "Acme Shop", "量：5");
     }

@@ -22,12 +22,12 @@ public class HotProductActivityTest {
 
     @Test
     public void menu0606ShowsTheBestSellersAndShowAllOpensTheReport() {
-        standIn.server.answerJson("getbestsellinggoods", "{\"detail\":[{\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"type\":\"T1\",\"qty\":\"12\"}]}");
+        standIn.server.answerJson("getbestsellinggoods", "{\"detail\":[{\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"type\":\"T1\",\"qty\":\"12\"},{\"pfullname\":\"Second Row\",\"standard\":\"\",\"type\":\"\",\"qty\":\"3\"}]}");
         standIn.server.answerJson("publicquery[热销商品]", "{\"detail\":[{\"click\":false,\"type\":\"\",\"subViewModels\":[{"
                 + "\"leftModel\":{\"name\":\"Green Tea \",\"namecolor\":\"\",\"value\":\"12\",\"color\":\"\"},"
                 + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}}]}]}");
         HotProductActivity board = MenuScreens.open("0606", "热销商品", HotProductActivity.class);
-        MenuScreens.waitForTexts(board, "Green Tea");
+        MenuScreens.waitForTexts(board, "Green Tea", "Second Row");
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, DataBoardStatementActivity.class), "Green Tea 12");
     }

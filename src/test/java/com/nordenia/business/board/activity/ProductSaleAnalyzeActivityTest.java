@@ -18,7 +18,7 @@ public class ProductSaleAnalyzeActivityTest {
 
     @Test
     public void menu0617ShowsTheBoard() {
-        standIn.server.answerJson("getproductsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Green Tea\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\",\"standard\":\"\",\"type\":\"\",\"unit\":\"\"}]}");
-        MenuScreens.waitForTexts(MenuScreens.open("0617", "商品销售分析", ProductSaleAnalyzeActivity.class), "1,000.00", "Green Tea");
+        standIn.server.answerJson("getproductsaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Green Tea\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\",\"standard\":\"\",\"type\":\"\",\"unit\":\"\"},{\"fullname\":\"Second Row\",\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\",\"standard\":\"\",\"type\":\"\",\"unit\":\"\"}]}");
+        MenuScreens.waitForTexts(MenuScreens.open("0617", "商品销售分析", ProductSaleAnalyzeActivity.class), "1,000.00", "Green Tea", "Second Row");
     }
 }

@@ -18,7 +18,7 @@ public class StaffSaleAnalyzeActivityTest {
 
     @Test
     public void menu0619ShowsTheBoard() {
-        standIn.server.answerJson("getstaffsaleanalyze", "{\"saletotal\":\"1000\",\"payedtotalmoney\":\"600\",\"recordcount\":\"1\",\"detail\":[{\"fullname\":\"Wang\",\"total\":\"1000\",\"payedtotal\":\"600\"}]}");
-        MenuScreens.waitForTexts(MenuScreens.open("0619", "业务员销售分析", StaffSaleAnalyzeActivity.class), "600.00", "1,000.00", "Wang");
+        standIn.server.answerJson("getstaffsaleanalyze", "{\"saletotal\":\"1000\",\"payedtotalmoney\":\"600\",\"recordcount\":\"1\",\"detail\":[{\"fullname\":\"Wang\",\"total\":\"1000\",\"payedtotal\":\"600\"},{\"fullname\":\"Second Row\",\"total\":\"1000\",\"payedtotal\":\"600\"}]}");
+        MenuScreens.waitForTexts(MenuScreens.open("0619", "业务员销售分析", StaffSaleAnalyzeActivity.class), "600.00", "1,000.00", "Wang", "Second Row");
     }
 }

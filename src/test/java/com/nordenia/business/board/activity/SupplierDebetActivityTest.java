@@ -18,7 +18,7 @@ public class SupplierDebetActivityTest {
 
     @Test
     public void menu0620ShowsTheBoard() {
-        standIn.server.answerJson("getsupplierarrears", "{\"arrearstotal\":\"700\",\"detail\":[{\"bfullname\":\"Tea Supplier\",\"aptotal\":\"700\",\"artotal\":\"0\",\"cfullname\":\"\",\"mobile\":\"\"}]}");
-        MenuScreens.waitForTexts(MenuScreens.open("0620", "供应商欠款", SupplierDebetActivity.class), "700.00", "Tea Supplier");
+        standIn.server.answerJson("getsupplierarrears", "{\"arrearstotal\":\"700\",\"detail\":[{\"bfullname\":\"Tea Supplier\",\"aptotal\":\"700\",\"artotal\":\"0\",\"cfullname\":\"\",\"mobile\":\"\"},{\"bfullname\":\"Second Row\",\"aptotal\":\"700\",\"artotal\":\"0\",\"cfullname\":\"\",\"mobile\":\"\"}]}");
+        MenuScreens.waitForTexts(MenuScreens.open("0620", "供应商欠款", SupplierDebetActivity.class), "700.00", "Tea Supplier", "Second Row");
     }
 }

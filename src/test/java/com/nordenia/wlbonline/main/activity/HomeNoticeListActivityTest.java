@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.model.HomeWeekTipsModel;
 
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Job 2.9: the home notices (opened from the home head) list the expiry notice first, then the others. */
+/** Job 2.9: the home notices (opened from the home head, W and the current home) list the expiry notice first, then the others. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticeListActivityTest {
 
@@ -49,5 +50,13 @@ public class HomeNoticeListActivityTest {
 
         activity.findViewById(R.id.img_close).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theCurrentHomeListsTheExpiryNoticeAsARow() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        com.nordenia.business.main.home.HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", new ArrayList<>());
+        MenuScreens.waitForTexts(MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class),
+                "到期提醒", "2026-12-31", "Your service ends soon");
     }
 }

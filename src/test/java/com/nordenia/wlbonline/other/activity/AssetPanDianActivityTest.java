@@ -9,6 +9,7 @@ import static server.Screens.texts;
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 14.7: the asset stock-take tasks (only once the opening balance is closed); a running task opens for counting. */
+/** Job 14.7: the asset stock-take tasks (only once the opening balance is closed); a running task opens for counting, its tabs giving the count of each state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
 public class AssetPanDianActivityTest {
@@ -68,5 +69,10 @@ public class AssetPanDianActivityTest {
         JSONObject check = new JSONObject(standIn.server.posted("publicquery").get(standIn.server.posted("publicquery").size() - 1).get("json"));
         assertEquals("判断资产盘点任务是否存在", check.getString("discribe"));
         assertEquals("77", check.getString("taskvchcode"));
+
+        standIn.server.answerJson("publicquery[刷新资产盘点任务详情各状态盘点数量]",
+                "{\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\",\"normalqty\":\"5\",\"exceptionqty\":\"1\"}");
+        AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
+        MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)");
     }
 }

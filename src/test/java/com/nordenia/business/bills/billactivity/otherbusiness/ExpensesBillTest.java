@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -20,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 7.1: an expense bill with one cost line (menu 0805). */
+/** Job 7.1: an expense bill with one cost line (menu 0805); on apiversion 300 its 3.0 screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpensesBillTest {
 
@@ -51,5 +53,12 @@ public class ExpensesBillTest {
         JSONObject line = new JSONObject(standIn.server.posted("submitexpensesbill").get(0).get("json")).getJSONArray("billdetail").getJSONObject(0);
         assertEquals("a7", line.getString("atypeid"));
         assertEquals("88", line.getString("total"));
+    }
+
+    @Test
+    public void onApiVersion300TheBillOpensWithItsUserDefinedFields() {
+        AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
+        standIn.server.answerJson("initexpensesbill", "{\"userdefinedname01\":\"Project\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        MenuScreens.waitForTexts(MenuScreens.open("0805", "费用单", ExpensesBillfromv300.class), "Project");
     }
 }

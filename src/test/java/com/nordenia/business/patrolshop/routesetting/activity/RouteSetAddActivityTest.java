@@ -3,55 +3,61 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.patrolshop.model.RouteSetInfoModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 12.8: set up a visit route from picked customers, each customer once, and save it. */
+/** Job 12.8: set up a visit route from customers picked in the customer list, each customer once, and save it. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteSetAddActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    private static Intent picked(String... ids) {
-        ArrayList<RouteSetInfoModel> customers = new ArrayList<>();
-        for (String id : ids) {
-            RouteSetInfoModel customer = new RouteSetInfoModel();
-            customer.setCtypeid(id);
-            customer.setCfullname("Shop " + id);
-            customers.add(customer);
+    /** Picks the given rows (0-based) in the customer list the route screen opened and hands back its result. */
+    private static void pick(RouteSetAddActivity route, int... rows) {
+        Intent picker = shadowOf(route).getNextStartedActivityForResult().intent;
+        assertEquals(BaseListCtypeMultiSelectionActivity.class.getName(), picker.getComponent().getClassName());
+        BaseListCtypeMultiSelectionActivity list = Robolectric.buildActivity(BaseListCtypeMultiSelectionActivity.class, picker).setup().get();
+        MenuScreens.waitForTexts(list, "Shop c1", "Shop c2");
+        RecyclerView customers = list.findViewById(R.id.basebillptypeinfo_listview);
+        for (int row : rows) {
+            customers.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkBox).performClick();
         }
-        return new Intent().putExtra("resultlist", customers);
+        list.findViewById(R.id.btn_selectptype).performClick();
+        shadowOf(route).receiveResult(picker, Activity.RESULT_OK, shadowOf(list).getResultIntent());
     }
 
     @Test
     public void pickedCustomersAreSavedOnceEachUnderTheRouteName() throws Exception {
         standIn.server.answerJson("patrolshoprouteadd", "\"\"");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop c1\"},{\"typeid\":\"c2\",\"fullname\":\"Shop c2\"}]}");
         RouteSetAddActivity route = MenuScreens.open("1011", "Menu 1011", RouteSetAddActivity.class);
         ((EditText) route.findViewById(R.id.edit_name)).setText("North");
         route.findViewById(R.id.btn_custom).performClick();
-        Intent picker = shadowOf(route).getNextStartedActivityForResult().intent;
-        assertEquals(BaseListCtypeMultiSelectionActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(route).receiveResult(picker, Activity.RESULT_OK, picked("c1", "c2"));
+        pick(route, 0, 1);
         route.findViewById(R.id.btn_custom).performClick();
-        shadowOf(route).receiveResult(shadowOf(route).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked("c2"));
+        pick(route, 1);
 
         route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save).performClick();
         StandIn.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));

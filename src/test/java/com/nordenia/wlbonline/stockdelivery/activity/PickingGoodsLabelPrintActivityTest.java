@@ -1,0 +1,44 @@
+package com.nordenia.wlbonline.stockdelivery.activity;
+
+import android.app.Activity;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbonline.stockdelivery.model.PickingGoodsTaskModel;
+import com.nordenia.wlbonline.stockdelivery.model.ReCheckTaskModel;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 14.5: after picking, and after the recheck, the bill's label opens for printing, sized to the label paper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class PickingGoodsLabelPrintActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void pickedAndRecheckedBillsOpenTheirLabels() {
+        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        PickingGoodsTaskModel.DetailBean picked = new PickingGoodsTaskModel.DetailBean();
+        picked.setVchtype("11");
+        picked.setNumber("XS-001");
+        picked.setBfullname("Shop A");
+        PickingGoodsLabelPrintActivity.startActivity(detail, picked);
+        MenuScreens.waitForTexts(MenuScreens.follow(detail, PickingGoodsLabelPrintActivity.class), "单据编号: XS-001");
+
+        ReCheckTaskModel.DetailBean rechecked = new ReCheckTaskModel.DetailBean();
+        rechecked.setVchtype("11");
+        rechecked.setNumber("XS-002");
+        rechecked.setBfullname("Shop B");
+        rechecked.setQty("3");
+        RecheckLabelPrintActivity.startActivity(detail, rechecked, false, "");
+        MenuScreens.waitForTexts(MenuScreens.follow(detail, RecheckLabelPrintActivity.class), "Shop B");
+    }
+}
