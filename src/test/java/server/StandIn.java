@@ -58,7 +58,8 @@ public class StandIn extends ExternalResource {
      * singletons would carry one test's state into the next test class: the settings singletons (telvolia and wlbcore
      * AppConfig) would keep the SharedPreferences of the first test's Application (its values and its file), the
      * system database (SQLiteTemplate's SysDBHelper) would stay open on the first test's file with the menus and rights
-     * that test stored, and the AppSetting maps would keep the settings a test or screen put. Each test starts them anew.
+     * that test stored, the AppSetting maps would keep the settings a test or screen put, and BillCommon the bill types
+     * it read from the settings. Each test starts them anew.
      */
     private static void freshAppState() throws Exception {
         clear(AppConfig.class, "INSTANCE");
@@ -66,6 +67,9 @@ public class StandIn extends ExternalResource {
         SQLiteTemplate.freeDBInstance();
         renew(com.nordenia.wlbbusinesscommon.AppSetting.class, "mAppSetting");
         renew(com.nordenia.business.set.AppSetting.class, "mAppSetting");
+        Field bills = com.nordenia.wlbbusinesscommon.bill.BillCommon.class.getDeclaredField("billList");
+        bills.setAccessible(true);
+        ((java.util.Map<?, ?>) bills.get(null)).clear();
     }
 
     private static void clear(Class<?> cls, String field) throws Exception {

@@ -127,4 +127,27 @@ public final class MenuScreens {
             }
         }
     }
+
+    /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */
+    public static void tapRow(Activity activity, String text) {
+        View row = (View) find(activity.getWindow().getDecorView(), text).getParent();
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the rows' double-tap guards
+        row.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
 }
