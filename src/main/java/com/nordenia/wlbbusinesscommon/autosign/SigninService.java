@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.telvolia.core.network.AppConfig;
 
 /**
- * 自动签收：签到库与操作员取自 AppConfig；被系统结束后由 RestartSignServiceBroadcast 重新开启
+ * 自动签收：操作员取自 AppConfig；被系统结束后由 RestartSignServiceBroadcast 重新开启
  */
 public class SigninService extends com.nordenia.wlbmiddleware.service.SigninService {
 
@@ -34,11 +34,6 @@ public class SigninService extends com.nordenia.wlbmiddleware.service.SigninServ
     public static void actionStop(Context ctx) {
         mStopRequested = true;
         ctx.stopService(new Intent(ctx, SigninService.class));
-    }
-
-    @Override
-    protected String dbName() {
-        return AppConfig.getAppParams().getValue(AppConfig.DBNAME);
     }
 
     @Override

@@ -128,13 +128,14 @@ public class SigninService extends Service {
             @Override
             public HashMap<String, String> mapRow(Cursor rs, int rowNum) {
                 HashMap<String, String> elem = new HashMap<String, String>();
-                elem.put("date", rs.getString(rs.getColumnIndex("autosigntime")));
+                // 签到时间存为 HH:mm，补上秒，同 getNowTimeHasSecounds 与 millSecsBetween 的格式
+                elem.put("date", rs.getString(rs.getColumnIndex("autosigntime")) + ":00");
                 return elem;
             }
         };
 
         //获取autosigntime的签收时间
-        mList = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{dbName()});
+        mList = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer order by autosigntime", new String[0]);
 
         // Times are compared as strings, so ordering holds only when both values use the same
         // fixed-width format. An empty list schedules nothing.
@@ -294,10 +295,6 @@ public class SigninService extends Service {
             }
 
         }
-    }
-
-    protected String dbName() {
-        return WlbMiddlewareApplication.DBNAME;
     }
 
     protected String operatorName() {

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.set.SystemSettingActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
@@ -20,30 +25,37 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
 
 import server.StandIn;
 
-/** Job 1.12: the auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there. */
+/** Job 1.12: the auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there; a time added there is the one the sign-in service schedules. */
 @RunWith(RobolectricTestRunner.class)
 public class SignTimeSetActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void timesComeFromTheServerAndTheSwitchIsSaved() throws Exception {
+    private SignTimeSetActivity open(String times) {
+        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_store_signintimer");
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
         SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"04012"});
         AppSetting.getAppSetting().put("printsize", "58mm");
         com.nordenia.wlbcore.other.AppConfig.getAppParams().setValueWithoutApply("user_openautosign", "1").apply();
-        standIn.server.answerJson("getautosigntime", "[{\"signtime\":\"08:30\"},{\"signtime\":\"17:30\"}]");
+        standIn.server.answerJson("getautosigntime", times);
         standIn.server.answerJson("setautosigntime", "\"\"");
         standIn.server.answerJson("usersysset", "\"\"");
-
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_autosign).performClick();
-        Intent intent = shadowOf(settings).getNextStartedActivity();
-        SignTimeSetActivity activity = Robolectric.buildActivity(SignTimeSetActivity.class, intent).setup().get();
+        return MenuScreens.follow(settings, SignTimeSetActivity.class);
+    }
+
+    @Test
+    public void timesComeFromTheServerAndTheSwitchIsSaved() throws Exception {
+        SignTimeSetActivity activity = open("[{\"signtime\":\"08:30\"},{\"signtime\":\"17:30\"}]");
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         StandIn.until(() -> times.getAdapter().getItemCount() == 2);
 
@@ -53,5 +65,21 @@ public class SignTimeSetActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("setautosigntime").get(0).get("json"));
         assertFalse(sent.getBoolean("openautosign"));
         assertEquals("08:30", sent.getJSONArray("detail").getJSONObject(0).getString("signtime"));
+    }
+
+    @Test
+    public void anAddedTimeIsScheduledByTheService() {
+        SignTimeSetActivity activity = open("[]");
+        shadowOf(activity).clickMenuItem(R.id.action_addtime);
+        BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
+        String time = ((TextView) activity.findViewById(R.id.tv_signtime)).getText().toString();
+        activity.onBackPressed();
+        StandIn.until(() -> shadowOf(activity).peekNextStartedService() != null);
+
+        Intent start = shadowOf(activity).getNextStartedService();
+        ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, start).create().startCommand(0, 1);
+        long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
+        assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
+        service.destroy();
     }
 }
