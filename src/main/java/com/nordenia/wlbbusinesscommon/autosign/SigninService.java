@@ -3,7 +3,11 @@ package com.nordenia.wlbbusinesscommon.autosign;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nordenia.wlbmiddleware.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
+
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * 自动签收：操作员取自 AppConfig；被系统结束后由 RestartSignServiceBroadcast 重新开启
@@ -34,6 +38,19 @@ public class SigninService extends com.nordenia.wlbmiddleware.service.SigninServ
     public static void actionStop(Context ctx) {
         mStopRequested = true;
         ctx.stopService(new Intent(ctx, SigninService.class));
+    }
+
+    /**
+     * 这里的签到时间表（SysDBHelper 建表，SignTimeSetActivity 保存）只存当前公司的时间，不分 dbname；时间存为 HH:mm，
+     * 补上秒
+     */
+    @Override
+    protected List<HashMap<String, String>> signTimes(SQLiteTemplate db, SQLiteTemplate.RowMapper<HashMap<String, String>> rowMapper) {
+        List<HashMap<String, String>> times = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer order by autosigntime", new String[0]);
+        for (HashMap<String, String> time : times) {
+            time.put("date", time.get("date") + ":00");
+        }
+        return times;
     }
 
     @Override

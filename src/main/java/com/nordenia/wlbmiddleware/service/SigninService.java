@@ -128,14 +128,13 @@ public class SigninService extends Service {
             @Override
             public HashMap<String, String> mapRow(Cursor rs, int rowNum) {
                 HashMap<String, String> elem = new HashMap<String, String>();
-                // 签到时间存为 HH:mm，补上秒，同 getNowTimeHasSecounds 与 millSecsBetween 的格式
-                elem.put("date", rs.getString(rs.getColumnIndex("autosigntime")) + ":00");
+                elem.put("date", rs.getString(rs.getColumnIndex("autosigntime")));
                 return elem;
             }
         };
 
         //获取autosigntime的签收时间
-        mList = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer order by autosigntime", new String[0]);
+        mList = signTimes(db, rowMapper);
 
         // Times are compared as strings, so ordering holds only when both values use the same
         // fixed-width format. An empty list schedules nothing.
@@ -295,6 +294,13 @@ public class SigninService extends Service {
             }
 
         }
+    }
+
+    /**
+     * 签到时间（date 为 HH:mm:ss），按时间排序
+     */
+    protected List<HashMap<String, String>> signTimes(SQLiteTemplate db, SQLiteTemplate.RowMapper<HashMap<String, String>> rowMapper) {
+        return db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{WlbMiddlewareApplication.DBNAME});
     }
 
     protected String operatorName() {
