@@ -134,7 +134,7 @@ public class SigninService extends Service {
         };
 
         //获取autosigntime的签收时间
-        mList = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{dbName()});
+        mList = signTimes(db, rowMapper);
 
         // Times are compared as strings, so ordering holds only when both values use the same
         // fixed-width format. An empty list schedules nothing.
@@ -296,8 +296,11 @@ public class SigninService extends Service {
         }
     }
 
-    protected String dbName() {
-        return WlbMiddlewareApplication.DBNAME;
+    /**
+     * 签到时间（date 为 HH:mm:ss），按时间排序
+     */
+    protected List<HashMap<String, String>> signTimes(SQLiteTemplate db, SQLiteTemplate.RowMapper<HashMap<String, String>> rowMapper) {
+        return db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{WlbMiddlewareApplication.DBNAME});
     }
 
     protected String operatorName() {
