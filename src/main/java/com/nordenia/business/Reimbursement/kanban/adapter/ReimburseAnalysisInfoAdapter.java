@@ -30,7 +30,7 @@ public class ReimburseAnalysisInfoAdapter extends LeptonLoadMoreAdapter<Reimburs
 
     @Override
     protected LeptonViewHolder viewHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        View view = inflater.inflate(R.layout.adapter_reimburse_analysis_info, parent, false);
+        View view = inflater.inflate(R.layout.adapter_reimburse_analysis_info_tel, parent, false);
         return new ViewHolder(view);
     }
 

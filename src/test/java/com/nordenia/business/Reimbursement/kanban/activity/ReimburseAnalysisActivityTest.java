@@ -1,0 +1,36 @@
+package com.nordenia.business.Reimbursement.kanban.activity;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 7.8: the reimbursement analysis board (menu 1801) shows the totals, ranks and cost items; "all" lists the cost items. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class ReimburseAnalysisActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1801ShowsTheBoard() {
+        standIn.server.answerJson("publicquery[费用报销总览]", "{\"expensetotal\":\"500\",\"loantotal\":\"300\",\"unusedtotal\":\"100\"}");
+        standIn.server.answerJson("publicquery[部门报销排行]", "{\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\"}]}");
+        standIn.server.answerJson("publicquery[个人热销排行]", "{\"detail\":[{\"efullname\":\"Ann\",\"total\":\"150\"}]}");
+        standIn.server.answerJson("publicquery[费用报销项目占比]", "{\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"ratio\":\"100\"}]}");
+        standIn.server.answerJson("publicquery[费用报销趋势]", "{\"detail\":[{\"date\":\"2026-12\",\"total\":\"500\"}]}");
+        ReimburseAnalysisActivity board = MenuScreens.open("1801", "报销分析", ReimburseAnalysisActivity.class);
+        MenuScreens.waitForTexts(board, "报销: 500.00", "300.00", "Sales dept", "Ann", "Travel", "100.00%");
+        standIn.server.answerJson("publicquery[费用项目详情]", "{\"totalsum\":\"500\",\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"scale\":\"100\"}]}");
+        board.findViewById(R.id.proView).findViewById(R.id.btnAll).performClick();
+        ReimburseAnalysisInfoActivity info = MenuScreens.follow(board, ReimburseAnalysisInfoActivity.class);
+        MenuScreens.waitForTexts(info, "费用项目", "Travel", "500.00");
+    }
+}
