@@ -1,0 +1,73 @@
+package com.nordenia.wlbonline.report.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.other.activity.VisitCtypeMainActivity;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import server.StandIn;
+
+/** Job 11.14: a store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class BusinessProgressReportActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void visitOpensTheCustomersOrderProgress() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("getloginuserdefaultoperator", "{\"operatorid\":\"7\",\"fullname\":\"Wang\"}");
+        standIn.server.answerJson("getvisitstorelist", "{\"recordcount\":\"1\",\"detail\":[{\"cfullname\":\"Shop A\",\"operatorname\":\"Wang\","
+                + "\"arrivedate\":\"2026-12-14\",\"taskarray\":[],\"picnames\":[],\"billtotal\":\"150\",\"arriveinfo\":\"\",\"rownum\":\"1\",\"id\":\"556\"}]}");
+        standIn.server.answerJson("getvisitstoreinfo", "{\"visitid\":\"556\",\"bctypeid\":\"c9\",\"bcfullname\":\"Shop A\",\"billstate\":\"1\","
+                + "\"canedit\":\"true\",\"ordernum\":\"2\",\"visitctypeitemliststr\":\"[]\"}");
+        standIn.server.answerJson("publicquery[业务进度查询]", "{\"detail\":[{\"rownum\":\"1\",\"bfullname\":\"Shop A\",\"ordernumber\":\"SO-7\","
+                + "\"orderdate\":\"2026-12-10\",\"ordertotal\":\"300\",\"efullname\":\"Wang\",\"orderstate\":\"2\",\"salevchcode\":\"0\"}]}");
+        VisitStoreListActivity records = MenuScreens.open("0307", "到店记录", VisitStoreListActivity.class);
+        MenuScreens.waitForTexts(records, "Shop A");
+        View row = find(records.getWindow().getDecorView(), "Shop A");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
+        VisitCtypeMainActivity visit = MenuScreens.follow(records, VisitCtypeMainActivity.class);
+        visit.findViewById(R.id.ll_unarrive_number).performClick();
+        BusinessProgressReportActivity report = MenuScreens.follow(visit, BusinessProgressReportActivity.class);
+        MenuScreens.waitForTexts(report, "1  Shop A", "单号:SO-7", "￥300.00");
+        List<Map<String, String>> queries = standIn.server.posted("publicquery");
+        assertEquals("4", new JSONObject(queries.get(queries.size() - 1).get("json")).getString("searchstate"));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
