@@ -10,7 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
+import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
 
@@ -21,10 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 8.7: search customers (menu 0114) and open a customer's detail. */
+/** Job 8.7: search customers (menu 0114) and open a customer's detail; job 8.12: a bill's customer chosen from the searched list. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListCtypeActivityTest {
 
@@ -55,5 +61,26 @@ public class BaseListCtypeActivityTest {
         TextView mobile = detail.findViewById(R.id.wlb_edit_ctype_edit_mobile);
         StandIn.until(() -> "13800000000".equals(mobile.getText().toString()));
         assertEquals("C9", new JSONObject(standIn.server.posted("getctypeinfo").get(0).get("json")).getString("typeid"));
+    }
+
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void billCustomerIsChosenFromTheSearchedList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Screens.loggedIn();
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\"}]}");
+        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "销售单", SaleBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Client One");
+        BillSteps.selector(bill, "客户").performClick();
+        BaseListCtypeActivity list = MenuScreens.follow(bill, BaseListCtypeActivity.class);
+        MenuScreens.waitForTexts(list, "Lotus Market");
+        WLBSearchView search = list.findViewById(R.id.wlbSearchView);
+        search.edittext_search.setText("Lotus");
+        search.findViewById(R.id.tv_search).performClick();
+        StandIn.until(() -> standIn.server.posted("getbasectypeinfo").size() == 2);
+        assertEquals("Lotus", new JSONObject(standIn.server.posted("getbasectypeinfo").get(1).get("json")).getString("searchstr"));
+        BillSteps.tapRow(list, "Lotus Market");
+        MenuScreens.waitForTexts(bill, "Lotus Market");
     }
 }
