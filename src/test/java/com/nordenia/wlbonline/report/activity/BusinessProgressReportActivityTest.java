@@ -3,9 +3,7 @@ package com.nordenia.wlbonline.report.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
-import android.widget.TextView;
-
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.other.activity.VisitCtypeMainActivity;
@@ -42,11 +40,7 @@ public class BusinessProgressReportActivityTest {
                 + "\"orderdate\":\"2026-12-10\",\"ordertotal\":\"300\",\"efullname\":\"Wang\",\"orderstate\":\"2\",\"salevchcode\":\"0\"}]}");
         VisitStoreListActivity records = MenuScreens.open("0307", "到店记录", VisitStoreListActivity.class);
         MenuScreens.waitForTexts(records, "Shop A");
-        View row = find(records.getWindow().getDecorView(), "Shop A");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        BillSteps.tapRow(records, "Shop A");
         StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
         VisitCtypeMainActivity visit = MenuScreens.follow(records, VisitCtypeMainActivity.class);
         visit.findViewById(R.id.ll_unarrive_number).performClick();
@@ -54,20 +48,5 @@ public class BusinessProgressReportActivityTest {
         MenuScreens.waitForTexts(report, "1  Shop A", "单号:SO-7", "￥300.00");
         List<Map<String, String>> queries = standIn.server.posted("publicquery");
         assertEquals("4", new JSONObject(queries.get(queries.size() - 1).get("json")).getString("searchstate"));
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
