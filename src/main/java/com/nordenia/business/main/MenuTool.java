@@ -128,6 +128,7 @@ import com.nordenia.wlbaifinance.report.activity.ActiveVoucherListActivity;
 import com.nordenia.wlbaifinance.voucher.activity.CommonVoucherActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBTypeActivity;
+import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 import com.nordenia.wlbonline.report.activity.SearchStockActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
@@ -496,6 +497,9 @@ public class MenuTool implements Serializable {
         if (menuToolModel != null) {
             if (menuToolModel.getGetTouch() != null) {
                 menuToolModel.getGetTouch().getTouch(activity, map);
+            } else if (ReportParentActivity.class.isAssignableFrom(menuToolModel.getActivityCalss())) {
+                // The newer report pages take their title and menu code from a menuModel extra
+                toMenuModelActivity(activity, menuToolModel.getActivityCalss(), menuIdStr, (String) map.get("menuName"), menuToolModel.getPageparam());
             } else {
                 // The title comes from the caller's "menuName" and the page parameter from the
                 // registration.
@@ -626,11 +630,11 @@ public class MenuTool implements Serializable {
      * Opens a report page that reads its menu from a "menuModel" extra, built from the menu code,
      * the menu name and the page's list parameter.
      */
-    private static void toMenuModelActivity(Activity activity, Class activityCalss, MENU_ID menuId, String menuName, String menuparam) {
-        MenuModel menuModel = new MenuModel("", "", menuId.getMenuid(), menuName, "", "", activityCalss.getName(), menuparam, "", "", "");
+    private static void toMenuModelActivity(Activity activity, Class activityCalss, String menuId, String menuName, String menuparam) {
+        MenuModel menuModel = new MenuModel("", "", menuId, menuName, "", "", activityCalss.getName(), menuparam, "", "", "");
         Intent intent = new Intent(activity, activityCalss);
         intent.putExtra("menuModel", menuModel);
-        intent.putExtra("menuid", menuId.getMenuid());
+        intent.putExtra("menuid", menuId);
         activity.startActivity(intent);
     }
 
@@ -670,7 +674,7 @@ public class MenuTool implements Serializable {
         setActivity(CARSALE_STORE_RECORD, new getTouch() {
             @Override
             public void getTouch(Activity activity, Map map) {
-                toMenuModelActivity(activity, VisitStoreListActivity.class, CARSALE_STORE_RECORD, (String) map.get("menuName"), "getsalearrivebilllist");
+                toMenuModelActivity(activity, VisitStoreListActivity.class, CARSALE_STORE_RECORD.getMenuid(), (String) map.get("menuName"), "getsalearrivebilllist");
             }
         });
 
@@ -686,7 +690,7 @@ public class MenuTool implements Serializable {
         setActivity(VISIT_SALE_RECORD, new getTouch() {
             @Override
             public void getTouch(Activity activity, Map map) {
-                toMenuModelActivity(activity, VisitStoreListActivity.class, VISIT_SALE_RECORD, (String) map.get("menuName"), "");
+                toMenuModelActivity(activity, VisitStoreListActivity.class, VISIT_SALE_RECORD.getMenuid(), (String) map.get("menuName"), "");
             }
         });
         setActivity(SaleOrderBillNewActivity.class, SALE_ORDER, "");
@@ -987,7 +991,7 @@ public class MenuTool implements Serializable {
             @Override
             public void getTouch(final Activity activity, Map map) {
                 String menuName = (String) map.get("menuName");
-                toMenuModelActivity(activity, SerialBalanceActivity.class, DATASEARCH_SERIAL_NUMBER_BALANCE, menuName, "");
+                toMenuModelActivity(activity, SerialBalanceActivity.class, DATASEARCH_SERIAL_NUMBER_BALANCE.getMenuid(), menuName, "");
             }
         });
         setActivity(ReportSerialNoStateActivity.class, DATASEARCH_SERIAL_NUMBER_STATUS, "");

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.9: the stock query (menu 0505) lists each goods' stock and the totals; a goods opens its stock by store. */
+/** Job 6.9: the stock query (menu 0505, titled by its menu) lists each goods' stock and the totals; a goods opens its stock by store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
 public class SearchStockActivityTest {
@@ -29,7 +29,10 @@ public class SearchStockActivityTest {
                 + "\"qty\":\"12\",\"qtyunit\":\"1箱2瓶\",\"costprice\":\"10\",\"costtotal\":\"120\"}]}");
         SearchStockActivity report = MenuScreens.open("0505", "库存查询", SearchStockActivity.class);
         MenuScreens.waitForTexts(report, "Green Tea", "商品编号:  P1", "库存:  1箱2瓶");
-        assertEquals("库存查询", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
+        JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
+        assertEquals("库存查询", query.getString("discribe"));
+        assertEquals("0505", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("modulename"));
+        assertEquals("库存查询", report.getTitle().toString());
 
         standIn.server.answerJson("getptypedistributionfromv27", "{\"detail\":[{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"qty\":\"12\"}]}");
         MenuScreens.tapRow(report, "Green Tea");
