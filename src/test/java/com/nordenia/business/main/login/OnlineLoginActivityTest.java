@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -23,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 1.2: log in with company, account and password. */
+/** Job 1.2: log in with company, account and password (the fields and the button read their words). */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineLoginActivityTest {
 
@@ -32,6 +33,9 @@ public class OnlineLoginActivityTest {
 
     private OnlineLoginActivity login(String company, String account, String password) {
         OnlineLoginActivity activity = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
+        TextView button = activity.findViewById(R.id.btn_login);  // the words the user goes by
+        assertEquals("公司名称 账号 密码 登录", activity.edtCompany.getHint() + " " + activity.edtAccount.getHint() + " "
+                + activity.edtPwd.getHint() + " " + button.getText());
         activity.edtCompany.setText(company);
         activity.edtAccount.setText(account);
         activity.edtPwd.setText(password);
