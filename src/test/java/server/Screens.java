@@ -12,15 +12,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.Serializable;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,15 +45,6 @@ public final class Screens {
         setting.setInkfullname("Store Two");
     }
 
-    /** Taps menu code on a plain host screen and returns the Intent it starts, checked against the expected screen. */
-    public static Intent menu(String code, Class<?> expected) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, code, null);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** The view with this id that the screen gave a click listener (layouts may hold bare copies of an id). */
     public static View clickable(View view, int id) {
         if (view.getId() == id && view.hasOnClickListeners()) {
@@ -73,52 +61,11 @@ public final class Screens {
         return null;
     }
 
-    /** On a 3.0 bill editor: waits for its init answer, taps "add goods" and returns the goods picker's list as the picker does. */
-    public static void addGoods(Activity bill, Serializable goods) {
-        View root = bill.getWindow().getDecorView();
-        StandIn.until(() -> clickable(root, com.telvolia.core.R.id.btnSave) != null);
-        shadowOf(getMainLooper()).idle();
-        clickable(root, com.nordenia.wlbmiddleware.R.id.btn_AddPType).performClick();
-        Intent pick = shadowOf(bill).getNextStartedActivity();
-        assertEquals("com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity", pick.getComponent().getClassName());
-        ArrayList<Serializable> picked = new ArrayList<>();
-        picked.add(goods);
-        shadowOf(bill).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("resultlist", picked));
-        shadowOf(getMainLooper()).idle();
-    }
-
     /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */
     public static JSONObject save(StandIn standIn, Activity bill, String submitMethod) throws Exception {
         clickable(bill.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
         StandIn.until(() -> !standIn.server.posted(submitMethod).isEmpty());
         return new JSONObject(standIn.server.posted(submitMethod).get(0).get("json"));
-    }
-
-    /** addGoods, then save. */
-    public static JSONObject saveWithGoods(StandIn standIn, Activity bill, String submitMethod, Serializable goods) throws Exception {
-        addGoods(bill, goods);
-        return save(standIn, bill, submitMethod);
-    }
-
-    /** Every text the screen's window shows, joined by newlines. */
-    public static String texts(Activity activity) {
-        StringBuilder all = new StringBuilder();
-        collect(activity.getWindow().getDecorView(), all);
-        return all.toString();
-    }
-
-    private static void collect(View view, StringBuilder all) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView) {
-            all.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), all);
-            }
-        }
     }
 
     /** The init answer of a 3.0 bill editor: the five user-defined field names it requires. */
@@ -144,14 +91,6 @@ public final class Screens {
             }
         }
         return found;
-    }
-
-    public static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        for (TextView textView : textViews(view)) {
-            texts.add(textView.getText().toString());
-        }
-        return texts;
     }
 
     /** Clicks the button of that text in the newest dialog showing one; false while none shows it. */

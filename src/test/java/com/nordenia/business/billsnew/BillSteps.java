@@ -10,50 +10,51 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBillPtypeActivity;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
-import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.controls.RootSelectorViewfromv300;
-import com.telvolia.core.network.AppConfig;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
-/** Steps the job tests of the bill screens share: open a menu, find a labelled view, choose a record. */
+import server.StandIn;
+
+/** Steps the job tests of the bill screens share: find a labelled view, tap a row, choose a record, pick goods. */
 public final class BillSteps {
 
     private BillSteps() {
     }
 
-    /** Logs an operator in (as the login answer leaves it), taps menu code on a plain screen and returns the screen it starts. */
-    public static Intent tapMenu(String code, String apiversion) {
-        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("apiversion", apiversion).apply();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("menuName", "menu " + code);
-        MenuTool.ToNextActivity(host, code, map);
-        return shadowOf(host).getNextStartedActivity();
+    /** The goods picker's list (answer to getbaseptypelist and its bctype/check forms): G7 at 4.25, G8 at 12.5 with discount 0.9. */
+    public static final String GOODS = "{\"recordcount\":\"2\",\"detail\":[" + goods("G7", "4.25", "1") + "," + goods("G8", "12.5", "0.9") + "]}";
+
+    private static String goods(String name, String price, String discount) {
+        return "{\"typeid\":\"" + name + "\",\"fullname\":\"" + name + "\",\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"10\",\"price\":\""
+                + price + "\",\"discount\":\"" + discount + "\",\"hasprops\":\"false\",\"hasblockno\":\"false\",\"hasserialno\":\"false\"}";
     }
 
-    /** Taps the add-goods button and answers the goods picker with one goods line (of the class the picker builds for the bill). */
-    public static void pickGoods(Activity activity, DetailModel_Bill line, String typeid, String fullname, String qty) {
-        tap(activity, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        line._typeid = typeid;
-        line.fullname = fullname;
-        line.qty = qty;
-        line.hasserialno = "false";  // the pickers' ModelTransformation always fills it (the bill rows read it)
-        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
-        lines.add(line);
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("resultlist", lines));
+    /** Taps add goods, checks the picker's row i with quantity qty[i] (the test answers its list) and hands the picker's own result back. */
+    public static void pickGoods(Activity bill, int... qty) {
+        tap(bill, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        Intent asked = shadowOf(bill).getNextStartedActivity();
+        BaseListBillPtypeActivity picker = Robolectric.buildActivity(BaseListBillPtypeActivity.class, asked).setup().get();
+        RecyclerView rows = picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.basebillptypeinfo_listview);
+        int check = com.nordenia.wlbbusinesscommon.R.id.base_list_bill_ptype_check;
+        StandIn.until(() -> rows.getChildCount() >= qty.length && rows.getChildAt(qty.length - 1).findViewById(check) != null);
+        for (int i = 0; i < qty.length; i++) {
+            for (int n = 0; n < qty[i]; n++) {  // the check sets 1, each plus adds 1
+                rows.getChildAt(i).findViewById(n == 0 ? check : com.nordenia.wlbbusinesscommon.R.id.base_list_bill_ptype_btn_plus).performClick();
+            }
+        }
+        picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.btn_selectptype).performClick();
+        shadowOf(bill).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -83,38 +84,6 @@ public final class BillSteps {
         return null;
     }
 
-    /** Scrolls the lists of the screen row by row (their rows fill the screen) until found holds; returns whether it did. */
-    private static boolean reveal(View root, java.util.function.BooleanSupplier found) {
-        if (found.getAsBoolean()) {
-            return true;
-        }
-        java.util.List<RecyclerView> lists = new ArrayList<>();
-        collect(root, lists);
-        for (RecyclerView list : lists) {
-            for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
-                list.scrollToPosition(position);
-                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
-                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
-                if (found.getAsBoolean()) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void collect(View root, java.util.List<RecyclerView> lists) {
-        if (root instanceof RecyclerView) {
-            lists.add((RecyclerView) root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                collect(((ViewGroup) root).getChildAt(i), lists);
-            }
-        }
-    }
-
     /** Presses the button of dialog that reads text. */
     public static void press(android.app.Dialog dialog, String text) {
         View view = text(dialog.getWindow().getDecorView(), text);
@@ -128,16 +97,10 @@ public final class BillSteps {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Whether the screen shows text. */
-    public static boolean shows(Activity activity, String text) {
-        View decor = activity.getWindow().getDecorView();
-        return reveal(decor, () -> text(decor, text) != null);
-    }
-
     /** Whether some text on the screen contains part. */
     public static boolean showsPart(Activity activity, String part) {
         View decor = activity.getWindow().getDecorView();
-        return reveal(decor, () -> containing(decor, part));
+        return MenuScreens.reveal(decor, () -> containing(decor, part));
     }
 
     private static boolean containing(View root, String part) {
@@ -157,7 +120,7 @@ public final class BillSteps {
     /** The list row that shows text. */
     public static View row(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();
-        reveal(decor, () -> text(decor, text) != null);
+        MenuScreens.reveal(decor, () -> text(decor, text) != null);
         View view = text(decor, text);
         while (view != null && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof android.widget.AdapterView)) {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -201,7 +164,7 @@ public final class BillSteps {
     /** The value of the selector (2.9 or 3.0) that carries label. */
     public static TextView selector(Activity activity, String label) {
         View decor = activity.getWindow().getDecorView();
-        reveal(decor, () -> text(decor, label) != null);
+        MenuScreens.reveal(decor, () -> text(decor, label) != null);
         View view = text(decor, label);
         while (view != null && !(view instanceof RootSelectorView || view instanceof RootSelectorViewfromv300)) {
             view = (View) view.getParent();
