@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
@@ -45,25 +46,9 @@ public final class Screens {
         setting.setInkfullname("Store Two");
     }
 
-    /** The view with this id that the screen gave a click listener (layouts may hold bare copies of an id). */
-    public static View clickable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */
     public static JSONObject save(StandIn standIn, Activity bill, String submitMethod) throws Exception {
-        clickable(bill.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
+        BillSteps.tap(bill, com.telvolia.core.R.id.btnSave);
         StandIn.until(() -> !standIn.server.posted(submitMethod).isEmpty());
         return new JSONObject(standIn.server.posted(submitMethod).get(0).get("json"));
     }

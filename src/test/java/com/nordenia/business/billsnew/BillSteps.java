@@ -1,5 +1,6 @@
 package com.nordenia.business.billsnew;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +20,13 @@ import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.controls.RootSelectorViewfromv300;
 
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import server.Screens;
 import server.StandIn;
 
 /** Steps the job tests of the bill screens share: find a labelled view, tap a row, choose a record, pick goods. */
@@ -56,6 +59,45 @@ public final class BillSteps {
         picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.btn_selectptype).performClick();
         shadowOf(bill).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the 3.0 editor of menu code (its methods init/submit + bill) as the logged-in operator, waits for the shown party and store,
+     *  picks 2 of G7 and 3 of G8 (42.25 with G8's discount) and saves; checks the posted total and G8's line and gives back the posted billtitle. */
+    public static JSONObject saveGoods(StandIn standIn, String code, String menuName, Class<? extends Activity> cls, String bill, String goodsMethod,
+                                       String... shown) throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("init" + bill, Screens.billInit());
+        standIn.server.answerJson(goodsMethod, GOODS);
+        standIn.server.answerJson("submit" + bill, "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
+        Activity screen = MenuScreens.open(code, menuName, cls);
+        MenuScreens.waitForTexts(screen, shown);
+        pickGoods(screen, 2, 3);
+        MenuScreens.waitForTexts(screen, "¥8.5 ", "¥33.75 ", "42.25");
+
+        JSONObject sent = Screens.save(standIn, screen, "submit" + bill);
+        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
+        assertEquals("G8", line.getString("_typeid"));
+        assertEquals("12.5", line.getString("price"));
+        assertEquals("37.5", line.getString("total"));
+        assertEquals("33.75", line.getString("tax_total"));
+        return sent.getJSONObject("billtitle");
+    }
+
+    /** Opens the other-in/out editor of menu code (its methods init/submit + bill), chooses the store North, picks 2 of G7 and 3 of G8,
+     *  waits for the shown texts, chooses the type labelled typeLabel and saves; gives back the posted form. */
+    public static JSONObject saveOtherStock(StandIn standIn, String code, String menuName, Class<? extends Activity> cls, String bill,
+                                            String typeLabel, String type, String... shown) throws Exception {
+        standIn.server.answerJson("init" + bill, Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbctype", GOODS);
+        standIn.server.answerJson("submit" + bill, "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
+        Activity screen = MenuScreens.open(code, menuName, cls);
+        MenuScreens.waitForTexts(screen, "仓库");
+        choose(screen, "仓库", "ktype", "k1", "North");
+        pickGoods(screen, 2, 3);
+        MenuScreens.waitForTexts(screen, shown);
+        choose(screen, typeLabel, type, "o9", "Sample");
+        return Screens.save(standIn, screen, "submit" + bill);
     }
 
     /** Taps the view with id that has a click listener (the generated layouts repeat ids in unused views). */

@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
+
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
@@ -130,24 +132,11 @@ public final class MenuScreens {
 
     /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */
     public static void tapRow(Activity activity, String text) {
-        View row = (View) find(activity.getWindow().getDecorView(), text).getParent();
+        View row = (View) BillSteps.text(activity.getWindow().getDecorView(), text).getParent();
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the rows' double-tap guards
         row.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.mine.LoginSolutionPageActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -38,21 +36,6 @@ public class LoginMVPActivityTest {
         return next == null ? null : next.getComponent().getClassName();
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void agreementLinkOpensTheAgreement() {
         OnlineLoginActivity activity = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
@@ -73,14 +56,14 @@ public class LoginMVPActivityTest {
         DialogFragment[] dialog = {null};
         StandIn.until(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && fragment.getView() != null && withText(fragment.getView(), "解决方案") != null) {
+                if (fragment instanceof DialogFragment && fragment.getView() != null && BillSteps.text(fragment.getView(), "解决方案") != null) {
                     dialog[0] = (DialogFragment) fragment;
                 }
             }
             return dialog[0] != null;
         });
         nextScreen(activity);
-        withText(dialog[0].getView(), "解决方案").performClick();
+        BillSteps.text(dialog[0].getView(), "解决方案").performClick();
         assertEquals(LoginSolutionPageActivity.class.getName(), nextScreen(activity));
         Robolectric.buildActivity(LoginSolutionPageActivity.class).setup();
     }

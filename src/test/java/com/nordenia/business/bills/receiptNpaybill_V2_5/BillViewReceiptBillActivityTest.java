@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
 import com.telvolia.core.ActivitySupportParent;
@@ -47,7 +48,7 @@ public class BillViewReceiptBillActivityTest {
         RecyclerView bill = view.findViewById(com.nordenia.wlbmiddleware.R.id.view_receipt_recyclerview);
         bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);
         MenuScreens.waitForTexts(view, "收款金额", "100");
-        Screens.clickable(view.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck).performClick();
+        BillSteps.tap(view, com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck);
         Intent edit = shadowOf(view).getNextStartedActivity();
         assertEquals(ReceiptBillActivityfromv300.class.getName(), edit.getComponent().getClassName());
         assertEquals("55", edit.getStringExtra("vchcode"));

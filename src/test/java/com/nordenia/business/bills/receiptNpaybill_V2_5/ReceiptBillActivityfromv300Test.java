@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
@@ -52,7 +53,7 @@ public class ReceiptBillActivityfromv300Test {
         BaseInfoSelectorViewfromv300.sendBroadcast(bill, picked, pay ? "btype" : "ctype");
         shadowOf(getMainLooper()).idle();
 
-        Screens.clickable(root, R.id.receipt_header_btnAddCtype).performClick();
+        BillSteps.tap(bill, R.id.receipt_header_btnAddCtype);
         Intent accounts = shadowOf(bill).getNextStartedActivity();
         BaseAtypeInfo account = new BaseAtypeInfo();
         account.setStypeid("a1");
@@ -62,7 +63,7 @@ public class ReceiptBillActivityfromv300Test {
         shadowOf(bill).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
         shadowOf(getMainLooper()).idle();
 
-        Screens.clickable(root, R.id.bill_btnSubmit).performClick();
+        BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
         return new JSONObject(standIn.server.posted(submit).get(0).get("json"));
     }

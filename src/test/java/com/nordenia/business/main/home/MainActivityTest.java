@@ -7,13 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.board.view.SaleKeyDataView;
 import com.nordenia.business.board.view.SaleTrendView;
 import com.nordenia.business.main.MenuScreens;
@@ -101,8 +100,8 @@ public class MainActivityTest {
         View[] confirm = {null};
         StandIn.until(() -> {
             for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && fragment.getView() != null && withText(fragment.getView(), "session expired") != null) {
-                    confirm[0] = withText(fragment.getView(), "确定");
+                if (fragment instanceof DialogFragment && fragment.getView() != null && BillSteps.text(fragment.getView(), "session expired") != null) {
+                    confirm[0] = BillSteps.text(fragment.getView(), "确定");
                 }
             }
             return confirm[0] != null;
@@ -117,20 +116,5 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("", new SharePreferenceUtil(activity).getLoginPassword());
         StandIn.until(() -> standIn.server.posted("logout").size() == 1);
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

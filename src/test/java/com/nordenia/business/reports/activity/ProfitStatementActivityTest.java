@@ -2,10 +2,6 @@ package com.nordenia.business.reports.activity;
 
 import static org.junit.Assert.assertFalse;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.nordenia.business.main.MenuScreens;
 
 import org.junit.Rule;
@@ -30,24 +26,7 @@ public class ProfitStatementActivityTest {
         ProfitStatementActivity report = MenuScreens.open("1122", "利润表", ProfitStatementActivity.class);
         MenuScreens.waitForTexts(report, "Revenue");
         assertFalse(MenuScreens.texts(report.getWindow().getDecorView()).contains("|Sales|"));
-        View row = findText(report.getWindow().getDecorView(), "Revenue");
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        MenuScreens.tapRow(report, "Revenue");
         MenuScreens.waitForTexts(report, "Revenue", "Sales");
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -3,7 +3,6 @@ package com.nordenia.business.billsnew.billactivity.buy;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.Screens;
 import server.StandIn;
 
 /** Job 5.6: create a purchase return (menu 0408, apiversion 300) with goods from the goods picker. */
@@ -25,23 +23,8 @@ public class PurchaseBackBillActivityfromv300Test {
 
     @Test
     public void pickedGoodsAreSaved() throws Exception {
-        Screens.loggedIn();
-        standIn.server.answerJson("initbuybackbill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
-        standIn.server.answerJson("submitbuybackbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBackBillActivityfromv300 bill = MenuScreens.open("0408", "进货退货单", PurchaseBackBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "Supplier One", "Store One");
-        BillSteps.pickGoods(bill, 2, 3);
-        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
-
-        JSONObject sent = Screens.save(standIn, bill, "submitbuybackbill");
-        assertEquals("b1", sent.getJSONObject("billtitle").getString("btypeid"));
-        assertEquals("k1", sent.getJSONObject("billtitle").getString("ktypeid"));
-        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
-        assertEquals("G8", line.getString("_typeid"));
-        assertEquals("12.5", line.getString("price"));
-        assertEquals("37.5", line.getString("total"));
-        assertEquals("33.75", line.getString("tax_total"));
+        JSONObject title = BillSteps.saveGoods(standIn, "0408", "进货退货单", PurchaseBackBillActivityfromv300.class, "buybackbill", "getbaseptypelistbuy", "Supplier One", "Store One");
+        assertEquals("b1", title.getString("btypeid"));
+        assertEquals("k1", title.getString("ktypeid"));
     }
 }

@@ -3,7 +3,6 @@ package com.nordenia.business.billsnew.billactivity.buy;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.Screens;
 import server.StandIn;
 
 /** Job 5.4: create a purchase bill (menu 0406, apiversion 300) with goods from the goods picker. */
@@ -25,23 +23,8 @@ public class PurchaseBillActivityfromv300Test {
 
     @Test
     public void pickedGoodsAreSaved() throws Exception {
-        Screens.loggedIn();
-        standIn.server.answerJson("initbuybill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
-        standIn.server.answerJson("submitbuybill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        PurchaseBillActivityfromv300 bill = MenuScreens.open("0406", "进货单", PurchaseBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "Supplier One", "Store Two");
-        BillSteps.pickGoods(bill, 2, 3);
-        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
-
-        JSONObject sent = Screens.save(standIn, bill, "submitbuybill");
-        assertEquals("b1", sent.getJSONObject("billtitle").getString("btypeid"));
-        assertEquals("k2", sent.getJSONObject("billtitle").getString("ktypeid"));
-        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
-        assertEquals("G8", line.getString("_typeid"));
-        assertEquals("12.5", line.getString("price"));
-        assertEquals("37.5", line.getString("total"));
-        assertEquals("33.75", line.getString("tax_total"));
+        JSONObject title = BillSteps.saveGoods(standIn, "0406", "进货单", PurchaseBillActivityfromv300.class, "buybill", "getbaseptypelistbuy", "Supplier One", "Store Two");
+        assertEquals("b1", title.getString("btypeid"));
+        assertEquals("k2", title.getString("ktypeid"));
     }
 }

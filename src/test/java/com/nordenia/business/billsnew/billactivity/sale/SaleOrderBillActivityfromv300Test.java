@@ -3,7 +3,6 @@ package com.nordenia.business.billsnew.billactivity.sale;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import server.Screens;
 import server.StandIn;
 
 /** Job 3.1: create and save a sale order (menu 0101, apiversion 300) with goods from the goods picker. */
@@ -25,22 +23,7 @@ public class SaleOrderBillActivityfromv300Test {
 
     @Test
     public void pickedGoodsAreSaved() throws Exception {
-        Screens.loggedIn();
-        standIn.server.answerJson("initsaleorderbill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
-        standIn.server.answerJson("submitsaleorderbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleOrderBillActivityfromv300 bill = MenuScreens.open("0101", "销售订单", SaleOrderBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "Client One", "Store One");
-        BillSteps.pickGoods(bill, 2, 3);
-        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "42.25");
-
-        JSONObject sent = Screens.save(standIn, bill, "submitsaleorderbill");
-        assertEquals("c1", sent.getJSONObject("billtitle").getString("ctypeid"));
-        assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
-        JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
-        assertEquals("G8", line.getString("_typeid"));
-        assertEquals("12.5", line.getString("price"));
-        assertEquals("37.5", line.getString("total"));
-        assertEquals("33.75", line.getString("tax_total"));
+        JSONObject title = BillSteps.saveGoods(standIn, "0101", "销售订单", SaleOrderBillActivityfromv300.class, "saleorderbill", "getbaseptypelist", "Client One", "Store One");
+        assertEquals("c1", title.getString("ctypeid"));
     }
 }

@@ -3,7 +3,6 @@ package com.nordenia.business.billsnew.billactivity.stock;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -26,17 +25,8 @@ public class OtherInStockBillActivityfromv300Test {
     @Test
     public void pickedGoodsAreSaved() throws Exception {
         Screens.loggedIn();
-        standIn.server.answerJson("initinstorageotherbill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
-        standIn.server.answerJson("submitinstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
-        OtherInStockBillActivityfromv300 bill = MenuScreens.open("0509", "其他入库单", OtherInStockBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "仓库");
-        BillSteps.choose(bill, "仓库", "ktype", "k1", "North");
-        BillSteps.pickGoods(bill, 2, 3);
-        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥37.5 ", "46");
-        BillSteps.choose(bill, "入库类型", "inotype", "o9", "Sample");
-
-        JSONObject sent = Screens.save(standIn, bill, "submitinstorageotherbill");
+        JSONObject sent = BillSteps.saveOtherStock(standIn, "0509", "其他入库单", OtherInStockBillActivityfromv300.class, "instorageotherbill", "入库类型", "inotype",
+                "¥8.5 ", "¥37.5 ", "46");
         assertEquals("46", sent.getJSONObject("billtitle").getString("billtotal"));
         JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
         assertEquals("12.5", line.getString("price"));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
-import com.telvolia.core.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -26,19 +24,7 @@ public class OtherInStockBillNewActivityTest {
 
     @Test
     public void billWithStoreTypeAndGoodsIsSubmitted() throws Exception {
-        standIn.server.answerJson("initinstorageotherbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
-        standIn.server.answerJson("submitinstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
-        standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
-        OtherInStockBillNewActivity activity = MenuScreens.open("0509", "menu 0509", OtherInStockBillNewActivity.class);
-        MenuScreens.waitForTexts(activity, "仓库");
-
-        BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
-        BillSteps.pickGoods(activity, 2, 3);
-        BillSteps.choose(activity, "入库类型", "inotype", "o9", "Sample");
-        BillSteps.tap(activity, R.id.btnSave);
-
-        StandIn.until(() -> !standIn.server.posted("submitinstorageotherbill").isEmpty());
-        JSONObject bill = new JSONObject(standIn.server.posted("submitinstorageotherbill").get(0).get("json"));
+        JSONObject bill = BillSteps.saveOtherStock(standIn, "0509", "其他入库单", OtherInStockBillNewActivity.class, "instorageotherbill", "入库类型", "inotype");
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("o9", bill.getJSONObject("billtitle").getString("otypeid"));
         assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));

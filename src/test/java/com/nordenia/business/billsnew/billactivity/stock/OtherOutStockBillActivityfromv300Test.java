@@ -3,7 +3,6 @@ package com.nordenia.business.billsnew.billactivity.stock;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -26,17 +25,8 @@ public class OtherOutStockBillActivityfromv300Test {
     @Test
     public void pickedGoodsAreSaved() throws Exception {
         Screens.loggedIn();
-        standIn.server.answerJson("initoutstorageotherbill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS);
-        standIn.server.answerJson("submitoutstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
-        OtherOutStockBillActivityfromv300 bill = MenuScreens.open("0507", "其他出库单", OtherOutStockBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "仓库");
-        BillSteps.choose(bill, "仓库", "ktype", "k1", "North");
-        BillSteps.pickGoods(bill, 2, 3);
-        MenuScreens.waitForTexts(bill, "¥8.5 ", "¥37.5 ", "46");
-        BillSteps.choose(bill, "出库类型", "outotype", "o9", "Sample");
-
-        JSONObject sent = Screens.save(standIn, bill, "submitoutstorageotherbill");
+        JSONObject sent = BillSteps.saveOtherStock(standIn, "0507", "其他出库单", OtherOutStockBillActivityfromv300.class, "outstorageotherbill", "出库类型", "outotype",
+                "¥8.5 ", "¥37.5 ", "46");
         assertEquals("46", sent.getJSONObject("billtitle").getString("billtotal"));
         JSONObject line = sent.getJSONArray("billdetail").getJSONObject(1);
         assertEquals("12.5", line.getString("price"));
