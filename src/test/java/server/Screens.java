@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,11 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +48,12 @@ public final class Screens {
         setting.setOutkfullname("Store One");
         setting.setInKtypeId("k2");
         setting.setInkfullname("Store Two");
+    }
+
+    /** The user is at here (the location stub's fix, which StandIn clears after the test), with the location permissions granted. */
+    public static void locatedAt(BDLocation here) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setLocation(here);
     }
 
     /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */

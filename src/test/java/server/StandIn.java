@@ -50,6 +50,7 @@ public class StandIn extends ExternalResource {
         Newer.WLBSERVERURLDEBUG = newerAddresses[1];
         Newer.WLBOUTSERVERURL = newerAddresses[2];
         Newer.WLBJPUSHSERVERURL = newerAddresses[3];
+        com.baidu.location.LocationClient.setLocation(null);
         server.stop();
     }
 

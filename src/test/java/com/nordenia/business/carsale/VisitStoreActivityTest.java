@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
@@ -19,18 +17,17 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 13.6: visit a store (the one customer nearby opens, arrive, bill there, leave), or visit-sell after picking a customer. */
@@ -41,21 +38,14 @@ public class VisitStoreActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void storeVisitArrivesBillsAndLeaves() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BDLocation here = new BDLocation(31.2, 121.5);
         Address address = new Address();
         address.city = "Shanghai";
         address.street = "Road 1";
         here.setAddress(address);
-        LocationClient.setLocation(here);
+        Screens.locatedAt(here);
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
                 + "\"address\":\"Road 1\",\"araptotal\":\"500\",\"prearaptotal\":\"120\"}]}");
         standIn.server.answerJson("submitbillsalearrive", "{\"externalvchcode\":\"88\"}");

@@ -13,7 +13,6 @@ import com.nordenia.business.main.MenuScreens;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbcore.view.wlbphoto.WlbCameraActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -21,7 +20,6 @@ import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +35,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.4: the photo task opens for the one customer nearby, looked up by the user's position, and uploads the photo taken. */
@@ -47,18 +46,12 @@ public class PhotoManageActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void photoTaskOpensForTheCustomerNearbyAndUploads() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         BDLocation here = new BDLocation(31.2, 121.5);
         here.getAddress().street = "Road 1";
-        LocationClient.setLocation(here);
+        Screens.locatedAt(here);
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"}]}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         Map<String, String> location = new HashMap<>();

@@ -5,30 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.1: a temporary visit to the one customer nearby: arrive, and the arrival is saved. */
@@ -39,11 +36,6 @@ public class TemporaryVisitActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void menuOpensTheVisitOfTheOneCustomerNearbyAndArrivalIsSaved() throws Exception {
         standIn.server.answerJson("getbasectypeinfo",
@@ -53,9 +45,7 @@ public class TemporaryVisitActivityTest {
                 + "\"items\":[{\"imgurl\":\"\",\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"0\"}]}");
         standIn.server.answerJson("patrolshopvisitarrive",
                 "{\"visitid\":\"9\",\"arrivedate\":\"2026-12-14 10:00\",\"arrivedistance\":\"20m\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
 
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         Map<String, String> location = new HashMap<>();

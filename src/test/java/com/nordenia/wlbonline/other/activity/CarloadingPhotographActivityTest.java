@@ -1,27 +1,23 @@
 package com.nordenia.wlbonline.other.activity;
 
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbmiddleware.R;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 13.4 (up to the camera): the loading photo opens with the user's car; no upload without a photo. */
@@ -32,22 +28,15 @@ public class CarloadingPhotographActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void loadingPhotoShowsTheCarAndWaitsForAPhoto() {
         AppConfig.getAppParams().setValueWithoutApply(ConfigComm.KTYPE_ID, "k7").setValueWithoutApply(ConfigComm.KFULLNAME, "Car 7").apply();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         BDLocation depot = new BDLocation(31.2, 121.5);
         Address address = new Address();
         address.city = "Shanghai";
         address.street = "Depot Road";
         depot.setAddress(address);
-        LocationClient.setLocation(depot);
+        Screens.locatedAt(depot);
 
         CarloadingPhotographActivity photo = MenuScreens.open("0303", "Menu 0303", CarloadingPhotographActivity.class);
         View window = photo.getWindow().getDecorView();

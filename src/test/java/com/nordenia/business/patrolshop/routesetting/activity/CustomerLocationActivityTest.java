@@ -2,26 +2,22 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.count;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.12: customers around the user on a map, those within 200 m of each other under one marker. */
@@ -31,16 +27,9 @@ public class CustomerLocationActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void customersNearEachOtherShareAMarker() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
         standIn.server.answerJson("patrolshopctypedistribution", "{\"detail\":["
                 + "{\"cfullname\":\"Shop A\",\"imgurl\":\"\",\"latitude\":\"31.2000\",\"longitude\":\"121.5000\"},"
                 + "{\"cfullname\":\"Shop B\",\"imgurl\":\"\",\"latitude\":\"31.2005\",\"longitude\":\"121.5005\"},"

@@ -1,13 +1,10 @@
 package com.nordenia.wlbonline.patrolshop.routesetting.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
@@ -16,13 +13,12 @@ import com.nordenia.wlbmiddleware.R;
 import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.11: the staff around the user, each at the position the server gives. */
@@ -32,16 +28,9 @@ public class PersonLocationActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void eachStaffMemberIsMarkedWhereTheyAre() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
         standIn.server.answerJson("patrolshopoperatordistribution", "{\"detail\":["
                 + "{\"operatorname\":\"Wang\",\"latitude\":\"31.21\",\"longitude\":\"121.51\",\"enddate\":\"10:00\"},"
                 + "{\"operatorname\":\"Li\",\"latitude\":\"31.25\",\"longitude\":\"121.55\",\"enddate\":\"11:00\"}]}");
