@@ -8,13 +8,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,9 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Screens;
@@ -51,17 +50,10 @@ public class VisitStoreActivityTest {
         standIn.server.answerJson("submitbillsalearrive", "{\"externalvchcode\":\"88\"}");
         standIn.server.answerJson("submitbillsaleleave", "\"\"");
 
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> location = new HashMap<>();
-        location.put("longitude", "121.5");
-        location.put("latitude", "31.2");
-        MenuTool.ToNextActivity(home, "0306", location);
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(VisitStoreActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals(380.0, started[0].getDoubleExtra("clientTotal", 0), 1e-9);
+        Intent started = MenuScreens.intent("0306", Map.of("longitude", "121.5", "latitude", "31.2"), VisitStoreActivity.class);
+        assertEquals(380.0, started.getDoubleExtra("clientTotal", 0), 1e-9);
 
-        VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, started[0]).setup().get();
+        VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();  // the location fix
         assertEquals("Shop A\nRoad 1", ((TextView) visit.findViewById(R.id.visit_store_client_name)).getText().toString());
         visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();
@@ -87,17 +79,13 @@ public class VisitStoreActivityTest {
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\"},"
                 + "{\"typeid\":\"c2\",\"fullname\":\"Shop B\"}]}");
         standIn.server.answerJson("submitvisitsellingarrive", "{\"externalvchcode\":\"89\"}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        MenuTool.ToNextActivity(home, "0201", new HashMap<>());
-        Intent[] picker = new Intent[1];
-        StandIn.until(() -> (picker[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(ChooseCtypeInfoToNextActivity.class.getName(), picker[0].getComponent().getClassName());
-        String visitSale = home.getString(com.telvolia.core.R.string.visitDocuments);
-        assertEquals(visitSale, picker[0].getStringExtra("title"));
-        assertEquals(VisitStoreActivity.class.getName(), picker[0].getStringExtra("className"));
+        Intent picker = MenuScreens.intent("0201", Map.of(), ChooseCtypeInfoToNextActivity.class);
+        String visitSale = RuntimeEnvironment.getApplication().getString(com.telvolia.core.R.string.visitDocuments);
+        assertEquals(visitSale, picker.getStringExtra("title"));
+        assertEquals(VisitStoreActivity.class.getName(), picker.getStringExtra("className"));
 
         // the picker opens the visit with the chosen customer
-        Intent chosen = new Intent(home, VisitStoreActivity.class).putExtra("pageparam", visitSale)
+        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), VisitStoreActivity.class).putExtra("pageparam", visitSale)
                 .putExtra("clientId", "c2").putExtra("clientName", "Shop B").putExtra("clientAddress", "").putExtra("clientTotal", 0d);
         VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, chosen).setup().get();
         visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.telvolia.core.ActivitySupportParent;
 
 import org.robolectric.Robolectric;
 
@@ -32,18 +33,27 @@ public final class MenuScreens {
     }
 
     public static <T extends Activity> T open(String code, String menuName, Class<T> expected) {
-        return Robolectric.buildActivity(expected, intent(code, menuName, expected)).setup().get();
+        return open(code, Map.of("menuName", menuName), expected);
+    }
+
+    public static <T extends Activity> T open(String code, Map<String, ?> extras, Class<T> expected) {
+        return Robolectric.buildActivity(expected, intent(code, extras, expected)).setup().get();
     }
 
     /** The Intent that menu code starts from a plain screen, which must be for the expected class. */
     public static Intent intent(String code, String menuName, Class<?> expected) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("menuName", menuName);
-        MenuTool.ToNextActivity(home, code, map);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return intent(code, Map.of("menuName", menuName), expected);
+    }
+
+    /** The Intent that menu code, given the extras the menus hand on (e.g. the user's position), starts from a plain screen once it has
+     *  what it asks the server for; it must be for the expected class. */
+    public static Intent intent(String code, Map<String, ?> extras, Class<?> expected) {
+        Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, code, new HashMap<>(extras));
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     /** Builds the screen that the given one started last, which must be of the expected class. */

@@ -13,17 +13,14 @@ import com.nordenia.business.main.MenuScreens;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbcore.view.wlbphoto.WlbCameraActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,7 +29,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Screens;
@@ -53,16 +49,7 @@ public class PhotoManageActivityTest {
         here.getAddress().street = "Road 1";
         Screens.locatedAt(here);
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"}]}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> location = new HashMap<>();
-        location.put("longitude", "121.5");
-        location.put("latitude", "31.2");
-        MenuTool.ToNextActivity(home, "1009", location);
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(PhotoManageActivity.class.getName(), started[0].getComponent().getClassName());
-
-        PhotoManageActivity photos = Robolectric.buildActivity(PhotoManageActivity.class, started[0]).setup().get();
+        PhotoManageActivity photos = MenuScreens.open("1009", Map.of("longitude", "121.5", "latitude", "31.2"), PhotoManageActivity.class);
         View window = photos.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A");
         JSONObject lookup = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));

@@ -1,12 +1,10 @@
 package com.nordenia.business.bills.choosebills;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.nordenia.business.main.MenuTool;
-import com.telvolia.core.ActivitySupportParent;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Screens;
@@ -36,21 +33,13 @@ public class ChooseBackBillWithCtypeTest {
         Screens.loggedIn();
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Near Client\","
                 + "\"address\":\"\",\"araptotal\":\"30\",\"prearaptotal\":\"10\"}]}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("longitude", "120.1");
-        map.put("latitude", "30.2");
-        MenuTool.ToNextActivity(home, "0107", map);
-
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Intent opened = MenuScreens.intent("0107", Map.of("longitude", "120.1", "latitude", "30.2"), ChooseBackBillWithCtype.class);
         JSONObject asked = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
         assertEquals("120.1", asked.getString("longitude"));
-        assertEquals(ChooseBackBillWithCtype.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("c9", opened[0].getStringExtra("ctypeid"));
-        assertEquals(20.0, opened[0].getDoubleExtra("total", 0), 0.001);
+        assertEquals("c9", opened.getStringExtra("ctypeid"));
+        assertEquals(20.0, opened.getDoubleExtra("total", 0), 0.001);
 
-        Robolectric.buildActivity(ChooseBackBillWithCtype.class, opened[0]).setup();
+        Robolectric.buildActivity(ChooseBackBillWithCtype.class, opened).setup();
         StandIn.until(() -> !standIn.server.posted("getsalebyctype").isEmpty());
         JSONObject query = new JSONObject(standIn.server.posted("getsalebyctype").get(0).get("json"));
         assertEquals("c9", query.getString("ctypeid"));

@@ -1,12 +1,10 @@
 package com.nordenia.business.billsnew.choosebills;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.nordenia.business.main.MenuTool;
-import com.telvolia.core.ActivitySupportParent;
+import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -15,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Screens;
@@ -36,21 +33,13 @@ public class ChooseOrderBillWithCtypefromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Near Client\","
                 + "\"address\":\"\",\"araptotal\":\"30\",\"prearaptotal\":\"10\"}]}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("longitude", "120.1");
-        map.put("latitude", "30.2");
-        MenuTool.ToNextActivity(home, "0104", map);
-
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
+        Intent opened = MenuScreens.intent("0104", Map.of("longitude", "120.1", "latitude", "30.2"), ChooseOrderBillWithCtypefromv300.class);
         JSONObject asked = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
         assertEquals("120.1", asked.getString("longitude"));
-        assertEquals(ChooseOrderBillWithCtypefromv300.class.getName(), opened[0].getComponent().getClassName());
-        assertEquals("c9", opened[0].getStringExtra("bctypeid"));
-        assertEquals(20.0, opened[0].getDoubleExtra("total", 0), 0.001);
+        assertEquals("c9", opened.getStringExtra("bctypeid"));
+        assertEquals(20.0, opened.getDoubleExtra("total", 0), 0.001);
 
-        Robolectric.buildActivity(ChooseOrderBillWithCtypefromv300.class, opened[0]).setup();
+        Robolectric.buildActivity(ChooseOrderBillWithCtypefromv300.class, opened).setup();
         StandIn.until(() -> !standIn.server.posted("publicquery").isEmpty());
         JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("c9", query.getString("bctypeid"));

@@ -3,11 +3,8 @@ package com.nordenia.business.board.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-
+import com.nordenia.business.main.MenuScreens;
 import com.github.mikephil.charting.charts.PieChart;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbaifinance.kanban.activity.BanlanceDetailActivity;
 import com.nordenia.wlbmiddleware.R;
 
@@ -16,10 +13,7 @@ import com.telvolia.core.database.SQLiteTemplate;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -36,12 +30,7 @@ public class CapitalChangeAnalysisActivityTest {
                 + "{\"fullname\":\"Bank\",\"sumtotal\":\"200\"}]}");
         // the user holds the fund-balance right (13004, which menu 1704 needs)
         SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13004'");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1704", new HashMap());
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(CapitalChangeAnalysisActivity.class.getName(), intent.getComponent().getClassName());
-
-        CapitalChangeAnalysisActivity analysis = Robolectric.buildActivity(CapitalChangeAnalysisActivity.class, intent).setup().get();
+        CapitalChangeAnalysisActivity analysis = MenuScreens.open("1704", "Menu 1704", CapitalChangeAnalysisActivity.class);
         PieChart chart = analysis.findViewById(R.id.pc_banlance);
         StandIn.until(() -> chart.getData() != null);
         assertEquals("总计\r\n300.00", chart.getCenterText().toString());

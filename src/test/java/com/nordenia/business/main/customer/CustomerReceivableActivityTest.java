@@ -2,21 +2,17 @@ package com.nordenia.business.main.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -29,11 +25,7 @@ public class CustomerReceivableActivityTest {
     public StandIn standIn = new StandIn();
 
     private CustomerReceivableActivity open(String menu) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, menu, null);
-        Intent toList = shadowOf(home).getNextStartedActivity();
-        assertEquals(CustomerReceivableActivity.class.getName(), toList.getComponent().getClassName());
-        return Robolectric.buildActivity(CustomerReceivableActivity.class, toList).setup().get();
+        return MenuScreens.open(menu, "Menu " + menu, CustomerReceivableActivity.class);
     }
 
     private static TextView firstRow(CustomerReceivableActivity list, int id) {

@@ -3,16 +3,13 @@ package com.nordenia.business.patrolshop.temporaryVisit;
 import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import server.Screens;
@@ -47,18 +43,10 @@ public class TemporaryVisitActivityTest {
                 "{\"visitid\":\"9\",\"arrivedate\":\"2026-12-14 10:00\",\"arrivedistance\":\"20m\"}");
         Screens.locatedAt(new BDLocation(31.2, 121.5));
 
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> location = new HashMap<>();
-        location.put("longitude", "121.5");
-        location.put("latitude", "31.2");
-        location.put("address", "");
-        MenuTool.ToNextActivity(home, "1001", location);
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(TemporaryVisitActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("c1", started[0].getStringExtra("clientId"));
+        Intent started = MenuScreens.intent("1001", Map.of("longitude", "121.5", "latitude", "31.2", "address", ""), TemporaryVisitActivity.class);
+        assertEquals("c1", started.getStringExtra("clientId"));
 
-        TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started[0]).setup().get();
+        TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started).setup().get();
         // the visit's row, then the location row once the map has a fix (no geocoding here)
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "抵达", "未获取到地址");
         for (TextView button : textViews(visit.getWindow().getDecorView())) {

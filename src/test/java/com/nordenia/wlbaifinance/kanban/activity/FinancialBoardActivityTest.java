@@ -2,24 +2,18 @@ package com.nordenia.wlbaifinance.kanban.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -31,11 +25,7 @@ public class FinancialBoardActivityTest {
     public StandIn standIn = new StandIn();
 
     private FinancialBoardActivity open() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1701", new HashMap());
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(FinancialBoardActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(FinancialBoardActivity.class, intent).setup().get();
+        return MenuScreens.open("1701", "Menu 1701", FinancialBoardActivity.class);
     }
 
     @Test

@@ -3,13 +3,12 @@ package com.nordenia.wlbaifinance.report.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
 import com.nordenia.wlbaifinance.voucher.activity.VoucherLookActivity;
 
@@ -19,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -38,12 +35,7 @@ public class ActiveVoucherListActivityTest {
         standIn.server.answerJson("viewvoucher", "{\"billtitle\":{\"vouchertypename\":\"记\",\"voucherno\":\"8\",\"date\":\"2026-12-01\"},"
                 + "\"billdetail\":[{\"comment\":\"Pay rent\",\"afullname\":\"Rent\",\"debittotal\":\"1500\",\"lendtotal\":\"0\"},"
                 + "{\"comment\":\"Pay rent\",\"afullname\":\"Bank\",\"debittotal\":\"0\",\"lendtotal\":\"1500\"}]}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1703", new HashMap());
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(ActiveVoucherListActivity.class.getName(), intent.getComponent().getClassName());
-
-        ActiveVoucherListActivity list = Robolectric.buildActivity(ActiveVoucherListActivity.class, intent).setup().get();
+        ActiveVoucherListActivity list = MenuScreens.open("1703", "Menu 1703", ActiveVoucherListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycleView);
         StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.text_summary) != null);
         assertEquals("Pay rent", ((TextView) rows.getChildAt(0).findViewById(R.id.text_summary)).getText().toString());

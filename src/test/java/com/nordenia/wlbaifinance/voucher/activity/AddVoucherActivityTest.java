@@ -5,11 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
 
 import org.json.JSONObject;
@@ -19,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -38,12 +35,7 @@ public class AddVoucherActivityTest {
                 + "{\"comment\":\"Pay rent\",\"atypeid\":\"1002\",\"afullname\":\"Bank\",\"debittotal\":\"0\",\"lendtotal\":\"" + lendtotal + "\"}]}");
         standIn.server.answerJson("getvouchertype", "[{\"name\":\"记账凭证\",\"value\":\"1\",\"aliasname\":\"记\"}]");
         standIn.server.answerJson("getvoucherno", "{\"voucherno\":\"8\"}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1702", new HashMap());
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(CommonVoucherActivity.class.getName(), intent.getComponent().getClassName());
-
-        CommonVoucherActivity common = Robolectric.buildActivity(CommonVoucherActivity.class, intent).setup().get();
+        CommonVoucherActivity common = MenuScreens.open("1702", "Menu 1702", CommonVoucherActivity.class);
         com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout templates = common.findViewById(R.id.fl_voucher);
         StandIn.until(() -> templates.getChildCount() == 1);
         assertEquals("Pay rent", ((TextView) templates.getChildAt(0).findViewById(R.id.tv_flow)).getText().toString());

@@ -1,13 +1,11 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 
@@ -17,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
@@ -29,15 +28,12 @@ public class AddStypeActivityTest {
 
     @Test
     public void newSupplierMenuLeadsToTheFormWhichSavesTheSupplier() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0414", null);
-        Intent toClass = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseClassInfoActivity.class.getName(), toClass.getComponent().getClassName());
+        Intent toClass = MenuScreens.intent("0414", "Menu 0414", BaseClassInfoActivity.class);
         assertEquals(AddStypeActivity.class.getName(), toClass.getStringExtra("nextactivityname"));
 
         standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"S-007\"}");
         standIn.server.answerJson("addsupplier", "{\"typeid\":\"B31\"}");
-        Intent fromPicker = new Intent(home, AddStypeActivity.class)
+        Intent fromPicker = new Intent(RuntimeEnvironment.getApplication(), AddStypeActivity.class)
                 .putExtra("info", new BaseClassInfoModel("Fruit", "00003")).putExtra("isfromsearch", false);
         AddStypeActivity add = Robolectric.buildActivity(AddStypeActivity.class, fromPicker).setup().get();
         EditText userCode = add.findViewById(R.id.edit_type_usercode);

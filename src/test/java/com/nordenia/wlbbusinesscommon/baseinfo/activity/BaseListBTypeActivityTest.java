@@ -3,13 +3,12 @@ package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 
@@ -30,10 +29,7 @@ public class BaseListBTypeActivityTest {
 
     @Test
     public void supplierSearchListsSuppliersAndOpensTheDetail() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0415", null);
-        Intent toList = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseListBTypeActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = MenuScreens.intent("0415", "Menu 0415", BaseListBTypeActivity.class);
 
         standIn.server.answerJson("getsupplierquery", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"B31\","
                 + "\"fullname\":\"Orchard Co\",\"usercode\":\"S-007\"}]}");

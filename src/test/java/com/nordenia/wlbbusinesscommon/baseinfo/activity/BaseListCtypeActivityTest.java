@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
 
@@ -34,10 +33,7 @@ public class BaseListCtypeActivityTest {
     @Test
     public void customerSearchListsCustomersAndOpensTheDetail() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0114", null);
-        Intent toList = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseListCtypeActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = MenuScreens.intent("0114", "Menu 0114", BaseListCtypeActivity.class);
 
         standIn.server.answerJson("getcustomerquery", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\","
                 + "\"fullname\":\"Lotus Market\",\"address\":\"1 River Road\",\"distance\":\"<=3km\"}]}");

@@ -3,13 +3,12 @@ package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 
 import org.json.JSONObject;
@@ -30,10 +29,7 @@ public class PtypeAddActivityTest {
 
     @Test
     public void newGoodsMenuPicksAClassThenSavesTheGoods() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0503", null);
-        Intent toClass = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseClassInfoActivity.class.getName(), toClass.getComponent().getClassName());
+        Intent toClass = MenuScreens.intent("0503", "Menu 0503", BaseClassInfoActivity.class);
 
         standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[],"
                 + "\"classdata\":[{\"typeid\":\"00007\",\"fullname\":\"Drinks\",\"sonnum\":\"0\"}]}");

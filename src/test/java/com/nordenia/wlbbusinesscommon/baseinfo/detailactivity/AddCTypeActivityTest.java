@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivityToNextfromv300;
@@ -43,10 +42,7 @@ public class AddCTypeActivityTest {
 
     @Test
     public void newCustomerMenuLeadsToTheFormWhichSavesTheCustomer() throws Exception {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0113", null);
-        Intent toClass = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseClassInfoActivity.class.getName(), toClass.getComponent().getClassName());
+        Intent toClass = MenuScreens.intent("0113", "Menu 0113", BaseClassInfoActivity.class);
         assertEquals(AddCTypeActivity.class.getName(), toClass.getStringExtra("nextactivityname"));
 
         standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"C-100\"}");

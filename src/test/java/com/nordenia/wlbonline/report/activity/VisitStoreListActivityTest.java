@@ -1,25 +1,18 @@
 package com.nordenia.wlbonline.report.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import server.StandIn;
 
@@ -38,14 +31,7 @@ public class VisitStoreListActivityTest {
         standIn.server.answerJson("getvisitstorelist", "{\"recordcount\":\"1\",\"detail\":["
                 + "{\"cfullname\":\"Shop A\",\"operatorname\":\"Wang\",\"arrivedate\":\"2026-12-14\",\"taskarray\":[],"
                 + "\"picnames\":[],\"billtotal\":\"150\",\"arriveinfo\":\"Arrived 10:00\",\"rownum\":\"1\",\"id\":\"556\"}]}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> map = new HashMap<>();
-        map.put("menuName", "到店记录");
-        MenuTool.ToNextActivity(home, "0307", map);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(VisitStoreListActivity.class.getName(), opened.getComponent().getClassName());
-
-        VisitStoreListActivity records = Robolectric.buildActivity(VisitStoreListActivity.class, opened).setup().get();
+        VisitStoreListActivity records = MenuScreens.open("0307", "到店记录", VisitStoreListActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "Arrived 10:00");
         assertEquals("10", new JSONObject(standIn.server.posted("getvisitstorelist").get(0).get("json")).getString("imgsource"));

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -56,12 +55,7 @@ public class VisitPlanListActivityTest {
                 + "\"itemnamelist\":[{\"itemname\":\"Photo\"}],\"ctypelist\":[{\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\","
                 + "\"arrivedate\":\"\",\"leavedate\":\"\",\"address\":\"Road 1\",\"visitid\":\"0\",\"distance\":\"\"}]}");
 
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        MenuTool.ToNextActivity(home, "1002", null);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(VisitPlanListActivity.class.getName(), opened.getComponent().getClassName());
-
-        VisitPlanListActivity list = Robolectric.buildActivity(VisitPlanListActivity.class, opened).setup().get();
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
         RecyclerView plans = list.findViewById(R.id.visit_plan_list);
         MenuScreens.waitForTexts(plans, "计划:3家", "Plan A");
         assertEquals("0", new JSONObject(standIn.server.posted("patrolshopvisitplanlist").get(0).get("json")).getString("type"));
