@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
 
 import com.telvolia.core.database.SQLiteTemplate;
@@ -19,8 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -38,9 +36,7 @@ public class BanlanceDetailActivityTest {
                 + "{\"atypeid\":\"1002\",\"leveal\":\"3\",\"afullname\":\"Bank\",\"total\":\"200\"}]}");
         // the user holds the fund-balance right (13004, which menu 1704 needs)
         SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13004'");
-        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1701", new HashMap());
-        FinancialBoardActivity board = Robolectric.buildActivity(FinancialBoardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FinancialBoardActivity board = MenuScreens.open("1701", "Menu 1701", FinancialBoardActivity.class);
         board.findViewById(R.id.ll_balance).performClick();
         Intent intent = shadowOf(board).getNextStartedActivity();
         assertEquals(BanlanceDetailActivity.class.getName(), intent.getComponent().getClassName());

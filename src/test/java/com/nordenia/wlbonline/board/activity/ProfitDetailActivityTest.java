@@ -3,14 +3,13 @@ package com.nordenia.wlbonline.board.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.data.Entry;
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.kanban.activity.ChartInfoMarkerView;
 import com.nordenia.wlbaifinance.kanban.activity.FinancialBoardActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -23,8 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.HashMap;
 
 import server.StandIn;
 
@@ -43,9 +40,7 @@ public class ProfitDetailActivityTest {
                 + "\"profitdetail\":[{\"period\":\"2026-11\",\"total\":\"120\"}]}");
         standIn.server.answerJson("profittrendsdetail", "{\"detail\":[{\"typeid\":\"1\",\"fullname\":\"Income\",\"sumtotal\":\"500\",\"atypedetail\":[]},"
                 + "{\"typeid\":\"2\",\"fullname\":\"Cost\",\"sumtotal\":\"380\",\"atypedetail\":[]}]}");
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(host, "1701", new HashMap());
-        FinancialBoardActivity board = Robolectric.buildActivity(FinancialBoardActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        FinancialBoardActivity board = MenuScreens.open("1701", "Menu 1701", FinancialBoardActivity.class);
         MyChart trend = board.findViewById(R.id.lc_profit_trends);
         StandIn.until(() -> trend.getData() != null);
 

@@ -5,18 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
-import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,9 +32,7 @@ public class ScanBillActivityTest {
 
     private ScanBillActivity scan(String vchcode) {
         AppConfig.getAppParams().setValueWithoutApply("DBNAME", "demo").apply();
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        MenuTool.ToNextActivity(home, "1407", null);
-        WlbScanActivity scanner = MenuScreens.follow(home, WlbScanActivity.class);
+        WlbScanActivity scanner = MenuScreens.open("1407", "Menu 1407", WlbScanActivity.class);
         scanner.onScanQRCodeSuccess("{method=bill,dbname=demo,vchcode=" + vchcode + ",vchtype=11,tovchtype=45}");
         assertTrue(scanner.isFinishing());
         return MenuScreens.follow(scanner, ScanBillActivity.class);
