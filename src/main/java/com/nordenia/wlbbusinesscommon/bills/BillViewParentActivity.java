@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.BillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_Bill;
+import com.nordenia.wlbbusinesscommon.billview.model.BillAnnexModel;
 import com.nordenia.wlbbusinesscommon.databinding.ActivityBillViewParentBinding;
 import com.nordenia.wlbcore.view.wlbsuspendingscrollview.SuspendingScrollView;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
@@ -39,7 +40,7 @@ import org.json.JSONObject;
  * 子类在 super.onCreate 之前设置 webMethod 和 vchtype，在 afterHttpData 中解析单据，
  * 在 createHeaderView、createDetailView、createFooterView 中生成界面。
  */
-public class BillViewParentActivity extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
+public class BillViewParentActivity<T extends NdxModel_Bill> extends ActivitySupportParent implements SuspendingScrollView.Scrollable {
     //修改
     private static final String btnModify = "修改";
     //打印
@@ -53,15 +54,16 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
     //查看金额权限
     protected boolean hasPriceLimit = true;
     //单据表头
-    protected NdxModel_Bill billNdxModel;
+    protected T billNdxModel;
     //单据明细、序列号
     protected ArrayList billDetails = new ArrayList();
     protected ArrayList<BillSNModel> billsSns = new ArrayList<>();
-    protected ArrayList billsAnnex = new ArrayList();
+    protected ArrayList<BillAnnexModel> billsAnnex = new ArrayList<>();
     protected BillConfigModel billConfigModel;
     protected BaseListBillConfigModel baseListBillConfig = new BaseListBillConfigModel();
-    //是否可修改
+    //是否可修改、打印
     protected boolean canModify = false;
+    private boolean mCanPrint = true;
 
     protected LinearLayout llHeader, llDeliveryHeaderInfo, llDetail, mLinearDetailTitle, llDeliveryDetail, llDeliveryFooter;
     protected ListView listView;
@@ -70,16 +72,7 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityBillViewParentBinding binding = ActivityBillViewParentBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRoot());
-        llHeader = binding.llHeader;
-        llDeliveryHeaderInfo = binding.llDeliveryHeaderInfo;
-        llDetail = binding.llDetail;
-        mLinearDetailTitle = binding.linearDetailTitle;
-        llDeliveryDetail = binding.llDeliveryDetail;
-        llDeliveryFooter = binding.llDeliveryFooter;
-        radioGroup = binding.radiogroup;
-        llDetail.setVisibility(View.GONE);
+        initView();
 
         vchcode = getIntent().getStringExtra("vchcode");
         if (vchcode == null) {
@@ -103,6 +96,22 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
         }
     }
 
+    /**
+     * 界面：表头、明细、表尾三段和底部按钮栏
+     */
+    protected void initView() {
+        ActivityBillViewParentBinding binding = ActivityBillViewParentBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        llHeader = binding.llHeader;
+        llDeliveryHeaderInfo = binding.llDeliveryHeaderInfo;
+        llDetail = binding.llDetail;
+        mLinearDetailTitle = binding.linearDetailTitle;
+        llDeliveryDetail = binding.llDeliveryDetail;
+        llDeliveryFooter = binding.llDeliveryFooter;
+        radioGroup = binding.radiogroup;
+        llDetail.setVisibility(View.GONE);
+    }
+
     /** The layout's SuspendingScrollView scrolls the detail list. */
     @Override
     public View getScrollableView() {
@@ -111,6 +120,10 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
 
     protected void setVchtype(String vchtype) {
         this.vchtype = vchtype;
+    }
+
+    protected void setmCanPrint(boolean canPrint) {
+        this.mCanPrint = canPrint;
     }
 
     private void loadBill() {
@@ -134,6 +147,14 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
         if (billNdxModel == null) {
             return;
         }
+        showViews();
+        createBottomView();
+    }
+
+    /**
+     * 依次生成表头、明细、表尾
+     */
+    protected void showViews() {
         llHeader.removeAllViews();
         llDeliveryHeaderInfo.removeAllViews();
         mLinearDetailTitle.removeAllViews();
@@ -142,7 +163,6 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
         createHeaderView();
         createDetailView();
         createFooterView();
-        createBottomView();
     }
 
     /**
@@ -301,7 +321,7 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
         return row;
     }
 
-    private void createBottomView() {
+    protected void createBottomView() {
         radioGroup.removeAllViews();
         Button buttonModify = createBottomButton(btnModify);
         buttonModify.setOnClickListener(new View.OnClickListener() {
@@ -316,16 +336,18 @@ public class BillViewParentActivity extends ActivitySupportParent implements Sus
                 }
             }
         });
-        Button buttonPrint = createBottomButton(btnPrint);
-        buttonPrint.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                print();
-            }
-        });
+        if (mCanPrint) {
+            Button buttonPrint = createBottomButton(btnPrint);
+            buttonPrint.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    print();
+                }
+            });
+        }
     }
 
-    private Button createBottomButton(String text) {
+    protected Button createBottomButton(String text) {
         Button button = new Button(this);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
         params.weight = 1;
