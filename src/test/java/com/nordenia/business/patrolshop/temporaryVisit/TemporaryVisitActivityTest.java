@@ -1,12 +1,11 @@
 package com.nordenia.business.patrolshop.temporaryVisit;
 
-import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
@@ -49,11 +48,7 @@ public class TemporaryVisitActivityTest {
         TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started).setup().get();
         // the visit's row, then the location row once the map has a fix (no geocoding here)
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "抵达", "未获取到地址");
-        for (TextView button : textViews(visit.getWindow().getDecorView())) {
-            if ("抵达".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
+        BillSteps.text(visit.getWindow().getDecorView(), "抵达").performClick();
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "您已抵达\n20m\n2026-12-14 10:00");
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitarrive").get(0).get("json"));
         assertEquals("c1", sent.getString("ctypeid"));

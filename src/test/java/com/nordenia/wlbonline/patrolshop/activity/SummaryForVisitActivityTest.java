@@ -1,12 +1,11 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
-import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -35,11 +34,7 @@ public class SummaryForVisitActivityTest {
         View window = summary.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "完成总数:5", "Wang", "临时完成:2");
 
-        for (TextView textView : textViews(window)) {
-            if ("计划完成:3".contentEquals(textView.getText())) {
-                textView.performClick();
-            }
-        }
+        BillSteps.text(window, "计划完成:3").performClick();
         MenuScreens.waitForTexts(window, "完成率:75%", "未完:1");
         assertEquals("7", new JSONObject(standIn.server.posted("patrolshopvisitsummaryplan").get(0).get("json")).getString("headid"));
     }

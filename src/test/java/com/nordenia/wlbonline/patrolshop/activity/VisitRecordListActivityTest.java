@@ -3,12 +3,11 @@ package com.nordenia.wlbonline.patrolshop.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
-import static server.Screens.textViews;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitStoreSummaryDetailActivity;
 
@@ -41,11 +40,7 @@ public class VisitRecordListActivityTest {
         MenuScreens.waitForTexts(window, "Shop A", "Wang", "20m");
         assertFalse(window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_leavedistance).isShown());
 
-        for (TextView textView : textViews(window)) {
-            if ("Summary".contentEquals(textView.getText())) {
-                textView.performClick();
-            }
-        }
+        BillSteps.text(window, "Summary").performClick();
         Intent summary = shadowOf(records).getNextStartedActivity();
         assertEquals(VisitStoreSummaryDetailActivity.class.getName(), summary.getComponent().getClassName());
     }
