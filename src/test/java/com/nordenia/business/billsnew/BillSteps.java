@@ -142,21 +142,7 @@ public final class BillSteps {
     /** Whether some text on the screen contains part. */
     public static boolean showsPart(Activity activity, String part) {
         View decor = activity.getWindow().getDecorView();
-        return MenuScreens.reveal(decor, () -> containing(decor, part));
-    }
-
-    private static boolean containing(View root, String part) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(part)) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (containing(((ViewGroup) root).getChildAt(i), part)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return MenuScreens.reveal(decor, () -> MenuScreens.texts(decor).contains(part));
     }
 
     /** The list row that shows text. */
