@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -138,6 +141,15 @@ public final class MenuScreens {
                 collect(((ViewGroup) view).getChildAt(i), all);
             }
         }
+    }
+
+    /** The view of the dialog (a DialogFragment of the screen) that shows text, once it shows. */
+    public static View dialogShowing(FragmentActivity activity, String text) {
+        Fragment[] found = {null};
+        StandIn.until(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && f.getView() != null && BillSteps.text(f.getView(), text) != null)
+                .findFirst().orElse(null)) != null);
+        return found[0].getView();
     }
 
     /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */

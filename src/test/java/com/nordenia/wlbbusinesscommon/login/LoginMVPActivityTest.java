@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.mine.LoginSolutionPageActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -53,17 +52,9 @@ public class LoginMVPActivityTest {
         activity.edtAccount.setText("account");
         activity.edtPwd.setText("secret");
         activity.findViewById(R.id.btn_login).performClick();
-        DialogFragment[] dialog = {null};
-        StandIn.until(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && fragment.getView() != null && BillSteps.text(fragment.getView(), "解决方案") != null) {
-                    dialog[0] = (DialogFragment) fragment;
-                }
-            }
-            return dialog[0] != null;
-        });
+        View dialog = MenuScreens.dialogShowing(activity, "解决方案");
         nextScreen(activity);
-        BillSteps.text(dialog[0].getView(), "解决方案").performClick();
+        BillSteps.text(dialog, "解决方案").performClick();
         assertEquals(LoginSolutionPageActivity.class.getName(), nextScreen(activity));
         Robolectric.buildActivity(LoginSolutionPageActivity.class).setup();
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -97,16 +95,7 @@ public class MainActivityTest {
         new SharePreferenceUtil(RuntimeEnvironment.getApplication()).setLoginPassword("password");
         standIn.server.answer("appsetting", "{\"code\":\"-1\",\"msg\":\"session expired\",\"json\":\"\"}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View[] confirm = {null};
-        StandIn.until(() -> {
-            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-                if (fragment instanceof DialogFragment && fragment.getView() != null && BillSteps.text(fragment.getView(), "session expired") != null) {
-                    confirm[0] = BillSteps.text(fragment.getView(), "确定");
-                }
-            }
-            return confirm[0] != null;
-        });
-        confirm[0].performClick();
+        BillSteps.text(MenuScreens.dialogShowing(activity, "session expired"), "确定").performClick();
 
         Intent login;
         do {
