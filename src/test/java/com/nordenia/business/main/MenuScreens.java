@@ -53,17 +53,20 @@ public final class MenuScreens {
     public static Intent intent(String code, Map<String, ?> extras, Class<?> expected) {
         Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, code, new HashMap<>(extras));
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), started[0].getComponent().getClassName());
-        return started[0];
+        return started(home, expected);
     }
 
-    /** Builds the screen that the given one started last, which must be of the expected class. */
+    /** Builds the screen that the given one starts next, which must be of the expected class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    /** The Intent that the given screen starts next, once it has what it asks the server for; it must be for the expected class. */
+    public static Intent started(Activity from, Class<?> expected) {
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     /** Waits until every text is shown somewhere on the screen, scrolling its lists to the rows that show them. */

@@ -1,9 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,9 +40,7 @@ public class MessageListActivityTest {
         assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));
 
         list.getChildAt(0).performClick();
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(messages).getNextStartedActivity()) != null);
-        assertEquals(BillAuditDetailActivity.class.getName(), opened[0].getComponent().getClassName());
+        MenuScreens.started(messages, BillAuditDetailActivity.class);
         assertEquals("m1", new JSONObject(standIn.server.posted("setmsgread").get(0).get("json")).getString("msgid"));
         assertEquals("55", new JSONObject(standIn.server.posted("billauditdetail").get(0).get("json")).getString("vchcode"));
         StandIn.until(() -> !MenuScreens.texts(list).contains("|Sale bill\n提交by Wang\n|"));

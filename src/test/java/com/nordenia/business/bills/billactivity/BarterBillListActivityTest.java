@@ -1,9 +1,7 @@
 package com.nordenia.business.bills.billactivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.nordenia.business.main.MenuScreens;
@@ -40,8 +38,6 @@ public class BarterBillListActivityTest {
         ((android.view.View) list.findViewById(R.id.text_name).getParent()).performClick();
         StandIn.until(() -> !standIn.server.posted("viewbarterbill").isEmpty());
         assertEquals("55", new JSONObject(standIn.server.posted("viewbarterbill").get(0).get("json")).getString("vchcode"));
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null);
-        assertEquals("com.nordenia.business.bills.billview.billviewsale.BillViewBarterActivity", opened[0].getComponent().getClassName());
+        MenuScreens.started(list, com.nordenia.business.bills.billview.billviewsale.BillViewBarterActivity.class);
     }
 }

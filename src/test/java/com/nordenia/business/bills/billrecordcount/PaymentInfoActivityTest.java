@@ -1,9 +1,7 @@
 package com.nordenia.business.bills.billrecordcount;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.nordenia.business.main.MenuScreens;
@@ -41,8 +39,6 @@ public class PaymentInfoActivityTest {
         ((android.view.View) list.findViewById(R.id.text_name).getParent()).performClick();
         StandIn.until(() -> !standIn.server.posted("viewpaymentbill").isEmpty());
         assertEquals("55", new JSONObject(standIn.server.posted("viewpaymentbill").get(0).get("json")).getString("vchcode"));
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(list).getNextStartedActivity()) != null);
-        assertEquals("com.nordenia.business.bills.receiptNpaybill_V2_5.BillViewReceiptBillActivity", opened[0].getComponent().getClassName());
+        MenuScreens.started(list, com.nordenia.business.bills.receiptNpaybill_V2_5.BillViewReceiptBillActivity.class);
     }
 }

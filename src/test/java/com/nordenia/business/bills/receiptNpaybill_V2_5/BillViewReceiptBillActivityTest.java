@@ -39,11 +39,7 @@ public class BillViewReceiptBillActivityTest {
                 + "\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[{\"stypeid\":\"a1\",\"sfullname\":\"Cash\",\"settletotal\":\"100\"}]}");
         ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillFactory.viewRemoteBill(host, "receiptbill", "55");
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(BillViewReceiptBillActivity.class.getName(), opened[0].getComponent().getClassName());
-
-        BillViewReceiptBillActivity view = Robolectric.buildActivity(BillViewReceiptBillActivity.class, opened[0]).setup().get();
+        BillViewReceiptBillActivity view = MenuScreens.follow(host, BillViewReceiptBillActivity.class);
         MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100");
         RecyclerView bill = view.findViewById(com.nordenia.wlbmiddleware.R.id.view_receipt_recyclerview);
         bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);

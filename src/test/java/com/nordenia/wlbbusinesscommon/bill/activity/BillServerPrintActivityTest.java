@@ -4,8 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -34,11 +33,7 @@ public class BillServerPrintActivityTest {
         standIn.server.answerJson("printbillforserver", "\"\"");
         ActivitySupportParent billView = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillCommon.printServerBill(billView, "11", "99");
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(billView).getNextStartedActivity()) != null);
-        assertEquals(BillServerPrintActivity.class.getName(), started[0].getComponent().getClassName());
-
-        BillServerPrintActivity print = Robolectric.buildActivity(BillServerPrintActivity.class, started[0]).setup().get();
+        BillServerPrintActivity print = MenuScreens.follow(billView, BillServerPrintActivity.class);
         print.findViewById(R.id.btnTwoCopy).performClick();
         print.findViewById(R.id.btnPrint).performClick();
         StandIn.until(() -> !standIn.server.posted("printbillforserver").isEmpty());

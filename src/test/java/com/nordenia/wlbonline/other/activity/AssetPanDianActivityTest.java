@@ -52,11 +52,7 @@ public class AssetPanDianActivityTest {
                 + "\"normalqty\":\"5\",\"exceptionqty\":\"1\"}]}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, MENU);
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(AssetPanDianActivity.class.getName(), opened[0].getComponent().getClassName());
-
-        AssetPanDianActivity tasks = Robolectric.buildActivity(AssetPanDianActivity.class, opened[0]).setup().get();
+        AssetPanDianActivity tasks = MenuScreens.follow(home, AssetPanDianActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Year-end count", "4");
         window.findViewById(R.id.btn_pandian).performClick();

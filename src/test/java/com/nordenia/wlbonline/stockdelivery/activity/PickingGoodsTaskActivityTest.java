@@ -58,9 +58,7 @@ public class PickingGoodsTaskActivityTest {
         assertEquals("拣货任务", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
 
         window.findViewById(R.id.btn_pickinggoods).performClick();
-        Intent[] pick = new Intent[1];
-        StandIn.until(() -> (pick[0] = shadowOf(tasks).getNextStartedActivity()) != null);
-        assertEquals(PickingGoodsDetailActivity.class.getName(), pick[0].getComponent().getClassName());
+        MenuScreens.started(tasks, PickingGoodsDetailActivity.class);
         JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(2).get("json"));
         assertEquals("拣货清单表头信息", header.getString("discribe"));
         assertEquals("5", header.getString("vchcode"));

@@ -49,9 +49,7 @@ public class RecheckTaskActivityTest {
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "XS-002");
         window.findViewById(R.id.btn_recheck).performClick();
-        Intent[] recheck = new Intent[1];
-        StandIn.until(() -> (recheck[0] = shadowOf(tasks).getNextStartedActivity()) != null);
-        assertEquals(RecheckDetailActivity.class.getName(), recheck[0].getComponent().getClassName());
+        MenuScreens.started(tasks, RecheckDetailActivity.class);
         JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(2).get("json"));
         assertEquals("复核清单表头信息", header.getString("discribe"));
         assertEquals("6", header.getString("vchcode"));

@@ -2,9 +2,6 @@ package com.nordenia.business.bills.billactivity.allot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +38,7 @@ public class GetGoodsApplyBillListTest {
         assertEquals("0", new JSONObject(standIn.server.posted("getgoodsapplylist").get(0).get("json")).getString("billstatus"));
 
         list.getChildAt(0).performClick();
-        Intent[] view = new Intent[1];
-        StandIn.until(() -> (view[0] = shadowOf(applies).getNextStartedActivity()) != null);
-        assertEquals(BillViewGetGoodsApplyActivity.class.getName(), view[0].getComponent().getClassName());
+        MenuScreens.started(applies, BillViewGetGoodsApplyActivity.class);
         assertTrue(standIn.server.posted("viewgetgoodsapply").get(0).get("json").contains("31"));
     }
 }

@@ -1,10 +1,6 @@
 package com.nordenia.business.bills.billview.billviewbuy;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.nordenia.business.bills.BillFactory;
 import com.nordenia.business.main.MenuScreens;
@@ -35,11 +31,7 @@ public class BillViewBuyActivityTest {
                 + "\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
         ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillFactory.viewRemoteBill(host, "buybill", "55");
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(BillViewBuyActivity.class.getName(), opened[0].getComponent().getClassName());
-
-        BillViewBuyActivity view = Robolectric.buildActivity(BillViewBuyActivity.class, opened[0]).setup().get();
+        BillViewBuyActivity view = MenuScreens.follow(host, BillViewBuyActivity.class);
         StandIn.until(() -> MenuScreens.texts(view.getWindow().getDecorView()).contains("N-55"));
         String shown = MenuScreens.texts(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Party One"));
