@@ -65,8 +65,7 @@ public class VisitStoreActivityTest {
         assertEquals("ShanghaiRoad 1", sent.getString("address"));
 
         visit.findViewById(R.id.taskView).findViewById(R.id.visit_store_task_sales).performClick();
-        Intent bill = shadowOf(visit).getNextStartedActivity();
-        assertEquals(SaleBillNewActivity.class.getName(), bill.getComponent().getClassName());
+        MenuScreens.started(visit, SaleBillNewActivity.class);
 
         visit.findViewById(R.id.leaveView).findViewById(R.id.tapView).performClick();
         TextView left = visit.findViewById(R.id.leaveView).findViewById(R.id.visit_store_arrive_status);

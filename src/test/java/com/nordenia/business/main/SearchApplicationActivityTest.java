@@ -53,8 +53,7 @@ public class SearchApplicationActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SaleBillNewActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MenuScreens.started(activity, SaleBillNewActivity.class);
         assertEquals("销售单", next.getStringExtra("title"));
     }
 

@@ -2,13 +2,13 @@ package com.nordenia.business.set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.set.Acount;
 import com.nordenia.wlbbusinesscommon.set.AcountManager;
@@ -47,8 +47,7 @@ public class OnlineAcountchangeActivityTest {
         row.itemView.performClick();
         activity.findViewById(R.id.btn_enter).performClick();
 
-        Intent login = shadowOf(activity).getNextStartedActivity();
-        assertEquals(OnlineLoginActivity.class.getName(), login.getComponent().getClassName());
+        Intent login = MenuScreens.started(activity, OnlineLoginActivity.class);
         assertEquals("Li", login.getStringExtra(OnlineLoginActivity.DATA1));
         assertEquals("other", login.getStringExtra(OnlineLoginActivity.DATA2));
         assertEquals("true", login.getStringExtra(OnlineLoginActivity.DATA3));

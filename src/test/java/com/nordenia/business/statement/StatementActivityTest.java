@@ -61,8 +61,7 @@ public class StatementActivityTest {
         StatementActivity report = MenuScreens.open("1113", "单位回款统计", StatementActivity.class);
         MenuScreens.waitForTexts(report, "Acme Shop 1500");
         MenuScreens.tapRow(report, "Acme Shop 1500");
-        Intent next = shadowOf(report).getNextStartedActivity();
-        assertEquals(StatementActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MenuScreens.started(report, StatementActivity.class);
         assertEquals("1113", next.getStringExtra("reportid"));
         assertEquals("c7", next.getStringExtra("type"));
     }

@@ -46,8 +46,7 @@ public class StockDialogActivityTest {
 
         BaseInfoSelectorView store = line.findViewById(R.id.bill_detail_ktype);
         store.performClick();
-        Intent asked = shadowOf(line).getNextStartedActivity();
-        assertEquals(StockDialogActivity.class.getName(), asked.getComponent().getClassName());
+        Intent asked = MenuScreens.started(line, StockDialogActivity.class);
         StockDialogActivity stores = Robolectric.buildActivity(StockDialogActivity.class, asked).setup().get();
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();

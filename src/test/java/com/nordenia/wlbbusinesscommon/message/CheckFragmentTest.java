@@ -1,9 +1,6 @@
 package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -12,7 +9,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -34,9 +30,7 @@ public class CheckFragmentTest {
         MenuScreens.waitForTexts(centre, "Sales bill");
 
         BillSteps.tapRow(centre, "Sales bill");
-        Intent list = shadowOf(centre).getNextStartedActivity();
-        assertEquals(CheckListActivity.class.getName(), list.getComponent().getClassName());
-        CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, list).setup().get();
+        CheckListActivity pending = MenuScreens.follow(centre, CheckListActivity.class);
         MenuScreens.waitForTexts(pending, "XS-1");
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));

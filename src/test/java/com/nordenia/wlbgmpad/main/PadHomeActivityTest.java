@@ -1,13 +1,13 @@
 package com.nordenia.wlbgmpad.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.report.tasksprocessed.TasksProcessedActivity;
 import com.telvolia.core.network.AppConfig;
@@ -41,8 +41,7 @@ public class PadHomeActivityTest {
         assertEquals("序列号追溯", ((TextView) tiles.getChildAt(1).findViewById(R.id.menuname)).getText().toString());
 
         tiles.getChildAt(0).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TasksProcessedActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MenuScreens.started(activity, TasksProcessedActivity.class);
         assertEquals("1601", next.getStringExtra("pageparam"));
         assertEquals("待处理任务", next.getStringExtra("title"));
     }

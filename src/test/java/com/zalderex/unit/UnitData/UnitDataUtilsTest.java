@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.google.gson.Gson;
 import com.nordenia.business.bills.billactivity.sale.SaleBillListActivity;
 import com.zalderex.unit.service_chat.UNITServiceChatResultModel;
@@ -78,8 +79,7 @@ public class UnitDataUtilsTest {
         assertEquals("2", sent.getString("billstatus"));
         assertEquals("", sent.getString("begindate"));
 
-        Intent list = shadowOf(activity).getNextStartedActivity();
-        assertEquals(SaleBillListActivity.class.getName(), list.getComponent().getClassName());
+        Intent list = MenuScreens.started(activity, SaleBillListActivity.class);
         assertEquals("全部", list.getStringExtra("dateSign"));
         assertEquals("2", list.getStringExtra("billStatus"));
     }

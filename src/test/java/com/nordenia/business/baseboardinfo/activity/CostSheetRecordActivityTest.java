@@ -37,8 +37,7 @@ public class CostSheetRecordActivityTest {
 
         BillSteps.tapRow(records, "FY-1");
         StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
-        Intent view = shadowOf(records).getNextStartedActivity();
-        assertEquals(BillViewExpenseActivity.class.getName(), view.getComponent().getClassName());
+        Intent view = MenuScreens.started(records, BillViewExpenseActivity.class);
         assertEquals("63", new JSONObject(standIn.server.posted("viewexpensesbill").get(0).get("json")).getString("vchcode"));
         BillViewExpenseActivity bill = Robolectric.buildActivity(BillViewExpenseActivity.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -46,9 +45,7 @@ public class BillAuditDetailActivityTest {
 
         BillSteps.tapRow(pending, "XS-1");
         StandIn.until(() -> shadowOf(pending).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(pending).getNextStartedActivity();
-        assertEquals(BillAuditDetailActivity.class.getName(), detail.getComponent().getClassName());
-        BillAuditDetailActivity audit = Robolectric.buildActivity(BillAuditDetailActivity.class, detail).setup().get();
+        BillAuditDetailActivity audit = MenuScreens.follow(pending, BillAuditDetailActivity.class);
         MenuScreens.waitForTexts(audit, "Shop A");
 
         BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);

@@ -1,13 +1,12 @@
 package com.nordenia.business.bills.billinterface;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.allot.AllotBillNewActivity;
 import com.nordenia.wlbbusinesscommon.billview.model.BillAnnexModel;
@@ -51,8 +50,7 @@ public class BillOptionActivityTest {
     public void continueOpensANewBillOfTheSameType() {
         BillOptionActivity options = savedTransfer(new ArrayList<>());
         BillSteps.tap(options, R.id.bill_option_btnContinue);
-        Intent next = shadowOf(options).getNextStartedActivity();
-        assertEquals(AllotBillNewActivity.class.getName(), next.getComponent().getClassName());
+        MenuScreens.started(options, AllotBillNewActivity.class);
     }
 
     @Test
@@ -70,9 +68,7 @@ public class BillOptionActivityTest {
 
         BillOptionActivity options = savedTransfer(annexes);
         BillSteps.tap(options, R.id.btn_uploadfiles);
-        Intent upload = shadowOf(options).getNextStartedActivity();
-        assertEquals(UploadBillAttachmentActivity.class.getName(), upload.getComponent().getClassName());
-        UploadBillAttachmentActivity attachments = Robolectric.buildActivity(UploadBillAttachmentActivity.class, upload).setup().get();
+        UploadBillAttachmentActivity attachments = MenuScreens.follow(options, UploadBillAttachmentActivity.class);
         BillSteps.tap(attachments, R.id.btn_complete);
 
         StandIn.until(() -> !standIn.server.posted("submitannex").isEmpty());

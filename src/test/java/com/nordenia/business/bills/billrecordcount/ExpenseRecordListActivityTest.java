@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
@@ -15,7 +14,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -66,9 +64,7 @@ public class ExpenseRecordListActivityTest {
         }
         row.performClick();
         StandIn.until(() -> shadowOf(records).peekNextStartedActivity() != null);
-        Intent view = shadowOf(records).getNextStartedActivity();
-        assertEquals(BillViewRequestActivity.class.getName(), view.getComponent().getClassName());
-        BillViewRequestActivity bill = Robolectric.buildActivity(BillViewRequestActivity.class, view).setup().get();
+        BillViewRequestActivity bill = MenuScreens.follow(records, BillViewRequestActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(BillSteps.showsPart(bill, "Trip to the fair"));
     }

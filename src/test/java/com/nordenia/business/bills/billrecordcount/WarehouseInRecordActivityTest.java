@@ -36,8 +36,7 @@ public class WarehouseInRecordActivityTest {
 
         BillSteps.tapRow(list, "RK-3");
         StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent view = shadowOf(list).getNextStartedActivity();
-        assertEquals(BillViewInStorageActivity.class.getName(), view.getComponent().getClassName());
+        Intent view = MenuScreens.started(list, BillViewInStorageActivity.class);
         assertEquals("71", new JSONObject(standIn.server.posted("viewinstoragebill").get(0).get("json")).getString("vchcode"));
         BillViewInStorageActivity bill = Robolectric.buildActivity(BillViewInStorageActivity.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -1,7 +1,6 @@
 package com.nordenia.business.bills.receiptNpaybill_V2_5;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -45,8 +44,7 @@ public class BillViewReceiptBillActivityTest {
         bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);
         MenuScreens.waitForTexts(view, "收款金额", "100");
         BillSteps.tap(view, com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck);
-        Intent edit = shadowOf(view).getNextStartedActivity();
-        assertEquals(ReceiptBillActivityfromv300.class.getName(), edit.getComponent().getClassName());
+        Intent edit = MenuScreens.started(view, ReceiptBillActivityfromv300.class);
         assertEquals("55", edit.getStringExtra("vchcode"));
         assertEquals("N-55", ((BillModel_ReceiptBill) edit.getSerializableExtra("model")).getBilltitle().getBillnumber());
     }

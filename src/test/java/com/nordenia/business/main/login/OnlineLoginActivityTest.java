@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;
@@ -58,8 +59,7 @@ public class OnlineLoginActivityTest {
                 + "\"localserialno\":\"1\",\"signkey\":\"s1\"}");
         OnlineLoginActivity activity = login(" company ", "account", "secret");
         StandIn.until(activity::isFinishing);
-        Intent home = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MenuScreens.started(activity, MainActivity.class);
 
         SharePreferenceUtil saved = new SharePreferenceUtil(activity);
         assertEquals("company", saved.getCompany());

@@ -1,9 +1,7 @@
 package com.nordenia.wlbaifinance.kanban.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +15,6 @@ import com.telvolia.core.database.SQLiteTemplate;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
@@ -38,10 +35,7 @@ public class BanlanceDetailActivityTest {
         SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13004'");
         FinancialBoardActivity board = MenuScreens.open("1701", "Menu 1701", FinancialBoardActivity.class);
         board.findViewById(R.id.ll_balance).performClick();
-        Intent intent = shadowOf(board).getNextStartedActivity();
-        assertEquals(BanlanceDetailActivity.class.getName(), intent.getComponent().getClassName());
-
-        BanlanceDetailActivity detail = Robolectric.buildActivity(BanlanceDetailActivity.class, intent).setup().get();
+        BanlanceDetailActivity detail = MenuScreens.follow(board, BanlanceDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.rc_detail);
         StandIn.until(() -> rows.getChildCount() == 2);
         assertEquals("Bank", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());

@@ -1,7 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -39,8 +38,7 @@ public class BaseListBTypeActivityTest {
         assertEquals("Orchard Co", ((TextView) rows.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("S-007", ((TextView) rows.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
         rows.getChildAt(0).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(BtypeDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Intent toDetail = MenuScreens.started(list, BtypeDetailActivity.class);
 
         standIn.server.answerJson("getsupplierinfo", "{\"typeid\":\"B31\",\"fullname\":\"Orchard Co\",\"mobile\":\"13900000000\"}");
         BtypeDetailActivity detail = Robolectric.buildActivity(BtypeDetailActivity.class, toDetail).setup().get();

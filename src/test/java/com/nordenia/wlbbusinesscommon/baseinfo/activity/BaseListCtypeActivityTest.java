@@ -43,8 +43,7 @@ public class BaseListCtypeActivityTest {
         assertEquals("Lotus Market", ((TextView) rows.getChildAt(0).findViewById(R.id.tvFullName)).getText().toString());
         assertEquals("1 River Road", ((TextView) rows.getChildAt(0).findViewById(R.id.bctype_tv_address)).getText().toString());
         rows.getChildAt(0).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(CTypeDetailActivity2.class.getName(), toDetail.getComponent().getClassName());
+        Intent toDetail = MenuScreens.started(list, CTypeDetailActivity2.class);
 
         standIn.server.answerJson("getctypeinfo", "{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\",\"mobile\":\"13800000000\"}");
         CTypeDetailActivity2 detail = Robolectric.buildActivity(CTypeDetailActivity2.class, toDetail).setup().get();

@@ -1,7 +1,6 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -40,8 +39,7 @@ public class PtypeAddActivityTest {
         assertEquals("true", new JSONObject(standIn.server.posted("getbaseclassinfolist").get(0).get("json"))
                 .getString("containlastgrade"));
         classes.getChildAt(0).performClick();
-        Intent toAdd = shadowOf(picker).getNextStartedActivity();
-        assertEquals(PtypeAddActivity.class.getName(), toAdd.getComponent().getClassName());
+        Intent toAdd = MenuScreens.started(picker, PtypeAddActivity.class);
 
         standIn.server.answerJson("addptype", "{}");
         PtypeAddActivity add = Robolectric.buildActivity(PtypeAddActivity.class, toAdd).setup().get();

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
@@ -37,9 +37,7 @@ public class CheckAcceptActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1605", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(WlbScannerActivity.class.getName(), intent.getComponent().getClassName());
-        WlbScannerActivity scan = Robolectric.buildActivity(WlbScannerActivity.class, intent).setup().get();
+        WlbScannerActivity scan = MenuScreens.follow(host, WlbScannerActivity.class);
         scan.onScanQRCodeSuccess("{\"method\":\"bill\",\"dbname\":\"db1\",\"vchtype\":\"190\",\"vchcode\":\"55\"}");
         return scan;
     }

@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
 
@@ -35,10 +35,7 @@ public class ProcessHandoverActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1604", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(ProcessHandoverActivity.class.getName(), intent.getComponent().getClassName());
-
-        ProcessHandoverActivity activity = Robolectric.buildActivity(ProcessHandoverActivity.class, intent).setup().get();
+        ProcessHandoverActivity activity = MenuScreens.follow(host, ProcessHandoverActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycleView);
         StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
         assertEquals("Cutting Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());

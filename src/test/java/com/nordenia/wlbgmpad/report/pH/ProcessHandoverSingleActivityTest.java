@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -38,8 +39,7 @@ public class ProcessHandoverSingleActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1610", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(WlbScannerActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = MenuScreens.started(host, WlbScannerActivity.class);
         return Robolectric.buildActivity(WlbScannerActivity.class, intent).setup().get();
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
@@ -39,8 +40,7 @@ public class SOCActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1602", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(WlbScannerActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = MenuScreens.started(host, WlbScannerActivity.class);
         return Robolectric.buildActivity(WlbScannerActivity.class, intent).setup().get();
     }
 

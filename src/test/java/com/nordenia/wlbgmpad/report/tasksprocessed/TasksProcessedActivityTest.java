@@ -1,14 +1,13 @@
 package com.nordenia.wlbgmpad.report.tasksprocessed;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
 
@@ -34,10 +33,7 @@ public class TasksProcessedActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1607", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(TasksProcessedActivity.class.getName(), intent.getComponent().getClassName());
-
-        TasksProcessedActivity activity = Robolectric.buildActivity(TasksProcessedActivity.class, intent).setup().get();
+        TasksProcessedActivity activity = MenuScreens.follow(host, TasksProcessedActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycleView);
         StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
         assertEquals("RW-1 Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());

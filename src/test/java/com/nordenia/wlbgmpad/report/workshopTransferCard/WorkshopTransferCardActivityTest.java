@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
 
@@ -35,10 +35,7 @@ public class WorkshopTransferCardActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         GMTMenuTool.getInstance();
         GMTMenuTool.toNextActivity(host, "1608", null);
-        Intent intent = shadowOf(host).getNextStartedActivity();
-        assertEquals(WorkshopTransferCardActivity.class.getName(), intent.getComponent().getClassName());
-
-        WorkshopTransferCardActivity activity = Robolectric.buildActivity(WorkshopTransferCardActivity.class, intent).setup().get();
+        WorkshopTransferCardActivity activity = MenuScreens.follow(host, WorkshopTransferCardActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycleView);
         StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
         assertEquals("3 Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());

@@ -1,7 +1,6 @@
 package com.nordenia.wlbonline.board.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -47,8 +46,7 @@ public class ProfitDetailActivityTest {
         ChartInfoMarkerView marker = (ChartInfoMarkerView) trend.getMarker();
         marker.refreshContent(new Entry(11f, 500f), null);
         marker.markerContainerView.performClick();
-        Intent intent = shadowOf(board).getNextStartedActivity();
-        assertEquals(ProfitDetailActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = MenuScreens.started(board, ProfitDetailActivity.class);
         assertEquals("2026-11", intent.getStringExtra("period"));
 
         ProfitDetailActivity detail = Robolectric.buildActivity(ProfitDetailActivity.class, intent).setup().get();

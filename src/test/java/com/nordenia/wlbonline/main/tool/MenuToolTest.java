@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.mine.AboutUsActivity;
 import com.nordenia.wlbcore.other.MenuModel;
 
@@ -31,8 +32,7 @@ public class MenuToolTest {
     public void localMenuOpensItsClassWithTheMenu() {
         MenuModel about = menu("00901", "", AboutUsActivity.class.getName(), "");
         MenuTool.ToNextActivity(home, about);
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(AboutUsActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = MenuScreens.started(home, AboutUsActivity.class);
         assertEquals("00901", next.getStringExtra("menuId"));
         assertEquals(about.getMenuactivity(), ((MenuModel) next.getSerializableExtra("menuModel")).getMenuactivity());
     }

@@ -1,10 +1,7 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -41,7 +38,6 @@ public class VisitRecordListActivityTest {
         assertFalse(window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_leavedistance).isShown());
 
         BillSteps.text(window, "Summary").performClick();
-        Intent summary = shadowOf(records).getNextStartedActivity();
-        assertEquals(VisitStoreSummaryDetailActivity.class.getName(), summary.getComponent().getClassName());
+        MenuScreens.started(records, VisitStoreSummaryDetailActivity.class);
     }
 }

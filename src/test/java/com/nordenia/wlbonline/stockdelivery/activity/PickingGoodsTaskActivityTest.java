@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
@@ -49,10 +48,7 @@ public class PickingGoodsTaskActivityTest {
                 + "\"vchtype\":\"11\",\"vchcode\":\"5\",\"date\":\"2020-01-01\",\"number\":\"XS-001\",\"kfullname\":\"Main\"}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, MENU);
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(PickingGoodsTaskActivity.class.getName(), opened.getComponent().getClassName());
-
-        PickingGoodsTaskActivity tasks = Robolectric.buildActivity(PickingGoodsTaskActivity.class, opened).setup().get();
+        PickingGoodsTaskActivity tasks = MenuScreens.follow(home, PickingGoodsTaskActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "XS-001", "Shop A");
         assertEquals("拣货任务", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));

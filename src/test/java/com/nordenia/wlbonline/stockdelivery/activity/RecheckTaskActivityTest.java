@@ -1,9 +1,7 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
@@ -42,10 +40,7 @@ public class RecheckTaskActivityTest {
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("", "", "00121", "Recheck", "", "",
                 RecheckTaskActivity.class.getName(), "", "", "", ""));
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(RecheckTaskActivity.class.getName(), opened.getComponent().getClassName());
-
-        RecheckTaskActivity tasks = Robolectric.buildActivity(RecheckTaskActivity.class, opened).setup().get();
+        RecheckTaskActivity tasks = MenuScreens.follow(home, RecheckTaskActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "XS-002");
         window.findViewById(R.id.btn_recheck).performClick();

@@ -54,8 +54,7 @@ public class AllotBillListTest {
         AllotBillList list = openList();
         BillSteps.tapRow(list, "DB-9");
         StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent view = shadowOf(list).getNextStartedActivity();
-        assertEquals(BillViewAllotActiviy.class.getName(), view.getComponent().getClassName());
+        Intent view = MenuScreens.started(list, BillViewAllotActiviy.class);
         assertEquals("55", new JSONObject(standIn.server.posted("viewallotbill").get(0).get("json")).getString("vchcode"));
 
         BillViewAllotActiviy bill = Robolectric.buildActivity(BillViewAllotActiviy.class, view).setup().get();
@@ -68,8 +67,7 @@ public class AllotBillListTest {
     public void chosenConditionsReloadTheTransfers() throws Exception {
         AllotBillList list = openList();
         shadowOf(list).clickMenuItem(R.id.bill_list_parent_menu_search);
-        Intent filter = shadowOf(list).getNextStartedActivity();
-        assertEquals(QueryConditionParentActivity.class.getName(), filter.getComponent().getClassName());
+        Intent filter = MenuScreens.started(list, QueryConditionParentActivity.class);
         QueryParam param = (QueryParam) filter.getSerializableExtra("param");
         param.begindate = new QueryItem("", "2026-11-01", "");
         param.ktype = new QueryItem("", "North", "k1");

@@ -1,11 +1,11 @@
 package com.nordenia.business.main.qucikunderstand.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -32,10 +32,7 @@ public class QuickUnderstandInfoActivityTest {
         Intent tour = new Intent(RuntimeEnvironment.getApplication(), QuickUnderstandDialog.class);  // as the home screen opens it
         QuickUnderstandDialog dialog = Robolectric.buildActivity(QuickUnderstandDialog.class, tour).setup().get();
         dialog.findViewById(R.id.btnLearn).performClick();
-        Intent learn = shadowOf(dialog).getNextStartedActivity();
-        assertEquals(QuickUnderstandInfoActivity.class.getName(), learn.getComponent().getClassName());
-
-        QuickUnderstandInfoActivity activity = Robolectric.buildActivity(QuickUnderstandInfoActivity.class, learn).setup().get();
+        QuickUnderstandInfoActivity activity = MenuScreens.follow(dialog, QuickUnderstandInfoActivity.class);
         TextView describe = activity.findViewById(R.id.textDescribe);
         StandIn.until(() -> describe.getText().toString().equals("Sell in three steps"));
         assertEquals("t1", new JSONObject(standIn.server.posted("wlbgetquickunderstanddata").get(0).get("json")).getString("titleid"));

@@ -60,8 +60,7 @@ public class VisitPlanListActivityTest {
         MenuScreens.waitForTexts(plans, "计划:3家", "Plan A");
         assertEquals("0", new JSONObject(standIn.server.posted("patrolshopvisitplanlist").get(0).get("json")).getString("type"));
         plans.getChildAt(0).performClick();
-        Intent plan = shadowOf(list).getNextStartedActivity();
-        assertEquals(PatrolShopInfoActivity.class.getName(), plan.getComponent().getClassName());
+        Intent plan = MenuScreens.started(list, PatrolShopInfoActivity.class);
         assertEquals("p1", plan.getStringExtra("planid"));
 
         PatrolShopInfoActivity info = Robolectric.buildActivity(PatrolShopInfoActivity.class, plan).setup().get();
@@ -73,8 +72,7 @@ public class VisitPlanListActivityTest {
         RecyclerView shops = info.findViewById(com.zalderex.R.id.recyclerView);
         MenuScreens.waitForTexts(shops, "Shop A");
         shops.getChildAt(0).performClick();
-        Intent visit = shadowOf(info).getNextStartedActivity();
-        assertEquals(TemporaryVisitActivity.class.getName(), visit.getComponent().getClassName());
+        Intent visit = MenuScreens.started(info, TemporaryVisitActivity.class);
         assertEquals("c1", visit.getStringExtra("clientId"));
         assertEquals("p1", visit.getStringExtra("planid"));
     }

@@ -3,10 +3,8 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +41,7 @@ public class RouteChooseActivityTest {
         MenuScreens.waitForTexts(list, "North");
 
         routes.findViewById(R.id.text_info).performClick();
-        Intent info = shadowOf(routes).getNextStartedActivity();
-        assertEquals(RouteSetInfoActivity.class.getName(), info.getComponent().getClassName());
-        RouteSetInfoActivity detail = Robolectric.buildActivity(RouteSetInfoActivity.class, info).setup().get();
+        RouteSetInfoActivity detail = MenuScreens.follow(routes, RouteSetInfoActivity.class);
         View window = detail.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "客户暂时没有联系电话", "North");
 
