@@ -4,6 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,10 +13,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,25 +50,15 @@ public final class Screens {
         setting.setInkfullname("Store Two");
     }
 
-    /** The view with this id that the screen gave a click listener (layouts may hold bare copies of an id). */
-    public static View clickable(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** The user is at here (the location stub's fix, which StandIn clears after the test), with the location permissions granted. */
+    public static void locatedAt(BDLocation here) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationClient.setLocation(here);
     }
 
     /** Taps save on a 3.0 bill editor and gives back the "json" form posted to submitMethod. */
     public static JSONObject save(StandIn standIn, Activity bill, String submitMethod) throws Exception {
-        clickable(bill.getWindow().getDecorView(), com.telvolia.core.R.id.btnSave).performClick();
+        BillSteps.tap(bill, com.telvolia.core.R.id.btnSave);
         StandIn.until(() -> !standIn.server.posted(submitMethod).isEmpty());
         return new JSONObject(standIn.server.posted(submitMethod).get(0).get("json"));
     }

@@ -10,7 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.telvolia.core.ActivitySupportParent;
 
 import org.robolectric.Robolectric;
 
@@ -30,25 +36,37 @@ public final class MenuScreens {
     }
 
     public static <T extends Activity> T open(String code, String menuName, Class<T> expected) {
-        return Robolectric.buildActivity(expected, intent(code, menuName, expected)).setup().get();
+        return open(code, Map.of("menuName", menuName), expected);
+    }
+
+    public static <T extends Activity> T open(String code, Map<String, ?> extras, Class<T> expected) {
+        return Robolectric.buildActivity(expected, intent(code, extras, expected)).setup().get();
     }
 
     /** The Intent that menu code starts from a plain screen, which must be for the expected class. */
     public static Intent intent(String code, String menuName, Class<?> expected) {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, Object> map = new HashMap<>();
-        map.put("menuName", menuName);
-        MenuTool.ToNextActivity(home, code, map);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return intent(code, Map.of("menuName", menuName), expected);
     }
 
-    /** Builds the screen that the given one started last, which must be of the expected class. */
+    /** The Intent that menu code, given the extras the menus hand on (e.g. the user's position), starts from a plain screen once it has
+     *  what it asks the server for; it must be for the expected class. */
+    public static Intent intent(String code, Map<String, ?> extras, Class<?> expected) {
+        Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, code, new HashMap<>(extras));
+        return started(home, expected);
+    }
+
+    /** Builds the screen that the given one starts next, which must be of the expected class. */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return Robolectric.buildActivity(expected, started(from, expected)).setup().get();
+    }
+
+    /** The Intent that the given screen starts next, once it has what it asks the server for; it must be for the expected class. */
+    public static Intent started(Activity from, Class<?> expected) {
+        Intent[] started = new Intent[1];
+        StandIn.until(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), started[0].getComponent().getClassName());
+        return started[0];
     }
 
     /** Waits until every text is shown somewhere on the screen, scrolling its lists to the rows that show them. */
@@ -128,26 +146,22 @@ public final class MenuScreens {
         }
     }
 
+    /** The view of the dialog (a DialogFragment of the screen) that shows text, once it shows. */
+    public static View dialogShowing(FragmentActivity activity, String text) {
+        Fragment[] found = {null};
+        StandIn.until(() -> (found[0] = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && f.getView() != null && BillSteps.text(f.getView(), text) != null)
+                .findFirst().orElse(null)) != null);
+        return found[0].getView();
+    }
+
     /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */
     public static void tapRow(Activity activity, String text) {
-        View row = (View) find(activity.getWindow().getDecorView(), text).getParent();
+        View row = (View) BillSteps.text(activity.getWindow().getDecorView(), text).getParent();
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the rows' double-tap guards
         row.performClick();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,13 @@
 package com.nordenia.business.bills.receiptNpaybill_V2_5;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
 import com.telvolia.core.ActivitySupportParent;
@@ -38,18 +38,13 @@ public class BillViewReceiptBillActivityTest {
                 + "\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[{\"stypeid\":\"a1\",\"sfullname\":\"Cash\",\"settletotal\":\"100\"}]}");
         ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillFactory.viewRemoteBill(host, "receiptbill", "55");
-        Intent[] opened = new Intent[1];
-        StandIn.until(() -> (opened[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertEquals(BillViewReceiptBillActivity.class.getName(), opened[0].getComponent().getClassName());
-
-        BillViewReceiptBillActivity view = Robolectric.buildActivity(BillViewReceiptBillActivity.class, opened[0]).setup().get();
+        BillViewReceiptBillActivity view = MenuScreens.follow(host, BillViewReceiptBillActivity.class);
         MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100");
         RecyclerView bill = view.findViewById(com.nordenia.wlbmiddleware.R.id.view_receipt_recyclerview);
         bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);
         MenuScreens.waitForTexts(view, "收款金额", "100");
-        Screens.clickable(view.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck).performClick();
-        Intent edit = shadowOf(view).getNextStartedActivity();
-        assertEquals(ReceiptBillActivityfromv300.class.getName(), edit.getComponent().getClassName());
+        BillSteps.tap(view, com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck);
+        Intent edit = MenuScreens.started(view, ReceiptBillActivityfromv300.class);
         assertEquals("55", edit.getStringExtra("vchcode"));
         assertEquals("N-55", ((BillModel_ReceiptBill) edit.getSerializableExtra("model")).getBilltitle().getBillnumber());
     }

@@ -1,34 +1,26 @@
 package com.nordenia.business.patrolshop.temporaryVisit;
 
-import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbmiddleware.R;
-import com.telvolia.core.ActivitySupportParent;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.HashMap;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.1: a temporary visit to the one customer nearby: arrive, and the arrival is saved. */
@@ -39,11 +31,6 @@ public class TemporaryVisitActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @After
-    public void noLocation() {
-        LocationClient.setLocation(null);
-    }
-
     @Test
     public void menuOpensTheVisitOfTheOneCustomerNearbyAndArrivalIsSaved() throws Exception {
         standIn.server.answerJson("getbasectypeinfo",
@@ -53,29 +40,15 @@ public class TemporaryVisitActivityTest {
                 + "\"items\":[{\"imgurl\":\"\",\"itemid\":\"7\",\"itemname\":\"Summary\",\"taskid\":\"0\"}]}");
         standIn.server.answerJson("patrolshopvisitarrive",
                 "{\"visitid\":\"9\",\"arrivedate\":\"2026-12-14 10:00\",\"arrivedistance\":\"20m\"}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationClient.setLocation(new BDLocation(31.2, 121.5));
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
 
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        Map<String, String> location = new HashMap<>();
-        location.put("longitude", "121.5");
-        location.put("latitude", "31.2");
-        location.put("address", "");
-        MenuTool.ToNextActivity(home, "1001", location);
-        Intent[] started = new Intent[1];
-        StandIn.until(() -> (started[0] = shadowOf(home).getNextStartedActivity()) != null);
-        assertEquals(TemporaryVisitActivity.class.getName(), started[0].getComponent().getClassName());
-        assertEquals("c1", started[0].getStringExtra("clientId"));
+        Intent started = MenuScreens.intent("1001", Map.of("longitude", "121.5", "latitude", "31.2", "address", ""), TemporaryVisitActivity.class);
+        assertEquals("c1", started.getStringExtra("clientId"));
 
-        TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started[0]).setup().get();
+        TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started).setup().get();
         // the visit's row, then the location row once the map has a fix (no geocoding here)
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "抵达", "未获取到地址");
-        for (TextView button : textViews(visit.getWindow().getDecorView())) {
-            if ("抵达".contentEquals(button.getText())) {
-                button.performClick();
-            }
-        }
+        BillSteps.text(visit.getWindow().getDecorView(), "抵达").performClick();
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "您已抵达\n20m\n2026-12-14 10:00");
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitarrive").get(0).get("json"));
         assertEquals("c1", sent.getString("ctypeid"));

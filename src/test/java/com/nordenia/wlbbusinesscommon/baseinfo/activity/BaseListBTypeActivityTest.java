@@ -1,15 +1,13 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.nordenia.business.main.MenuTool;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 
@@ -30,10 +28,7 @@ public class BaseListBTypeActivityTest {
 
     @Test
     public void supplierSearchListsSuppliersAndOpensTheDetail() {
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0415", null);
-        Intent toList = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseListBTypeActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = MenuScreens.intent("0415", "Menu 0415", BaseListBTypeActivity.class);
 
         standIn.server.answerJson("getsupplierquery", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"B31\","
                 + "\"fullname\":\"Orchard Co\",\"usercode\":\"S-007\"}]}");
@@ -43,8 +38,7 @@ public class BaseListBTypeActivityTest {
         assertEquals("Orchard Co", ((TextView) rows.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("S-007", ((TextView) rows.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
         rows.getChildAt(0).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(BtypeDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Intent toDetail = MenuScreens.started(list, BtypeDetailActivity.class);
 
         standIn.server.answerJson("getsupplierinfo", "{\"typeid\":\"B31\",\"fullname\":\"Orchard Co\",\"mobile\":\"13900000000\"}");
         BtypeDetailActivity detail = Robolectric.buildActivity(BtypeDetailActivity.class, toDetail).setup().get();

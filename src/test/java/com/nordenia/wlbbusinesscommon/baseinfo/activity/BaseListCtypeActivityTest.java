@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.MenuTool;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.detailactivity.CTypeDetailActivity2;
@@ -40,10 +38,7 @@ public class BaseListCtypeActivityTest {
     @Test
     public void customerSearchListsCustomersAndOpensTheDetail() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        MenuTool.ToNextActivity(home, "0114", null);
-        Intent toList = shadowOf(home).getNextStartedActivity();
-        assertEquals(BaseListCtypeActivity.class.getName(), toList.getComponent().getClassName());
+        Intent toList = MenuScreens.intent("0114", "Menu 0114", BaseListCtypeActivity.class);
 
         standIn.server.answerJson("getcustomerquery", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\","
                 + "\"fullname\":\"Lotus Market\",\"address\":\"1 River Road\",\"distance\":\"<=3km\"}]}");
@@ -53,8 +48,7 @@ public class BaseListCtypeActivityTest {
         assertEquals("Lotus Market", ((TextView) rows.getChildAt(0).findViewById(R.id.tvFullName)).getText().toString());
         assertEquals("1 River Road", ((TextView) rows.getChildAt(0).findViewById(R.id.bctype_tv_address)).getText().toString());
         rows.getChildAt(0).performClick();
-        Intent toDetail = shadowOf(list).getNextStartedActivity();
-        assertEquals(CTypeDetailActivity2.class.getName(), toDetail.getComponent().getClassName());
+        Intent toDetail = MenuScreens.started(list, CTypeDetailActivity2.class);
 
         standIn.server.answerJson("getctypeinfo", "{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\",\"mobile\":\"13800000000\"}");
         CTypeDetailActivity2 detail = Robolectric.buildActivity(CTypeDetailActivity2.class, toDetail).setup().get();

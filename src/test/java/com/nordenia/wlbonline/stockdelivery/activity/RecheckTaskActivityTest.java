@@ -1,9 +1,7 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
@@ -42,16 +40,11 @@ public class RecheckTaskActivityTest {
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("", "", "00121", "Recheck", "", "",
                 RecheckTaskActivity.class.getName(), "", "", "", ""));
-        Intent opened = shadowOf(home).getNextStartedActivity();
-        assertEquals(RecheckTaskActivity.class.getName(), opened.getComponent().getClassName());
-
-        RecheckTaskActivity tasks = Robolectric.buildActivity(RecheckTaskActivity.class, opened).setup().get();
+        RecheckTaskActivity tasks = MenuScreens.follow(home, RecheckTaskActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "XS-002");
         window.findViewById(R.id.btn_recheck).performClick();
-        Intent[] recheck = new Intent[1];
-        StandIn.until(() -> (recheck[0] = shadowOf(tasks).getNextStartedActivity()) != null);
-        assertEquals(RecheckDetailActivity.class.getName(), recheck[0].getComponent().getClassName());
+        MenuScreens.started(tasks, RecheckDetailActivity.class);
         JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(2).get("json"));
         assertEquals("复核清单表头信息", header.getString("discribe"));
         assertEquals("6", header.getString("vchcode"));
