@@ -77,6 +77,7 @@ public class MainActivityTest {
         StandIn.until(() -> boards.getChildCount() == 2);
         assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
         assertTrue(boards.getChildAt(1) instanceof SaleKeyDataView);
+        StandIn.until(() -> boards.getChildAt(1).getWidth() == boards.getWidth());  // under the first board, not squeezed beside it
 
         activity.findViewById(R.id.linear_more_board).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
