@@ -62,10 +62,20 @@ public class ReceiptBillActivityfromv300Test {
         chosen.add(account);
         shadowOf(bill).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
         shadowOf(getMainLooper()).idle();
+        assertEquals(0, blankCopies(bill.findViewById(R.id.bill_recyclerview)));  // no unlabelled amount field in the rows
 
         BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
         return new JSONObject(standIn.server.posted(submit).get(0).get("json"));
+    }
+
+    private static int blankCopies(View view) {
+        int n = view.getId() == R.id.receipt_footer_totalView && view.isShown()
+                && ((android.widget.TextView) view.findViewById(R.id.base_edit_label)).length() == 0 ? 1 : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            n += blankCopies(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return n;
     }
 
     @Test
