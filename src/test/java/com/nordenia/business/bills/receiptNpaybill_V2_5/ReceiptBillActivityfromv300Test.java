@@ -62,7 +62,7 @@ public class ReceiptBillActivityfromv300Test {
         chosen.add(account);
         shadowOf(bill).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
         shadowOf(getMainLooper()).idle();
-        assertEquals(0, blankCopies(bill.findViewById(R.id.bill_recyclerview)));  // no unlabelled amount field in the rows
+        assertEquals(0, blankCopies(bill.findViewById(android.R.id.content)));  // no unlabelled copy of the amount field
 
         BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
