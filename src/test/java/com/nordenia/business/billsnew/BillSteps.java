@@ -73,6 +73,7 @@ public final class BillSteps {
         MenuScreens.waitForTexts(screen, shown);
         pickGoods(screen, 2, 3);
         MenuScreens.waitForTexts(screen, "¥8.5 ", "¥33.75 ", "42.25");
+        assertEquals(1, shown(screen.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.btn_AddPType));  // no copies of the screen's parts
 
         JSONObject sent = Screens.save(standIn, screen, "submit" + bill);
         assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
@@ -98,6 +99,14 @@ public final class BillSteps {
         MenuScreens.waitForTexts(screen, shown);
         choose(screen, typeLabel, type, "o9", "Sample");
         return Screens.save(standIn, screen, "submit" + bill);
+    }
+
+    private static int shown(View view, int id) {
+        int n = view.getId() == id && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shown(((ViewGroup) view).getChildAt(i), id);
+        }
+        return n;
     }
 
     /** Taps the view with id that has a click listener (the generated layouts repeat ids in unused views). */
