@@ -19,7 +19,6 @@ import com.nordenia.wlbbusinesscommon.bills.BillUtils;
 import com.nordenia.wlbbusinesscommon.bills.SubmitBillTool;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbgmpad.R;
-import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -134,13 +133,7 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
                 JSONObject billTitle = new JSONObject().put("vchcode", "0")
                         .put("etypeid", AppConfig.getAppParams().getValue("OPERATORID"))
                         .put("wstypeid", AppSetting.getAppSetting().getWstypeId());
-                // After the save the list is loaded again, showing what is left to do.
-                submitBill(this, submitMethod()[0], submitMethod()[1], billTitle, details, null, new Runnable() {
-                    @Override
-                    public void run() {
-                        adapter.refresh();
-                    }
-                });
+                submitBill(billTitle, details);
             } catch (JSONException e) {
                 showToast(e.getMessage());
             }
@@ -150,12 +143,11 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
     }
 
     /**
-     * Saves one bill through SubmitBillTool. The bill title gets the date, the submit type and the
-     * fields every new bill carries; done runs after the server saved it.
+     * Saves the bill through SubmitBillTool. The bill title gets the date, the submit type and the
+     * fields every new bill carries; after the save the list is loaded again, showing what is left to do.
      */
-    public static void submitBill(final ActivitySupportParent aty, String billtype, String method, final JSONObject billTitle,
-                                  final JSONArray details, final JSONArray sns, final Runnable done) {
-        SubmitBillTool tool = new SubmitBillTool(aty, billtype, method, new SubmitBillTool.OnSubmitListener() {
+    private void submitBill(final JSONObject billTitle, final JSONArray details) {
+        SubmitBillTool tool = new SubmitBillTool(this, submitMethod()[0], submitMethod()[1], new SubmitBillTool.OnSubmitListener() {
             //提交类型：nomal、draft
             private String type = "";
 
@@ -168,7 +160,7 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
             public JSONObject packageBillTitle(boolean isModifyBill, String again, String hintCode) {
                 try {
                     billTitle.put("date", DateTimeUtils.getNowDateString()).put("_type", type).put("_typevalue", "")
-                            .put("guid", BillUtils.getGuid(aty)).put("again", again).put("timestamp", "0");
+                            .put("guid", BillUtils.getGuid(PadListActivity.this)).put("again", again).put("timestamp", "0");
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -182,15 +174,15 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
 
             @Override
             public JSONArray packageBillSN() {
-                return sns;
+                return null;
             }
 
             @Override
             public void onSubmitSuccsess(String billnumber, String vchcode) {
-                done.run();
+                adapter.refresh();
             }
         });
-        tool.setSavePermission(RecheckMenuJur.getBillSaveJur(billtype));
+        tool.setSavePermission(RecheckMenuJur.getBillSaveJur(submitMethod()[0]));
         tool.submit();
     }
 
