@@ -313,7 +313,7 @@ public class BillViewParentActivity<T extends NdxModel_Bill> extends ActivitySup
         row.setOrientation(LinearLayout.HORIZONTAL);
         row.setPadding(12, 6, 12, 6);
         TextView tvLabel = new TextView(this);
-        tvLabel.setText(label + "：");
+        tvLabel.setText(label.endsWith("：") ? label : label + "：");
         TextView tvValue = new TextView(this);
         tvValue.setText(value == null ? "" : value);
         row.addView(tvLabel);

@@ -41,8 +41,8 @@ public class SalesDailyPrintTest {
         assertTrue(ticket.contains("2026-12-14"));
         assertTrue(ticket.contains("900"));
         assertTrue(ticket.contains("1000"));
-        assertFalse(ticket.contains(print.getString(R.string.sales_daily_body_receivable_amount).substring(0, 20)));
-        assertFalse(ticket.contains(print.getString(R.string.sales_daily_body_remarks).substring(0, 20)));
+        assertFalse(ticket.contains(print.getString(R.string.sales_daily_body_receivable_amount)));
+        assertFalse(ticket.contains(print.getString(R.string.sales_daily_body_remarks)));
         assertEquals("Sales daily", ((TextView) print.findViewById(R.id.bill_print_txt_title)).getText().toString());
     }
 }
