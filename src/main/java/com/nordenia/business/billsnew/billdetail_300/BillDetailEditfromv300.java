@@ -3,6 +3,9 @@ package com.nordenia.business.billsnew.billdetail_300;
 import android.content.Intent;
 import android.view.MenuItem;
 
+import com.google.gson.Gson;
+import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBlockNoInfoWithSN;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
@@ -49,11 +52,34 @@ public class BillDetailEditfromv300 extends BillDetailEdit {
     }
 
     /**
-     * 返回全部明细，或只返回本行
+     * 返回全部明细，或只返回本行；选了批号的批号商品按所选批号拆成每个批号一行，各取该批号的数量
      */
     @Override
     protected void returnData(Intent intent) {
-        resultModels.addAll(editWholeList ? data : Collections.singletonList(selectedData));
+        ArrayList rows = new ArrayList(Collections.singletonList(selectedData));
+        DetailModel_Bill model = (DetailModel_Bill) selectedData;
+        if (AppSetting.stringToBool(model.getHasblockno()) && blocknoModels.size() != 0) {
+            rows.clear();
+            Gson gson = new Gson();
+            for (BaseBlockNoInfoWithSN blockNoInfo : blocknoModels) {
+                DetailModel_Bill detail = gson.fromJson(gson.toJson(model), model.getClass());
+                if (!detail.getBlockno().equals(blockNoInfo.getBlockno())) {
+                    detail.setDlyorder("0");
+                }
+                detail.setBlockno(blockNoInfo.getBlockno());
+                detail.setProdate(blockNoInfo.getArrivedate());
+                detail.setExpiredate(blockNoInfo.getExpiredate());
+                detail.setProductdate(blockNoInfo.getProductdate());
+                detail.setQty(blockNoInfo.getInputqty());
+                detail.setSnrelationdlyorder(blockNoInfo.getSnrelationdlyorder());
+                rows.add(detail);
+            }
+        }
+        if (editWholeList) {
+            data.remove(selectedPosition);
+            data.addAll(selectedPosition, rows);
+        }
+        resultModels.addAll(editWholeList ? data : rows);
     }
 
     /**

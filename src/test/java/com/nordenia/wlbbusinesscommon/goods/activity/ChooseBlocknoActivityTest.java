@@ -7,14 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
-import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
-import com.nordenia.business.billsnew.billdetail_300.sale.SaleBillDetailEditfromv300;
+import com.nordenia.business.billsnew.billactivity.stock.OtherOutStockBillActivityfromv300;
+import com.nordenia.business.billsnew.billdetail_300.stock.OtherOutStockBillDetailEditfromv300;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.NumberEditView;
 
-import org.json.JSONObject;
+import org.json.JSONArray;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +24,8 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.12: a bill line of goods with batches opens the batch list; the batch and quantity entered there go back into the line and the saved bill. */
+/** Job 6.12: a bill line of goods with batches (other-out bill, menu 0507) opens the batch list; each batch taken there goes into
+ *  the saved bill as a line of its own with its quantity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ChooseBlocknoActivityTest {
@@ -33,36 +34,42 @@ public class ChooseBlocknoActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void batchChosenOnTheLineIsSaved() throws Exception {
+    public void eachBatchChosenOnTheLineIsSaved() throws Exception {
         Screens.loggedIn();
-        standIn.server.answerJson("initsalebill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS.replaceFirst("\"hasblockno\":\"false\"", "\"hasblockno\":\"true\""));
-        standIn.server.answerJson("getbaseblockno", "{\"detail\":[{\"blockno\":\"B-01\",\"arrivedate\":\"2026-11-01\",\"qty\":\"8\"},"
-                + "{\"blockno\":\"B-02\",\"arrivedate\":\"2026-12-01\",\"qty\":\"5\"}]}");
-        standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
-        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "销售单", SaleBillActivityfromv300.class);
-        MenuScreens.waitForTexts(bill, "Client One");
+        standIn.server.answerJson("initoutstorageotherbill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbctype", BillSteps.GOODS.replaceFirst("\"hasblockno\":\"false\"", "\"hasblockno\":\"true\""));
+        standIn.server.answerJson("getbaseblockno", "{\"detail\":[{\"blockno\":\"LOT-2611\",\"arrivedate\":\"2026-11-01\",\"qty\":\"8\"},"
+                + "{\"blockno\":\"LOT-2612\",\"arrivedate\":\"2026-12-01\",\"qty\":\"5\"}]}");
+        standIn.server.answerJson("submitoutstorageotherbill", "{\"billnumber\":\"QT-1\",\"vchcode\":\"56\"}");
+        OtherOutStockBillActivityfromv300 bill = MenuScreens.open("0507", "其他出库单", OtherOutStockBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "仓库");
+        BillSteps.choose(bill, "仓库", "ktype", "k1", "North");
         BillSteps.pickGoods(bill, 1);
         BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
-        SaleBillDetailEditfromv300 editor = MenuScreens.follow(bill, SaleBillDetailEditfromv300.class);
+        OtherOutStockBillDetailEditfromv300 editor = MenuScreens.follow(bill, OtherOutStockBillDetailEditfromv300.class);
         BaseTextEditView blockNo = editor.findViewById(R.id.bill_detail_blockNoView);
         assertTrue(blockNo.imgArrow.isShown());
         blockNo.imgArrow.performClick();
 
         ChooseBlocknoActivity batches = MenuScreens.follow(editor, ChooseBlocknoActivity.class);
-        MenuScreens.waitForTexts(batches, "B-01", "B-02", "2026-12-01", "5");
+        MenuScreens.waitForTexts(batches, "LOT-2611", "LOT-2612", "2026-12-01", "5");
         RecyclerView rows = batches.findViewById(R.id.rv_blocknolist);
-        ((NumberEditView) rows.getChildAt(1).findViewById(R.id.bolock_qtyView)).editQty.setText("3");
-        MenuScreens.waitForTexts(batches, "合计：3");
+        ((NumberEditView) rows.getChildAt(0).findViewById(R.id.bolock_qtyView)).editQty.setText("3");
+        ((NumberEditView) rows.getChildAt(1).findViewById(R.id.bolock_qtyView)).editQty.setText("2");
+        MenuScreens.waitForTexts(batches, "合计：5");
         batches.findViewById(R.id.btn_save).performClick();
         shadowOf(editor).receiveResult(batches.getIntent(), shadowOf(batches).getResultCode(), shadowOf(batches).getResultIntent());
-        assertEquals("B-02", blockNo.getValue());
-        assertEquals("3", ((NumberEditView) editor.findViewById(R.id.bill_detail_qtyView)).getValue());
+        assertEquals("5", ((NumberEditView) editor.findViewById(R.id.bill_detail_qtyView)).getValue());
 
         BillSteps.tap(editor, R.id.bill_detail_btnconfirm);
         shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        JSONObject line = Screens.save(standIn, bill, "submitsalebill").getJSONArray("billdetail").getJSONObject(0);
-        assertEquals("B-02", line.getString("blockno"));
-        assertEquals("3", line.getString("qty"));
+        BillSteps.choose(bill, "出库类型", "outotype", "o9", "Sample");
+        JSONArray lines = Screens.save(standIn, bill, "submitoutstorageotherbill").getJSONArray("billdetail");
+        assertEquals(2, lines.length());
+        assertEquals("LOT-2611", lines.getJSONObject(0).getString("blockno"));
+        assertEquals("3", lines.getJSONObject(0).getString("qty"));
+        assertEquals("LOT-2612", lines.getJSONObject(1).getString("blockno"));
+        assertEquals("2", lines.getJSONObject(1).getString("qty"));
+        assertEquals("8.5", lines.getJSONObject(1).getString("total"));
     }
 }
