@@ -1,7 +1,6 @@
 package com.nordenia.wlbmiddleware.service;
 
 import android.app.AlarmManager;
-import android.app.Application;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
@@ -42,14 +41,14 @@ public class SigninService extends Service {
      * START rebuilds the schedule from the database; EXECUTE is sent by the alarm and runs one
      * location fix and sign-in.
      */
-    protected static final String ACTION_SIGNIN_START = "ACTION.SIGNIN_START";
+    private static final String ACTION_SIGNIN_START = "ACTION.SIGNIN_START";
     private static final String ACTION_SIGNIN_EXECUTE = "ACTION.SIGNIN_EXECUTE";
 
     private List<HashMap<String, String>> mList;
     private int curIndex;
 
     private SigninModel signinModel;
-    private Application industrytradeApplication;
+    private WlbMiddlewareApplication industrytradeApplication;
 
     /**
      * 参数返回经纬度度
@@ -75,12 +74,12 @@ public class SigninService extends Service {
      * True between a start and a stop; executeService does nothing but cancel the alarm while this
      * is false.
      */
-    protected static boolean mStarted = false;
+    private boolean mStarted = false;
 
     public void onCreate() {
         mContext = this;
         super.onCreate();
-        industrytradeApplication = getApplication();
+        industrytradeApplication = (WlbMiddlewareApplication) getApplication();
         initLocationClient();
     }
 
@@ -134,7 +133,7 @@ public class SigninService extends Service {
         };
 
         //获取autosigntime的签收时间
-        mList = signTimes(db, rowMapper);
+        mList = db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{WlbMiddlewareApplication.DBNAME});
 
         // Times are compared as strings, so ordering holds only when both values use the same
         // fixed-width format. An empty list schedules nothing.
@@ -182,11 +181,11 @@ public class SigninService extends Service {
 
     private void cancelExecute() {
         Intent i = new Intent();
-        i.setClass(this, getClass());
+        i.setClass(this, SigninService.class);
         i.setAction(ACTION_SIGNIN_EXECUTE);
         // Same class, action and request code 0 as in setNextExecuteTime, so this matches and
         // cancels the pending alarm.
-        PendingIntent pi = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getService(this, 0, i, 0);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         alarmMgr.cancel(pi);
     }
@@ -243,10 +242,10 @@ public class SigninService extends Service {
         }
 
         Intent i = new Intent();
-        i.setClass(this, getClass());
+        i.setClass(this, SigninService.class);
         Log.i("interval ", interval + "");
         i.setAction(ACTION_SIGNIN_EXECUTE);
-        PendingIntent pi = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getService(this, 0, i, 0);
         AlarmManager alarmMgr = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         // set() fires once, so every run must schedule the next; RTC_WAKEUP wakes the device.
         alarmMgr.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + interval, pi);
@@ -297,22 +296,11 @@ public class SigninService extends Service {
     }
 
     /**
-     * 签到时间（date 为 HH:mm:ss），按时间排序
-     */
-    protected List<HashMap<String, String>> signTimes(SQLiteTemplate db, SQLiteTemplate.RowMapper<HashMap<String, String>> rowMapper) {
-        return db.queryForList(rowMapper, "select autosigntime from t_store_signintimer  where dbname=? order by autosigntime", new String[]{WlbMiddlewareApplication.DBNAME});
-    }
-
-    protected String operatorName() {
-        return WlbMiddlewareApplication.OPERATORNAME;
-    }
-
-    /**
      * 自动签到
      */
     private void signinDeal() {
         signinModel = new SigninModel();
-        signinModel.setOperatorname(operatorName());
+        signinModel.setOperatorname(WlbMiddlewareApplication.OPERATORNAME);
         signinModel.setComment(getString(R.string.SigninService_sub_details));
         // Latitude, longitude and address come from the fix just received.
         signinModel.setAddress(mkAddr.toString());
