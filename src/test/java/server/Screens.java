@@ -16,10 +16,13 @@ import android.widget.TextView;
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -48,6 +51,17 @@ public final class Screens {
         setting.setOutkfullname("Store One");
         setting.setInKtypeId("k2");
         setting.setInkfullname("Store Two");
+    }
+
+    /** Home as the login opens it (MainActivity.start), once its start has loaded the settings the test gave the stand-in:
+     *  T's appsetting, then the newer screens' settings and rights (publicquery[获取配置], into wlbcore's AppConfig). */
+    public static MainActivity home(StandIn standIn) {
+        com.telvolia.core.ActivitySupportParent login = Robolectric.buildActivity(com.telvolia.core.ActivitySupportParent.class).setup().get();
+        MainActivity.start(login, true);
+        MainActivity home = MenuScreens.follow(login, MainActivity.class);
+        StandIn.until(() -> standIn.server.posted("publicquery").stream().anyMatch(form -> form.get("json").contains("获取配置"))
+                && com.nordenia.wlbcore.other.AppConfig.getAppParams().getConfigMap().keySet().stream().anyMatch(key -> key.matches("(right|sys|user|billinfo)_.*")));
+        return home;
     }
 
     /** The user is at here (the location stub's fix, which StandIn clears after the test), with the location permissions granted. */

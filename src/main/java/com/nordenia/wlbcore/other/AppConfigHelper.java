@@ -3,6 +3,8 @@ package com.nordenia.wlbcore.other;
 import android.app.Activity;
 import android.os.Handler;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -20,11 +22,12 @@ public class AppConfigHelper {
     }
 
     /**
-     * Loads the full configuration from "publicquery". On code 0 it wipes everything except the
-     * login keys, then stores each name/value pair from json.detail.
+     * Loads the full configuration from "publicquery". On code 0 it drops the stored parameters,
+     * rights and bill entries (right_, sys_, user_, billinfo_; the login keys in the same file stay),
+     * then stores each name/value pair from json.detail.
      */
     public void getSysAndUserData(final Activity activity){
-        LiteHttp.with((ActivitySupportParent) activity)
+        LiteHttp.with((FragmentActivity) activity)
                 .method("publicquery")
                 .jsonParam("discribe","获取配置")
                 .jsonParam("returntype","jsonarray")
@@ -36,7 +39,9 @@ public class AppConfigHelper {
                         // is called.
                         if (code==0){
                             //请求所有参数，而不是更新，所以首先清空
-                            AppConfig.clearUserInfo();
+                            for (String key : AppConfig.getAppParams().getConfigMap().keySet()) {
+                                if (key.matches("(right|sys|user|billinfo)_.*")) AppConfig.getAppParams().setValueWithoutApply(key, null).apply();
+                            }
                             JSONArray counts=json.getJSONObject("json").getJSONArray("detail");
                             for (int i=0;i<counts.length();i++){
                                 JSONObject c = counts.getJSONObject(i);

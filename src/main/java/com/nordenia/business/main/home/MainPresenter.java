@@ -9,8 +9,10 @@ import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.main.model.HomeWeekTipsModel;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.autosign.SigninService;
+import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbbusinesscommon.login.base.DataBasePresenter;
 import com.nordenia.wlbbusinesscommon.main.tool.AppConfigTool;
+import com.nordenia.wlbcore.other.AppConfigHelper;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.homeModel.HomeNoticeModel;
@@ -23,8 +25,9 @@ import com.telvolia.core.view.dialog.NormalDialog;
 import java.util.ArrayList;
 
 /**
- * Presenter of MainActivity: reads the app settings from the ERP server, asks for a new login
- * when the server refuses them, shows the expiry notice from the register info and fetches the
+ * Presenter of MainActivity: reads the app settings from the ERP server, then the newer screens'
+ * settings and rights (wlbcore's AppConfig, publicquery 获取配置), asks for a new login when the
+ * server refuses them, shows the expiry notice from the register info and fetches the
  * service telephone.
  */
 public class MainPresenter extends DataBasePresenter<MainContract.MainView> implements MainContract.MainPresent {
@@ -59,6 +62,18 @@ public class MainPresenter extends DataBasePresenter<MainContract.MainView> impl
                         addBatteryOptimizations(mContext);
                     }
                     getInquiryVersion(mContext);
+                    AppConfigHelper helper = new AppConfigHelper();
+                    helper.setBackListener(new AppConfigHelper.onBackListener() {
+                        @Override
+                        public void onSuccess() {
+                            BillCommon.clearBillInfo();
+                        }
+
+                        @Override
+                        public void onfailure() {
+                        }
+                    });
+                    helper.getSysAndUserData(mContext);
                 }
             }
         }, "false");

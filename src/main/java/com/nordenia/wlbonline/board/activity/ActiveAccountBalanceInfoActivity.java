@@ -15,7 +15,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
 import com.nordenia.wlbbusinesscommon.view.wlbrowbytopsum.WLBRowByTopSum;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -211,7 +211,7 @@ public class ActiveAccountBalanceInfoActivity extends ReportParentActivity<Activ
      */
     public static void startActivity(final Activity activity, final String atypeid, final String afullname, final String beginPeriod, final String endPeriod, String hasunbookkeptvoucher) {
         if (RightsCommon.checkLimit("1222")) {
-            final LiteHttp liteHttp = LiteHttp.with((ActivitySupportParent) activity)
+            final LiteHttp liteHttp = LiteHttp.with((FragmentActivity) activity)
                     .erpServer()
                     .method("subsidiaryledger")
                     .jsonParam("atypeid",atypeid)
