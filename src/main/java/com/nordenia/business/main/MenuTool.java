@@ -1225,9 +1225,14 @@ public class MenuTool implements Serializable {
                                         TemporaryVisitModel.TemporaryVisitControllerType.TemporaryVisitType,
                                         "", "", "0", jsonObject.getString("typeid"), jsonObject.getString("fullname"), jsonObject.getString("address"));
                             } else {  //否则先选择客户
-                                // The picker passes no "type", so it opens the temporary visit
-                                // page that takes a missing type as a temporary visit.
-                                ChooseCtypeInfoToNextActivity.startActivity(activity, longitude, latitude, "com.nordenia.wlbonline.patrolshop.routesetting.activity.TemporaryVisitActivity");
+                                Intent intent = new Intent(activity, ChooseCtypeInfoToNextActivity.class);
+                                intent.putExtra("isselect", true);
+                                intent.putExtra("toclassname", "com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity");
+                                intent.putExtra("type", TemporaryVisitModel.TemporaryVisitControllerType.TemporaryVisitType);
+                                intent.putExtra("longitude", longitude);
+                                intent.putExtra("latitude", latitude);
+                                intent.putExtra("useraddress", address);
+                                activity.startActivityForResult(intent, 2);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -81,7 +81,7 @@ public class VisitStoreActivityTest {
         Intent picker = MenuScreens.intent("0201", Map.of(), ChooseCtypeInfoToNextActivity.class);
         String visitSale = RuntimeEnvironment.getApplication().getString(com.telvolia.core.R.string.visitDocuments);
         assertEquals(visitSale, picker.getStringExtra("title"));
-        assertEquals(VisitStoreActivity.class.getName(), picker.getStringExtra("className"));
+        assertEquals(VisitStoreActivity.class.getName(), picker.getStringExtra("toclassname"));
 
         // the picker opens the visit with the chosen customer
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), VisitStoreActivity.class).putExtra("pageparam", visitSale)

@@ -36,11 +36,12 @@ import org.json.JSONObject;
  * position (getbasectypeinfo), and a tap opens the screen named by className for that customer.
  * The customer goes along both as ctypeid / cfullname / useraddress and as clientId / clientName /
  * clientAddress / clientTotal (receivable minus prepaid), with the title as title and pageparam
- * and the position as longitude / latitude, so each target screen reads the keys it knows.
+ * and the position as longitude / latitude, so each target screen reads the keys it knows; the
+ * extras the picker was given (e.g. the temporary visit's type) go along too.
  */
 public class ChooseCtypeInfoToNextActivity extends ActivitySupportParent {
     private static final String INTENT_TITLE = "title";
-    private static final String INTENT_CLASSNAME = "className";
+    private static final String INTENT_CLASSNAME = "toclassname";
     private static final String INTENT_LONGITUDE = "longitude";
     private static final String INTENT_LATITUDE = "latitude";
     private static final String INTENT_SEARCHSTR = "searchstr";
@@ -142,6 +143,7 @@ public class ChooseCtypeInfoToNextActivity extends ActivitySupportParent {
             return;
         }
         Intent intent = new Intent(this, next);
+        intent.putExtras(getIntent());
         intent.putExtra("title", title);
         intent.putExtra("pageparam", title);
         intent.putExtra("ctypeid", item.getTypeid());

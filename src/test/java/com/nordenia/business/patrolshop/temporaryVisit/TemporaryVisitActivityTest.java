@@ -8,6 +8,7 @@ import android.content.Intent;
 import com.nordenia.business.billsnew.BillSteps;
 import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.1: a temporary visit to the one customer nearby: arrive, and the arrival is saved. */
+/** Job 12.1: a temporary visit to the one customer nearby, or to the one picked of several: arrive, and the arrival is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
 public class TemporaryVisitActivityTest {
@@ -54,5 +55,22 @@ public class TemporaryVisitActivityTest {
         assertEquals("c1", sent.getString("ctypeid"));
         assertEquals("121.5", sent.getString("longitude"));
         assertTrue(sent.getString("latitude").startsWith("31.2"));
+    }
+
+    @Test
+    public void withSeveralCustomersNearbyThePickedOneIsVisited() {
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"},"
+                + "{\"typeid\":\"c2\",\"fullname\":\"Shop B\",\"address\":\"Road 2\"}]}");
+        standIn.server.answerJson("patrolshopvisit", "{\"visitid\":\"0\",\"arrivedate\":\"\",\"arrivedistance\":\"\",\"leavedate\":\"\","
+                + "\"leavedistance\":\"\",\"ctypeid\":\"c2\",\"cfullname\":\"Shop B\",\"planid\":\"\",\"items\":[]}");
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+
+        Intent picker = MenuScreens.intent("1001", Map.of("longitude", "121.5", "latitude", "31.2", "address", ""), ChooseCtypeInfoToNextActivity.class);
+        ChooseCtypeInfoToNextActivity choose = Robolectric.buildActivity(ChooseCtypeInfoToNextActivity.class, picker).setup().get();
+        MenuScreens.waitForTexts(choose, "Shop B");
+        BillSteps.tapRow(choose, "Shop B");
+        TemporaryVisitActivity visit = MenuScreens.follow(choose, TemporaryVisitActivity.class);
+        assertEquals("c2", visit.getIntent().getStringExtra("clientId"));
+        assertEquals("临时拜访", visit.getActionBar().getTitle().toString());
     }
 }
