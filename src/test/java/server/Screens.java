@@ -61,6 +61,9 @@ public final class Screens {
         MainActivity home = MenuScreens.follow(login, MainActivity.class);
         StandIn.until(() -> standIn.server.posted("publicquery").stream().anyMatch(form -> form.get("json").contains("获取配置"))
                 && com.nordenia.wlbcore.other.AppConfig.getAppParams().getConfigMap().keySet().stream().anyMatch(key -> key.matches("(right|sys|user|billinfo)_.*")));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // home's own permission requests: the screen the test opens next is the next one started
+        }
         return home;
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillFeeItemEditActivity;
-import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -30,6 +29,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 7.5 (newer screen, from its server menu): a reimbursement posts each expense item with its account. */
@@ -42,9 +42,11 @@ public class BillExpenseWipeOutActivityTest {
 
     @Test
     public void reimbursementPostsTheItemAndItsAccount() throws Exception {
-        AppConfig.getAppParams().setValueWithoutApply("sys_ismanager", "true").setValueWithoutApply("sys_operatoretypeid", "e1")
-                .setValueWithoutApply("sys_operatorefullname", "Li").setValueWithoutApply("billinfo_145",
-                        "145;报销单;0;viewreimbursementbill;initreimbursementbill;submitreimbursementbill;v;b;0;m").apply();
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},"
+                + "{\"name\":\"sys_operatoretypeid\",\"value\":\"e1\"},{\"name\":\"sys_operatorefullname\",\"value\":\"Li\"},{\"name\":\"billinfo_145\","
+                + "\"value\":\"145;报销单;0;viewreimbursementbill;initreimbursementbill;submitreimbursementbill;v;b;0;m\"}]}");
+        Screens.home(standIn);
         standIn.server.answerJson("submitreimbursementbill", "{\"billnumber\":\"BX-1\",\"vchcode\":\"64\"}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("Expense", "18", "00145", "Reimbursement", "", "",

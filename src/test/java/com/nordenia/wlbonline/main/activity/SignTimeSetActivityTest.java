@@ -2,6 +2,7 @@ package com.nordenia.wlbonline.main.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 1.12: the auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there; a time added there is the one the sign-in service schedules. */
@@ -44,7 +46,9 @@ public class SignTimeSetActivityTest {
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
         SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"04012"});
         AppSetting.getAppSetting().put("printsize", "58mm");
-        com.nordenia.wlbcore.other.AppConfig.getAppParams().setValueWithoutApply("user_openautosign", "1").apply();
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"user_openautosign\",\"value\":\"1\"}]}");
+        Screens.home(standIn);
         standIn.server.answerJson("getautosigntime", times);
         standIn.server.answerJson("setautosigntime", "\"\"");
         standIn.server.answerJson("usersysset", "\"\"");
@@ -58,6 +62,7 @@ public class SignTimeSetActivityTest {
         SignTimeSetActivity activity = open("[{\"signtime\":\"08:30\"},{\"signtime\":\"17:30\"}]");
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         StandIn.until(() -> times.getAdapter().getItemCount() == 2);
+        assertTrue(((WLBRowByChange) activity.findViewById(R.id.switchButton)).isChecked());  // the server's setting
 
         ((WLBRowByChange) activity.findViewById(R.id.switchButton)).setChecked(false);
         activity.onBackPressed();

@@ -7,7 +7,6 @@ import android.view.View;
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
-import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbmiddleware.R;
 
@@ -30,7 +29,10 @@ public class CarloadingPhotographActivityTest {
 
     @Test
     public void loadingPhotoShowsTheCarAndWaitsForAPhoto() {
-        AppConfig.getAppParams().setValueWithoutApply(ConfigComm.KTYPE_ID, "k7").setValueWithoutApply(ConfigComm.KFULLNAME, "Car 7").apply();
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"" + ConfigComm.KTYPE_ID + "\",\"value\":\"k7\"},"
+                + "{\"name\":\"" + ConfigComm.KFULLNAME + "\",\"value\":\"Car 7\"}]}");
+        Screens.home(standIn);
         BDLocation depot = new BDLocation(31.2, 121.5);
         Address address = new Address();
         address.city = "Shanghai";
