@@ -1,10 +1,12 @@
 package com.nordenia.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -163,5 +165,27 @@ public final class MenuScreens {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the rows' double-tap guards
         row.performClick();
+    }
+
+    /** Checks the views as the user meets them on a laid-out screen: each of non-zero size and whole on the screen (scrolled to, where
+     *  it scrolls), each below the one before or beside it to its right. */
+    public static void onScreenInOrder(View... views) {
+        Rect before = null;
+        for (View view : views) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            shadowOf(Looper.getMainLooper()).idle();
+            Rect shown = new Rect();
+            String name = view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " is not whole on the screen: " + view.getWidth() + "x" + view.getHeight(), view.isShown()
+                    && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
+                    && shown.width() == view.getWidth() && shown.height() == view.getHeight());
+            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+                at.offset(v.getLeft(), v.getTop());
+            }
+            assertTrue(name + " stands before the view above it", before == null || at.top >= before.bottom
+                    || at.left >= before.right && at.top < before.bottom && at.bottom > before.top);
+            before = at;
+        }
     }
 }
