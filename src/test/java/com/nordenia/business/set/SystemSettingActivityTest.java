@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 
@@ -16,29 +19,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
 
 import java.time.Duration;
 
 import server.StandIn;
 
-/** Job 1.8: a changed bill-entry preference is sent to the server when the settings close; unchanged ones are not. */
+/** Job 1.8: the settings screen, opened from Mine with the example data, shows each entry with its word on a phone; a changed
+ *  preference is sent to the server when the settings close; unchanged ones are not. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SystemSettingActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
-    private SystemSettingActivity open() {
-        AppSetting.getAppSetting().put("hideptypeimage", "0");  // user settings as the appsetting answer gives them
-        AppSetting.getAppSetting().put("printsize", "58mm");
-        AppSetting.getAppSetting().put("printcharset", "GBK");  // else the screen fills in its default, a change
+    /** From home with the README's example data (its appsetting gives the user's settings): Mine, then 系统设置. */
+    private SystemSettingActivity open() throws Exception {
+        standIn.server.answersFrom(new File("stubs/server/example-data"));
         standIn.server.answerJson("usersysset", "\"\"");
-        return Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.until(() -> "58mm".equals(AppSetting.getAppSetting().getPrintSize()));
+        home.findViewById(R.id.btn_personal).performClick();
+        home.findViewById(R.id.txt_system_setting).performClick();
+        Intent next;
+        do {
+            next = shadowOf(home).getNextStartedActivity();
+        } while (next.getComponent() == null);
+        return Robolectric.buildActivity(SystemSettingActivity.class, next).setup().get();
     }
 
     @Test
     public void changedSettingIsUploadedOnBack() throws Exception {
         SystemSettingActivity activity = open();
+        MenuScreens.waitForTexts(activity, "默认客户", "蓝牙打印机", "纸张宽度", "58mm", "80mm", "打印编码", "GBK", "UTF-8", "提交单据后打印", "隐藏商品图片", "单据条目设置");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.linear_customer), activity.findViewById(R.id.linear_weixin),
+                activity.findViewById(R.id.img_weixin_qrcode), activity.findViewById(R.id.img_alipay_qrcode),
+                activity.findViewById(R.id.linear_bluetooth), activity.findViewById(R.id.img_mm58), activity.findViewById(R.id.img_mm80),
+                activity.findViewById(R.id.img_GBK), activity.findViewById(R.id.img_UTF8), activity.findViewById(R.id.editOne),
+                activity.findViewById(R.id.editTwo), activity.findViewById(R.id.img_print_when_push),
+                activity.findViewById(R.id.img_hide_product_img), activity.findViewById(R.id.txt_bill_item_setting));
         activity.findViewById(R.id.img_hide_product_img).performClick();
         activity.onBackPressed();
         StandIn.until(() -> standIn.server.posted("usersysset").size() == 1);
@@ -57,7 +81,7 @@ public class SystemSettingActivityTest {
     }
 
     @Test
-    public void unchangedSettingsCloseWithoutUpload() {
+    public void unchangedSettingsCloseWithoutUpload() throws Exception {
         SystemSettingActivity activity = open();
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
