@@ -23,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
 /** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddCTypeActivityTest {
 
     @Rule
@@ -80,6 +84,12 @@ public class AddCTypeActivityTest {
         MenuScreens.waitForTexts(picker, "Wholesale");
         BillSteps.tapRow(picker, "Wholesale");
         AddCTypeActivityfromv300 add = MenuScreens.follow(picker, AddCTypeActivityfromv300.class);
+        // on a phone: each row with its word, in the order of the form, and the save button under it
+        MenuScreens.waitForTexts(add, "全名", "分类", "地区", "账户信息", "联系信息", "预设售价", "业务员");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.edit_ctype_fullname), add.findViewById(R.id.wlb_edit_ctype_rl_classify),
+                add.findViewById(R.id.wlb_edit_ctype_rl_area), add.findViewById(R.id.rl_account_info), add.findViewById(R.id.rl_contact_info),
+                add.findViewById(R.id.wlb_edit_ctype_rl_ipreprice), add.findViewById(R.id.wlb_edit_ctype_rl_employ), add.findViewById(R.id.dateview));
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
         add.findViewById(R.id.wlb_edit_ctype_rl_area).performClick();
         Intent toArea = shadowOf(add).peekNextStartedActivityForResult().intent;
         BaseListAreaActivityfromv300 areas = MenuScreens.follow(add, BaseListAreaActivityfromv300.class);
