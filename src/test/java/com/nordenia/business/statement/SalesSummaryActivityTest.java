@@ -2,8 +2,13 @@ package com.nordenia.business.statement;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
+import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONObject;
@@ -12,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
 /** Job 11.1: the sales summary lists the goods sold with their quantity and amount; a row opens its sales details. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class SalesSummaryActivityTest {
 
     @Rule
@@ -34,6 +41,19 @@ public class SalesSummaryActivityTest {
         MenuScreens.waitForTexts(report, "Green Tea", "Black Tea", "1,000.00");
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("销售汇总表", sent.getString("discribe"));
+        // on a phone, as the user meets them: the tabs, sort and filter, the dates, the rows, the totals under them
+        MenuScreens.onScreenInOrder(report.findViewById(R.id.textPtype), report.findViewById(R.id.textCtype), report.findViewById(R.id.linearSort),
+                report.findViewById(R.id.linearScreen), report.findViewById(R.id.chooseDateView), report.findViewById(R.id.recyclerView),
+                report.findViewById(R.id.textSalesNumber), report.findViewById(R.id.textSalesVolume));
+        report.findViewById(R.id.chooseDateView).performClick();
+        ViewGroup ranges = report.getWindow().getDecorView().findViewById(R.id.datesListView);
+        MenuScreens.waitForTexts(ranges, "今日");
+        View day = (View) BillSteps.text(ranges, "今日").getParent();  // the range's row
+        MenuScreens.onScreenInOrder(day);
+        day.performClick();
+        StandIn.until(() -> standIn.server.posted("publicquery").size() == 2);
+        JSONObject today = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
+        assertEquals(today.getString("begindate"), today.getString("enddate"));
         MenuScreens.tapRow(report, "Green Tea");
         MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
     }
