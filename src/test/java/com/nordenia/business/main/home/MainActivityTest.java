@@ -28,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -35,6 +37,8 @@ import server.StandIn;
 
 /** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its common menus and the boards of the server's board menu; refused settings send the user back to login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
 
     @Rule
@@ -78,6 +82,7 @@ public class MainActivityTest {
         assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
         assertTrue(boards.getChildAt(1) instanceof SaleKeyDataView);
         StandIn.until(() -> boards.getChildAt(1).getWidth() == boards.getWidth());  // under the first board, not squeezed beside it
+        MenuScreens.onScreenInOrder(boards.getChildAt(0), boards.getChildAt(1), activity.findViewById(R.id.linear_more_board));  // scrolled to on a phone
 
         activity.findViewById(R.id.linear_more_board).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
