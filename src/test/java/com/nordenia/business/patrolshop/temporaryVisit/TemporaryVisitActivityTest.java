@@ -1,9 +1,11 @@
 package com.nordenia.business.patrolshop.temporaryVisit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.baidu.location.BDLocation;
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -25,7 +28,8 @@ import server.StandIn;
 
 /** Job 12.1: a temporary visit to the one customer nearby: arrive, and the arrival is saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TemporaryVisitActivityTest {
 
     @Rule
@@ -48,6 +52,13 @@ public class TemporaryVisitActivityTest {
         TemporaryVisitActivity visit = Robolectric.buildActivity(TemporaryVisitActivity.class, started).setup().get();
         // the visit's row, then the location row once the map has a fix (no geocoding here)
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "抵达", "未获取到地址");
+        // on a phone: the customer, the location, the map with arrive beside leave at its foot, the visit's tasks; each row its own word
+        View decor = visit.getWindow().getDecorView();
+        MenuScreens.waitForTexts(decor, "Shop A", "离开", "Summary");
+        MenuScreens.onScreenInOrder(decor.findViewById(R.id.map_view));
+        MenuScreens.onScreenInOrder(BillSteps.row(visit, "Shop A"), BillSteps.row(visit, "未获取到地址"),
+                BillSteps.text(decor, "抵达"), BillSteps.text(decor, "离开"), BillSteps.row(visit, "Summary"));
+        assertFalse(MenuScreens.texts(decor).contains("选择客户"));
         BillSteps.text(visit.getWindow().getDecorView(), "抵达").performClick();
         MenuScreens.waitForTexts(visit.getWindow().getDecorView(), "您已抵达\n20m\n2026-12-14 10:00");
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitarrive").get(0).get("json"));
