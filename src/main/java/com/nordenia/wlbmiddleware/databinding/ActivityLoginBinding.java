@@ -25,7 +25,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.model.LoginViewModel;
 
 /**
- * Data binding class for activity_login. Unlike the plain view bindings, it holds a bindable
+ * Data binding class for activity_login_wlb. Unlike the plain view bindings, it holds a bindable
  * LoginViewModel and is abstract, with setViewModel left to a subclass.
  */
 public abstract class ActivityLoginBinding extends ViewDataBinding {
@@ -163,7 +163,7 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // ViewDataBinding.inflateInternal handles attachToRoot itself, so no manual addView is needed
     // here.
-    return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login_wlb, root, attachToRoot, component);
   }
 
   @NonNull
@@ -175,11 +175,11 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
+    return ViewDataBinding.<ActivityLoginBinding>inflateInternal(inflater, R.layout.activity_login_wlb, null, false, component);
   }
 
   /**
-   * Not annotated NonNull. The result comes from ViewDataBinding.bind with the activity_login
+   * Not annotated NonNull. The result comes from ViewDataBinding.bind with the activity_login_wlb
    * layout id, cast to this type.
    */
   public static ActivityLoginBinding bind(@NonNull View view) {
@@ -188,8 +188,8 @@ public abstract class ActivityLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must have been inflated from activity_login; the layout id tells ViewDataBinding
+    // The view must have been inflated from activity_login_wlb; the layout id tells ViewDataBinding
     // which binding to build.
-    return (ActivityLoginBinding)bind(component, view, R.layout.activity_login);
+    return (ActivityLoginBinding)bind(component, view, R.layout.activity_login_wlb);
   }
 }

@@ -238,7 +238,7 @@ public class LoginActivity extends BaseModelActivity implements Observer<LoginVi
     protected void ContentView() {
         // viewDataBinding and loginViewModel are created here, and most other methods depend on
         // both.
-        viewDataBinding = DataBindingUtil.setContentView(this, com.nordenia.wlbmiddleware.R.layout.activity_login);
+        viewDataBinding = DataBindingUtil.setContentView(this, com.nordenia.wlbmiddleware.R.layout.activity_login_wlb);
         loginViewModel = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication())).get(
                 LoginViewModel.class);
         loginViewModel.setActivity(this);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.TextView;
 
 import com.nordenia.business.main.MenuScreens;
@@ -21,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 1.2: log in with company, account and password (the fields and the button read their words). */
+/** Job 1.2: log in with company, account and password (the fields and the button read their words, on a phone's screen). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
 public class OnlineLoginActivityTest {
 
     @Rule
@@ -37,6 +43,10 @@ public class OnlineLoginActivityTest {
         TextView button = activity.findViewById(R.id.btn_login);  // the words the user goes by
         assertEquals("公司名称 账号 密码 登录", activity.edtCompany.getHint() + " " + activity.edtAccount.getHint() + " "
                 + activity.edtPwd.getHint() + " " + button.getText());
+        MenuScreens.inOrderOnScreen(activity, activity.edtCompany, activity.edtAccount, activity.edtPwd, button);
+        long now = SystemClock.uptimeMillis();  // the user taps into the password field
+        activity.edtPwd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        activity.edtPwd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         activity.edtCompany.setText(company);
         activity.edtAccount.setText(account);
         activity.edtPwd.setText(password);
