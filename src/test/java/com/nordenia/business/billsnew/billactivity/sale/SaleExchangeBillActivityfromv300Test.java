@@ -2,8 +2,11 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -11,13 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker. */
+/** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
+ *  screen: the goods-in and goods-out tabs, the add-goods buttons and the save button laid out in the user's order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
 public class SaleExchangeBillActivityfromv300Test {
 
     @Rule
@@ -31,10 +37,15 @@ public class SaleExchangeBillActivityfromv300Test {
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
         SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "换货单", SaleExchangeBillActivityfromv300.class);
         MenuScreens.waitForTexts(bill, "换入仓库");
+        MenuScreens.inOrderOnScreen(bill, bill.findViewById(R.id.llyt_inptype), bill.findViewById(R.id.llyt_outptype),
+                bill.findViewById(R.id.btn_Scan_AddPType), bill.findViewById(R.id.btn_AddPType));
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
-        BillSteps.tap(bill, com.nordenia.wlbmiddleware.R.id.llyt_outptype);
+        ((RecyclerView) bill.findViewById(R.id.recycler_bill)).scrollToPosition(0);
+        MenuScreens.waitForTexts(bill, "换出商品");
+        MenuScreens.inOrderOnScreen(bill, bill.findViewById(R.id.llyt_outptype), bill.findViewById(R.id.btnSave));
+        BillSteps.tap(bill, R.id.llyt_outptype);
         BillSteps.pickGoods(bill, 1);
         MenuScreens.waitForTexts(bill, "¥4.25 ", "-38");
 
