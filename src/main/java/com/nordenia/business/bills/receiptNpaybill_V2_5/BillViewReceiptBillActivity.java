@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -75,7 +76,10 @@ public class BillViewReceiptBillActivity extends ActivitySupportParent {
             header.findViewById(R.id.receipt_header_btnAddBill).setVisibility(View.GONE);
             header.findViewById(R.id.receipt_header_btnAddCtype).setVisibility(View.GONE);
             ((ListView) header.findViewById(R.id.receipt_header_list)).setAdapter(new AccountAdapter(this, billModel.getBillsettle()));
-            View footer = getLayoutInflater().inflate(R.layout.layout_receipt_footer, recyclerView, false);
+            ViewGroup footer = (ViewGroup) getLayoutInflater().inflate(R.layout.layout_receipt_footer, recyclerView, false);
+            for (int i = 0; i < footer.getChildCount(); i++) {  // the view shows the total only, not the editor's blank entries
+                footer.getChildAt(i).setVisibility(footer.getChildAt(i).getId() == R.id.receipt_footer_totalView ? View.VISIBLE : View.GONE);
+            }
             ((BaseMoneyEditView) footer.findViewById(R.id.receipt_footer_totalView)).setLabel(isPayBill ? "付款金额" : "收款金额")
                     .setEnableClick(false).setIsShowCipherText(false).setValue(ComFunc.TotalZeroToZero(title.getBilltotal()));
             adapter.addHeaderView(header);

@@ -1,8 +1,10 @@
 package com.nordenia.business.bills.receiptNpaybill_V2_5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,7 +12,9 @@ import com.nordenia.business.bills.BillFactory;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
+import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.controls.BaseMoneyEditView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,13 +22,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it. */
+/** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it; on a phone's screen
+ *  it shows the header, the settlement account and the settled bill's amounts, and no editor buttons. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
 public class BillViewReceiptBillActivityTest {
 
     @Rule
@@ -35,15 +42,22 @@ public class BillViewReceiptBillActivityTest {
         Screens.loggedIn();
         standIn.server.answerJson("viewreceiptbill", "{\"billtitle\":{\"vchcode\":\"55\",\"billnumber\":\"N-55\",\"billdate\":\"2026-12-01\","
                 + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"btypefullname\":\"Party One\",\"billtotal\":\"100\",\"_type\":\"\"},"
-                + "\"billdetail\":[],\"billsn\":[],\"annex\":[],\"billsettle\":[{\"stypeid\":\"a1\",\"sfullname\":\"Cash\",\"settletotal\":\"100\"}]}");
+                + "\"billdetail\":[{\"billnumber\":\"XS-1\",\"total\":\"150\",\"notsettletotal\":\"50\",\"settletotal\":\"100\"}],\"billsn\":[],\"annex\":[],\"billsettle\":[{\"stypeid\":\"a1\",\"sfullname\":\"Cash\",\"settletotal\":\"100\"}]}");
         ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillFactory.viewRemoteBill(host, "receiptbill", "55");
         BillViewReceiptBillActivity view = MenuScreens.follow(host, BillViewReceiptBillActivity.class);
-        MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100");
-        RecyclerView bill = view.findViewById(com.nordenia.wlbmiddleware.R.id.view_receipt_recyclerview);
+        MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100", "XS-1");
+        MenuScreens.inOrderOnScreen(view, view.findViewById(R.id.receipt_header_billnumber), view.findViewById(R.id.receipt_header_dateView),
+                view.findViewById(R.id.receipt_header_ctypeView), BillSteps.text(view.getWindow().getDecorView(), "Cash"),
+                BillSteps.text(view.getWindow().getDecorView(), "XS-1"), ((BaseMoneyEditView) view.findViewById(R.id.receipt_list_settletotal)).editValue);
+        for (int id : new int[]{R.id.bill_btnSubmit, R.id.receipt_header_btnAddCtype, R.id.receipt_header_btnAddBill}) {
+            View button = view.findViewById(id);
+            assertTrue(button == null || !button.isShown());
+        }
+        RecyclerView bill = view.findViewById(R.id.view_receipt_recyclerview);
         bill.scrollToPosition(bill.getAdapter().getItemCount() - 1);
         MenuScreens.waitForTexts(view, "收款金额", "100");
-        BillSteps.tap(view, com.nordenia.wlbmiddleware.R.id.view_receipt_btnCheck);
+        BillSteps.tap(view, R.id.view_receipt_btnCheck);
         Intent edit = MenuScreens.started(view, ReceiptBillActivityfromv300.class);
         assertEquals("55", edit.getStringExtra("vchcode"));
         assertEquals("N-55", ((BillModel_ReceiptBill) edit.getSerializableExtra("model")).getBilltitle().getBillnumber());
