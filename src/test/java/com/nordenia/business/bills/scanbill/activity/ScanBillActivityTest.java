@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
@@ -15,6 +18,8 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -22,9 +27,12 @@ import server.StandIn;
 /**
  * Jobs 15.4 and 15.3: the scan menu (1407) reads a bill's code and opens that bill (getqrcodebill), with goods
  * checking offered for a sale bill; an unknown bill shows the server's message and closes.
- * The camera is a device: the tests hand the scanner the text its decoder would report.
+ * The camera is a device: the tests hand the scanner the text its decoder would report. On a phone's screen the bill's
+ * header (each value under its label), its goods and the submit button are laid out in that order.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
 public class ScanBillActivityTest {
 
     @Rule
@@ -41,12 +49,15 @@ public class ScanBillActivityTest {
     @Test
     public void scannedCodeLoadsTheBillAndOffersGoodsChecking() throws Exception {
         AppSetting.getAppSetting().put("examinegoods", "true");
-        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[{\"_type\":\"onlyvalue\","
-                + "\"name\":\"Customer\",\"value\":\"Lotus Market\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"onlyvalue\","
+        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[{\"_type\":\"ctype\","
+                + "\"name\":\"客户\",\"value\":\"Lotus Market\",\"_id\":\"c1\",\"modify\":\"false\",\"mustinput\":\"false\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"onlyvalue\","
                 + "\"name\":\"Goods\",\"value\":\"Green tea\"}]}]}],\"billsn\":[]}");
         ScanBillActivity bill = scan("42");
         StandIn.until(() -> "Sale bill XS-0042".contentEquals(bill.getActionBar().getTitle()));
-        MenuScreens.waitForTexts(bill, "Lotus Market", "Green tea");
+        MenuScreens.waitForTexts(bill, "客户", "Lotus Market", "Green tea");
+        View window = bill.getWindow().getDecorView();
+        MenuScreens.inOrderOnScreen(bill, BillSteps.text(window, "客户"), BillSteps.text(window, "Lotus Market"), BillSteps.text(window, "Green tea"),
+                bill.findViewById(R.id.scanbill_btnsubmit));
         JSONObject asked = new JSONObject(standIn.server.posted("getqrcodebill").get(0).get("json"));
         assertEquals("42", asked.getString("vchcode"));
         assertEquals("11", asked.getString("vchtype"));
