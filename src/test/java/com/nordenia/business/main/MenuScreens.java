@@ -157,23 +157,6 @@ public final class MenuScreens {
         return found[0].getView();
     }
 
-    /** Checks that the views are laid out on the screen as the user meets them: each shown, of non-zero size, inside the
-     *  window, and each below (or on the same line, right of) the one before. */
-    public static void inOrderOnScreen(Activity activity, View... views) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        int window = activity.getWindow().getDecorView().getHeight();
-        int[] before = {-1, -1};
-        for (View view : views) {
-            int[] at = new int[2];
-            view.getLocationInWindow(at);
-            String what = view.getResources().getResourceEntryName(view.getId() > 0 ? view.getId() : android.R.id.text1)
-                    + (view instanceof TextView ? " " + ((TextView) view).getText() : "") + " at " + at[0] + "," + at[1] + " " + view.getWidth() + "x" + view.getHeight();
-            assertTrue(what, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= window);
-            assertTrue(what + " after " + before[0] + "," + before[1], at[1] > before[1] || at[1] == before[1] && at[0] > before[0]);
-            before = at;
-        }
-    }
-
     /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */
     public static void tapRow(Activity activity, String text) {
         View row = (View) BillSteps.text(activity.getWindow().getDecorView(), text).getParent();

@@ -47,7 +47,7 @@ public class BillViewReceiptBillActivityTest {
         BillFactory.viewRemoteBill(host, "receiptbill", "55");
         BillViewReceiptBillActivity view = MenuScreens.follow(host, BillViewReceiptBillActivity.class);
         MenuScreens.waitForTexts(view, "N-55", "2026-12-01", "Party One", "Cash", "100", "XS-1");
-        MenuScreens.inOrderOnScreen(view, view.findViewById(R.id.receipt_header_billnumber), view.findViewById(R.id.receipt_header_dateView),
+        MenuScreens.onScreenInOrder(view.findViewById(R.id.receipt_header_billnumber), view.findViewById(R.id.receipt_header_dateView),
                 view.findViewById(R.id.receipt_header_ctypeView), BillSteps.text(view.getWindow().getDecorView(), "Cash"),
                 BillSteps.text(view.getWindow().getDecorView(), "XS-1"), ((BaseMoneyEditView) view.findViewById(R.id.receipt_list_settletotal)).editValue);
         for (int id : new int[]{R.id.bill_btnSubmit, R.id.receipt_header_btnAddCtype, R.id.receipt_header_btnAddBill}) {

@@ -43,7 +43,7 @@ public class OnlineLoginActivityTest {
         TextView button = activity.findViewById(R.id.btn_login);  // the words the user goes by
         assertEquals("公司名称 账号 密码 登录", activity.edtCompany.getHint() + " " + activity.edtAccount.getHint() + " "
                 + activity.edtPwd.getHint() + " " + button.getText());
-        MenuScreens.inOrderOnScreen(activity, activity.edtCompany, activity.edtAccount, activity.edtPwd, button);
+        MenuScreens.onScreenInOrder(activity.edtCompany, activity.edtAccount, activity.edtPwd, button);
         long now = SystemClock.uptimeMillis();  // the user taps into the password field
         activity.edtPwd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         activity.edtPwd.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));

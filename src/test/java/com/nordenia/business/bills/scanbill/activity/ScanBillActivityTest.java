@@ -56,7 +56,7 @@ public class ScanBillActivityTest {
         StandIn.until(() -> "Sale bill XS-0042".contentEquals(bill.getActionBar().getTitle()));
         MenuScreens.waitForTexts(bill, "客户", "Lotus Market", "Green tea");
         View window = bill.getWindow().getDecorView();
-        MenuScreens.inOrderOnScreen(bill, BillSteps.text(window, "客户"), BillSteps.text(window, "Lotus Market"), BillSteps.text(window, "Green tea"),
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "客户"), BillSteps.text(window, "Lotus Market"), BillSteps.text(window, "Green tea"),
                 bill.findViewById(R.id.scanbill_btnsubmit));
         JSONObject asked = new JSONObject(standIn.server.posted("getqrcodebill").get(0).get("json"));
         assertEquals("42", asked.getString("vchcode"));

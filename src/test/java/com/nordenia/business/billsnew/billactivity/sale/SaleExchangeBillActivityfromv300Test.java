@@ -37,14 +37,14 @@ public class SaleExchangeBillActivityfromv300Test {
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
         SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "换货单", SaleExchangeBillActivityfromv300.class);
         MenuScreens.waitForTexts(bill, "换入仓库");
-        MenuScreens.inOrderOnScreen(bill, bill.findViewById(R.id.llyt_inptype), bill.findViewById(R.id.llyt_outptype),
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.llyt_inptype), bill.findViewById(R.id.llyt_outptype),
                 bill.findViewById(R.id.btn_Scan_AddPType), bill.findViewById(R.id.btn_AddPType));
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
         ((RecyclerView) bill.findViewById(R.id.recycler_bill)).scrollToPosition(0);
         MenuScreens.waitForTexts(bill, "换出商品");
-        MenuScreens.inOrderOnScreen(bill, bill.findViewById(R.id.llyt_outptype), bill.findViewById(R.id.btnSave));
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.llyt_outptype), bill.findViewById(R.id.btnSave));
         BillSteps.tap(bill, R.id.llyt_outptype);
         BillSteps.pickGoods(bill, 1);
         MenuScreens.waitForTexts(bill, "¥4.25 ", "-38");
