@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.function.Consumer;
 
 import server.Screens;
 import server.StandIn;
@@ -65,6 +66,12 @@ public final class BillSteps {
      *  picks 2 of G7 and 3 of G8 (42.25 with G8's discount) and saves; checks the posted total and G8's line and gives back the posted billtitle. */
     public static JSONObject saveGoods(StandIn standIn, String code, String menuName, Class<? extends Activity> cls, String bill, String goodsMethod,
                                        String... shown) throws Exception {
+        return saveGoods(standIn, screen -> { }, code, menuName, cls, bill, goodsMethod, shown);
+    }
+
+    /** As saveGoods, running check on the screen once the goods are in, before the save. */
+    public static JSONObject saveGoods(StandIn standIn, Consumer<Activity> check, String code, String menuName, Class<? extends Activity> cls,
+                                       String bill, String goodsMethod, String... shown) throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("init" + bill, Screens.billInit());
         standIn.server.answerJson(goodsMethod, GOODS);
@@ -74,6 +81,7 @@ public final class BillSteps {
         pickGoods(screen, 2, 3);
         MenuScreens.waitForTexts(screen, "¥8.5 ", "¥33.75 ", "42.25");
         assertEquals(1, shown(screen.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.btn_AddPType));  // no copies of the screen's parts
+        check.accept(screen);
 
         JSONObject sent = Screens.save(standIn, screen, "submit" + bill);
         assertEquals("42.25", sent.getJSONObject("billtitle").getString("billtotal"));
