@@ -58,7 +58,7 @@ public class BaseListCtypeActivityTest {
     }
 
     @Test
-    @Config(qualifiers = "h2000dp")
+    @Config(qualifiers = "w360dp-h780dp")
     public void billCustomerIsChosenFromTheSearchedList() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Screens.loggedIn();
@@ -71,7 +71,10 @@ public class BaseListCtypeActivityTest {
         MenuScreens.waitForTexts(list, "Lotus Market");
         WLBSearchView search = list.findViewById(R.id.wlbSearchView);
         search.edittext_search.setText("Lotus");
-        search.findViewById(R.id.tv_search).performClick();
+        TextView searchWord = search.findViewById(R.id.tv_search);
+        MenuScreens.onScreenInOrder(search.edittext_search, searchWord);  // on a phone: the field, the search word beside it
+        assertEquals("搜索", searchWord.getText().toString());
+        searchWord.performClick();
         StandIn.until(() -> standIn.server.posted("getbasectypeinfo").size() == 2);
         assertEquals("Lotus", new JSONObject(standIn.server.posted("getbasectypeinfo").get(1).get("json")).getString("searchstr"));
         BillSteps.tapRow(list, "Lotus Market");
