@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
@@ -31,7 +32,7 @@ import server.StandIn;
 
 /** Job 13.6: visit a store (the one customer nearby opens, arrive, bill there, leave), or visit-sell after picking a customer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+@Config(qualifiers = "w360dp-h780dp")
 public class VisitStoreActivityTest {
 
     @Rule
@@ -84,9 +85,10 @@ public class VisitStoreActivityTest {
         assertEquals(VisitStoreActivity.class.getName(), picker.getStringExtra("toclassname"));
 
         // the picker opens the visit with the chosen customer
-        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), VisitStoreActivity.class).putExtra("pageparam", visitSale)
-                .putExtra("clientId", "c2").putExtra("clientName", "Shop B").putExtra("clientAddress", "").putExtra("clientTotal", 0d);
-        VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, chosen).setup().get();
+        ChooseCtypeInfoToNextActivity choose = Robolectric.buildActivity(ChooseCtypeInfoToNextActivity.class, picker).setup().get();
+        MenuScreens.waitForTexts(choose, "Shop B");
+        BillSteps.tapRow(choose, "Shop B");
+        VisitStoreActivity visit = MenuScreens.follow(choose, VisitStoreActivity.class);
         visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();
         StandIn.until(() -> !standIn.server.posted("submitvisitsellingarrive").isEmpty());
         assertEquals("c2", new JSONObject(standIn.server.posted("submitvisitsellingarrive").get(0).get("json")).getString("ctypeid"));

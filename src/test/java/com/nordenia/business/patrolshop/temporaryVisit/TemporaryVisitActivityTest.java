@@ -27,7 +27,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.1: a temporary visit to the one customer nearby, or to the one picked of several: arrive, and the arrival is saved. */
+/** Job 12.1: a temporary visit to the one customer nearby, or to the one picked of several (the search above them): arrive, and the arrival is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +79,7 @@ public class TemporaryVisitActivityTest {
         Intent picker = MenuScreens.intent("1001", Map.of("longitude", "121.5", "latitude", "31.2", "address", ""), ChooseCtypeInfoToNextActivity.class);
         ChooseCtypeInfoToNextActivity choose = Robolectric.buildActivity(ChooseCtypeInfoToNextActivity.class, picker).setup().get();
         MenuScreens.waitForTexts(choose, "Shop B");
+        MenuScreens.onScreenInOrder(choose.findViewById(R.id.billptype_searchview), BillSteps.row(choose, "Shop A"), BillSteps.row(choose, "Shop B"));
         BillSteps.tapRow(choose, "Shop B");
         TemporaryVisitActivity visit = MenuScreens.follow(choose, TemporaryVisitActivity.class);
         assertEquals("c2", visit.getIntent().getStringExtra("clientId"));

@@ -21,12 +21,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 12.8: set up a visit route from customers picked in the customer list, each customer once, and save it. */
+/** Job 12.8: set up a visit route from customers picked in the customer list (its confirm button under the list on a phone), each customer once, and save it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class RouteSetAddActivityTest {
 
     @Rule
@@ -39,6 +41,8 @@ public class RouteSetAddActivityTest {
         BaseListCtypeMultiSelectionActivity list = Robolectric.buildActivity(BaseListCtypeMultiSelectionActivity.class, picker).setup().get();
         MenuScreens.waitForTexts(list, "Shop c1", "Shop c2");
         RecyclerView customers = list.findViewById(R.id.basebillptypeinfo_listview);
+        // on a phone, with more customers than the screen holds, the confirm button stays under the list
+        MenuScreens.onScreenInOrder(customers, list.findViewById(R.id.btn_selectptype));
         for (int row : rows) {
             customers.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkBox).performClick();
         }
@@ -51,7 +55,11 @@ public class RouteSetAddActivityTest {
         standIn.server.answerJson("patrolshoprouteadd", "\"\"");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop c1\"},{\"typeid\":\"c2\",\"fullname\":\"Shop c2\"}]}");
+        StringBuilder page = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            page.append(i == 1 ? "" : ",").append("{\"typeid\":\"c").append(i).append("\",\"fullname\":\"Shop c").append(i).append("\"}");
+        }
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[" + page + "]}");
         RouteSetAddActivity route = MenuScreens.open("1011", "Menu 1011", RouteSetAddActivity.class);
         ((EditText) route.findViewById(R.id.edit_name)).setText("North");
         route.findViewById(R.id.btn_custom).performClick();
