@@ -6,21 +6,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 17.1: the unread messages; opening one marks it read and opens the bill to audit. */
+/** Job 17.1: home's bell marks unread messages and opens them; opening one marks it read and opens the bill to audit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class MessageListActivityTest {
 
     @Rule
@@ -34,7 +35,14 @@ public class MessageListActivityTest {
                 + "{\"content\":\"提交by Wang\",\"bold\":\"false\",\"color\":\"#FF0000\"}]}]}");
         standIn.server.answerJson("setmsgread", "\"\"");
         standIn.server.answerJson("billauditdetail", "{\"ndx\":{}}");
-        MessageListActivity messages = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        standIn.server.answerJson("getmsgcount", "{\"count\":1}");
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
+        // home's bell shows the unread mark and opens the messages
+        MainActivity home = Screens.home(standIn);
+        StandIn.until(() -> home.findViewById(R.id.imgRedRound).isShown());
+        home.findViewById(R.id.llyt_msg).performClick();
+        MessageListActivity messages = MenuScreens.follow(home, MessageListActivity.class);
         RecyclerView list = messages.findViewById(R.id.message_list);
         MenuScreens.waitForTexts(list, "Sale bill\n提交by Wang\n");
         assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));

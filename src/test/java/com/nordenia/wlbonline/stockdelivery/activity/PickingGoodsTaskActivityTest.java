@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
@@ -24,9 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: the picking tasks of the chosen store; a task opens its bill for picking. */
+/** Job 14.2: the picking tasks of the chosen store; a task opens its bill for picking, and a bill picked in full is saved. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsTaskActivityTest {
 
     @Rule
@@ -58,11 +59,23 @@ public class PickingGoodsTaskActivityTest {
         MenuScreens.waitForTexts(window, "XS-001", "Shop A");
         assertEquals("拣货任务", new JSONObject(standIn.server.posted("publicquery").get(before + 1).get("json")).getString("discribe"));
 
+        // the bill's lines are all picked: its header says so, and finishing the pick saves it
+        standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"5\",\"number\":\"XS-001\","
+                + "\"kfullname\":\"Main\",\"billconfirmed\":\"true\",\"haspicked\":\"true\",\"timestamp\":\"t7\"}");
+        standIn.server.answerJson("publicquery[拣货清单明细]", "{\"detail\":[]}");
+        standIn.server.answerJson("submitpickinggoods", "\"\"");
         window.findViewById(R.id.btn_pickinggoods).performClick();
-        MenuScreens.started(tasks, PickingGoodsDetailActivity.class);
+        PickingGoodsDetailActivity detail = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
         JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(before + 2).get("json"));
         assertEquals("拣货清单表头信息", header.getString("discribe"));
         assertEquals("5", header.getString("vchcode"));
+        MenuScreens.waitForTexts(detail, "XS-001");
+        View finish = MenuScreens.dialogShowing(detail, "完成拣货并打印");  // opens by itself once the lines are loaded
+        BillSteps.text(finish.findViewById(R.id.dialog_normal_ll_buttons), "完成拣货").performClick();
+        StandIn.until(detail::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("submitpickinggoods").get(0).get("json"));
+        assertEquals("5", sent.getString("vchcode"));
+        assertEquals("t7", sent.getString("timestamp"));
     }
 
     @Test
