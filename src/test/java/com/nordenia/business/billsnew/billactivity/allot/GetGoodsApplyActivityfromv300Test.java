@@ -1,10 +1,12 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.1 (apiversion 300): picked goods show in the pick-up apply, which is not sent without its car. */
+/** Job 13.1 (apiversion 300): picked goods show in the pick-up apply, which is not sent without its car and is saved with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GetGoodsApplyActivityfromv300Test {
@@ -24,7 +26,7 @@ public class GetGoodsApplyActivityfromv300Test {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void anApplyWithoutACarIsRefused() {
+    public void anApplyWithoutACarIsRefusedAndWithItIsSaved() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initgetgoodsapply", Screens.billInit());
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
@@ -36,5 +38,12 @@ public class GetGoodsApplyActivityfromv300Test {
         BillSteps.tap(apply, com.telvolia.core.R.id.btnSave);
         StandIn.until(() -> MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提货车辆不能为空，请选择提货车辆"));
         assertTrue(standIn.server.posted("submitgetgoodsapply").isEmpty());
+
+        ShadowDialog.getLatestDialog().dismiss();
+        BillSteps.choose(apply, "提货车辆", "unlimitedktype", "k9", "Car 9");
+        standIn.server.answerJson("submitgetgoodsapply", "{\"vchcode\":\"31\"}");
+        JSONObject sent = Screens.save(standIn, apply, "submitgetgoodsapply");
+        assertEquals("k9", sent.getJSONObject("billtitle").getString("cartypeid"));
+        assertEquals("k1", sent.getJSONObject("billtitle").getString("ktypeid"));
     }
 }
