@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 17.3: company notices: list, read, delete. */
+/** Job 17.3: company notices: list, read, add (and push), delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
 public class NoticeListActivityTest {
@@ -36,7 +36,7 @@ public class NoticeListActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void noticesAreListedReadAndDeleted() throws Exception {
+    public void noticesAreListedReadAddedAndDeleted() throws Exception {
         standIn.server.answerJson("noticelist",
                 "[{\"id\":\"n1\",\"title\":\"Holiday\",\"operatorname\":\"Wang\",\"picdate\":\"2026-12-14\"}]");
         standIn.server.answerJson("viewnotice", "{\"title\":\"Holiday\",\"comment\":\"Closed on Friday\",\"picnamesarray\":[]}");
@@ -51,6 +51,21 @@ public class NoticeListActivityTest {
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, read).setup().get();
         StandIn.until(() -> "Closed on Friday".contentEquals(((TextView) detail.findViewById(R.id.txt_content)).getText()));
         assertEquals("图片(0/5)", ((TextView) detail.findViewById(R.id.tv_picture)).getText().toString());
+
+        // the list's add: a notice saved, then pushed
+        standIn.server.answerJson("addnotice", "{\"id\":\"n2\"}");
+        standIn.server.answerJson("pushnoticetojiguangserver", "\"\"");
+        android.view.Menu menu = new android.widget.PopupMenu(notices, list).getMenu();
+        notices.onCreateOptionsMenu(menu);
+        assertEquals("新增公告", menu.findItem(R.id.item_add).getTitle().toString());
+        shadowOf(notices).clickMenuItem(R.id.item_add);
+        AddNoticeActivity add = MenuScreens.follow(notices, AddNoticeActivity.class);
+        ((EditText) add.findViewById(R.id.edit_title)).setText("News");
+        ((EditText) add.findViewById(R.id.edit_content)).setText("Meeting at ten");
+        add.findViewById(com.nordenia.wlbgmpadp.R.id.btn_apply).performClick();
+        StandIn.until(() -> !standIn.server.posted("pushnoticetojiguangserver").isEmpty());
+        assertEquals("Meeting at ten", new JSONObject(standIn.server.posted("addnotice").get(0).get("json")).getString("comment"));
+        assertEquals("n2", new JSONObject(standIn.server.posted("pushnoticetojiguangserver").get(0).get("json")).getString("id"));
 
         list.getChildAt(0).performLongClick();
         StandIn.until(() -> clickInDialog("确定"));
