@@ -79,9 +79,10 @@ public class SignTimeSetActivityTest {
         BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
         String time = ((TextView) activity.findViewById(R.id.tv_signtime)).getText().toString();
         activity.onBackPressed();
-        StandIn.until(() -> shadowOf(activity).peekNextStartedService() != null);
-
-        Intent start = shadowOf(activity).getNextStartedService();
+        Intent[] started = new Intent[1];  // the sign-in service's start, past those the SDKs started on home
+        StandIn.until(() -> (started[0] = shadowOf(activity).getNextStartedService()) != null && started[0].getComponent() != null
+                && started[0].getComponent().getClassName().equals(SigninService.class.getName()));
+        Intent start = started[0];
         ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, start).create().startCommand(0, 1);
         long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
         assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
