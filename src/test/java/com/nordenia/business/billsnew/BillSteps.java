@@ -46,9 +46,14 @@ public final class BillSteps {
 
     /** Taps add goods, checks the picker's row i with quantity qty[i] (the test answers its list) and hands the picker's own result back. */
     public static void pickGoods(Activity bill, int... qty) {
+        pickGoods(bill, BaseListBillPtypeActivity.class, qty);
+    }
+
+    /** As pickGoods, in the given picker (the newer bills' PtypeSelectorActivity shows the same list). */
+    public static void pickGoods(Activity bill, Class<? extends Activity> pickerClass, int... qty) {
         tap(bill, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
         Intent asked = shadowOf(bill).getNextStartedActivity();
-        BaseListBillPtypeActivity picker = Robolectric.buildActivity(BaseListBillPtypeActivity.class, asked).setup().get();
+        Activity picker = Robolectric.buildActivity(pickerClass, asked).setup().get();
         RecyclerView rows = picker.findViewById(com.nordenia.wlbbusinesscommon.R.id.basebillptypeinfo_listview);
         int check = com.nordenia.wlbbusinesscommon.R.id.base_list_bill_ptype_check;
         StandIn.until(() -> rows.getChildCount() >= qty.length && rows.getChildAt(qty.length - 1).findViewById(check) != null);
