@@ -109,6 +109,15 @@ public final class BillSteps {
         return n;
     }
 
+    /** How many views of that kind show under view. */
+    public static int shown(View view, Class<?> kind) {
+        int n = kind.isInstance(view) && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            n += shown(((ViewGroup) view).getChildAt(i), kind);
+        }
+        return n;
+    }
+
     /** Taps the view with id that has a click listener (the generated layouts repeat ids in unused views). */
     public static void tap(Activity activity, int id) {
         View view = clickable(activity.getWindow().getDecorView(), id);

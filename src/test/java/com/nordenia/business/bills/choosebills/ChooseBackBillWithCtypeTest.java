@@ -3,15 +3,19 @@ package com.nordenia.business.bills.choosebills;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.CheckBox;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Map;
 
@@ -20,9 +24,11 @@ import server.StandIn;
 
 /**
  * Job 3.5 (menu 0107): with one customer near the operator, the sale-bill chooser for a return opens for that
- * customer and asks the server for its sale bills. Picking the lines is not tested.
+ * customer and asks the server for its sale bills; each bill and line shows one check box (no unused copies), and the
+ * checked line is posted to make the return.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ChooseBackBillWithCtypeTest {
 
     @Rule
@@ -39,9 +45,21 @@ public class ChooseBackBillWithCtypeTest {
         assertEquals("c9", opened.getStringExtra("ctypeid"));
         assertEquals(20.0, opened.getDoubleExtra("total", 0), 0.001);
 
-        Robolectric.buildActivity(ChooseBackBillWithCtype.class, opened).setup();
+        standIn.server.answerJson("getsalebyctype", "{\"recordcount\":\"1\",\"detail\":[{\"date\":\"2024-01-03\",\"number\":\"XS-1\","
+                + "\"summary\":\"\",\"vchcode\":\"601\",\"dlyrecordcount\":\"1\",\"dlylist\":[{\"qty\":\"3\",\"usercode\":\"\",\"untoqty\":\"3\","
+                + "\"fullname\":\"G7\",\"dlyorder\":\"21\",\"assigninfo\":\"\",\"hasserialno\":\"false\",\"gift\":\"0\"}]}]}");
+        ChooseBackBillWithCtype chooser = Robolectric.buildActivity(ChooseBackBillWithCtype.class, opened).setup().visible().get();
         StandIn.until(() -> !standIn.server.posted("getsalebyctype").isEmpty());
         JSONObject query = new JSONObject(standIn.server.posted("getsalebyctype").get(0).get("json"));
         assertEquals("c9", query.getString("ctypeid"));
+        MenuScreens.waitForTexts(chooser, "XS-1", "销售：3");
+        assertEquals(3, BillSteps.shown(chooser.getWindow().getDecorView(), CheckBox.class));  // check all, the bill, its line
+
+        MenuScreens.tapRow(chooser, "销售：3");
+        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.btn_createsalebill);
+        StandIn.until(() -> !standIn.server.posted("makebackbill").isEmpty());
+        JSONObject line = new JSONArray(standIn.server.posted("makebackbill").get(0).get("json")).getJSONObject(0);
+        assertEquals("21", line.getString("dlyorder"));
+        assertEquals("3", line.getString("qty"));
     }
 }
