@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
 
@@ -39,6 +40,7 @@ public class AddVoucherActivityTest {
         com.nordenia.wlbcore.autoflowlayout.AutoFlowLayout templates = common.findViewById(R.id.fl_voucher);
         StandIn.until(() -> templates.getChildCount() == 1);
         assertEquals("Pay rent", ((TextView) templates.getChildAt(0).findViewById(R.id.tv_flow)).getText().toString());
+        assertEquals(1, BillSteps.shown(templates.getChildAt(0), TextView.class));  // the template's tile shows its summary only
         templates.getChildAt(0).performClick();
         StandIn.until(() -> shadowOf(common).peekNextStartedActivity() != null);
 
