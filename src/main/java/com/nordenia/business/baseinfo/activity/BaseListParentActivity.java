@@ -65,7 +65,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_base_info_parent);
+        setContentView(R.layout.activity_base_info_parent_wlbmiddleware);
         initViews();
         initViewEvent();
         // Runs after initViews, so the hint comes from whatever searchPlaceHolder the subclass
