@@ -72,7 +72,8 @@ public class BaseListCtypeActivityTest {
         WLBSearchView search = list.findViewById(R.id.wlbSearchView);
         search.edittext_search.setText("Lotus");
         TextView searchWord = search.findViewById(R.id.tv_search);
-        MenuScreens.onScreenInOrder(search.edittext_search, searchWord);  // on a phone: the field, the search word beside it
+        RecyclerView rows = list.findViewById(R.id.baseinfo_listview);
+        MenuScreens.onScreenInOrder(search.edittext_search, searchWord, rows);  // on a phone: the field, the search word beside it, the list under them
         assertEquals("搜索", searchWord.getText().toString());
         searchWord.performClick();
         StandIn.until(() -> standIn.server.posted("getbasectypeinfo").size() == 2);

@@ -2,8 +2,11 @@ package com.nordenia.wlbonline.report.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -12,12 +15,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import server.Screens;
 import server.StandIn;
 
 /**
- * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode. Job 5.11: the purchase
- * price lookup (menu 0401), the same screen, opens a goods' purchase price history.
+ * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
+ * under the one search bar and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
+ * screen, opens a goods' purchase price history.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
@@ -27,13 +33,24 @@ public class SearchGoodsActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void menu0504ListsTheGoods() throws Exception {
-        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
-        standIn.server.answerJson("publicquery[获取商品查询数据]", "{\"brandtotal\":\"1\",\"detail\":[{\"typeid\":\"p1\","
-                + "\"fullname\":\"Green Tea\",\"usercode\":\"P1\",\"barcode\":\"690\",\"standard\":\"\",\"type\":\"\","
-                + "\"imgurl\":\"\",\"hasblockno\":\"true\",\"hasserialno\":\"false\"}]}");
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
+                + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"}]}");
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"typeid\":\"p").append(i).append("\",\"fullname\":\"").append(i == 1 ? "Green Tea" : "Tea " + i)
+                    .append("\",\"usercode\":\"P").append(i).append("\",\"barcode\":\"69").append(i - 1).append("\",\"standard\":\"\",\"type\":\"\","
+                    + "\"imgurl\":\"\",\"hasblockno\":\"true\",\"hasserialno\":\"false\"}");
+        }
+        standIn.server.answerJson("publicquery[获取商品查询数据]", "{\"brandtotal\":\"12\",\"detail\":[" + goods + "]}");
         SearchGoodsActivity report = MenuScreens.open("0504", "商品查询", SearchGoodsActivity.class);
-        MenuScreens.waitForTexts(report, "Green Tea", "商品编号:  P1", "商品条码:  690");
+        MenuScreens.waitForTexts(report, "Green Tea", "商品编号:  P1", "商品条码:  690", "品种:  12");
+        ArrayList<View> searchWords = new ArrayList<>();
+        report.getWindow().getDecorView().findViewsWithText(searchWords, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, searchWords.size());  // one search bar: the one the screen's own top holds, which the code fills
+        // on a phone: the search bar, the list in the remaining space, the count of goods under it
+        MenuScreens.onScreenInOrder(report.findViewById(R.id.search_view), report.findViewById(R.id.recycleView), report.findViewById(R.id.goods_kind));
         assertEquals("获取商品查询数据", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
     }
 
