@@ -1,36 +1,65 @@
 package com.nordenia.business.billsnew.choosebills;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
+import com.nordenia.business.billsnew.billactivity.buy.PurchaseBillActivityfromv300;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListBTypeActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Screens;
 import server.StandIn;
 
 /**
- * Job 5.5 (menu 0410, apiversion 300): the supplier list opens in select mode and names the order chooser
- * of the 3.0 server as the next screen. Picking the order lines is not tested.
+ * Job 5.5 (menu 0410, apiversion 300): a supplier picked in the supplier list opens its purchase orders; a line ticked
+ * there makes the purchase bill, which is saved with the order as the line's source.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the lines of an order lay out as on a phone
 public class ChooseOrderBillWithBtypefromv300Test {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void supplierListLeadsToTheOrderChooser() {
+    public void anOrderLineOfThePickedSupplierBecomesThePurchaseBill() throws Exception {
         Screens.loggedIn();
-        Intent intent = MenuScreens.intent("0410", "menu 0410", BaseListBTypeActivity.class);
-        assertTrue(intent.getBooleanExtra("isselect", false));
-        assertEquals(ChooseOrderBillWithBtypefromv300.class.getName(), intent.getStringExtra("classname"));
+        standIn.server.answerJson("getbasebtypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"b7\",\"fullname\":\"Supplier Seven\",\"araptotal\":\"0\",\"prearaptotal\":\"0\"}]}");
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":1,\"detail\":[{\"vchcode\":\"301\",\"billnumber\":\"CG-301\",\"date\":\"2024-05-01\","
+                + "\"bcfullname\":\"Supplier Seven\",\"displayname\":\"\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"arrivedate\":\"\",\"summary\":\"\"}]}");
+        standIn.server.answerJson("publicquery[选订单获取单个表体数据]", "{\"detail\":[{\"pfullname\":\"G7\",\"displayname\":\"\",\"qty\":\"5\",\"untoqty\":\"4\",\"toqty\":\"1\","
+                + "\"unitname\":\"box\",\"dlyorder\":\"11\",\"gift\":\"0\"}]}");
+        String made = "{\"billtitle\":[{\"bctypeid\":\"b7\",\"bcfullname\":\"Supplier Seven\"}],\"billdetail\":[{\"_typeid\":\"G7\",\"fullname\":\"G7\","
+                + "\"qty\":\"4\",\"unit\":\"1\",\"hasserialno\":\"false\",\"hasblockno\":\"false\",\"hasprops\":\"false\",\"price\":\"2\",\"total\":\"8\",\"discount\":\"1\",\"discountprice\":\"2\",\"discounttotal\":\"8\",\"tax\":\"0\",\"taxprice\":\"2\",\"taxtotal\":\"0\",\"tax_total\":\"8\",\"unitname\":\"box\",\"sourcevchtype\":\"34\",\"sourcevchcode\":\"301\",\"sourcedlyorder\":\"11\"}]}";
+        standIn.server.answerJson("makebuybill", made);
+        standIn.server.answerJson("makesalebillfromv300", made);
+        standIn.server.answerJson("initbuybill", Screens.billInit());
+        standIn.server.answerJson("submitbuybill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
+        BaseListBTypeActivity suppliers = Robolectric.buildActivity(BaseListBTypeActivity.class,
+                MenuScreens.intent("0410", "menu 0410", BaseListBTypeActivity.class)).setup().visible().get();
+        BillSteps.tapRow(suppliers, "Supplier Seven");
+        ChooseOrderBillWithBtypefromv300 chooser = MenuScreens.follow(suppliers, ChooseOrderBillWithBtypefromv300.class);
+        MenuScreens.waitForTexts(chooser, "CG-301", "生单");
+        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.btn_detail);
+        MenuScreens.waitForTexts(chooser, "G7");
+        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.choosebill_child_checkbox);
+        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.btn_createsalebill);
+        PurchaseBillActivityfromv300 bill = MenuScreens.follow(chooser, PurchaseBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "G7");
+        BillSteps.choose(bill, "仓库", "ktype", "k1", "North");
+        JSONObject sent = Screens.save(standIn, bill, "submitbuybill");
+        assertEquals("b7", sent.getJSONObject("billtitle").getString("btypeid"));
+        assertEquals("4", sent.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+        assertEquals("301", sent.getJSONArray("billdetail").getJSONObject(0).getString("wlbcustom02"));
     }
 }
