@@ -2,8 +2,14 @@ package com.nordenia.business.checkgoods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -11,10 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect. */
+/** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect; an order's 验货 opens
+ *  its lines, each scan of a barcode counts one, and the count is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckGoodsListActivityfromv300Test {
 
@@ -28,11 +37,28 @@ public class CheckGoodsListActivityfromv300Test {
         Screens.loggedIn();
         CheckGoodsListActivityfromv300 list = MenuScreens.open("1901", "menu 1901", CheckGoodsListActivityfromv300.class);
         assertEquals("151", list.getIntent().getStringExtra("vchtype"));
-        MenuScreens.waitForTexts(list, "XD-1");
+        MenuScreens.waitForTexts(list, "XD-1", "验货");
         boolean asked = false;
         for (java.util.Map<String, String> form : standIn.server.posted("publicquery")) {
             asked |= "获取验货列表-订单类".equals(new JSONObject(form.get("json")).optString("discribe"));
         }
         assertTrue(asked);
+
+        standIn.server.answerJson("publicquery[获取验货单据详情]", "{\"detail\":[{\"pfullname\":\"G7\",\"barcode\":\"690001\",\"dlyorder\":\"5\","
+                + "\"qty\":\"2\",\"allcheckqty\":\"2\",\"checkqty\":\"0\",\"unitname\":\"box\"}]}");
+        standIn.server.answerJson("submitcheckgoods", "{\"billnumber\":\"YH-1\",\"vchcode\":\"71\"}");
+        BillSteps.tap(list, com.nordenia.wlbgmpad.R.id.tvCheck);
+        CheckGoodsDetailActivityfromv300 detail = MenuScreens.follow(list, CheckGoodsDetailActivityfromv300.class);
+        MenuScreens.waitForTexts(detail, "G7");
+        WLBSearchView scan = detail.findViewById(com.nordenia.wlbmiddleware.R.id.searchView);
+        for (int i = 0; i < 2; i++) {
+            scan.edittext_search.setText("690001");
+            scan.edittext_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the button's double-tap guard
+        BillSteps.tap(detail, com.nordenia.wlbmiddleware.R.id.btnSubmit);
+        StandIn.until(() -> !standIn.server.posted("submitcheckgoods").isEmpty());
+        JSONObject line = new JSONObject(standIn.server.posted("submitcheckgoods").get(0).get("json")).getJSONArray("billdetail").getJSONObject(0);
+        assertEquals(2.0, line.getDouble("checkqty"), 0);
     }
 }
