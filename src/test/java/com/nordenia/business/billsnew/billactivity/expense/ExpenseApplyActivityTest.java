@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 7.3: an expense request with a reason, an applicant and an auditor (menu 1802). */
+/** Job 7.3: an expense request with a reason, an applicant and an auditor, picked from the 指定审核人 row (menu 1802). */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseApplyActivityTest {
 
@@ -36,7 +36,7 @@ public class ExpenseApplyActivityTest {
 
         ((BaseTextEditView) activity.findViewById(R.id.questReason)).editValue.setText("Trip to the fair");
         BillSteps.choose(activity, "申请人", "etype", "e1", "Li");
-        BillSteps.tap(activity, R.id.llyt_addauditperson);
+        MenuScreens.tapRow(activity, "指定审核人");
         AuditorAndReceiverModel.DetailModel auditor = new AuditorAndReceiverModel().new DetailModel();
         auditor.setTypeid("a1");
         auditor.setFullname("Boss");
