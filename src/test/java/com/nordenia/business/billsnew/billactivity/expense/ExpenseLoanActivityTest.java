@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 7.4: a loan bill (menu 1803), and its rule that a loan of nothing is refused. */
+/** Job 7.4: a loan bill (menu 1803), which offers to link a request (关联申请单), and its rule that a loan of nothing is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpenseLoanActivityTest {
 
@@ -28,7 +28,7 @@ public class ExpenseLoanActivityTest {
         standIn.server.answerJson("initloanbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitloanbill", "{\"billnumber\":\"JK-1\",\"vchcode\":\"62\"}");
         ExpenseLoanActivity activity = MenuScreens.open("1803", "menu 1803", ExpenseLoanActivity.class);
-        MenuScreens.waitForTexts(activity, "借款人");
+        MenuScreens.waitForTexts(activity, "借款人", "关联申请单");
         ((BaseTextEditView) activity.findViewById(R.id.loanReason)).editValue.setText("Stall deposit");
         ((BaseTextEditView) activity.findViewById(R.id.loanTotal)).editValue.setText(amount);
         BillSteps.choose(activity, "借款人", "etype", "e1", "Li");

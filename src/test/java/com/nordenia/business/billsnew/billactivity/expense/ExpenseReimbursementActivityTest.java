@@ -23,7 +23,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 7.5: a reimbursement with one expense item (menu 1804). */
+/** Job 7.5: a reimbursement with one expense item, chosen from its 选择报销项目 row (menu 1804). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class ExpenseReimbursementActivityTest {
@@ -36,11 +36,11 @@ public class ExpenseReimbursementActivityTest {
         standIn.server.answerJson("initreimbursementbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
         standIn.server.answerJson("submitreimbursementbill", "{\"billnumber\":\"BX-1\",\"vchcode\":\"64\"}");
         ExpenseReimbursementActivity activity = MenuScreens.open("1804", "menu 1804", ExpenseReimbursementActivity.class);
-        MenuScreens.waitForTexts(activity, "报销人");
+        MenuScreens.waitForTexts(activity, "报销人", "关联借款单");
 
         ((BaseTextEditView) activity.findViewById(R.id.reimbursementReason)).editValue.setText("Fair expenses");
         BillSteps.choose(activity, "报销人", "etype", "e1", "Li");
-        BillSteps.tap(activity, R.id.expenseItem);
+        BillSteps.text(activity.getWindow().getDecorView(), "选择报销项目").performClick();
         ExpenseItemModel.DetailModel item = new ExpenseItemModel().new DetailModel();
         item.setTypeid("o3");
         item.setFullname("Meals");
