@@ -249,6 +249,10 @@ public class PtypeSelectorActivity extends ActivitySupportParent {
                 }
             }
         }
+        // 按数量和单价计算金额（单据不再计算所选商品；盘点单不计算）
+        for (BillDetailModel detail : selectPtypeList) {
+            if (mBaseListBillConfig.getBillType() != 4) detail.calculateByPrice(this);
+        }
         if (selectPtypeList.size() <= 0) {
             ToastUtil.showMessage(PtypeSelectorActivity.this, R.string.billptype_select_msg);
             return;

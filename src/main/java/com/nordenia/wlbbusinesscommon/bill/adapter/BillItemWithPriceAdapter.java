@@ -46,7 +46,7 @@ public class BillItemWithPriceAdapter extends BillParentItemAdapter {
 
     @Override
     public RecyclerView.ViewHolder createAViewHolder(ViewGroup parent, int viewType) {
-        View itemView = LayoutInflater.from(context).inflate(R.layout.activity_business_bill_list_item, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.activity_business_bill_list_item_wlb, parent, false);
         return new BillItemWithPriceHolder(itemView);
     }
 

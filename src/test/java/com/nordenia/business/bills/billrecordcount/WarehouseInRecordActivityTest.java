@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.bills.billview.billviewstock.BillViewInStorageActivity;
 import com.nordenia.business.billsnew.BillSteps;
@@ -15,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them. */
+/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them, its goods row on a phone. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class WarehouseInRecordActivityTest {
 
     @Rule
@@ -30,7 +33,7 @@ public class WarehouseInRecordActivityTest {
         standIn.server.answerJson("getinstoragebilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"71\",\"vchtype\":\"instoragebill\","
                 + "\"billnumber\":\"RK-3\",\"maker\":\"Zhao\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewinstoragebill", "{\"billtitle\":{\"billnumber\":\"RK-3\",\"kfullname\":\"North\",\"efullname\":\"Li\"},"
-                + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"2\"}],\"billsn\":[]}");
+                + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"2\",\"unitname\":\"box\"}],\"billsn\":[]}");
         WarehouseInRecordActivity list = MenuScreens.open("1501", "menu 1501", WarehouseInRecordActivity.class);
         MenuScreens.waitForTexts(list, "RK-3", "Zhao");
 
@@ -41,5 +44,7 @@ public class WarehouseInRecordActivityTest {
         BillViewInStorageActivity bill = Robolectric.buildActivity(BillViewInStorageActivity.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         MenuScreens.waitForTexts(bill, "Bolt");
+        View row = BillSteps.row(bill, "Bolt");  // the goods row: its name above the quantity with its unit
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "Bolt"), BillSteps.text(row, "2box"));
     }
 }

@@ -1,8 +1,11 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -24,7 +27,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 3.2 (newer screen, from its server menu): the sale bill shows its header, the add-goods buttons, the picked goods and the save
- *  button in that order on a phone, with no blank copies of other layouts' buttons. */
+ *  button in that order on a phone, with no blank copies of other layouts' buttons; each goods row shows the name, then the quantity,
+ *  unit, price and total as picked. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillSaleActivityTest {
@@ -49,9 +53,28 @@ public class BillSaleActivityTest {
         View root = bill.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(root, "客户"), BillSteps.text(root, "仓库"), bill.findViewById(R.id.btn_Scan_AddPType),
                 bill.findViewById(R.id.btn_AddPType), bill.findViewById(R.id.btnSave));
-        MenuScreens.waitForTexts(bill, "G7", "G8", "已选：2种", "数量：5");
+        MenuScreens.waitForTexts(bill, "G7", "G8", "已选：2种", "数量：5", "42.25");
+        rowShows(bill, "G7", "2", "4.25", "¥8.5 ");  // price and total as picked
+        rowShows(bill, "G8", "3", "11.25", "¥33.75 ");  // the tax price, G8's discount 0.9 taken
         for (int copy : new int[] {R.id.settle_header_btnAddSettletype, R.id.settle_header_AddBill, R.id.textShow, R.id.menuitem_text}) {
             assertNull(bill.findViewById(copy));  // no blank copies of the settle head, expand and menu-item layouts
         }
+    }
+
+    /** The goods row shows its name, then the quantity, unit, price and total on one line, as picked. */
+    private static void rowShows(BillSaleActivity bill, String name, String qty, String price, String total) {
+        View row = BillSteps.row(bill, name);
+        TextView[] shown = {BillSteps.text(row, name), row.findViewById(R.id.bill_list_item_qty), row.findViewById(R.id.bill_list_item_unitname),
+                row.findViewById(R.id.bill_list_item_price), row.findViewById(R.id.bill_item_total)};
+        String[] expected = {name, qty, "box", price, total};
+        for (int i = 0; i < shown.length; i++) {
+            assertEquals(expected[i], shown[i].getText().toString());
+        }
+        MenuScreens.onScreenInOrder(shown);
+        int[] qtyAt = new int[2];
+        int[] totalAt = new int[2];
+        shown[1].getLocationOnScreen(qtyAt);
+        shown[4].getLocationOnScreen(totalAt);
+        assertTrue(name + "'s total stands beside its quantity", totalAt[1] < qtyAt[1] + shown[1].getHeight());
     }
 }
