@@ -170,6 +170,7 @@ public final class MenuScreens {
     /** Checks the views as the user meets them on a laid-out screen: each of non-zero size and whole on the screen (scrolled to, where
      *  it scrolls), each below the one before or beside it to its right. */
     public static void onScreenInOrder(View... views) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the frames due: views just added are laid out
         Rect before = null;
         for (View view : views) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
