@@ -50,10 +50,10 @@ public class BillSaleActivityTest {
         BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
         MenuScreens.waitForTexts(bill, "客户", "仓库");
         BillSteps.pickGoods(bill, PtypeSelectorActivity.class, 2, 3);
+        MenuScreens.waitForTexts(bill, "G7", "G8", "已选：2种", "数量：5", "42.25");
         View root = bill.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(root, "客户"), BillSteps.text(root, "仓库"), bill.findViewById(R.id.btn_Scan_AddPType),
                 bill.findViewById(R.id.btn_AddPType), bill.findViewById(R.id.btnSave));
-        MenuScreens.waitForTexts(bill, "G7", "G8", "已选：2种", "数量：5", "42.25");
         rowShows(bill, "G7", "2", "4.25", "¥8.5 ");  // price and total as picked
         rowShows(bill, "G8", "3", "11.25", "¥33.75 ");  // the tax price, G8's discount 0.9 taken
         for (int copy : new int[] {R.id.settle_header_btnAddSettletype, R.id.settle_header_AddBill, R.id.textShow, R.id.menuitem_text}) {
