@@ -1,0 +1,57 @@
+package com.nordenia.wlbonline.report.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+import server.StandIn;
+
+/**
+ * Job 8.14 on the newer screens: the customer receivables (the 客户往来 menu the board builds, menu parameter getctypelist) show
+ * the total owed and the search bar at the top, and the customers with what each owes in the list under them, on a phone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerReceivableActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theCustomersStandInTheListUnderTheTop() {
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbsearchview\",\"keyname\":\"\","
+                + "\"queryname\":\"searchstr\",\"displayname\":\"\",\"value\":\"客户名称\",\"backvalue\":\"\",\"init\":\"\"}]}");
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\",\"contact\":\"Li\",\"mobile\":\"\"}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("", "001", "00011", "客户往来", "icon_ptxs_khwl", "",
+                CustomerReceivableActivity.class.getName(), "getctypelist", "", "", ""));
+        CustomerReceivableActivity list = MenuScreens.follow(home, CustomerReceivableActivity.class);
+        MenuScreens.waitForTexts(list, "Lotus Market", "C-100", "¥ 1,200.00");
+        assertEquals("应收\n¥1,200.00", ((TextView) list.findViewById(R.id.tvTotal)).getText().toString());
+        ArrayList<View> searchWords = new ArrayList<>();
+        list.getWindow().getDecorView().findViewsWithText(searchWords, "搜索", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, searchWords.size());  // the top's search bar; a row holds none
+        // the top (total, search bar) whole, and the customer's row under it
+        View row = (View) BillSteps.text(list.getWindow().getDecorView(), "Lotus Market").getParent();
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.layout_report_top), row);
+    }
+}
