@@ -22,7 +22,7 @@ import server.StandIn;
 
 /**
  * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
- * under the one search bar and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
+ * under the one search bar (the field, the sort and 筛选 in a line) and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
  * screen, opens a goods' purchase price history.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,8 @@ public class SearchGoodsActivityTest {
     @Config(qualifiers = "w360dp-h780dp")
     public void menu0504ListsTheGoods() throws Exception {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
-                + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"}]}");
+                + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"},{\"controll\":\"wlbqueryorder\","
+                + "\"keyname\":\"\",\"queryname\":\"order\",\"displayname\":\"\",\"value\":\"名称降序\",\"backvalue\":\"\",\"init\":\"1\"}]}");
         StringBuilder goods = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             goods.append(i == 1 ? "" : ",").append("{\"typeid\":\"p").append(i).append("\",\"fullname\":\"").append(i == 1 ? "Green Tea" : "Tea " + i)
@@ -49,8 +50,10 @@ public class SearchGoodsActivityTest {
         ArrayList<View> searchWords = new ArrayList<>();
         report.getWindow().getDecorView().findViewsWithText(searchWords, "搜索", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, searchWords.size());  // one search bar: the one the screen's own top holds, which the code fills
-        // on a phone: the search bar, the list in the remaining space, the count of goods under it
-        MenuScreens.onScreenInOrder(report.findViewById(R.id.search_view), report.findViewById(R.id.recycleView), report.findViewById(R.id.goods_kind));
+        // on a phone: one bar of the search field, the sort (名称降序) and 筛选 beside it, the list in the remaining space, the count of
+        // goods under it
+        MenuScreens.onScreenInOrder(report.findViewById(R.id.search_view), BillSteps.text(report.findViewById(R.id.query_order), "名称降序"),
+                BillSteps.text(report.findViewById(R.id.query), "筛选"), report.findViewById(R.id.recycleView), report.findViewById(R.id.goods_kind));
         assertEquals("获取商品查询数据", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
     }
 

@@ -2,7 +2,12 @@ package com.nordenia.wlbonline.report.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.widget.TextView;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -15,7 +20,7 @@ import server.StandIn;
 
 /**
  * Jobs 11.9 and 11.17: the serial-number balance (menu 1115) is a generic report page: it asks the
- * server for its query settings, then lists the serial numbers in stock.
+ * server for its query settings, then lists the serial numbers in stock, with the totals its settings name under them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
@@ -25,12 +30,19 @@ public class SerialBalanceActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void menu1115ListsTheSerialNumbers() throws Exception {
-        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
-        standIn.server.answerJson("publicquery[序列号余额表]", "{\"detail\":[{\"serialno\":\"SN001\",\"ktypeid\":\"k1\","
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
+                + "\"queryname\":\"qty\",\"displayname\":\"数量\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"}]}");
+        standIn.server.answerJson("publicquery[序列号余额表]", "{\"qty\":\"5\",\"detail\":[{\"serialno\":\"SN001\",\"ktypeid\":\"k1\","
                 + "\"ktypefullname\":\"Main Store\",\"ptypename\":\"Phone\",\"usercode\":\"P1\",\"standard\":\"\",\"type\":\"\"}]}");
         SerialBalanceActivity report = MenuScreens.open("1115", "串号余额表", SerialBalanceActivity.class);
-        MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone");
+        MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone", "数量:", "5");
+        // the totals under the list, each name with its value beside it
+        View sum = report.findViewById(R.id.layout_report_sum);
+        TextView name = BillSteps.text(sum, "数量:"), value = BillSteps.text(sum, "5");
+        MenuScreens.onScreenInOrder(report.findViewById(R.id.recycleView), name, value);
+        assertEquals(name.getTop(), value.getTop());
         assertEquals("获取单个查询页面参数", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
         assertEquals("序列号余额表", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
     }
