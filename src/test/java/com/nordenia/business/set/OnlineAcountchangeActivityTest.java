@@ -1,6 +1,7 @@
 package com.nordenia.business.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -43,6 +44,7 @@ public class OnlineAcountchangeActivityTest {
         StandIn.until(() -> list.findViewHolderForAdapterPosition(last) != null);
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
         assertTrue(((TextView) row.itemView.findViewById(R.id.txt)).getText().toString().contains("操作员:Li"));
+        assertFalse(MenuScreens.texts(row.itemView).contains("确定"));  // a row holds its account, not a dialog's buttons
 
         row.itemView.performClick();
         activity.findViewById(R.id.btn_enter).performClick();

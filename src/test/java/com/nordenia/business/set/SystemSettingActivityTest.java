@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListCtypeActivity;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONArray;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -63,6 +67,18 @@ public class SystemSettingActivityTest {
                 activity.findViewById(R.id.img_GBK), activity.findViewById(R.id.img_UTF8), activity.findViewById(R.id.editOne),
                 activity.findViewById(R.id.editTwo), activity.findViewById(R.id.img_print_when_push),
                 activity.findViewById(R.id.img_hide_product_img), activity.findViewById(R.id.txt_bill_item_setting));
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\",\"fullname\":\"Acme\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.findViewById(R.id.linear_customer).performClick();
+        Intent toList = MenuScreens.started(activity, BaseListCtypeActivity.class);
+        BaseListCtypeActivity customers = Robolectric.buildActivity(BaseListCtypeActivity.class, toList).setup().get();
+        MenuScreens.waitForTexts(customers, "Acme");
+        BillSteps.tapRow(customers, "Acme");
+        shadowOf(activity).receiveResult(toList, shadowOf(customers).getResultCode(), shadowOf(customers).getResultIntent());
+        MenuScreens.waitForTexts(activity, "Acme");
+        activity.findViewById(R.id.linear_customer).performLongClick();  // clears the default customer, once confirmed
+        BillSteps.text(MenuScreens.dialogShowing(activity, "确定"), "确定").performClick();
+        assertEquals("", AppSetting.getAppSetting().getCtypeId());
         activity.findViewById(R.id.img_hide_product_img).performClick();
         activity.onBackPressed();
         StandIn.until(() -> standIn.server.posted("usersysset").size() == 1);
