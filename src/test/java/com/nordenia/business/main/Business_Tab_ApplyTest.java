@@ -61,6 +61,9 @@ public class Business_Tab_ApplyTest {
         grid.scrollToPosition(1);  // the placeholder group title fills the screen
         StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
 
+        activity.findViewById(R.id.change_mode).performClick();  // the list mode: one 55dp row a menu, its cell sized as the adapter sizes it
+        StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
+        assertEquals(Math.round(55 * activity.getResources().getDisplayMetrics().density), grid.findViewHolderForAdapterPosition(1).itemView.getHeight());
         grid.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent next = nextScreen(activity);
         assertEquals(SaleBillNewActivity.class.getName(), next.getComponent().getClassName());
