@@ -62,7 +62,7 @@ public class AddPaymentAccountActivity extends BaseModelActivity {
 
     @Override
     protected void ContentView() {
-        setContentView(R.layout.activity_payment_account_add);
+        setContentView(R.layout.activity_payment_account_add_wlb);
     }
 
     @Override
