@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
 import com.nordenia.wlbmiddleware.R;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,9 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import server.StandIn;
+
 /** Job 2.6: search the menus by name (spaces ignored) and open the one found. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchApplicationActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();  // the settings an earlier test left (a 3.0 apiversion) start anew
 
     private static HashMap<String, String> menu(String name, String menuid) {
         HashMap<String, String> map = new HashMap<>();
