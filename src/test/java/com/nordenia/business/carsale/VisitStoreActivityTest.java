@@ -57,6 +57,13 @@ public class VisitStoreActivityTest {
         VisitStoreActivity visit = Robolectric.buildActivity(VisitStoreActivity.class, started).setup().get();
         shadowOf(Looper.getMainLooper()).idle();  // the location fix
         assertEquals("Shop A\nRoad 1", ((TextView) visit.findViewById(R.id.visit_store_client_name)).getText().toString());
+        // the screen reads as the visit goes: customer, arrive, the tasks, leave; each row with its own words
+        assertEquals("|到店时间|到店||", MenuScreens.texts(visit.findViewById(R.id.arriveView)));
+        assertEquals("|离店时间|离店||", MenuScreens.texts(visit.findViewById(R.id.leaveView)));
+        MenuScreens.onScreenInOrder(visit.findViewById(R.id.visit_store_client_name), visit.findViewById(R.id.arriveView).findViewById(R.id.tapView),
+                visit.findViewById(R.id.visit_store_task_salesOrder_name), visit.findViewById(R.id.visit_store_task_sales_name),
+                visit.findViewById(R.id.visit_store_task_moneyRegister_name), visit.findViewById(R.id.visit_store_task_summary_name),
+                visit.findViewById(R.id.leaveView).findViewById(R.id.tapView));
         visit.findViewById(R.id.arriveView).findViewById(R.id.tapView).performClick();
         TextView arrived = visit.findViewById(R.id.arriveView).findViewById(R.id.visit_store_arrive_status);
         StandIn.until(() -> visit.getString(com.telvolia.core.R.string.arrived).contentEquals(arrived.getText()));
