@@ -41,16 +41,15 @@ public class RecheckTaskActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
-    public void aPickedTaskOpensItsBillForTheRecheck() throws Exception {
+    public void aPickedTaskIsRecheckedLineByLineAndSaved() throws Exception {
         standIn.server.answerJson("appsetting", "{}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
         Activity home = Screens.home(standIn);
         int before = standIn.server.posted("publicquery").size();
-        // publicquery answers the page's query set-up, the task list and the task's header alike
+        // publicquery answers the page's query set-up and the task list
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"vchtype\":\"11\",\"vchcode\":\"6\",\"date\":\"2020-01-01\","
                 + "\"number\":\"XS-002\",\"bfullname\":\"Shop B\",\"kfullname\":\"Main\",\"variety\":\"2\","
-                + "\"summary\":\"\",\"deliveryroute\":\"\",\"pickingtime\":\"2020-01-02\"}],"
-                + "\"vchtype\":\"11\",\"vchcode\":\"6\",\"date\":\"2020-01-01\",\"number\":\"XS-002\",\"pickingtime\":\"2020-01-02\"}");
+                + "\"summary\":\"\",\"deliveryroute\":\"\",\"pickingtime\":\"2020-01-02\"}]}");
         standIn.server.answerJson("publicquery[复核清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"6\",\"number\":\"XS-002\","
                 + "\"bfullname\":\"Shop B\",\"kfullname\":\"Main\",\"variety\":\"2\",\"useshelflifemanage\":\"0\"}");
         standIn.server.answerJson("publicquery[复核清单明细]", "{\"detail\":[" + line("1", "Tea") + "," + line("2", "Cup") + "]}");
