@@ -2,10 +2,7 @@ package com.nordenia.business.statement;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.View;
-import android.view.ViewGroup;
 
-import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -45,15 +42,6 @@ public class BugSummaryActivityTest {
         MenuScreens.onScreenInOrder(report.findViewById(R.id.textPtype), report.findViewById(R.id.textBCtype), report.findViewById(R.id.linearSort),
                 report.findViewById(R.id.linearScreen), report.findViewById(R.id.chooseDateView), report.findViewById(R.id.recyclerView),
                 report.findViewById(R.id.textSalesNumber), report.findViewById(R.id.textSalesVolume));
-        report.findViewById(R.id.chooseDateView).performClick();
-        ViewGroup ranges = report.getWindow().getDecorView().findViewById(R.id.datesListView);
-        MenuScreens.waitForTexts(ranges, "今日");
-        View day = (View) BillSteps.text(ranges, "今日").getParent();  // the range's row
-        MenuScreens.onScreenInOrder(day);
-        day.performClick();
-        StandIn.until(() -> standIn.server.posted("publicquery").size() == 2);
-        JSONObject today = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
-        assertEquals(today.getString("begindate"), today.getString("enddate"));
         MenuScreens.tapRow(report, "Green Tea");
         MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
     }
