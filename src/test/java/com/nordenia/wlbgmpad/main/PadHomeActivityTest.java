@@ -3,10 +3,12 @@ package com.nordenia.wlbgmpad.main;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.report.tasksprocessed.TasksProcessedActivity;
@@ -17,11 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.1: the pad home shows the menu tiles the server gives, and a tile opens its screen. */
+/** Job 20.1: the pad home shows the menu tiles the server gives, and a tile opens its screen; on a phone its tabs
+ *  首页, 消息 and 我的 sit under the tiles, and 我的 shows the settings with 退出登录. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PadHomeActivityTest {
 
     @Rule
@@ -34,9 +39,15 @@ public class PadHomeActivityTest {
         standIn.server.answerJson("getmsgcount", "{\"count\":3}");
         standIn.server.answerJson("mainfrequentmenu", "[{\"name\":\"待处理任务\",\"menuid\":\"1601\",\"picurl\":\"\"},"
                 + "{\"name\":\"序列号追溯\",\"menuid\":\"1606\",\"picurl\":\"\"}]");
-        PadHomeActivity activity = Robolectric.buildActivity(PadHomeActivity.class).setup().get();
+        PadHomeActivity activity = Robolectric.buildActivity(PadHomeActivity.class).setup().visible().get();
         RecyclerView tiles = activity.findViewById(R.id.recyckerview);
         StandIn.until(() -> tiles.getChildCount() == 2);
+        View window = activity.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(tiles, activity.findViewById(R.id.bottom_bar));
+        assertEquals("|首页|消息|我的|", MenuScreens.texts(activity.findViewById(R.id.bottom_bar)));
+        BillSteps.text(window, "我的").performClick();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "退出登录"));
+        BillSteps.text(window, "首页").performClick();
         assertEquals("待处理任务", ((TextView) tiles.getChildAt(0).findViewById(R.id.menuname)).getText().toString());
         assertEquals("序列号追溯", ((TextView) tiles.getChildAt(1).findViewById(R.id.menuname)).getText().toString());
 
