@@ -23,12 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 20.6: scan a dispatch bill (menu 1610), choose its process and hand it over. */
+/** Job 20.6: scan a dispatch bill (menu 1610), choose its process and hand it over; on a phone the handover's
+ *  button stays on the screen under its fields. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ProcessHandoverSingleActivityTest {
 
     @Rule
@@ -68,6 +71,8 @@ public class ProcessHandoverSingleActivityTest {
         ProcessHandoverSingleActivity handover = Robolectric.buildActivity(ProcessHandoverSingleActivity.class,
                 shadowOf(choose).getNextStartedActivity()).setup().get();
         assertEquals("Gear", ((TextView) handover.findViewById(R.id.title_ptype_name_value)).getText().toString());
+        MenuScreens.onScreenInOrder(handover.findViewById(R.id.body_remark));
+        MenuScreens.onScreenInOrder(handover.findViewById(R.id.title_ptype_name_value), handover.findViewById(R.id.btn_apply));
         handover.findViewById(R.id.btn_apply).performClick();
         StandIn.until(handover::isFinishing);
         JSONObject title = new JSONObject(standIn.server.posted("submitonehandoverbill").get(0).get("json")).getJSONObject("billtitle");
