@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
@@ -21,12 +23,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 20.7: scan a bill (menu 1605) and see the check-accept bill the server builds from it. */
+/** Job 20.7: scan a bill (menu 1605) and see the check-accept bill the server builds from it: each row shows its type and
+ *  store (no custom or batch fields the bill turns off), the list ends in one 报损 button, which adds a row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CheckAcceptActivityTest {
 
     @Rule
@@ -59,6 +65,12 @@ public class CheckAcceptActivityTest {
         assertEquals("Store A", ktype.getName());
         BaseInfoSelectorView overtype = list.getChildAt(0).findViewById(R.id.check_accept_list_overtype);
         assertEquals("正品", overtype.getName());
+        View window = accept.getWindow().getDecorView();
+        assertEquals(2, BillSteps.shown(window, BaseInfoSelectorView.class));
+        MenuScreens.waitForTexts(accept, "报损");
+        assertEquals(1, Screens.textViews(window).stream().filter(text -> "报损".contentEquals(text.getText())).count());
+        BillSteps.text(window, "报损").performClick();
+        StandIn.until(() -> BillSteps.shown(window, BaseInfoSelectorView.class) == 4);
     }
 
     @Test
