@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 20.8: scan a product SN (menu 1606), see its bound SNs, and bind one more by scanning. */
+/** Job 20.8: scan a product SN (menu 1606), see its bound SNs (each with its 删除), and bind one more by scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class SNTrackActivityTest {
 
@@ -55,6 +57,7 @@ public class SNTrackActivityTest {
         assertEquals("1", ((TextView) track.findViewById(R.id.sntrack_totalcount)).getText().toString());
         RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
         assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
+        assertEquals(1, BillSteps.shown(track.getWindow().getDecorView(), Button.class));  // the one row's 删除
 
         standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
         track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
