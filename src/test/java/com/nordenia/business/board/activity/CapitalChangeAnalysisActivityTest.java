@@ -1,8 +1,12 @@
 package com.nordenia.business.board.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.github.mikephil.charting.charts.PieChart;
 import com.nordenia.wlbaifinance.kanban.activity.BanlanceDetailActivity;
@@ -14,11 +18,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance and opens its detail. */
+/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance and opens its detail from 查看全部 under
+ *  the chart (on a phone). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CapitalChangeAnalysisActivityTest {
 
     @Rule
@@ -36,7 +43,10 @@ public class CapitalChangeAnalysisActivityTest {
         assertEquals("总计\r\n300.00", chart.getCenterText().toString());
         assertEquals(2, chart.getData().getEntryCount());
 
-        analysis.findViewById(R.id.txt_show_all).performClick();
+        View showAll = BillSteps.text(analysis.getWindow().getDecorView(), "查看全部");
+        MenuScreens.onScreenInOrder(chart, showAll);
+        assertTrue(chart.getHeight() >= 150 * analysis.getResources().getDisplayMetrics().density);
+        showAll.performClick();
         assertEquals(BanlanceDetailActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());
     }
 }
