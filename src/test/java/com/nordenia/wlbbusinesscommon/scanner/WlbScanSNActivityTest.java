@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 
@@ -12,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -20,9 +25,11 @@ import java.util.Collections;
 
 /**
  * Job 15.2: scan serial numbers into a bill line; a number already on the line is refused. The
- * camera is a device: the test hands the screen the text its decoder would report.
+ * camera is a device: the test hands the screen the text its decoder would report. On a phone the screen lists the
+ * numbers, each with its comment field, and nothing else (no stray add-dialog fields, 确定 or 删除).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class WlbScanSNActivityTest {
 
     @Test
@@ -40,6 +47,11 @@ public class WlbScanSNActivityTest {
         scan.onScanQRCodeSuccess("SN-2");
         scan.onScanQRCodeSuccess("SN-1");
         assertEquals("该序列号已存在", ShadowToast.getTextOfLatestToast());
+        View window = scan.getWindow().getDecorView();
+        MenuScreens.waitForTexts(scan, "SN-1", "SN-2");
+        assertEquals(2, BillSteps.shown(window, EditText.class));
+        assertEquals(null, BillSteps.text(window, "确定"));
+        assertEquals(null, BillSteps.text(window, "删除"));
         shadowOf(scan).clickMenuItem(R.id.action_save);
 
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
