@@ -1,11 +1,15 @@
 package com.nordenia.business.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.mine.AboutUsActivity;
@@ -19,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Jobs 1.7 (the "mine" tab and its entries), 1.4 (its account switch entry) and 1.5 (log out). */
+/** Jobs 1.7 (the "mine" tab and its entries), 1.4 (its account switch entry), 1.5 (log out) and 1.11 (clear the cache). */
 @RunWith(RobolectricTestRunner.class)
 public class WLBNormolSettingFragmentTest {
 
@@ -81,5 +87,22 @@ public class WLBNormolSettingFragmentTest {
         assertEquals("company", util.getCompany());
         assertEquals("", util.getLoginPassword());
         assertEquals("", AppConfig.getAppParams().getValue("OPERATORID"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void mineListsItsEntriesAndClearsTheCacheOnConfirm() {
+        MainActivity activity = mineTab();
+        TextView install = BillSteps.text(activity.getWindow().getDecorView(), "安装插件");
+        assertTrue(install == null || !install.isShown());
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.txt_operator_name), activity.findViewById(R.id.txt_system_setting),
+                activity.findViewById(R.id.txt_delete_cache), activity.findViewById(R.id.txt_about_us),
+                activity.findViewById(R.id.relative_update), activity.findViewById(R.id.login_out));
+
+        activity.findViewById(R.id.txt_delete_cache).performClick();
+        View dialog = MenuScreens.dialogShowing(activity, "是否清理缓存");
+        MenuScreens.onScreenInOrder(BillSteps.text(dialog, "是否清理缓存"), BillSteps.text(dialog, "取消"), BillSteps.text(dialog, "确定"));
+        BillSteps.text(dialog, "确定").performClick();
+        assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
     }
 }
