@@ -93,11 +93,11 @@ public class WLBNormolSettingFragmentTest {
     @Config(qualifiers = "w360dp-h780dp")
     public void mineListsItsEntriesAndClearsTheCacheOnConfirm() {
         MainActivity activity = mineTab();
-        TextView install = BillSteps.text(activity.getWindow().getDecorView(), "安装插件");
-        assertTrue(install == null || !install.isShown());
         MenuScreens.onScreenInOrder(activity.findViewById(R.id.txt_operator_name), activity.findViewById(R.id.txt_system_setting),
                 activity.findViewById(R.id.txt_delete_cache), activity.findViewById(R.id.txt_about_us),
                 activity.findViewById(R.id.relative_update), activity.findViewById(R.id.login_out));
+        View mine = activity.getSupportFragmentManager().findFragmentByTag(WLBNormolSettingFragment.class.getName()).getView();
+        assertTrue(mine.isShown() && !BillSteps.text(mine, "安装插件").isShown());
 
         activity.findViewById(R.id.txt_delete_cache).performClick();
         View dialog = MenuScreens.dialogShowing(activity, "是否清理缓存");
