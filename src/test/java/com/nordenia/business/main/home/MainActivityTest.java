@@ -35,7 +35,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its common menus and the boards of the server's board menu; refused settings send the user back to login. */
+/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its search bar, then its common menus (2.4) and notices and the boards of the server's board menu; refused settings send the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,6 +77,10 @@ public class MainActivityTest {
         standIn.server.answerJson("publicquery[获取首页菜单]", "{\"detail\":[{\"menuid\":\"0101\",\"menuname\":\"Sale order\",\"menupic\":\"\"}]}");
         MainActivity activity = home();
         MenuScreens.waitForTexts(activity, "Sale order");
+        // the head: one search bar (robot, field, scan, voice), then the menus and the notices
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.zaldeRexView), activity.findViewById(R.id.edit_goods),
+                activity.findViewById(R.id.img_scan), activity.findViewById(R.id.img_robot), activity.findViewById(R.id.homeMenu),
+                activity.findViewById(R.id.linear_more_menu), activity.findViewById(R.id.llyt_audit), activity.findViewById(R.id.llyt_msg));
         LinearLayout boards = activity.findViewById(R.id.linearForBoard);
         StandIn.until(() -> boards.getChildCount() == 2);
         assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
