@@ -15,5 +15,6 @@ public class HomeHeadView extends com.nordenia.wlbonline.main.tool.HomeHeadView 
 
     public HomeHeadView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        refreshNews();  // the unread mark, as the common menus, loads when the head is made (B's home asks nothing else for it)
     }
 }
