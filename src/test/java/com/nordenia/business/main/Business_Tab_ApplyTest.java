@@ -1,12 +1,15 @@
 package com.nordenia.business.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -18,13 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
 import server.StandIn;
 
-/** Jobs 2.3 and 2.6: the apps tab lists the server's menu groups, opens a menu, and hands the menus to the search. */
+/** Jobs 2.3 and 2.6: the apps tab lists the server's menu groups, opens a menu, and hands the menus to the search (its
+ *  image button, tapped on a phone). */
 @RunWith(RobolectricTestRunner.class)
 public class Business_Tab_ApplyTest {
 
@@ -71,12 +76,16 @@ public class Business_Tab_ApplyTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void searchGetsTheMenusWithTheirGroup() {
         MainActivity activity = appsTab();
         RecyclerView grid = activity.findViewById(R.id.more_normalRecyclerView);
         StandIn.until(() -> grid.getAdapter().getItemCount() == 3);
 
-        activity.findViewById(R.id.search).performClick();
+        ImageButton searchButton = activity.findViewById(R.id.search);
+        MenuScreens.onScreenInOrder(searchButton);  // on a phone, the search button shows, with its image (it was a blank bar)
+        assertNotNull(searchButton.getDrawable());
+        BillSteps.tap(activity, R.id.search);
         Intent search = nextScreen(activity);
         assertEquals(SearchApplicationActivity.class.getName(), search.getComponent().getClassName());
         List<?> menus = (List<?>) search.getSerializableExtra("data");

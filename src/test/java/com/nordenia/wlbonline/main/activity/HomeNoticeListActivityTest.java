@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.model.HomeWeekTipsModel;
@@ -18,10 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 2.9: the home notices (opened from the home head, W and the current home) list the expiry notice first, then the others. */
+/** Job 2.9: the home notices (opened from the home head, W and the current home) list the expiry notice first, then the others;
+ *  the current home's notices close by their close image, tapped on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticeListActivityTest {
 
@@ -53,10 +56,14 @@ public class HomeNoticeListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void theCurrentHomeListsTheExpiryNoticeAsARow() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         com.nordenia.business.main.home.HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", new ArrayList<>());
-        MenuScreens.waitForTexts(MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class),
-                "到期提醒", "2026-12-31", "Your service ends soon");
+        Activity notices = MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class);
+        MenuScreens.waitForTexts(notices, "到期提醒", "2026-12-31", "Your service ends soon");
+        MenuScreens.onScreenInOrder(notices.findViewById(R.id.img_close));  // on a phone, the close image shows
+        BillSteps.tap(notices, R.id.img_close);
+        assertTrue(notices.isFinishing());
     }
 }
