@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.nordenia.business.main.BatteryTool;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.main.model.HomeWeekTipsModel;
@@ -67,6 +69,10 @@ public class MainPresenter extends DataBasePresenter<MainContract.MainView> impl
                         @Override
                         public void onSuccess() {
                             BillCommon.clearBillInfo();
+                            HomeFragment home = (HomeFragment) ((FragmentActivity) mContext).getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+                            if (home != null && home.getHomeHeadView() != null) {
+                                home.getHomeHeadView().showVoiceButton();  // the voice button by the rights just loaded
+                            }
                         }
 
                         @Override

@@ -17,6 +17,8 @@ import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.MoreBoardActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.set.WLBNormolSettingFragment;
+import com.nordenia.voiceandroid.VoiceMainActivity;
+import com.nordenia.voiceandroid.util.Url;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
@@ -33,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
+import server.Screens;
 import server.StandIn;
 
 /** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its search bar, then its common menus (2.4) and notices and the boards of the server's board menu; refused settings send the user back to login. */
@@ -77,10 +80,11 @@ public class MainActivityTest {
         standIn.server.answerJson("publicquery[获取首页菜单]", "{\"detail\":[{\"menuid\":\"0101\",\"menuname\":\"Sale order\",\"menupic\":\"\"}]}");
         MainActivity activity = home();
         MenuScreens.waitForTexts(activity, "Sale order");
-        // the head: one search bar (robot, field, scan, voice), then the menus and the notices
+        // the head: one search bar (robot, field, scan), then the menus and the notices
         MenuScreens.onScreenInOrder(activity.findViewById(R.id.zaldeRexView), activity.findViewById(R.id.edit_goods),
-                activity.findViewById(R.id.img_scan), activity.findViewById(R.id.img_robot), activity.findViewById(R.id.homeMenu),
+                activity.findViewById(R.id.img_scan), activity.findViewById(R.id.homeMenu),
                 activity.findViewById(R.id.linear_more_menu), activity.findViewById(R.id.llyt_audit), activity.findViewById(R.id.llyt_msg));
+        assertFalse(activity.findViewById(R.id.img_robot).isShown());  // the voice button: no right 9411 on a cloud account
         LinearLayout boards = activity.findViewById(R.id.linearForBoard);
         StandIn.until(() -> boards.getChildCount() == 2);
         assertTrue(boards.getChildAt(0) instanceof SaleTrendView);
@@ -98,6 +102,29 @@ public class MainActivityTest {
 
         shadowOf(activity).receiveResult(more, -100, null);  // the boards were changed there
         StandIn.until(() -> standIn.server.posted("getboardhomemenu").size() == 2 && boards.getChildCount() == 2);
+    }
+
+    @Test
+    public void voiceButtonShowsWithRight9411OnACloudAccountAndATapOpensTheVoiceScreen() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"false\"},"
+                + "{\"name\":\"right_9411\",\"value\":\"1\"},{\"name\":\"iscloud\",\"value\":\"true\"}]}");
+        standIn.server.answer("", "{\"code\":\"0\",\"msg\":\"\"}");  // the voice service (its address set below): started
+        String voiceService = Url.isStarted;
+        Url.isStarted = standIn.server.url();
+        try {
+            MainActivity activity = Screens.home(standIn);
+            MenuScreens.onScreenInOrder(activity.findViewById(R.id.img_scan), activity.findViewById(R.id.img_robot));
+            activity.findViewById(R.id.img_robot).performClick();
+            Intent voice;
+            do {
+                StandIn.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+                voice = shadowOf(activity).getNextStartedActivity();
+            } while (voice.getComponent() == null);
+            assertEquals(VoiceMainActivity.class.getName(), voice.getComponent().getClassName());
+        } finally {
+            Url.isStarted = voiceService;
+        }
     }
 
     @Test
