@@ -1,12 +1,16 @@
 package com.nordenia.wlbaifinance.voucher.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -18,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
 /** Job 19.5: enter a voucher from a common template (menu 1702) and save it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AddVoucherActivityTest {
 
     @Rule
@@ -53,6 +59,17 @@ public class AddVoucherActivityTest {
     public void templateVoucherIsSaved() throws Exception {
         standIn.server.answerJson("submitvoucher", "{}");
         AddVoucherActivity add = openTemplate("1500");
+        // on a phone: the head with its words, the entries (a folded one hides its fields), then the totals and 保存
+        View screen = add.getWindow().getDecorView();
+        RecyclerView lines = add.findViewById(R.id.recycler_add_voucher);
+        lines.getChildAt(0).findViewById(R.id.rlyt_addvoucher_item_title).performClick();
+        assertFalse(lines.getChildAt(0).findViewById(R.id.llyt_addvoucher_item_content).isShown());
+        StandIn.until(() -> add.findViewById(R.id.add_voucher_additem) != null);  // the list's footer, laid out once the line folded
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "凭证字"), add.findViewById(R.id.add_voucher_head_type), BillSteps.text(screen, "日期"),
+                add.findViewById(R.id.add_voucher_head_date), BillSteps.text(screen, "凭证号"), add.findViewById(R.id.add_voucher_head_no),
+                BillSteps.text(screen, "附件数"), add.findViewById(R.id.add_voucher_head_annexno), lines.getChildAt(0), lines.getChildAt(1),
+                add.findViewById(R.id.add_voucher_additem), BillSteps.text(screen, "借方合计"), add.findViewById(R.id.add_voucher_total_debittotal),
+                BillSteps.text(screen, "贷方合计"), add.findViewById(R.id.add_voucher_total_lendtotal), add.findViewById(R.id.btnSave));
         add.findViewById(R.id.btnSave).performClick();
         StandIn.until(add::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
