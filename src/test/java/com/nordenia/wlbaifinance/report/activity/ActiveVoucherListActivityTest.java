@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 19.6: voucher records (menu 1703) list the vouchers, and one opens for viewing. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ActiveVoucherListActivityTest {
 
     @Rule
@@ -47,6 +50,12 @@ public class ActiveVoucherListActivityTest {
         assertEquals("31", look.getStringExtra("vchcode"));
         VoucherLookActivity voucher = Robolectric.buildActivity(VoucherLookActivity.class, look).setup().get();
         StandIn.until(() -> "记8  2026-12-01".equals(String.valueOf(voucher.getActionBar().getTitle())));
+        // one row a line: 摘要, 科目, 借方 and 贷方 side by side (scrolled to on a phone)
+        MenuScreens.waitForTexts(voucher, "Bank");
+        View bank = ((RecyclerView) voucher.findViewById(R.id.recyclerView)).getChildAt(2);
+        MenuScreens.onScreenInOrder(bank.findViewById(R.id.text_comment), bank.findViewById(R.id.text_getAfullname),
+                bank.findViewById(R.id.text_getDebittotal), bank.findViewById(R.id.text_getLendtotal));
+        assertEquals("Bank", ((TextView) bank.findViewById(R.id.text_getAfullname)).getText().toString());
         assertEquals("31", new JSONObject(standIn.server.posted("viewvoucher").get(0).get("json")).getString("vchcode"));
     }
 }
