@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
@@ -26,7 +27,7 @@ import server.StandIn;
 
 /** Job 14.7: the asset stock-take tasks (only once the opening balance is closed); a running task opens for counting, its tabs giving the count of each state. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class AssetPanDianActivityTest {
 
     @Rule
@@ -55,6 +56,9 @@ public class AssetPanDianActivityTest {
         AssetPanDianActivity tasks = MenuScreens.follow(home, AssetPanDianActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Year-end count", "4");
+        MenuScreens.onScreenInOrder(window.findViewById(R.id.txt_taskname), window.findViewById(R.id.btn_pandian), BillSteps.text(window, "总数"),
+                BillSteps.text(window, "待盘点"), BillSteps.text(window, "正常"), BillSteps.text(window, "异常"), window.findViewById(R.id.txt_pandianqtysunm),
+                window.findViewById(R.id.txt_unpandianqty), window.findViewById(R.id.txt_normalqty), window.findViewById(R.id.txt_exceptionqty));
         window.findViewById(R.id.btn_pandian).performClick();
         Intent[] count = new Intent[1];
         StandIn.until(() -> (count[0] = shadowOf(tasks).getNextStartedActivity()) != null);
