@@ -84,6 +84,14 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         recycleView = findViewById(R.id.recycleView);
+        // the column words above the rows, in a row of the rows' own layout: 序号 and what texts() gives
+        View head = getLayoutInflater().inflate(R.layout.layout_choose_process_single, (ViewGroup) recycleView.getParent(), false);
+        ((EllipsizeTextView) head.findViewById(R.id.text_number)).setText(R.string.i30b_number);
+        ((EllipsizeTextView) head.findViewById(R.id.text_name)).setText(R.string.i30b_name);
+        ((EllipsizeTextView) head.findViewById(R.id.text_machining_number)).setText(R.string.i30b_should_qty);
+        ((EllipsizeTextView) head.findViewById(R.id.text_transfer_number)).setText(R.string.i30b_done_qty);
+        head.setBackgroundResource(R.color.color_DDDDDD);
+        ((ViewGroup) recycleView.getParent()).addView(head, 0);
     }
 
     @Override
