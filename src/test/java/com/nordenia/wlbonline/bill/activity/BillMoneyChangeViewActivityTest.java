@@ -1,9 +1,15 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.BillCommon;
+import com.nordenia.wlbbusinesscommon.bill.activity.BillAuditActivity;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import org.junit.Rule;
@@ -11,14 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.10 (and the other W bill views, 7.9, 9.5, 9.6): a money-change bill opens for reading, its rows laid out down to the attachments. */
+/** Job 7.10 (and the other W bill views, 7.9, 9.5, 9.6): a money-change bill opens for reading on a phone, its total in its box,
+ *  every entry of 更多 on screen, and 审核 (9.1) opens the audit screen with 同意 / 不同意 under the signature pad (issue 27.1, 2, 4). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class BillMoneyChangeViewActivityTest {
 
     @Rule
@@ -31,11 +39,24 @@ public class BillMoneyChangeViewActivityTest {
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
                 + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
         Screens.home(standIn);
-        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"date\":\"2026-12-01\"},\"billdetail\":[],\"annex\":[]}");
+        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"1\"}");
+        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"date\":\"2026-12-01\",\"_typevalue\":\"0\",\"billtotal\":\"12.5\"},\"billdetail\":[],\"annex\":[]}");
         ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillCommon.viewBill(list, "36", "9", false, null);
         StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
         BillMoneyChangeViewActivity bill = MenuScreens.follow(list, BillMoneyChangeViewActivity.class);
-        StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("TZ-1"));
+        StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("更多"));
+        View screen = bill.getWindow().getDecorView();
+        View total = bill.findViewById(R.id.tv_head2);
+        assertSame(bill.findViewById(R.id.layout_head2), total.getParent());  // the total drawn on its box's colour
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.label_head2), total, bill.findViewById(R.id.billbottom));
+
+        BillSteps.text(screen, "更多").performClick();
+        View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        MenuScreens.onScreenInOrder(BillSteps.text(more, "反审核"), BillSteps.text(more, "删除"), BillSteps.text(more, "附件"));
+        BillSteps.text(screen, "审核").performClick();
+        BillAuditActivity audit = MenuScreens.follow(bill, BillAuditActivity.class);
+        MenuScreens.onScreenInOrder(audit.findViewById(R.id.edit_content), audit.findViewById(R.id.drawing_sign),
+                audit.findViewById(R.id.btn_agree), audit.findViewById(R.id.btn_un_agree));
     }
 }
