@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them, its goods row on a phone. */
+/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them, on a phone read as T's bill views are:
+ *  header, info rows, goods row, footer, and the buttons in a row (issue 27.3). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class WarehouseInRecordActivityTest {
@@ -32,7 +33,7 @@ public class WarehouseInRecordActivityTest {
     public void recordsListTheInBillsAndOpenOne() throws Exception {
         standIn.server.answerJson("getinstoragebilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"71\",\"vchtype\":\"instoragebill\","
                 + "\"billnumber\":\"RK-3\",\"maker\":\"Zhao\",\"efullname\":\"Li\",\"kfullname\":\"North\",\"date\":\"2026-12-01\"}]}");
-        standIn.server.answerJson("viewinstoragebill", "{\"billtitle\":{\"billnumber\":\"RK-3\",\"kfullname\":\"North\",\"efullname\":\"Li\"},"
+        standIn.server.answerJson("viewinstoragebill", "{\"billtitle\":{\"billnumber\":\"RK-3\",\"kfullname\":\"North\",\"efullname\":\"Li\",\"billqty\":\"2\"},"
                 + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Bolt\",\"qty\":\"2\",\"unitname\":\"box\"}],\"billsn\":[]}");
         WarehouseInRecordActivity list = MenuScreens.open("1501", "menu 1501", WarehouseInRecordActivity.class);
         MenuScreens.waitForTexts(list, "RK-3", "Zhao");
@@ -45,6 +46,8 @@ public class WarehouseInRecordActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         MenuScreens.waitForTexts(bill, "Bolt");
         View row = BillSteps.row(bill, "Bolt");  // the goods row: its name above the quantity with its unit
-        MenuScreens.onScreenInOrder(BillSteps.text(row, "Bolt"), BillSteps.text(row, "2box"));
+        View screen = bill.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "North"), BillSteps.text(screen, "RK-3"), BillSteps.text(row, "Bolt"),
+                BillSteps.text(row, "2box"), BillSteps.text(screen, "数量合计："), BillSteps.text(screen, "修改"), BillSteps.text(screen, "打印"));
     }
 }
