@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.utils.DataBoardTimeUtil;
@@ -26,7 +28,7 @@ import server.StandIn;
  * the rows of the dates chosen; a clickable row opens the next level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class StatementActivityTest {
 
     @Rule
@@ -36,9 +38,13 @@ public class StatementActivityTest {
     public void menu1113ShowsTheServersRows() throws Exception {
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"click\":false,\"type\":\"\",\"subViewModels\":[{"
                 + "\"leftModel\":{\"name\":\"Acme Shop \",\"namecolor\":\"\",\"value\":\"1500\",\"color\":\"\"},"
-                + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}}]}]}");
+                + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}},{"
+                + "\"leftModel\":{\"name\":\"数量：\",\"namecolor\":\"\",\"value\":\"12\",\"color\":\"\"},"
+                + "\"rightModel\":{\"name\":\"金额：\",\"namecolor\":\"\",\"value\":\"900.00\",\"color\":\"\"}}]}]}");
         StatementActivity report = MenuScreens.open("1113", "单位回款统计", StatementActivity.class);
         MenuScreens.waitForTexts(report, "Acme Shop 1500");
+        View screen = report.getWindow().getDecorView();  // each line of a row on screen, one under the other
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "Acme Shop 1500"), BillSteps.text(screen, "数量：12"), BillSteps.text(screen, "金额：900.00"));
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("单位回款统计", sent.getString("discribe"));
         assertEquals("1113", sent.getString("reportid"));
