@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 8.1: add goods (menu 0503: pick the class, then fill in and save the goods). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PtypeAddActivityTest {
 
     @Rule
@@ -46,6 +48,11 @@ public class PtypeAddActivityTest {
         EditText userCode = add.findViewById(R.id.ptype_add_usercode);
         StandIn.until(() -> "P-0042".equals(userCode.getText().toString()));
         EditText fullName = add.findViewById(R.id.ptype_add_fullname);
+        MenuScreens.onScreenInOrder(fullName, userCode, add.findViewById(R.id.ptype_add_txt_classify), add.findViewById(R.id.ll_switch),
+                add.findViewById(R.id.iv_tax), add.findViewById(R.id.iv_sn_manage));  // the form scrolls above the save button
+        add.findViewById(R.id.rl_block_info).performClick();
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.iv_block_manage));
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
         fullName.setText("Green tea");
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(() -> !standIn.server.posted("addptype").isEmpty());
