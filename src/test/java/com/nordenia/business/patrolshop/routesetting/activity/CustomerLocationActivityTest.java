@@ -16,12 +16,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 12.12: customers around the user on a map, those within 200 m of each other under one marker. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CustomerLocationActivityTest {
 
     @Rule
@@ -36,6 +38,7 @@ public class CustomerLocationActivityTest {
                 + "{\"cfullname\":\"Shop C\",\"imgurl\":\"\",\"latitude\":\"31.2500\",\"longitude\":\"121.5500\"},"
                 + "{\"cfullname\":\"Shop D\",\"imgurl\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}");
         CustomerLocationActivity map = MenuScreens.open("1004", "Menu 1004", CustomerLocationActivity.class);
+        MenuScreens.onScreenInOrder(map.findViewById(R.id.wlbSearchView), map.findViewById(R.id.mapview));  // the map fills the screen under the search bar
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
         StandIn.until(() -> count(baiduMap, Marker.class) >= 2);
         Thread.sleep(200);  // the markers are added on a thread of their own: give a third one time to show

@@ -21,7 +21,7 @@ import server.StandIn;
 
 /** Job 12.13: a day's track: the shops visited as numbered markers, joined where both are located. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for every row of the screen
+@Config(qualifiers = "w360dp-h780dp")
 public class SignInRouteActiivtyTest {
 
 
@@ -39,6 +39,7 @@ public class SignInRouteActiivtyTest {
         BaiduMap map = ((MapView) track.findViewById(R.id.mapview)).getMap();
         StandIn.until(() -> count(map, Marker.class) == 2 && count(map, Polyline.class) == 1);
         MenuScreens.waitForTexts(track.findViewById(R.id.recycler), "Wang");
+        MenuScreens.onScreenInOrder(track.findViewById(R.id.canlendarView), track.findViewById(R.id.mapview), track.findViewById(R.id.recycler));
         assertEquals(1, standIn.server.posted("patrolshoptrail").size());
         assertTrue(standIn.server.posted("patrolshoptrail").get(0).get("json").contains("\"date\""));
     }

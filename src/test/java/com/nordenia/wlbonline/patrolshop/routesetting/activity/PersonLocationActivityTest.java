@@ -17,12 +17,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 12.11: the staff around the user, each at the position the server gives. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PersonLocationActivityTest {
 
     @Rule
@@ -35,6 +37,7 @@ public class PersonLocationActivityTest {
                 + "{\"operatorname\":\"Wang\",\"latitude\":\"31.21\",\"longitude\":\"121.51\",\"enddate\":\"10:00\"},"
                 + "{\"operatorname\":\"Li\",\"latitude\":\"31.25\",\"longitude\":\"121.55\",\"enddate\":\"11:00\"}]}");
         PersonLocationActivity map = MenuScreens.open("1003", "Menu 1003", PersonLocationActivity.class);
+        MenuScreens.onScreenInOrder(map.findViewById(R.id.wlbSearchView), map.findViewById(R.id.mapview));  // the map fills the screen under the search bar
         BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
         List<Marker> markers = new ArrayList<>();
         StandIn.until(() -> {
