@@ -18,9 +18,9 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.message.QueryConditionParentActivity;
 import com.nordenia.wlbbusinesscommon.message.QueryItem;
 import com.nordenia.wlbbusinesscommon.message.QueryParam;
-import com.nordenia.wlbbusinesscommon.print.activity.SalesDailyPrint;
-import com.nordenia.wlbbusinesscommon.print.model.SalesDailyModel;
-import com.nordenia.wlbbusinesscommon.print.model.SalesDailyModelToPrint;
+import com.nordenia.wlbbusinesscommon.wlbprint.activity.SalesDailyPrint;
+import com.nordenia.wlbbusinesscommon.wlbprint.model.SalesDailyModel;
+import com.nordenia.wlbbusinesscommon.wlbprint.model.SalesDailyModelToPrint;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.EllipsizeTextView;
@@ -385,7 +385,7 @@ public class SalesDailyActivity extends ActivitySupportParent {
 			SalesDailyModel model = gson.fromJson(jsonArray.toString(), SalesDailyModel.class);
 			// Each response builds a new adapter that replaces the previous one, so earlier lines
 			// never carry over between dates.
-			adapter = new SalesDailyAdapter(this, model.getDetailarray());
+			adapter = new SalesDailyAdapter(this, gson.fromJson(jsonArray.toString(), com.nordenia.wlbbusinesscommon.print.model.SalesDailyModel.class).getDetailarray());
 			printModel.setDetailarray(model.getDetailarray());
 			mListView.setAdapter(adapter);
 		} else {
