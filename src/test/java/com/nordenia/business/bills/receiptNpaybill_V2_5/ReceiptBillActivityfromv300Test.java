@@ -22,6 +22,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -30,6 +31,7 @@ import server.StandIn;
 
 /** Jobs 4.1 and 4.2: create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ReceiptBillActivityfromv300Test {
 
     @Rule
@@ -63,6 +65,9 @@ public class ReceiptBillActivityfromv300Test {
         shadowOf(bill).receiveResult(accounts, Activity.RESULT_OK, new Intent().putExtra("result", chosen));
         shadowOf(getMainLooper()).idle();
         assertEquals(0, blankCopies(bill.findViewById(android.R.id.content)));  // no unlabelled copy of the amount field
+        assertEquals("添加结算账户", ((android.widget.Button) bill.findViewById(R.id.receipt_header_btnAddCtype)).getText().toString());
+        MenuScreens.onScreenInOrder(party, bill.findViewById(R.id.receipt_header_btnAddCtype), bill.findViewById(R.id.receipt_header_list),
+                bill.findViewById(R.id.bill_btnSubmit));  // the save bar under the bill
 
         BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
