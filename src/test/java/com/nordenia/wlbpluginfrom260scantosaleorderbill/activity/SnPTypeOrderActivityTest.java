@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 3.13: the sale order by serial number (menu 0117): pick a customer, scan a serial number, save the order. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SnPTypeOrderActivityTest {
 
     @Rule
@@ -46,6 +49,16 @@ public class SnPTypeOrderActivityTest {
         scan.onScanQRCodeSuccess("SN-77");
         MenuScreens.waitForTexts(order, "Drill", "D-1", "3.5");
         assertEquals("SN-77", new JSONObject(standIn.server.posted("pluginfrom260scantosaleorderbillgetscaninfo").get(0).get("json")).getString("barcode"));
+        standIn.server.answerJson("pluginfrom260scantosaleorderbillgetscaninfo", "{\"_typeid\":\"p2\",\"fullname\":\"Saw\",\"usercode\":\"S-2\","
+                + "\"price\":\"2\",\"ktypeid\":\"k1\",\"pcustom1\":\"\",\"pcustom2\":\"\"}");
+        shadowOf(order).clickMenuItem(R.id.menu_sntrack_scan);
+        MenuScreens.follow(order, WlbScannerActivity.class).onScanQRCodeSuccess("SN-78");
+        MenuScreens.waitForTexts(order, "Saw");
+        View saw = BillSteps.row(order, "Saw");
+        MenuScreens.onScreenInOrder(saw);  // the new line, whole in the list above 备注 and 保存
+        MenuScreens.onScreenInOrder(BillSteps.text(order.getWindow().getDecorView(), "客户"), order.findViewById(R.id.select_custom), BillSteps.text(saw, "Saw"),
+                saw.findViewById(R.id.btn_reduce), saw.findViewById(R.id.editText_number), saw.findViewById(R.id.btn_plus),
+                order.findViewById(R.id.edit_remark), order.findViewById(R.id.btn_save));
 
         order.findViewById(R.id.btn_save).performClick();
         StandIn.until(order::isFinishing);
