@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.SaleHistoryIntentModel;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -20,7 +22,7 @@ import server.StandIn;
 
 /** Job 3.12: a customer's sale history, opened from the sale bill, lists the customer's past bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class SaleHistoryListActivityTest {
 
     @Rule
@@ -45,6 +47,8 @@ public class SaleHistoryListActivityTest {
 
         SaleHistoryListActivity history = MenuScreens.follow(bill, SaleHistoryListActivity.class);
         MenuScreens.waitForTexts(history, "XS-9", "Client One");
+        MenuScreens.onScreenInOrder(history.findViewById(R.id.date), history.findViewById(R.id.tv_bill), history.findViewById(R.id.tv_goods),
+                history.findViewById(R.id.wlbSearchView), BillSteps.row(history, "XS-9"));
         assertEquals("c1", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("ctypeid"));
     }
 }
