@@ -1,8 +1,10 @@
 package com.example.wlbpluginfrom271requisitiontemplate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
@@ -18,7 +20,7 @@ import server.StandIn;
 
 /** Job 5.2: a requisition from a template (menu 0413): the user's department's templates, tick a line, save. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class ChooseBillWithDepartmentTest {
 
     @Rule
@@ -37,8 +39,12 @@ public class ChooseBillWithDepartmentTest {
         MenuScreens.waitForTexts(choose, "Workshop", "Monthly", "Paper");
         assertEquals("d1", new JSONObject(standIn.server.posted("pluginfrom271requisitiontemplatelist").get(0).get("json")).getString("dtypeid"));
 
+        assertFalse(choose.findViewById(R.id.btn_plus).isShown());  // the stepper shows on a ticked line only
         choose.findViewById(R.id.choosebill_child_checkbox).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        MenuScreens.onScreenInOrder(choose.findViewById(R.id.label_fullname), choose.findViewById(R.id.tv_cfullname), BillSteps.text(choose.getWindow().getDecorView(), "Paper"),
+                choose.findViewById(R.id.btn_reduce), choose.findViewById(R.id.et_deliverqty), choose.findViewById(R.id.btn_plus),
+                choose.findViewById(R.id.choosebill_checkall), choose.findViewById(R.id.btn_createsalebill));
         choose.findViewById(R.id.btn_plus).performClick();
         choose.findViewById(R.id.btn_createsalebill).performClick();
         StandIn.until(choose::isFinishing);
