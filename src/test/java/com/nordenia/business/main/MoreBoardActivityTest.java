@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -26,6 +27,7 @@ import server.StandIn;
 
 /** Job 2.5: take a board off the home boards, save the choice to the server and tell home to reload. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class MoreBoardActivityTest {
 
     @Rule
@@ -48,7 +50,10 @@ public class MoreBoardActivityTest {
         ActivityController<MoreBoardActivity> controller = Robolectric.buildActivity(MoreBoardActivity.class, intent).setup();
         MoreBoardActivity activity = controller.get();
 
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.more_application_backButton), activity.findViewById(R.id.title), activity.findViewById(R.id.edit_button));
         activity.findViewById(R.id.edit_button).performClick();
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.more_application_edit_navigation_cancel_button), activity.findViewById(R.id.more_application_title),
+                activity.findViewById(R.id.more_application_edit_navigation_confirm_button));
         RecyclerView all = activity.findViewById(R.id.more_normalRecyclerView);
         StandIn.until(() -> all.getAdapter().getItemCount() == 2);  // every board the user may show
         RecyclerView shownBoards = activity.findViewById(R.id.more_editRecyclerView);
