@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.R;
+import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.NumberEditView;
 
 import org.json.JSONObject;
@@ -20,7 +22,7 @@ import server.StandIn;
 
 /** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor; the quantity changed there is what the bill shows and saves. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class SaleBillDetailEditfromv300Test {
 
     @Rule
@@ -38,6 +40,10 @@ public class SaleBillDetailEditfromv300Test {
         BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
         SaleBillDetailEditfromv300 editor = MenuScreens.follow(bill, SaleBillDetailEditfromv300.class);
         NumberEditView qty = editor.findViewById(com.nordenia.wlbbusinesscommon.R.id.bill_detail_qtyView);
+        MenuScreens.onScreenInOrder(BillSteps.text(editor.getWindow().getDecorView(), "G7"), qty.btnReduce, qty.editQty, qty.btnPlus,
+                ((BaseTextEditView) editor.findViewById(R.id.bill_detail_edit_priceview)).editValue, editor.findViewById(R.id.carsale_bill_detail_tvDiscount),
+                editor.findViewById(R.id.bill_detail_edit_edit_total), editor.findViewById(R.id.bill_detail_edit_edit_comment));
+        MenuScreens.onScreenInOrder(editor.findViewById(R.id.bill_detail_btnconfirm));  // the foot, below the scrolled fields
         qty.editQty.setText("5");
         BillSteps.tap(editor, com.nordenia.wlbbusinesscommon.R.id.bill_detail_btnconfirm);
         shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
