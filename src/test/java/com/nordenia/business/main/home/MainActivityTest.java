@@ -87,6 +87,8 @@ public class MainActivityTest {
         assertTrue(boards.getChildAt(1) instanceof SaleKeyDataView);
         StandIn.until(() -> boards.getChildAt(1).getWidth() == boards.getWidth());  // under the first board, not squeezed beside it
         MenuScreens.onScreenInOrder(boards.getChildAt(0), boards.getChildAt(1), activity.findViewById(R.id.linear_more_board));  // scrolled to on a phone
+        MenuScreens.onScreenInOrder(boards.getChildAt(0).findViewById(R.id.txt_this_year), boards.getChildAt(0).findViewById(R.id.line_char));
+        assertEquals(200, boards.getChildAt(0).findViewById(R.id.line_char).getHeight());  // the sale trend chart 200dp (it was 50 px)
 
         activity.findViewById(R.id.linear_more_board).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
@@ -116,4 +118,5 @@ public class MainActivityTest {
         assertEquals("", new SharePreferenceUtil(activity).getLoginPassword());
         StandIn.until(() -> standIn.server.posted("logout").size() == 1);
     }
+
 }

@@ -13,11 +13,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 19.1: the finance board (menu 1701) shows the current balances the server gives. */
+/** Job 19.1: the finance board (menu 1701) shows the current balances the server gives; on a phone each balance sits in the row that
+ *  a tap opens, between the balance chart and the trend charts, each chart as tall as its layout gives it (they were 50 px). */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialBoardActivityTest {
 
@@ -29,6 +32,8 @@ public class FinancialBoardActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void showsTheCurrentBalances() {
         standIn.server.answerJson("currentbalance", "{\"detail\":[{\"atypeid\":\"11\",\"afullname\":\"Receivable\",\"total\":\"1234.5\"},"
                 + "{\"atypeid\":\"12\",\"afullname\":\"Advance received\",\"total\":\"10\"}]}");
@@ -38,6 +43,11 @@ public class FinancialBoardActivityTest {
         assertEquals("Receivable", ((TextView) board.findViewById(R.id.tv_ar_name)).getText().toString());
         assertEquals("Advance received", ((TextView) board.findViewById(R.id.tv_prear_name)).getText().toString());
         assertEquals("10.00", ((TextView) board.findViewById(R.id.tv_prear_total)).getText().toString());
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.pc_banlance), board.findViewById(R.id.tv_ar_name), arTotal,
+                board.findViewById(R.id.tv_prear_name), board.findViewById(R.id.lc_profit_trends), board.findViewById(R.id.lc_money_trends));
+        assertEquals(200, board.findViewById(R.id.lc_money_trends).getHeight());  // 200dp at this density
+        MenuScreens.tapRow(board, "1,234.50");  // the amount's row takes the tap (without the ledger's right 1222 it says so)
+        StandIn.until(() -> ShadowToast.showedToast("你没有查看明细分类账的权限。"));
     }
 
     @Test
