@@ -119,4 +119,15 @@ public class MainActivityTest {
         StandIn.until(() -> standIn.server.posted("logout").size() == 1);
     }
 
+    /** The discover tab (home's third): its banner, then the links the server finds, on a phone (the banner took all the height). */
+    @Test
+    public void discoverTabShowsTheLinksUnderItsBanner() {
+        standIn.server.answerJson("wlbserverfind", "{\"turnout\":[],\"find\":[],\"outad\":[{\"title\":\"Price list\",\"comment\":\"New prices\","
+                + "\"weburl\":\"\",\"pictureurl\":\"\"}]}");
+        MainActivity activity = home();
+        activity.findViewById(R.id.btn_integral_mall).performClick();
+        MenuScreens.waitForTexts(activity, "Price list");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.finder_advertisement_banner), BillSteps.text(activity.getWindow().getDecorView(), "Price list"),
+                BillSteps.text(activity.getWindow().getDecorView(), "New prices"));
+    }
 }
