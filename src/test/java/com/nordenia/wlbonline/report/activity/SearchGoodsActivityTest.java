@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.view.wlbquery.CommonQueryActivity;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ import server.StandIn;
 /**
  * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
  * under the one search bar (the field, the sort and 筛选 in a line) and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
- * screen, opens a goods' purchase price history.
+ * screen, opens a goods' purchase price history. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
@@ -37,7 +38,8 @@ public class SearchGoodsActivityTest {
     public void menu0504ListsTheGoods() throws Exception {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
                 + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"},{\"controll\":\"wlbqueryorder\","
-                + "\"keyname\":\"\",\"queryname\":\"order\",\"displayname\":\"\",\"value\":\"名称降序\",\"backvalue\":\"\",\"init\":\"1\"}]}");
+                + "\"keyname\":\"\",\"queryname\":\"order\",\"displayname\":\"\",\"value\":\"名称降序\",\"backvalue\":\"\",\"init\":\"1\"}," + filter("ktype", "仓库")
+                + "," + filter("billnumber", "单据编号") + "," + filter("stopped", "停用") + "]}");
         StringBuilder goods = new StringBuilder();
         for (int i = 1; i <= 12; i++) {
             goods.append(i == 1 ? "" : ",").append("{\"typeid\":\"p").append(i).append("\",\"fullname\":\"").append(i == 1 ? "Green Tea" : "Tea " + i)
@@ -55,6 +57,18 @@ public class SearchGoodsActivityTest {
         MenuScreens.onScreenInOrder(report.findViewById(R.id.search_view), BillSteps.text(report.findViewById(R.id.query_order), "名称降序"),
                 BillSteps.text(report.findViewById(R.id.query), "筛选"), report.findViewById(R.id.recycleView), report.findViewById(R.id.goods_kind));
         assertEquals("获取商品查询数据", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
+        // 筛选's panel: each row shows only what its type uses (a selector, a field, one check box: no other types' views)
+        MenuScreens.tapRow(report, "筛选");
+        CommonQueryActivity filters = MenuScreens.follow(report, CommonQueryActivity.class);
+        View panel = filters.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(panel, "仓库"), BillSteps.text(panel, "单据编号"), BillSteps.text(panel, "停用"),
+                filters.findViewById(R.id.btnCancel), filters.findViewById(R.id.btnConfirm));  // the buttons under the rows, side by side
+        assertEquals(1, BillSteps.shown(panel, android.widget.CheckBox.class));
+    }
+
+    private static String filter(String init, String name) {
+        return "{\"controll\":\"wlbquery\",\"keyname\":\"\",\"queryname\":\"" + init + "\",\"displayname\":\"" + name
+                + "\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
     }
 
     @Test
