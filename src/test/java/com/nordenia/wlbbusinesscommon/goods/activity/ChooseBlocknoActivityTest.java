@@ -27,7 +27,7 @@ import server.StandIn;
 /** Job 6.12: a bill line of goods with batches (other-out bill, menu 0507) opens the batch list; each batch taken there goes into
  *  the saved bill as a line of its own with its quantity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class ChooseBlocknoActivityTest {
 
     @Rule
@@ -54,6 +54,11 @@ public class ChooseBlocknoActivityTest {
         ChooseBlocknoActivity batches = MenuScreens.follow(editor, ChooseBlocknoActivity.class);
         MenuScreens.waitForTexts(batches, "LOT-2611", "LOT-2612", "2026-12-01", "5");
         RecyclerView rows = batches.findViewById(R.id.rv_blocknolist);
+        // on a phone: the search, each batch with its quantity, the total, 保存
+        MenuScreens.onScreenInOrder(batches.findViewById(R.id.wlb_search_view), rows.getChildAt(0).findViewById(R.id.tv_blockno),
+                rows.getChildAt(0).findViewById(R.id.bolock_qtyView), rows.getChildAt(1).findViewById(R.id.tv_blockno),
+                batches.findViewById(R.id.tv_total), batches.findViewById(R.id.btn_save));
+        assertEquals(4, BillSteps.shown(rows, android.widget.Button.class));  // each row's 减 and 加, no 序列号 or 批号
         ((NumberEditView) rows.getChildAt(0).findViewById(R.id.bolock_qtyView)).editQty.setText("3");
         ((NumberEditView) rows.getChildAt(1).findViewById(R.id.bolock_qtyView)).editQty.setText("2");
         MenuScreens.waitForTexts(batches, "合计：5");
