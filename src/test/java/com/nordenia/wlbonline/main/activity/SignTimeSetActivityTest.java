@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -36,6 +37,7 @@ import server.StandIn;
 
 /** Job 1.12: the auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there; a time added there is the one the sign-in service schedules. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class SignTimeSetActivityTest {
 
     @Rule
@@ -63,6 +65,8 @@ public class SignTimeSetActivityTest {
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         StandIn.until(() -> times.getAdapter().getItemCount() == 2);
         assertTrue(((WLBRowByChange) activity.findViewById(R.id.switchButton)).isChecked());  // the server's setting
+        // the switch with its caption (it had none), then the times
+        MenuScreens.onScreenInOrder(BillSteps.text(activity.findViewById(R.id.switchButton), "自动签到"), times.getChildAt(0), times.getChildAt(1));
 
         ((WLBRowByChange) activity.findViewById(R.id.switchButton)).setChecked(false);
         activity.onBackPressed();
