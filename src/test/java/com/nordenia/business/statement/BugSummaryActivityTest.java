@@ -3,6 +3,9 @@ package com.nordenia.business.statement;
 import static org.junit.Assert.assertEquals;
 
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -42,6 +45,8 @@ public class BugSummaryActivityTest {
         MenuScreens.onScreenInOrder(report.findViewById(R.id.textPtype), report.findViewById(R.id.textBCtype), report.findViewById(R.id.linearSort),
                 report.findViewById(R.id.linearScreen), report.findViewById(R.id.chooseDateView), report.findViewById(R.id.recyclerView),
                 report.findViewById(R.id.textSalesNumber), report.findViewById(R.id.textSalesVolume));
+        View row = BillSteps.row(report, "Green Tea");  // 采购比重: and 含税: before their values (they came after)
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "采购比重:"), BillSteps.text(row, "100%"), BillSteps.text(row, "含税:"), BillSteps.text(row, "700.00"));
         MenuScreens.tapRow(report, "Green Tea");
         MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
     }

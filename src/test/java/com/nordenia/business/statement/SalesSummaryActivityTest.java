@@ -45,6 +45,9 @@ public class SalesSummaryActivityTest {
         MenuScreens.onScreenInOrder(report.findViewById(R.id.textPtype), report.findViewById(R.id.textCtype), report.findViewById(R.id.linearSort),
                 report.findViewById(R.id.linearScreen), report.findViewById(R.id.chooseDateView), report.findViewById(R.id.recyclerView),
                 report.findViewById(R.id.textSalesNumber), report.findViewById(R.id.textSalesVolume));
+        View row = BillSteps.row(report, "Green Tea");  // a row reads each label then its value, side by side
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "数量"), BillSteps.text(row, "5"), BillSteps.text(row, "金额"), BillSteps.text(row, "1,000.00"),
+                BillSteps.text(row, "销售比重:"), BillSteps.text(row, "100%"), BillSteps.text(row, "毛利率:"), BillSteps.text(row, "40%"));
         report.findViewById(R.id.chooseDateView).performClick();
         ViewGroup ranges = report.getWindow().getDecorView().findViewById(R.id.datesListView);
         MenuScreens.waitForTexts(ranges, "今日");

@@ -1,6 +1,9 @@
 package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +23,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
- *  screen: the goods-in and goods-out tabs, the add-goods buttons and the save button laid out in the user's order. */
+ *  screen: the goods-in and goods-out tabs, the add-goods buttons and the save button laid out in the user's order; a header selector
+ *  reads label then value on one line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -39,6 +43,9 @@ public class SaleExchangeBillActivityfromv300Test {
         MenuScreens.waitForTexts(bill, "换入仓库");
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.llyt_inptype), bill.findViewById(R.id.llyt_outptype),
                 bill.findViewById(R.id.btn_Scan_AddPType), bill.findViewById(R.id.btn_AddPType));
+        TextView store = BillSteps.selector(bill, "换入仓库");  // a header row: the label, then its value beside it
+        MenuScreens.onScreenInOrder(BillSteps.text(bill.getWindow().getDecorView(), "换入仓库"), store);
+        assertTrue(store.getLeft() > 0);
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
