@@ -18,13 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
  *  screen: the goods-in and goods-out tabs, the add-goods buttons and the save button laid out in the user's order; a header selector
- *  reads label then value on one line. */
+ *  reads label then value on one line; adding goods before the store asks for it in a dialog whose button shows whole. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -46,6 +47,9 @@ public class SaleExchangeBillActivityfromv300Test {
         TextView store = BillSteps.selector(bill, "换入仓库");  // a header row: the label, then its value beside it
         MenuScreens.onScreenInOrder(BillSteps.text(bill.getWindow().getDecorView(), "换入仓库"), store);
         assertTrue(store.getLeft() > 0);
+        BillSteps.tap(bill, R.id.btn_Scan_AddPType);  // goods before the store: a dialog asks for it, its button whole (it was cut)
+        MenuScreens.onScreenInOrder(BillSteps.text(MenuScreens.dialogShowing(bill, "请选择换入仓库"), "选择换入仓库"));
+        ShadowDialog.getLatestDialog().cancel();
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
