@@ -91,6 +91,8 @@ public class MainActivityTest {
         assertTrue(boards.getChildAt(1) instanceof SaleKeyDataView);
         StandIn.until(() -> boards.getChildAt(1).getWidth() == boards.getWidth());  // under the first board, not squeezed beside it
         MenuScreens.onScreenInOrder(boards.getChildAt(0), boards.getChildAt(1), activity.findViewById(R.id.linear_more_board));  // scrolled to on a phone
+        MenuScreens.onScreenInOrder(boards.getChildAt(0).findViewById(R.id.txt_this_year), boards.getChildAt(0).findViewById(R.id.line_char));
+        assertEquals(200, boards.getChildAt(0).findViewById(R.id.line_char).getHeight());  // the sale trend chart 200dp (it was 50 px)
 
         activity.findViewById(R.id.linear_more_board).performClick();
         Intent more = shadowOf(activity).getNextStartedActivity();
@@ -142,5 +144,17 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals("", new SharePreferenceUtil(activity).getLoginPassword());
         StandIn.until(() -> standIn.server.posted("logout").size() == 1);
+    }
+
+    /** The discover tab (home's third): its banner, then the links the server finds, on a phone (the banner took all the height). */
+    @Test
+    public void discoverTabShowsTheLinksUnderItsBanner() {
+        standIn.server.answerJson("wlbserverfind", "{\"turnout\":[],\"find\":[],\"outad\":[{\"title\":\"Price list\",\"comment\":\"New prices\","
+                + "\"weburl\":\"\",\"pictureurl\":\"\"}]}");
+        MainActivity activity = home();
+        activity.findViewById(R.id.btn_integral_mall).performClick();
+        MenuScreens.waitForTexts(activity, "Price list");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.finder_advertisement_banner), BillSteps.text(activity.getWindow().getDecorView(), "Price list"),
+                BillSteps.text(activity.getWindow().getDecorView(), "New prices"));
     }
 }
