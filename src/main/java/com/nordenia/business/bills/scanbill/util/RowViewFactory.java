@@ -41,8 +41,7 @@ public class RowViewFactory {
 
     /**
      * This is a single shared instance, so mContext holds whichever context was passed last.
-     * getEditorView reads mContext without setting it, so getSelectorView or getDisplayView must
-     * have run first.
+     * Each of getSelectorView, getEditorView and getDisplayView sets it before it reads it.
      */
     private static final RowViewFactory FACTORY = new RowViewFactory();
     private List<BillRowModel> observers = new ArrayList/*当前加载的行数据*/<>(0);
@@ -264,6 +263,7 @@ public class RowViewFactory {
      * @return
      */
     public View getEditorView(Context context, BillRowModel bm) {
+        this.mContext = context;
         final BillRowModel _bm = bm;
         if (Types.getType().isQtyType(bm.get_type())) {
             final NumberEditView numberEditView = ViewCommon.addNumberEditView(context);

@@ -28,7 +28,8 @@ import server.StandIn;
  * Jobs 15.4 and 15.3: the scan menu (1407) reads a bill's code and opens that bill (getqrcodebill), with goods
  * checking offered for a sale bill; an unknown bill shows the server's message and closes.
  * The camera is a device: the tests hand the scanner the text its decoder would report. On a phone's screen the bill's
- * header (each value under its label), its goods and the submit button are laid out in that order.
+ * header (each value beside its label, the first row an editor), its goods (opened: 原单数量, 数量 beside their values) and the
+ * submit button are laid out in that order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -49,15 +50,20 @@ public class ScanBillActivityTest {
     @Test
     public void scannedCodeLoadsTheBillAndOffersGoodsChecking() throws Exception {
         AppSetting.getAppSetting().put("examinegoods", "true");
-        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[{\"_type\":\"ctype\","
-                + "\"name\":\"客户\",\"value\":\"Lotus Market\",\"_id\":\"c1\",\"modify\":\"false\",\"mustinput\":\"false\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"onlyvalue\","
-                + "\"name\":\"Goods\",\"value\":\"Green tea\"}]}]}],\"billsn\":[]}");
+        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0042\",\"billtitle\":{\"row\":[{\"_type\":\"billnumber\","
+                + "\"name\":\"单据编号\",\"value\":\"XS-0042\"},{\"_type\":\"billdate\",\"name\":\"单据日期\",\"value\":\"2026-12-01\"},{\"_type\":\"ctype\","
+                + "\"name\":\"客户\",\"value\":\"Lotus Market\",\"_id\":\"c1\",\"modify\":\"false\",\"mustinput\":\"false\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"fullname\","
+                + "\"name\":\"Goods\",\"value\":\"Green tea\"},{\"_type\":\"sourceqty\",\"name\":\"原单数量\",\"value\":\"5\"},{\"_type\":\"qty\",\"name\":\"数量\",\"value\":\"3\"}]}]}],\"billsn\":[]}");
         ScanBillActivity bill = scan("42");
         StandIn.until(() -> "Sale bill XS-0042".contentEquals(bill.getActionBar().getTitle()));
         MenuScreens.waitForTexts(bill, "客户", "Lotus Market", "Green tea");
         View window = bill.getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(BillSteps.text(window, "客户"), BillSteps.text(window, "Lotus Market"), BillSteps.text(window, "Green tea"),
-                bill.findViewById(R.id.scanbill_btnsubmit));
+        BillSteps.text(window, "Green tea").performClick();  // opens the goods row
+        MenuScreens.waitForTexts(bill, "原单数量", "数量");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "单据编号"), BillSteps.text(window, "XS-0042"), BillSteps.text(window, "单据日期"),
+                BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "客户"), BillSteps.text(window, "Lotus Market"),
+                BillSteps.text(window, "Green tea"), BillSteps.text(window, "原单数量"), BillSteps.text(window, "5"), BillSteps.text(window, "数量"),
+                window.findViewById(R.id.number_edit_edit_qty), bill.findViewById(R.id.scanbill_btnsubmit));
         JSONObject asked = new JSONObject(standIn.server.posted("getqrcodebill").get(0).get("json"));
         assertEquals("42", asked.getString("vchcode"));
         assertEquals("11", asked.getString("vchtype"));
