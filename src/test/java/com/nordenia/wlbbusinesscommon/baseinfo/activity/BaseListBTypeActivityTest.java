@@ -2,11 +2,15 @@ package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
@@ -16,11 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.9: search suppliers (menu 0415) and open a supplier's detail. */
+/** Job 8.9: search suppliers (menu 0415) and open a supplier's detail: on a phone each row's title beside its value, the account
+ *  rows under their tab, the contact rows under theirs; the edit form's rows likewise. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BaseListBTypeActivityTest {
 
     @Rule
@@ -40,10 +47,21 @@ public class BaseListBTypeActivityTest {
         rows.getChildAt(0).performClick();
         Intent toDetail = MenuScreens.started(list, BtypeDetailActivity.class);
 
-        standIn.server.answerJson("getsupplierinfo", "{\"typeid\":\"B31\",\"fullname\":\"Orchard Co\",\"mobile\":\"13900000000\"}");
+        standIn.server.answerJson("getsupplierinfo", "{\"typeid\":\"B31\",\"fullname\":\"Orchard Co\",\"mobile\":\"13900000000\","
+                + "\"openingbank\":\"ICBC\",\"email\":\"a@b.c\"}");
         BtypeDetailActivity detail = Robolectric.buildActivity(BtypeDetailActivity.class, toDetail).setup().get();
         WLBRowBySelect mobile = detail.findViewById(R.id.btype_detail_mobile);
         StandIn.until(() -> "13900000000".equals(mobile.getName()));
         assertEquals("Orchard Co", ((WLBRowBySelect) detail.findViewById(R.id.btype_detail_fullname)).getName());
+        View window = detail.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "名称"), BillSteps.text(window, "Orchard Co"), BillSteps.text(window, "账户信息"),
+                BillSteps.text(window, "联系信息"), BillSteps.text(window, "开户行"), BillSteps.text(window, "ICBC"));
+        MenuScreens.tapRow(detail, "联系信息");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "联系信息"), BillSteps.text(window, "手机"), BillSteps.text(window, "13900000000"),
+                BillSteps.text(window, "邮箱"), BillSteps.text(window, "a@b.c"));
+
+        shadowOf(detail).clickMenuItem(R.id.menu_detail_edit);
+        View form = MenuScreens.follow(detail, AddBTypeActivity.class).getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(form, "手机"), BillSteps.text(form, "13900000000"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
@@ -19,9 +20,10 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.4 (up to the camera): the loading photo opens with the user's car; no upload without a photo. */
+/** Job 13.4 (up to the camera): the loading photo opens with the user's car (beside its title, with the arrow that picks another),
+ *  then the photos, comment, address and upload on a phone; no upload without a photo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class CarloadingPhotographActivityTest {
 
     @Rule
@@ -44,5 +46,8 @@ public class CarloadingPhotographActivityTest {
         View window = photo.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Car 7");
         assertFalse(window.findViewById(R.id.btn_upload).isEnabled());
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "提货车辆"), BillSteps.text(window, "Car 7"), window.findViewById(R.id.wlbrowbyselect_arrowright_img),
+                window.findViewById(R.id.choose_photo_imgbox), window.findViewById(R.id.comment), window.findViewById(R.id.btn_getaddress),
+                window.findViewById(R.id.btn_upload));
     }
 }
