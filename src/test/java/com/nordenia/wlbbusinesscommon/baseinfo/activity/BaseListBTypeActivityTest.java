@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.StandIn;
 
 /** Job 8.9: search suppliers (menu 0415) and open a supplier's detail: on a phone each row's title beside its value, the account
- *  rows under their tab, the contact rows under theirs; the edit form's rows likewise. */
+ *  rows under their tab, the contact rows under theirs; the edit form likewise, its save button under the rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BaseListBTypeActivityTest {
@@ -61,7 +61,10 @@ public class BaseListBTypeActivityTest {
                 BillSteps.text(window, "邮箱"), BillSteps.text(window, "a@b.c"));
 
         shadowOf(detail).clickMenuItem(R.id.menu_detail_edit);
-        View form = MenuScreens.follow(detail, AddBTypeActivity.class).getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(BillSteps.text(form, "手机"), BillSteps.text(form, "13900000000"));
+        AddBTypeActivity edit = MenuScreens.follow(detail, AddBTypeActivity.class);
+        MenuScreens.tapRow(edit, "联系信息");
+        View form = edit.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(form, "联系信息"), BillSteps.text(form, "手机"), BillSteps.text(form, "13900000000"),
+                form.findViewById(R.id.btn_save));
     }
 }
