@@ -217,7 +217,6 @@ public class ChooseBlocknoActivity extends ActivitySupportParent {
             Holder(AdapterChooseblocknoBinding itemBinding) {
                 super(itemBinding.getRoot());
                 this.itemBinding = itemBinding;
-                itemBinding.bolockQtyView.showSN(false).showBlockNo(false);  // the row's own iv_sn scans the serial numbers
                 itemBinding.bolockQtyView.editQty.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
