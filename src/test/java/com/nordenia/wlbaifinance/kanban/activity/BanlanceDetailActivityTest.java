@@ -16,11 +16,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 19.2: from the finance board, the fund balance opens its detail by account. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BanlanceDetailActivityTest {
 
     @Rule
@@ -40,6 +42,8 @@ public class BanlanceDetailActivityTest {
         StandIn.until(() -> rows.getChildCount() == 2);
         assertEquals("Bank", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());
         assertEquals("200.00", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
+        // the period beside its label, the chart and both accounts on a phone (the list left the period 0 px)
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.tv_period), detail.findViewById(R.id.pc_finacial), rows.getChildAt(1));
         assertEquals("总计\r\n300.00", ((PieChart) detail.findViewById(R.id.pc_finacial)).getCenterText().toString());
     }
 }
