@@ -18,7 +18,7 @@ import server.StandIn;
 
 /** Job 12.7: the visit summary per head, and a head's plan progress on a tap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class SummaryForVisitActivityTest {
 
     @Rule
@@ -36,6 +36,9 @@ public class SummaryForVisitActivityTest {
 
         BillSteps.text(window, "计划完成:3").performClick();
         MenuScreens.waitForTexts(window, "完成率:75%", "未完:1");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "Wang"), BillSteps.text(window, "完成总数:5"), BillSteps.text(window, "计划完成:3"),
+                BillSteps.text(window, "临时完成:2"), BillSteps.text(window, "计划:4"), BillSteps.text(window, "完成:3"),
+                BillSteps.text(window, "未完:1"), BillSteps.text(window, "完成率:75%"));
         assertEquals("7", new JSONObject(standIn.server.posted("patrolshopvisitsummaryplan").get(0).get("json")).getString("headid"));
     }
 }

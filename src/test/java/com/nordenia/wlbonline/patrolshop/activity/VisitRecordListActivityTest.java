@@ -18,7 +18,7 @@ import server.StandIn;
 
 /** Job 12.6: the visit records list, and a record's task opens what the task made. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class VisitRecordListActivityTest {
 
     @Rule
@@ -35,6 +35,8 @@ public class VisitRecordListActivityTest {
         VisitRecordListActivity records = MenuScreens.open("1008", "Menu 1008", VisitRecordListActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "Wang", "20m");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "Road 1"), BillSteps.text(window, "Wang"),
+                BillSteps.text(window, "到店距离"), BillSteps.text(window, "20m"), BillSteps.text(window, "Summary"));
         assertFalse(window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_leavedistance).isShown());
 
         BillSteps.text(window, "Summary").performClick();

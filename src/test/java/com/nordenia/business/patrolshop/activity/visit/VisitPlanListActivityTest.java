@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
@@ -34,7 +35,7 @@ import server.StandIn;
 
 /** Job 12.2: today's visit plans, a plan's progress and shops, and a shop's visit. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class VisitPlanListActivityTest {
 
     @Rule
@@ -71,6 +72,12 @@ public class VisitPlanListActivityTest {
 
         RecyclerView shops = info.findViewById(com.zalderex.R.id.recyclerView);
         MenuScreens.waitForTexts(shops, "Shop A");
+        View window = info.getWindow().getDecorView(), shop = shops.getChildAt(0);
+        MenuScreens.onScreenInOrder(info.findViewById(R.id.text_name), info.findViewById(R.id.text_time), BillSteps.text(window, "计划数量"),
+                info.findViewById(R.id.text_plan_number), BillSteps.text(window, "拜访数量"), info.findViewById(R.id.text_finish_number),
+                BillSteps.text(window, "未拜访数量"), info.findViewById(R.id.text_unFinish_number), shop.findViewById(R.id.text_name),
+                shop.findViewById(R.id.text_address), shop.findViewById(R.id.btn_distance));
+        assertEquals("导航", ((TextView) shop.findViewById(R.id.btn_distance)).getText().toString());
         shops.getChildAt(0).performClick();
         Intent visit = MenuScreens.started(info, TemporaryVisitActivity.class);
         assertEquals("c1", visit.getStringExtra("clientId"));
