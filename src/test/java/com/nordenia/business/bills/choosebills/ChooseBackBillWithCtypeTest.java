@@ -1,12 +1,14 @@
 package com.nordenia.business.bills.choosebills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.CheckBox;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -56,7 +58,11 @@ public class ChooseBackBillWithCtypeTest {
         assertEquals(3, BillSteps.shown(chooser.getWindow().getDecorView(), CheckBox.class));  // check all, the bill, its line
 
         MenuScreens.tapRow(chooser, "销售：3");
-        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.btn_createsalebill);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        MenuScreens.onScreenInOrder(chooser.findViewById(R.id.tv_bfullname), chooser.findViewById(R.id.tv_orderqty),
+                chooser.findViewById(R.id.tv_undeliverqty), chooser.findViewById(R.id.choosebill_tvqtytitle), chooser.findViewById(R.id.et_deliverqty));
+        assertFalse(chooser.findViewById(R.id.btn_loadmore).isShown());  // only a line that has more after it offers 加载更多
+        BillSteps.tap(chooser, R.id.btn_createsalebill);
         StandIn.until(() -> !standIn.server.posted("makebackbill").isEmpty());
         JSONObject line = new JSONArray(standIn.server.posted("makebackbill").get(0).get("json")).getJSONObject(0);
         assertEquals("21", line.getString("dlyorder"));

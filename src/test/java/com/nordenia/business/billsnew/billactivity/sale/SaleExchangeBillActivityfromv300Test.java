@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListAtypeActivity_2;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -20,7 +21,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
- *  screen: the goods-in and goods-out tabs, the add-goods buttons and the save button laid out in the user's order. */
+ *  screen: the goods-in and goods-out tabs, the add-goods buttons, a goods row (name, then quantity, price and total on a line) and
+ *  the save button laid out in the user's order; the 本次收款 account picker shows its totals above the accounts, one button a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -34,6 +36,7 @@ public class SaleExchangeBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbarterbill", Screens.billInit());
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"}]}");
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
         SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "换货单", SaleExchangeBillActivityfromv300.class);
         MenuScreens.waitForTexts(bill, "换入仓库");
@@ -42,6 +45,15 @@ public class SaleExchangeBillActivityfromv300Test {
         BillSteps.choose(bill, "换入仓库", "ktype", "k2", "Store Two");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥33.75 ", "-42.25");
+        android.view.View row = BillSteps.row(bill, "¥33.75 ");
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.textview_name), row.findViewById(R.id.bill_list_item_qty),
+                row.findViewById(R.id.bill_list_item_price), row.findViewById(R.id.bill_item_total));
+        BillSteps.selector(bill, "本次收款").performClick();
+        BaseListAtypeActivity_2 accounts = MenuScreens.follow(bill, BaseListAtypeActivity_2.class);
+        MenuScreens.waitForTexts(accounts, "Cash");
+        MenuScreens.onScreenInOrder(accounts.findViewById(R.id.label), accounts.findViewById(R.id.tv_shouldbepayed),
+                accounts.findViewById(R.id.tv_total), BillSteps.text(accounts.getWindow().getDecorView(), "Cash"), accounts.findViewById(R.id.tvMoney));
+        assertEquals(1, BillSteps.shown(accounts.getWindow().getDecorView(), android.widget.Button.class));
         ((RecyclerView) bill.findViewById(R.id.recycler_bill)).scrollToPosition(0);
         MenuScreens.waitForTexts(bill, "换出商品");
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.llyt_outptype), bill.findViewById(R.id.btnSave));
