@@ -18,11 +18,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 7.1: an expense bill with one cost line (menu 0805); on apiversion 300 its 3.0 screen opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpensesBillTest {
 
     @Rule
@@ -44,6 +46,9 @@ public class ExpensesBillTest {
         shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", cost));
         MenuScreens.waitForTexts(bill, "Travel");
         ((EditText) BillSteps.row(bill, "Travel").findViewById(R.id.tv_expensetotal)).setText("88");
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.tv_cfullname), bill.findViewById(R.id.bill_title_tvcomment),
+                BillSteps.row(bill, "Travel"), bill.findViewById(R.id.btnadditem));
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.btnsubmit));  // the submit bar under the bill
         BillSteps.tap(bill, R.id.btnsubmit);
 
         StandIn.until(() -> !standIn.server.posted("submitexpensesbill").isEmpty());
@@ -56,6 +61,9 @@ public class ExpensesBillTest {
     public void onApiVersion300TheBillOpensWithItsUserDefinedFields() {
         AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
         standIn.server.answerJson("initexpensesbill", "{\"userdefinedname01\":\"Project\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
-        MenuScreens.waitForTexts(MenuScreens.open("0805", "费用单", ExpensesBillfromv300.class), "Project");
+        ExpensesBillfromv300 bill = MenuScreens.open("0805", "费用单", ExpensesBillfromv300.class);
+        MenuScreens.waitForTexts(bill, "Project");
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.tv_cfullname), bill.findViewById(R.id.bill_title_tvcomment), bill.findViewById(R.id.btnadditem));
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.change_submittype), bill.findViewById(R.id.btnsubmit));
     }
 }

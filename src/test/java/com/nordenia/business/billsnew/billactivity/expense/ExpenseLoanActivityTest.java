@@ -13,12 +13,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
 /** Job 7.4: a loan bill (menu 1803), which offers to link a request (关联申请单), and its rule that a loan of nothing is refused. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpenseLoanActivityTest {
 
     @Rule
@@ -32,6 +34,9 @@ public class ExpenseLoanActivityTest {
         ((BaseTextEditView) activity.findViewById(R.id.loanReason)).editValue.setText("Stall deposit");
         ((BaseTextEditView) activity.findViewById(R.id.loanTotal)).editValue.setText(amount);
         BillSteps.choose(activity, "借款人", "etype", "e1", "Li");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.etypeView), activity.findViewById(R.id.loanReason),
+                activity.findViewById(R.id.loanTotal), activity.findViewById(R.id.contactQuestBill), activity.findViewById(R.id.modifyReceiveInfo));
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.btnSave));  // the save bar under the bill
         BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
         return activity;
     }

@@ -25,7 +25,7 @@ import server.StandIn;
 
 /** Job 7.5: a reimbursement with one expense item, chosen from its 选择报销项目 row (menu 1804). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h4000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpenseReimbursementActivityTest {
 
     @Rule
@@ -50,6 +50,11 @@ public class ExpenseReimbursementActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", items));
         MenuScreens.waitForTexts(activity, "Meals");
         ((BaseTextEditView) BillSteps.row(activity, "Meals").findViewById(R.id.feeItemTotal)).editValue.setText("66");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.etypeView), activity.findViewById(R.id.contactLoanBill),
+                activity.findViewById(R.id.modifyReceiveInfo), activity.findViewById(R.id.expenseItem), BillSteps.row(activity, "Meals"),
+                activity.findViewById(R.id.reimbursementReason), activity.findViewById(R.id.txtReimbursementTotal),
+                activity.findViewById(R.id.txtReimbursementPayTotal));
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.btnSave));  // the save bar under the bill
         BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitreimbursementbill").isEmpty());
