@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -22,9 +23,11 @@ import java.time.Duration;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect; an order's 验货 opens
+/** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect (search bar above the
+ *  rows, each row its number, customer and 验货, on a phone); an order's 验货 opens
  *  its lines, each scan of a barcode counts one, and the count is saved. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class CheckGoodsListActivityfromv300Test {
 
     @Rule
@@ -38,6 +41,10 @@ public class CheckGoodsListActivityfromv300Test {
         CheckGoodsListActivityfromv300 list = MenuScreens.open("1901", "menu 1901", CheckGoodsListActivityfromv300.class);
         assertEquals("151", list.getIntent().getStringExtra("vchtype"));
         MenuScreens.waitForTexts(list, "XD-1", "验货");
+        View row = BillSteps.row(list, "XD-1");
+        MenuScreens.onScreenInOrder(list.findViewById(com.nordenia.wlbmiddleware.R.id.searchView), row.findViewById(com.nordenia.wlbmiddleware.R.id.tvBillNumber),
+                row.findViewById(com.nordenia.wlbmiddleware.R.id.tvFullname), row.findViewById(com.nordenia.wlbmiddleware.R.id.tvCheck));
+        assertEquals(0, BillSteps.shown(row, android.widget.EditText.class));
         boolean asked = false;
         for (java.util.Map<String, String> form : standIn.server.posted("publicquery")) {
             asked |= "获取验货列表-订单类".equals(new JSONObject(form.get("json")).optString("discribe"));

@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
+import com.nordenia.business.Reimbursement.billsubsidiary.activity.ActiveAuditorListActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 
@@ -16,14 +17,16 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.3: an expense request with a reason, an applicant and an auditor, picked from the 指定审核人 row (menu 1802). */
+/** Job 7.3: an expense request with a reason, an applicant and an auditor, picked in the auditor picker the 指定审核人 row opens
+ *  (its search bar, the list and 确定 under it, on a phone) (menu 1802). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpenseApplyActivityTest {
 
     @Rule
@@ -31,18 +34,22 @@ public class ExpenseApplyActivityTest {
 
     @Test
     public void requestIsSubmittedWithItsAuditor() throws Exception {
+        standIn.server.answerJson("publicquery[获取申请审核人]", "{\"recordcount\":1,\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Boss\"}]}");
         standIn.server.answerJson("submitquestbill", "{\"billnumber\":\"SQ-1\",\"vchcode\":\"61\"}");
         ExpenseApplyActivity activity = MenuScreens.open("1802", "menu 1802", ExpenseApplyActivity.class);
 
         ((BaseTextEditView) activity.findViewById(R.id.questReason)).editValue.setText("Trip to the fair");
         BillSteps.choose(activity, "申请人", "etype", "e1", "Li");
         MenuScreens.tapRow(activity, "指定审核人");
-        AuditorAndReceiverModel.DetailModel auditor = new AuditorAndReceiverModel().new DetailModel();
-        auditor.setTypeid("a1");
-        auditor.setFullname("Boss");
-        ArrayList<AuditorAndReceiverModel.DetailModel> auditors = new ArrayList<>();
-        auditors.add(auditor);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", auditors));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ActiveAuditorListActivity picker = Robolectric.buildActivity(ActiveAuditorListActivity.class, pick).setup().visible().get();
+        MenuScreens.waitForTexts(picker, "Boss");
+        View row = BillSteps.row(picker, "Boss");
+        MenuScreens.onScreenInOrder(picker.findViewById(R.id.text_multiple_choice_searchstr), row.findViewById(R.id.text_auditor_name),
+                row.findViewById(R.id.img_auditor_checked), picker.findViewById(R.id.btn_multiple_choice_confirm));
+        row.findViewById(R.id.img_auditor_checked).performClick();
+        picker.findViewById(R.id.btn_multiple_choice_confirm).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitquestbill").isEmpty());

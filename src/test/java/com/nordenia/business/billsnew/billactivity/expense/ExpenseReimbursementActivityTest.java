@@ -5,10 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
+import com.nordenia.business.Reimbursement.billsubsidiary.activity.ActiveExpenseItemListActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 
@@ -16,14 +17,14 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-
 import server.StandIn;
 
-/** Job 7.5: a reimbursement with one expense item, chosen from its 选择报销项目 row (menu 1804). */
+/** Job 7.5: a reimbursement with one expense item, chosen in the picker its 选择报销项目 row opens (search bar,
+ *  list, 确定 under it), on a phone: the bill scrolls from its date down to its totals above the save bar (menu 1804). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseReimbursementActivityTest {
@@ -34,6 +35,7 @@ public class ExpenseReimbursementActivityTest {
     @Test
     public void reimbursementIsSubmitted() throws Exception {
         standIn.server.answerJson("initreimbursementbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("publicquery[选择费用项目]", "{\"recordcount\":1,\"detail\":[{\"typeid\":\"o3\",\"fullname\":\"Meals\",\"atypeid\":\"a9\"}]}");
         standIn.server.answerJson("submitreimbursementbill", "{\"billnumber\":\"BX-1\",\"vchcode\":\"64\"}");
         ExpenseReimbursementActivity activity = MenuScreens.open("1804", "menu 1804", ExpenseReimbursementActivity.class);
         MenuScreens.waitForTexts(activity, "报销人", "关联借款单");
@@ -41,13 +43,15 @@ public class ExpenseReimbursementActivityTest {
         ((BaseTextEditView) activity.findViewById(R.id.reimbursementReason)).editValue.setText("Fair expenses");
         BillSteps.choose(activity, "报销人", "etype", "e1", "Li");
         BillSteps.text(activity.getWindow().getDecorView(), "选择报销项目").performClick();
-        ExpenseItemModel.DetailModel item = new ExpenseItemModel().new DetailModel();
-        item.setTypeid("o3");
-        item.setFullname("Meals");
-        item.setAtypeid("a9");
-        ArrayList<ExpenseItemModel.DetailModel> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", items));
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        ActiveExpenseItemListActivity picker = Robolectric.buildActivity(ActiveExpenseItemListActivity.class, pick).setup().visible().get();
+        MenuScreens.waitForTexts(picker, "Meals");
+        View row = BillSteps.row(picker, "Meals");
+        MenuScreens.onScreenInOrder(picker.findViewById(R.id.text_multiple_choice_searchstr), row.findViewById(R.id.text_auditor_name),
+                row.findViewById(R.id.img_auditor_checked), picker.findViewById(R.id.btn_multiple_choice_confirm));
+        row.findViewById(R.id.img_auditor_checked).performClick();
+        picker.findViewById(R.id.btn_multiple_choice_confirm).performClick();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         MenuScreens.waitForTexts(activity, "Meals");
         ((BaseTextEditView) BillSteps.row(activity, "Meals").findViewById(R.id.feeItemTotal)).editValue.setText("66");
         MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.etypeView), activity.findViewById(R.id.contactLoanBill),
