@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 
 import server.Screens;
 import server.StandIn;
@@ -83,10 +85,16 @@ public class SignTimeSetActivityTest {
         BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
         String time = ((TextView) activity.findViewById(R.id.tv_signtime)).getText().toString();
         activity.onBackPressed();
-        Intent[] started = new Intent[1];  // the sign-in service's start, past those the SDKs started on home
-        StandIn.until(() -> (started[0] = shadowOf(activity).getNextStartedService()) != null && started[0].getComponent() != null
-                && started[0].getComponent().getClassName().equals(SigninService.class.getName()));
-        Intent start = started[0];
+        StandIn.until(() -> {  // the times saved, the service started again, the screen closed a second later
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return activity.isFinishing();
+        });
+        Intent start = null;  // the sign-in service's last start: past home's own start and those the SDKs started on home
+        for (Intent started; (started = shadowOf(activity).getNextStartedService()) != null; ) {
+            if (started.getComponent() != null && started.getComponent().getClassName().equals(SigninService.class.getName())) {
+                start = started;
+            }
+        }
         ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, start).create().startCommand(0, 1);
         long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
         assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
