@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -33,7 +35,7 @@ import java.time.Duration;
 import server.StandIn;
 
 /** Job 1.8: the settings screen, opened from Mine with the example data, shows each entry with its word on a phone; a changed
- *  preference is sent to the server when the settings close; unchanged ones are not. */
+ *  preference is sent to the server when the settings close (issue 28: the chosen ones show Glide's check marks); unchanged ones are not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +69,11 @@ public class SystemSettingActivityTest {
                 activity.findViewById(R.id.img_GBK), activity.findViewById(R.id.img_UTF8), activity.findViewById(R.id.editOne),
                 activity.findViewById(R.id.editTwo), activity.findViewById(R.id.img_print_when_push),
                 activity.findViewById(R.id.img_hide_product_img), activity.findViewById(R.id.txt_bill_item_setting));
+        int checked = ((GradientDrawable) activity.getDrawable(R.drawable.wlb_checkbox_checked)).getColor().getDefaultColor();
+        for (int id : new int[] {R.id.img_mm58, R.id.img_GBK}) {  // the chosen paper and charset show Glide's check mark
+            ImageView mark = activity.findViewById(id);
+            StandIn.until(() -> ((GradientDrawable) mark.getDrawable()).getColor().getDefaultColor() == checked);
+        }
         standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"C9\",\"fullname\":\"Acme\"}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         activity.findViewById(R.id.linear_customer).performClick();
