@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 import server.StandIn;
 
-/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings). */
+/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings); the ticket's money signs print (issue 28). */
 @RunWith(RobolectricTestRunner.class)
 public class BillPrintActivityTest {
 
@@ -52,6 +52,8 @@ public class BillPrintActivityTest {
         tea.qty = "2";
         tea.price = "3.5";
         tea.total = "7";
+        tea.taxprice = "3.5";
+        tea.tax_total = "7";
         tea.gift = "0";
         ArrayList<DetailModel_Bill> lines = new ArrayList<>();
         lines.add(tea);
@@ -76,7 +78,8 @@ public class BillPrintActivityTest {
                 || "00:11:22:33:44:55".equals(new SharePreferenceUtil(print).getBluetoothName()));
 
         shadowOf(print).clickMenuItem(R.id.action_print);
-        StandIn.until(() -> sent().contains("Green tea") && sent().contains("XS-0001"));
+        StandIn.until(() -> sent().contains("Green tea") && sent().contains("XS-0001") && sent().contains("打印时间"));
+        assertTrue(sent(), sent().contains(" 2     ￥3.5 ￥7") && sent().contains("金额合计：￥7"));  // a sign GBK encodes (issue 28), not "?"
     }
 
     @Test
