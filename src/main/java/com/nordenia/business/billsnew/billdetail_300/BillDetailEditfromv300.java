@@ -9,8 +9,11 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBlockNoInfoWithSN;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_WithPrice;
 import com.nordenia.wlbbusinesscommon.bills.billviewstock.BillDetailEdit;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.utils.DecimalUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +55,7 @@ public class BillDetailEditfromv300 extends BillDetailEdit {
     }
 
     /**
-     * 返回全部明细，或只返回本行；选了批号的批号商品按所选批号拆成每个批号一行，各取该批号的数量
+     * 返回全部明细，或只返回本行；选了批号的批号商品按所选批号拆成每个批号一行，各取该批号的数量并重算其金额
      */
     @Override
     protected void returnData(Intent intent) {
@@ -71,6 +74,12 @@ public class BillDetailEditfromv300 extends BillDetailEdit {
                 detail.setExpiredate(blockNoInfo.getExpiredate());
                 detail.setProductdate(blockNoInfo.getProductdate());
                 detail.setQty(blockNoInfo.getInputqty());
+                if (detail instanceof DetailModel_WithPrice) {  // each batch's own amounts, as BaseBillNewfromv300.addCalcDetailModel
+                    ((DetailModel_WithPrice) detail).calculateByPrice(this);
+                } else if (detail instanceof DetailModel_OtherOutInStockBill) {
+                    DetailModel_OtherOutInStockBill stock = (DetailModel_OtherOutInStockBill) detail;
+                    stock.setTotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(stock.getPrice()) * DecimalUtils.stringToDouble(stock.getQty())));
+                }
                 detail.setSnrelationdlyorder(blockNoInfo.getSnrelationdlyorder());
                 rows.add(detail);
             }
