@@ -19,6 +19,9 @@ import com.nordenia.business.set.WLBNormolSettingFragment;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbbusinesscommon.login.base.MVPBaseActivity;
+import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.wlbcore.other.ConfigComm;
+import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.utils.CheckUtils;
@@ -328,6 +331,12 @@ public class MainActivity extends MVPBaseActivity<MainContract.MainView, MainPre
         if (fragment_home != null) {
             // Every result is also passed to the home fragment, whatever the request code.
             fragment_home.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode == 132 && resultCode == RESULT_OK && data != null) {  // the picking store chosen for a menu (IPickingGoodsTaskActivity), as W's MainActivity
+            BaseInfoModel store = (BaseInfoModel) data.getSerializableExtra("result");
+            ConfigComm.setPickinggoodsKfullname(null, store.getFullname());
+            ConfigComm.setPickinggoodsKtypeid(null, store.getTypeid());
+            com.nordenia.wlbonline.main.tool.MenuTool.ToNomalActivity(this, (MenuModel) data.getSerializableExtra("menuModel"));
         }
     }
 }

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseKtypeActivity;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -18,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +79,20 @@ public class PickingGoodsTaskActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("submitpickinggoods").get(0).get("json"));
         assertEquals("5", sent.getString("vchcode"));
         assertEquals("t7", sent.getString("timestamp"));
+    }
+
+    /** No picking store yet: the menu opens the store list on home, and 北仓 picked there opens the picking of 北仓 (issue 28). */
+    @Test
+    public void theStoreChosenFirstOpensPicking() {
+        Activity home = home("{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}");
+        standIn.server.answerJson("getbasektypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"k3\",\"fullname\":\"北仓\"}]}");
+        MenuTool.ToNextActivity(home, MENU);
+        Intent toStores = MenuScreens.started(home, ListBaseKtypeActivity.class);
+        ListBaseKtypeActivity stores = Robolectric.buildActivity(ListBaseKtypeActivity.class, toStores).setup().get();
+        MenuScreens.waitForTexts(stores, "北仓");
+        BillSteps.tapRow(stores, "北仓");
+        shadowOf(home).receiveResult(toStores, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
+        assertEquals("拣货任务(北仓)", MenuScreens.follow(home, PickingGoodsTaskActivity.class).getActionBar().getTitle().toString());
     }
 
     @Test
