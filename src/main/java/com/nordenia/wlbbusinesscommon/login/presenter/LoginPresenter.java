@@ -316,6 +316,8 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
             AppConfig.getAppParams()
                     .setValueWithoutApply("OPERATORID", operatorid)
                     .setValueWithoutApply("OPEARTORNAME", operatorname)
+                    .setValueWithoutApply("operatorid", operatorid)  // the names the newer screens read (ConfigComm, wlbcore's AppConfig)
+                    .setValueWithoutApply("operatorname", operatorname)
                     .setValueWithoutApply("ERPURL", linkurl)
                     .setValueWithoutApply("TOKEN", token)
                     .setValueWithoutApply("APPKEY", appkey)

@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.stockdelivery.activity;
 import android.app.Activity;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbonline.stockdelivery.model.PickingGoodsTaskModel;
 import com.nordenia.wlbonline.stockdelivery.model.ReCheckTaskModel;
 
@@ -15,9 +16,10 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 14.5: after picking, and after the recheck, the bill's label opens for printing, sized to the label paper. */
+/** Job 14.5: after picking, and after the recheck, the bill's label opens for printing, sized to the label paper; the picking label names
+ *  the picker the login gave (issue 28). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsLabelPrintActivityTest {
 
     @Rule
@@ -25,13 +27,21 @@ public class PickingGoodsLabelPrintActivityTest {
 
     @Test
     public void pickedAndRecheckedBillsOpenTheirLabels() {
+        standIn.server.answerJson("loginfromv20", "{\"account\":\"main\",\"dbname\":\"db1\",\"operatorid\":\"7\",\"operatorname\":\"Wang\","
+                + "\"linkurl\":\"${server}\",\"token\":\"t1\",\"appkey\":\"k1\",\"localserialno\":\"1\",\"signkey\":\"s1\"}");
+        OnlineLoginActivity login = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();  // Wang logs in
+        login.edtCompany.setText("company");
+        login.edtAccount.setText("account");
+        login.edtPwd.setText("secret");
+        login.findViewById(com.nordenia.wlbmiddleware.R.id.btn_login).performClick();
+        StandIn.until(login::isFinishing);
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         PickingGoodsTaskModel.DetailBean picked = new PickingGoodsTaskModel.DetailBean();
         picked.setVchtype("11");
         picked.setNumber("XS-001");
         picked.setBfullname("Shop A");
         PickingGoodsLabelPrintActivity.startActivity(detail, picked);
-        MenuScreens.waitForTexts(MenuScreens.follow(detail, PickingGoodsLabelPrintActivity.class), "单据编号: XS-001");
+        MenuScreens.waitForTexts(MenuScreens.follow(detail, PickingGoodsLabelPrintActivity.class), "单据编号: XS-001", "拣货人: Wang");
 
         ReCheckTaskModel.DetailBean rechecked = new ReCheckTaskModel.DetailBean();
         rechecked.setVchtype("11");
