@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
@@ -61,6 +62,10 @@ public class SearchStockActivity extends ReportParentActivity<SearchStock_Item, 
         text_user_code.setText(StringUtils.MultipleInOne("商品编号: ", data.getPusercode()));
         text_barcode.setText(StringUtils.MultipleInOne("商品条码: ", data.getBarcode()));
         text_type.setText(StringUtils.MultipleInOne("规格型号：", StringUtils.MultipleInOne(data.getStandard(), data.getType())));
+        // Shown as the settings say, as SearchGoodsActivity does: 规格型号 only with both standard and type on.
+        text_user_code.setVisibility(ConfigComm.showPUserCode() ? View.VISIBLE : View.GONE);
+        text_barcode.setVisibility(ConfigComm.showBarcode() ? View.VISIBLE : View.GONE);
+        text_type.setVisibility(ConfigComm.showStandard() && ConfigComm.showType() ? View.VISIBLE : View.GONE);
         // The quantity with its unit text, e.g. "8箱2个".
         text_unit_number.setText(StringUtils.MultipleInOne("库存: ", data.getQtyunit()));
         text_stock_number.setText(StringUtils.MultipleInOne("基本单位数量: ", DecimalUtils.FinanceNumberFormatZeroNoDouble(data.getQty())));
