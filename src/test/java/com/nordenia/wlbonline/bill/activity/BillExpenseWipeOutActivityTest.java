@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillFeeItemEditActivity;
 import com.nordenia.wlbcore.other.MenuModel;
@@ -34,7 +35,7 @@ import server.StandIn;
 
 /** Job 7.5 (newer screen, from its server menu): a reimbursement posts each expense item with its account. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class BillExpenseWipeOutActivityTest {
 
     @Rule
@@ -75,6 +76,8 @@ public class BillExpenseWipeOutActivityTest {
         shadowOf(editor).clickMenuItem(1);
         shadowOf(bill).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
 
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.wlbrowbyedittext_value), bill.findViewById(R.id.expenseItem), rows,
+                bill.findViewById(R.id.txtReimbursementTotal), bill.findViewById(R.id.btnSave));
         bill.findViewById(R.id.btnSave).performClick();
         StandIn.until(() -> !standIn.server.posted("submitreimbursementbill").isEmpty());
         JSONObject line = new JSONObject(standIn.server.posted("submitreimbursementbill").get(0).get("json"))
