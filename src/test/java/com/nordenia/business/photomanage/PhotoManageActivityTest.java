@@ -36,7 +36,7 @@ import server.StandIn;
 
 /** Job 12.4: the photo task opens for the one customer nearby, looked up by the user's position, and uploads the photo taken. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class PhotoManageActivityTest {
 
     @Rule
@@ -58,7 +58,11 @@ public class PhotoManageActivityTest {
 
         // a shelf photo: the add tile of the first category opens the camera, whose saved photo comes back
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the add tile's double-tap guard
-        RecyclerView tiles = ((PhotoChooseItem) photos.findViewById(R.id.photochoose1)).getWLBImageBox().findViewById(R.id.recyclerview);
+        PhotoChooseItem shelf = photos.findViewById(R.id.photochoose1);
+        shelf.findViewById(R.id.rl_photomanage).performClick();  // the category opens its photo box
+        RecyclerView tiles = shelf.getWLBImageBox().findViewById(R.id.recyclerview);
+        MenuScreens.onScreenInOrder(photos.findViewById(com.zalderex.R.id.tv_carname), photos.findViewById(R.id.btn_getaddress),
+                shelf.findViewById(R.id.tv_itemtitle), shelf.getWLBImageBox(), photos.findViewById(R.id.et_comment));
         tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(WlbCameraActivity.class.getName(), camera.getComponent().getClassName());
@@ -67,6 +71,7 @@ public class PhotoManageActivityTest {
         ArrayList<String> saved = new ArrayList<>();
         saved.add(shot.getPath());
         shadowOf(photos).receiveResult(camera, Activity.RESULT_OK, new Intent().putStringArrayListExtra(WlbCameraActivity.INTENT_SAVE_PHOTO_PATH, saved));
+        MenuScreens.onScreenInOrder(photos.findViewById(R.id.btn_upload));  // the bar under the scrolled form
         photos.findViewById(R.id.btn_upload).performClick();
         StandIn.until(() -> !standIn.server.posted("patrolshopvisitsetphototask").isEmpty());
         JSONObject upload = new JSONObject(standIn.server.posted("patrolshopvisitsetphototask").get(0).get("json"));
