@@ -29,7 +29,7 @@ import server.StandIn;
 
 /** Job 17.3: company notices: list, read, add (and push), delete. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class NoticeListActivityTest {
 
     @Rule
@@ -44,6 +44,7 @@ public class NoticeListActivityTest {
         NoticeListActivity notices = MenuScreens.open("1302", "Menu 1302", NoticeListActivity.class);
         RecyclerView list = notices.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
         MenuScreens.waitForTexts(list, "Holiday", "Wang");
+        MenuScreens.onScreenInOrder(list.getChildAt(0).findViewById(R.id.txt_title), list.getChildAt(0).findViewById(R.id.txt_time));
 
         list.getChildAt(0).performClick();
         Intent read = shadowOf(notices).getNextStartedActivity();
@@ -51,6 +52,8 @@ public class NoticeListActivityTest {
         NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, read).setup().get();
         StandIn.until(() -> "Closed on Friday".contentEquals(((TextView) detail.findViewById(R.id.txt_content)).getText()));
         assertEquals("图片(0/5)", ((TextView) detail.findViewById(R.id.tv_picture)).getText().toString());
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.tv_title), detail.findViewById(R.id.txt_title), detail.findViewById(R.id.tv_content),
+                detail.findViewById(R.id.txt_content), detail.findViewById(R.id.tv_picture));
 
         // the list's add: a notice saved, then pushed
         standIn.server.answerJson("addnotice", "{\"id\":\"n2\"}");
@@ -62,6 +65,8 @@ public class NoticeListActivityTest {
         AddNoticeActivity add = MenuScreens.follow(notices, AddNoticeActivity.class);
         ((EditText) add.findViewById(R.id.edit_title)).setText("News");
         ((EditText) add.findViewById(R.id.edit_content)).setText("Meeting at ten");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.tv_title), add.findViewById(R.id.edit_title), add.findViewById(R.id.tv_content),
+                add.findViewById(R.id.edit_content), add.findViewById(com.nordenia.wlbgmpadp.R.id.btn_apply));
         add.findViewById(com.nordenia.wlbgmpadp.R.id.btn_apply).performClick();
         StandIn.until(() -> !standIn.server.posted("pushnoticetojiguangserver").isEmpty());
         assertEquals("Meeting at ten", new JSONObject(standIn.server.posted("addnotice").get(0).get("json")).getString("comment"));
