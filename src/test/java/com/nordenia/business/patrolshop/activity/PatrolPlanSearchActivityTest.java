@@ -4,10 +4,12 @@ import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -23,7 +25,7 @@ import server.StandIn;
 
 /** Job 12.10: search the visit plans and force a running plan to finish. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class PatrolPlanSearchActivityTest {
 
     @Rule
@@ -37,6 +39,8 @@ public class PatrolPlanSearchActivityTest {
         PatrolPlanSearchActivity plans = MenuScreens.open("1013", "Menu 1013", PatrolPlanSearchActivity.class);
         RecyclerView list = plans.findViewById(com.zalderex.R.id.recyclerView);
         MenuScreens.waitForTexts(list, "Plan A", "该计划没有负责人", "2026-12-01");
+        View row = list.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.text_plan), BillSteps.text(row, "负责人"), row.findViewById(com.zalderex.R.id.text_time));
 
         list.getChildAt(0).performLongClick();
         StandIn.until(() -> clickInDialog("强制完成"));
