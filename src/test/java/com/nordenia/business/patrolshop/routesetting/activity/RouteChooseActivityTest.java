@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -25,7 +26,7 @@ import server.StandIn;
 
 /** Job 12.9: look up the routes, see a route's customers, delete a route. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class RouteChooseActivityTest {
 
     @Rule
@@ -39,11 +40,14 @@ public class RouteChooseActivityTest {
         RouteChooseActivity routes = MenuScreens.open("1012", "Menu 1012", RouteChooseActivity.class);
         RecyclerView list = routes.findViewById(com.zalderex.R.id.recyclerView);
         MenuScreens.waitForTexts(list, "North");
+        MenuScreens.onScreenInOrder(list.getChildAt(0).findViewById(com.nordenia.wlbgmpadp.R.id.text_name), routes.findViewById(R.id.text_info));
 
         routes.findViewById(R.id.text_info).performClick();
         RouteSetInfoActivity detail = MenuScreens.follow(routes, RouteSetInfoActivity.class);
         View window = detail.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "客户暂时没有联系电话", "North");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "路线名称"), BillSteps.text(window, "North"), BillSteps.text(window, "Shop A"),
+                BillSteps.text(window, "客户暂时没有联系电话"));
 
         list.getChildAt(0).performLongClick();
         StandIn.until(() -> clickInDialog("确定"));
