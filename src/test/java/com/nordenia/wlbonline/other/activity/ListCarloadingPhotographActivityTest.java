@@ -1,5 +1,7 @@
 package com.nordenia.wlbonline.other.activity;
 
+import static com.nordenia.business.billsnew.BillSteps.text;
+
 import com.nordenia.business.main.MenuScreens;
 
 import android.view.View;
@@ -14,7 +16,7 @@ import server.StandIn;
 
 /** Job 13.5: the car-loading records: which car, who and when, with the note. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class ListCarloadingPhotographActivityTest {
 
     @Rule
@@ -29,5 +31,7 @@ public class ListCarloadingPhotographActivityTest {
         ListCarloadingPhotographActivity records = MenuScreens.open("0304", "Menu 0304", ListCarloadingPhotographActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Car 1", "Wang 2026-12-14 08:00", "Full load", "Depot");
+        MenuScreens.onScreenInOrder(text(window, "车辆"), text(window, "Car 1"), text(window, "Wang 2026-12-14 08:00"), text(window, "Full load"),
+                text(window, "Depot"));
     }
 }

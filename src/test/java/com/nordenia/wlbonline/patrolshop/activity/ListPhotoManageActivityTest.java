@@ -1,5 +1,7 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
+import static com.nordenia.business.billsnew.BillSteps.text;
+
 import com.nordenia.business.main.MenuScreens;
 
 import android.view.View;
@@ -14,7 +16,7 @@ import server.StandIn;
 
 /** Job 12.5: the photo records list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class ListPhotoManageActivityTest {
 
     @Rule
@@ -29,5 +31,7 @@ public class ListPhotoManageActivityTest {
         ListPhotoManageActivity records = MenuScreens.open("1010", "Menu 1010", ListPhotoManageActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "Shelf", "2026-12-14 10:00", records.getString(com.zalderex.R.string.common_none_address));
+        MenuScreens.onScreenInOrder(text(window, "Shop A"), text(window, "Shelf"), text(window, "Wang"), text(window, "2026-12-14 10:00"),
+                window.findViewById(com.nordenia.wlbmiddleware.R.id.nineGridLayout), window.findViewById(com.nordenia.wlbmiddleware.R.id.tv_address));
     }
 }
