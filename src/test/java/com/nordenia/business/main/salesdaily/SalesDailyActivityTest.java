@@ -50,6 +50,6 @@ public class SalesDailyActivityTest {
         shadowOf(daily).clickMenuItem(R.id.menu_sales_daily_print);
         SalesDailyPrint print = MenuScreens.follow(daily, SalesDailyPrint.class);
         String ticket = ((TextView) print.findViewById(R.id.bill_print_txt_content)).getText().toString();
-        assertTrue(ticket, ticket.contains("¥900") && Arrays.asList(ticket.split("\n")).contains("=".repeat(48)));  // 80 mm: 48 characters a line
+        assertTrue(ticket, ticket.contains("￥900") && Arrays.asList(ticket.split("\n")).contains("=".repeat(48)));  // 80 mm: 48 characters a line
     }
 }
