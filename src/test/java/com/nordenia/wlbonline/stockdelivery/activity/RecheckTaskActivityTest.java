@@ -80,9 +80,12 @@ public class RecheckTaskActivityTest {
             standIn.server.answerJson("publicquery[复核清单明细]", "{\"detail\":[" + line(String.valueOf(i), goods) + "]}");
             detail.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "69" + i));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            String scanned = "69" + i;  // the list asked again for the scanned code (the scan's query runs on another thread)
+            StandIn.until(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                return standIn.server.posted("publicquery").stream().anyMatch(q -> q.get("json").contains("\"searchstr\":\"" + scanned + "\""));
+            });
             MenuScreens.waitForTexts(detail, goods);
-            List<Map<String, String>> lists = standIn.server.posted("publicquery");
-            assertEquals("69" + i, new JSONObject(lists.get(lists.size() - 1).get("json")).getString("searchstr"));
             BillSteps.row(detail, goods).findViewById(R.id.btn_recheck).performClick();
             Intent asked = MenuScreens.started(detail, RecheckDetailPtypeActivity.class);
             Activity line = Robolectric.buildActivity(RecheckDetailPtypeActivity.class, asked).setup().get();
