@@ -2,6 +2,7 @@ package com.nordenia.wlbpluginfrom290scanbuyordertobuybill;
 
 import static org.junit.Assert.assertEquals;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -17,7 +18,7 @@ import server.StandIn;
 
 /** Job 5.8: scan a purchase order's package code (menu 0416), see its lines and save them as a purchase bill. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class ScanBuyOrderToBuybillActivityTest {
 
     @Rule
@@ -34,6 +35,7 @@ public class ScanBuyOrderToBuybillActivityTest {
         MenuScreens.waitForTexts(scan, "Relay Works", "CD-1", "Relay", "4");
         assertEquals("PK-1", new JSONObject(standIn.server.posted("pluginfrom290scanbuyorderbillgetscaninfo").get(0).get("json")).getString("barcode"));
 
+        MenuScreens.onScreenInOrder(scan.findViewById(R.id.et_barcode), scan.findViewById(R.id.bt_scan), BillSteps.row(scan, "Relay"), scan.findViewById(R.id.btn_save));
         scan.findViewById(R.id.btn_save).performClick();
         // once saved, the lines are cleared and the next package may be scanned
         StandIn.until(() -> ScanBuyOrderToBuybillActivity.barcode.isEmpty());

@@ -86,6 +86,7 @@ public final class BillSteps {
         pickGoods(screen, 2, 3);
         MenuScreens.waitForTexts(screen, "¥8.5 ", "¥33.75 ", "42.25");
         assertEquals(1, shown(screen.getWindow().getDecorView(), com.nordenia.wlbmiddleware.R.id.btn_AddPType));  // no copies of the screen's parts
+        onScreenInOrder(screen, "G8", com.telvolia.core.R.id.btnSave, java.util.Arrays.stream(shown).map(s -> text(screen.getWindow().getDecorView(), s)).toArray(View[]::new));
         check.accept(screen);
 
         JSONObject sent = Screens.save(standIn, screen, "submit" + bill);
@@ -110,8 +111,20 @@ public final class BillSteps {
         choose(screen, "仓库", "ktype", "k1", "North");
         pickGoods(screen, 2, 3);
         MenuScreens.waitForTexts(screen, shown);
+        onScreenInOrder(screen, "G8", com.telvolia.core.R.id.btnSave, selector(screen, "仓库"));
         choose(screen, typeLabel, type, "o9", "Sample");
+        MenuScreens.onScreenInOrder(selector(screen, typeLabel), screen.findViewById(com.telvolia.core.R.id.btnSave));
         return Screens.save(standIn, screen, "submit" + bill);
+    }
+
+    /** Checks a bill's steps on a phone's screen in reading order: the header's views, add goods, the goods row showing row, then save. */
+    public static void onScreenInOrder(Activity bill, String row, int save, View... header) {
+        View decor = bill.getWindow().getDecorView();
+        View[] views = java.util.Arrays.copyOf(header, header.length + 3);
+        views[header.length] = clickable(decor, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        views[header.length + 1] = row(bill, row);
+        views[header.length + 2] = clickable(decor, save);
+        MenuScreens.onScreenInOrder(views);
     }
 
     private static int shown(View view, int id) {

@@ -26,7 +26,7 @@ import server.StandIn;
 
 /** Job 6.15: the line of a purchase bill (menu 0406) picks a store in the store dialog and takes it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class StockDialogActivityTest {
 
     @Rule
@@ -45,6 +45,7 @@ public class StockDialogActivityTest {
         PurchaseBillDetailEdit line = MenuScreens.follow(bill, PurchaseBillDetailEdit.class);
 
         BaseInfoSelectorView store = line.findViewById(R.id.bill_detail_ktype);
+        MenuScreens.onScreenInOrder(store, line.findViewById(R.id.bill_detail_btnconfirm));
         store.performClick();
         Intent asked = MenuScreens.started(line, StockDialogActivity.class);
         StockDialogActivity stores = Robolectric.buildActivity(StockDialogActivity.class, asked).setup().get();

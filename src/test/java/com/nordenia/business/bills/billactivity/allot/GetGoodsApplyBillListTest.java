@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.bills.billview.billviewcarsale.BillViewGetGoodsApplyActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -20,7 +21,7 @@ import server.StandIn;
 
 /** Job 13.3: the pick-up applies list, and an apply opens in the bill view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyBillListTest {
 
     @Rule
@@ -35,6 +36,7 @@ public class GetGoodsApplyBillListTest {
         GetGoodsApplyBillList applies = MenuScreens.open("0302", "Menu 0302", GetGoodsApplyBillList.class);
         RecyclerView list = applies.findViewById(R.id.myRecyclerView);
         MenuScreens.waitForTexts(list, "TH-001", "Car 1", "Main");
+        MenuScreens.onScreenInOrder(BillSteps.text(list, "Car 1"), BillSteps.text(list, "TH-001"), BillSteps.text(list, "Main"));
         assertEquals("0", new JSONObject(standIn.server.posted("getgoodsapplylist").get(0).get("json")).getString("billstatus"));
 
         list.getChildAt(0).performClick();

@@ -19,7 +19,7 @@ import server.StandIn;
 
 /** Job 6.1 under API 3.0: menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class AllotBillActivityfromv300Test {
 
     @Rule
@@ -37,6 +37,7 @@ public class AllotBillActivityfromv300Test {
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", "South");
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         BillSteps.pickGoods(activity, 3);
+        BillSteps.onScreenInOrder(activity, "G7", R.id.btnSave, BillSteps.selector(activity, "发货仓库"), BillSteps.selector(activity, "收货仓库"));
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());

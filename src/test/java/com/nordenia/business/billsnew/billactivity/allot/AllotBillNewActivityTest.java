@@ -20,7 +20,7 @@ import server.StandIn;
 
 /** Job 6.1: create a stock transfer (menu 0501), and its rule that the two stores differ. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class AllotBillNewActivityTest {
 
     @Rule
@@ -36,6 +36,7 @@ public class AllotBillNewActivityTest {
         BillSteps.choose(activity, "收货仓库", "unlimitedktype", "k2", inStore);
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         BillSteps.pickGoods(activity, 3);
+        BillSteps.onScreenInOrder(activity, "G7", R.id.btnSave, BillSteps.selector(activity, "发货仓库"), BillSteps.selector(activity, "收货仓库"));
         BillSteps.tap(activity, R.id.btnSave);
         return activity;
     }

@@ -1,5 +1,6 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,7 @@ import server.StandIn;
 
 /** Job 13.2: the return-to-warehouse apply opens with its header (date, car, receiving warehouse) from the server's bill settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the whole bill
+@Config(qualifiers = "w360dp-h780dp")
 public class BackGoodsApplyNewActivityTest {
 
     @Rule
@@ -29,6 +30,8 @@ public class BackGoodsApplyNewActivityTest {
         BackGoodsApplyNewActivity apply = MenuScreens.open("0308", "Menu 0308", BackGoodsApplyNewActivity.class);
         View window = apply.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "提货车辆", "收货仓库", "日期");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "日期"), BillSteps.text(window, "提货车辆"), BillSteps.text(window, "收货仓库"),
+                window.findViewById(com.nordenia.wlbmiddleware.R.id.btn_AddPType));
         assertEquals(1, standIn.server.posted("initbackgoodsapply").size());
     }
 }

@@ -19,7 +19,7 @@ import server.StandIn;
 
 /** Job 13.1 (apiversion 300): picked goods show in the pick-up apply, which is not sent without its car and is saved with it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyActivityfromv300Test {
 
     @Rule
@@ -35,6 +35,7 @@ public class GetGoodsApplyActivityfromv300Test {
         BillSteps.choose(apply, "发货仓库", "ktype", "k1", "Store One");
         BillSteps.pickGoods(apply, 2, 3);
         MenuScreens.waitForTexts(apply, "G7", "G8", "3");
+        BillSteps.onScreenInOrder(apply, "G8", com.telvolia.core.R.id.btnSave, BillSteps.selector(apply, "提货车辆"), BillSteps.selector(apply, "发货仓库"));
         BillSteps.tap(apply, com.telvolia.core.R.id.btnSave);
         StandIn.until(() -> MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提货车辆不能为空，请选择提货车辆"));
         assertTrue(standIn.server.posted("submitgetgoodsapply").isEmpty());

@@ -1,5 +1,6 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
 import static org.junit.Assert.assertEquals;
@@ -16,7 +17,7 @@ import server.StandIn;
 
 /** Job 13.1: the pick-up apply opens with its header (date, car, warehouse) from the server's bill settings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the whole bill
+@Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyNewActivityTest {
 
     @Rule
@@ -29,6 +30,8 @@ public class GetGoodsApplyNewActivityTest {
         GetGoodsApplyNewActivity apply = MenuScreens.open("0301", "Menu 0301", GetGoodsApplyNewActivity.class);
         View window = apply.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "提货车辆", "发货仓库", "日期");
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "日期"), BillSteps.text(window, "提货车辆"), BillSteps.text(window, "发货仓库"),
+                window.findViewById(com.nordenia.wlbmiddleware.R.id.btn_AddPType));
         assertEquals(1, standIn.server.posted("initgetgoodsapply").size());
     }
 }

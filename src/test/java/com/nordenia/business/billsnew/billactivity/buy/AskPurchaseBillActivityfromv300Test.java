@@ -21,7 +21,7 @@ import server.StandIn;
 
 /** Job 5.1: create a purchase requisition (menu 0402, apiversion 300) with goods from the goods picker (no discount: total = price × quantity); the requester is required. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class AskPurchaseBillActivityfromv300Test {
 
     @Rule
@@ -37,6 +37,7 @@ public class AskPurchaseBillActivityfromv300Test {
         MenuScreens.waitForTexts(bill, "请购人");
         BillSteps.pickGoods(bill, 2, 3);
         MenuScreens.waitForTexts(bill, "¥8.5 ", "¥37.5 ", "46");
+        BillSteps.onScreenInOrder(bill, "G8", R.id.btnSave, BillSteps.selector(bill, "请购人"));
 
         BillSteps.tap(bill, R.id.btnSave);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -15,7 +15,7 @@ import server.StandIn;
 
 /** Job 5.6: create a purchase return (menu 0408, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class PurchaseBackBillActivityfromv300Test {
 
     @Rule

@@ -15,7 +15,7 @@ import server.StandIn;
 
 /** Job 5.3: create a purchase order (menu 0404, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class PurchaseOrderBillActivityfromv300Test {
 
     @Rule

@@ -15,7 +15,7 @@ import server.StandIn;
 
 /** Job 3.1: create and save a sale order (menu 0101, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class SaleOrderBillActivityfromv300Test {
 
     @Rule

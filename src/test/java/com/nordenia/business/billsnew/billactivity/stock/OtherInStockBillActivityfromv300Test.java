@@ -16,7 +16,7 @@ import server.StandIn;
 
 /** Job 6.2: create an other-in bill on apiversion 300 (menu 0509) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class OtherInStockBillActivityfromv300Test {
 
     @Rule

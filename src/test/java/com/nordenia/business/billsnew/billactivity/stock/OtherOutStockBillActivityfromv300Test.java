@@ -16,7 +16,7 @@ import server.StandIn;
 
 /** Job 6.3: create an other-out bill on apiversion 300 (menu 0507) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class OtherOutStockBillActivityfromv300Test {
 
     @Rule

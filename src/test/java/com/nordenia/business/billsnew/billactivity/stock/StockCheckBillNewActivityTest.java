@@ -19,7 +19,7 @@ import server.StandIn;
 
 /** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class StockCheckBillNewActivityTest {
 
     @Rule
@@ -34,6 +34,7 @@ public class StockCheckBillNewActivityTest {
         BillSteps.choose(activity, "盘点人", "etype", "e1", "Li");
         standIn.server.answerJson("getbaseptypelistcheck", BillSteps.GOODS);
         BillSteps.pickGoods(activity, 12);
+        BillSteps.onScreenInOrder(activity, "G7", button, BillSteps.selector(activity, "仓库"), BillSteps.selector(activity, "盘点人"));
         BillSteps.tap(activity, button);
     }
 
