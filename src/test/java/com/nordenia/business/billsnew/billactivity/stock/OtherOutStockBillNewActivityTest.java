@@ -16,7 +16,7 @@ import server.StandIn;
 
 /** Job 6.3: create an other-out bill (menu 0507). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class OtherOutStockBillNewActivityTest {
 
     @Rule
