@@ -18,6 +18,7 @@ import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
+import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.telvolia.core.network.AppConfig;
 
@@ -51,6 +52,18 @@ public final class Screens {
         setting.setOutkfullname("Store One");
         setting.setInKtypeId("k2");
         setting.setInkfullname("Store Two");
+    }
+
+    /** Operator 7, Wang, logs in through T's login screen with the stand-in's answer, which the login saves as it does. */
+    public static void login(StandIn standIn) {
+        standIn.server.answerJson("loginfromv20", "{\"account\":\"main\",\"dbname\":\"db1\",\"operatorid\":\"7\",\"operatorname\":\"Wang\","
+                + "\"linkurl\":\"${server}\",\"token\":\"t1\",\"appkey\":\"k1\",\"localserialno\":\"1\",\"signkey\":\"s1\"}");
+        OnlineLoginActivity login = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();
+        login.edtCompany.setText("company");
+        login.edtAccount.setText("account");
+        login.edtPwd.setText("secret");
+        login.findViewById(com.nordenia.wlbmiddleware.R.id.btn_login).performClick();
+        StandIn.until(login::isFinishing);
     }
 
     /** Home as the login opens it (MainActivity.start), once its start has loaded the settings the test gave the stand-in:

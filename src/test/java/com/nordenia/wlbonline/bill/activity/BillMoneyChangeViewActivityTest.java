@@ -1,5 +1,6 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbbusinesscommon.bill.activity.BillAuditActivity;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +60,26 @@ public class BillMoneyChangeViewActivityTest {
         BillAuditActivity audit = MenuScreens.follow(bill, BillAuditActivity.class);
         MenuScreens.onScreenInOrder(audit.findViewById(R.id.edit_content), audit.findViewById(R.id.drawing_sign),
                 audit.findViewById(R.id.btn_agree), audit.findViewById(R.id.btn_un_agree));
+    }
+    /** 9.6's 分享PDF posts the operator who logged in through T's login (issue 28.5). */
+    @Test
+    public void thePdfShareSendsTheLoggedInOperator() throws Exception {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
+                + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
+        Screens.login(standIn);
+        Screens.home(standIn);
+        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"0\"}");
+        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"shareweb\":\"1\"},\"billdetail\":[],\"annex\":[]}");
+        ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillCommon.viewBill(list, "36", "9", false, null);
+        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        BillMoneyChangeViewActivity bill = MenuScreens.follow(list, BillMoneyChangeViewActivity.class);
+        StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("分享PDF"));
+        BillSteps.text(bill.getWindow().getDecorView(), "分享PDF").performClick();
+        StandIn.until(() -> standIn.server.posted("sharebillforpdf").size() == 1);
+        JSONObject sent = new JSONObject(standIn.server.posted("sharebillforpdf").get(0).get("json"));
+        assertEquals("7", sent.getString("operatorid"));
+        assertEquals("Wang", sent.getString("operatorname"));
     }
 }

@@ -3,7 +3,6 @@ package com.nordenia.wlbonline.stockdelivery.activity;
 import android.app.Activity;
 
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbonline.stockdelivery.model.PickingGoodsTaskModel;
 import com.nordenia.wlbonline.stockdelivery.model.ReCheckTaskModel;
 
@@ -14,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 14.5: after picking, and after the recheck, the bill's label opens for printing, sized to the label paper; the picking label names
@@ -27,14 +27,7 @@ public class PickingGoodsLabelPrintActivityTest {
 
     @Test
     public void pickedAndRecheckedBillsOpenTheirLabels() {
-        standIn.server.answerJson("loginfromv20", "{\"account\":\"main\",\"dbname\":\"db1\",\"operatorid\":\"7\",\"operatorname\":\"Wang\","
-                + "\"linkurl\":\"${server}\",\"token\":\"t1\",\"appkey\":\"k1\",\"localserialno\":\"1\",\"signkey\":\"s1\"}");
-        OnlineLoginActivity login = Robolectric.buildActivity(OnlineLoginActivity.class).setup().get();  // Wang logs in
-        login.edtCompany.setText("company");
-        login.edtAccount.setText("account");
-        login.edtPwd.setText("secret");
-        login.findViewById(com.nordenia.wlbmiddleware.R.id.btn_login).performClick();
-        StandIn.until(login::isFinishing);
+        Screens.login(standIn);  // Wang logs in
         Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
         PickingGoodsTaskModel.DetailBean picked = new PickingGoodsTaskModel.DetailBean();
         picked.setVchtype("11");
