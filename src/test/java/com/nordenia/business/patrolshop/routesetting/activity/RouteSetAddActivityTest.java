@@ -66,6 +66,9 @@ public class RouteSetAddActivityTest {
         pick(route, 0, 1);
         route.findViewById(R.id.btn_custom).performClick();
         pick(route, 1);
+        // the route reads name, remark, the pickers and the customers, 保存 last
+        MenuScreens.onScreenInOrder(route.findViewById(R.id.edit_name), route.findViewById(R.id.edit_remark), route.findViewById(R.id.button_person),
+                route.findViewById(R.id.btn_custom), route.findViewById(com.zalderex.R.id.recyclerView), route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save));
 
         route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save).performClick();
         StandIn.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
