@@ -18,7 +18,7 @@ import server.StandIn;
 
 /** Job 13.7: the store-visit records of the car-sale menu. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // tall enough for the list under the screen's query bar
+@Config(qualifiers = "w360dp-h780dp")
 public class VisitStoreListActivityTest {
 
     @Rule
@@ -34,6 +34,8 @@ public class VisitStoreListActivityTest {
         VisitStoreListActivity records = MenuScreens.open("0307", "到店记录", VisitStoreListActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "Arrived 10:00");
+        // on a phone the visit row shows under the query bar (the list no longer sits under copies of a row's views)
+        MenuScreens.onScreenInOrder(com.nordenia.business.billsnew.BillSteps.text(window, "Shop A"), com.nordenia.business.billsnew.BillSteps.text(window, "Arrived 10:00"));
         assertEquals("10", new JSONObject(standIn.server.posted("getvisitstorelist").get(0).get("json")).getString("imgsource"));
     }
 }
