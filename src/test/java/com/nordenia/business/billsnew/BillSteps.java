@@ -189,6 +189,21 @@ public final class BillSteps {
         return MenuScreens.reveal(decor, () -> MenuScreens.texts(decor).contains(part));
     }
 
+    /** Picks the row showing name in the multiple-choice picker the bill started (its search bar, the row with its check mark, then
+     *  确定, on screen in that order) and hands the picker's own result back to the bill. */
+    public static void pickMultipleChoice(Activity bill, Class<? extends Activity> pickerClass, String name) {
+        Intent pick = shadowOf(bill).getNextStartedActivity();
+        Activity picker = Robolectric.buildActivity(pickerClass, pick).setup().visible().get();
+        MenuScreens.waitForTexts(picker, name);
+        View row = row(picker, name);
+        MenuScreens.onScreenInOrder(picker.findViewById(com.nordenia.wlbmiddleware.R.id.text_multiple_choice_searchstr),
+                row.findViewById(com.nordenia.wlbmiddleware.R.id.text_auditor_name), row.findViewById(com.nordenia.wlbmiddleware.R.id.img_auditor_checked),
+                picker.findViewById(com.nordenia.wlbmiddleware.R.id.btn_multiple_choice_confirm));
+        row.findViewById(com.nordenia.wlbmiddleware.R.id.img_auditor_checked).performClick();
+        picker.findViewById(com.nordenia.wlbmiddleware.R.id.btn_multiple_choice_confirm).performClick();
+        shadowOf(bill).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+    }
+
     /** The list row that shows text. */
     public static View row(Activity activity, String text) {
         View decor = activity.getWindow().getDecorView();

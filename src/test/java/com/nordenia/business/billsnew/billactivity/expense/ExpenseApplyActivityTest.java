@@ -1,11 +1,6 @@
 package com.nordenia.business.billsnew.billactivity.expense;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -17,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -41,15 +35,7 @@ public class ExpenseApplyActivityTest {
         ((BaseTextEditView) activity.findViewById(R.id.questReason)).editValue.setText("Trip to the fair");
         BillSteps.choose(activity, "申请人", "etype", "e1", "Li");
         MenuScreens.tapRow(activity, "指定审核人");
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ActiveAuditorListActivity picker = Robolectric.buildActivity(ActiveAuditorListActivity.class, pick).setup().visible().get();
-        MenuScreens.waitForTexts(picker, "Boss");
-        View row = BillSteps.row(picker, "Boss");
-        MenuScreens.onScreenInOrder(picker.findViewById(R.id.text_multiple_choice_searchstr), row.findViewById(R.id.text_auditor_name),
-                row.findViewById(R.id.img_auditor_checked), picker.findViewById(R.id.btn_multiple_choice_confirm));
-        row.findViewById(R.id.img_auditor_checked).performClick();
-        picker.findViewById(R.id.btn_multiple_choice_confirm).performClick();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        BillSteps.pickMultipleChoice(activity, ActiveAuditorListActivity.class, "Boss");
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitquestbill").isEmpty());

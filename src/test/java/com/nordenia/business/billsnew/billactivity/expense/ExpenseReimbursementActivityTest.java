@@ -1,11 +1,6 @@
 package com.nordenia.business.billsnew.billactivity.expense;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -17,7 +12,6 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,15 +37,7 @@ public class ExpenseReimbursementActivityTest {
         ((BaseTextEditView) activity.findViewById(R.id.reimbursementReason)).editValue.setText("Fair expenses");
         BillSteps.choose(activity, "报销人", "etype", "e1", "Li");
         BillSteps.text(activity.getWindow().getDecorView(), "选择报销项目").performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        ActiveExpenseItemListActivity picker = Robolectric.buildActivity(ActiveExpenseItemListActivity.class, pick).setup().visible().get();
-        MenuScreens.waitForTexts(picker, "Meals");
-        View row = BillSteps.row(picker, "Meals");
-        MenuScreens.onScreenInOrder(picker.findViewById(R.id.text_multiple_choice_searchstr), row.findViewById(R.id.text_auditor_name),
-                row.findViewById(R.id.img_auditor_checked), picker.findViewById(R.id.btn_multiple_choice_confirm));
-        row.findViewById(R.id.img_auditor_checked).performClick();
-        picker.findViewById(R.id.btn_multiple_choice_confirm).performClick();
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        BillSteps.pickMultipleChoice(activity, ActiveExpenseItemListActivity.class, "Meals");
         MenuScreens.waitForTexts(activity, "Meals");
         ((BaseTextEditView) BillSteps.row(activity, "Meals").findViewById(R.id.feeItemTotal)).editValue.setText("66");
         MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.etypeView), activity.findViewById(R.id.contactLoanBill),
