@@ -14,7 +14,7 @@ import server.StandIn;
 
 /** Job 10.15: the brand sales analysis shows the total of the brands; "show all" lists every brand. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class BrandSaleAnalyzeActivityTest {
 
     @Rule

@@ -14,7 +14,7 @@ import server.StandIn;
 
 /** Job 10.12: the gross-profit board shows cost and gross profit; "show all" opens the profit by goods. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class CrossProfitActivityTest {
 
     @Rule

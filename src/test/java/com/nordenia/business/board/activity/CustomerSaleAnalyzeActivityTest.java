@@ -1,5 +1,6 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.board.activity.SeeAllCustomerSaleAnalyzeActivity;
@@ -14,7 +15,7 @@ import server.StandIn;
 
 /** Job 10.13: the customer sales analysis shows the total and the customers; "see all" lists every customer. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class CustomerSaleAnalyzeActivityTest {
 
     @Rule
@@ -26,7 +27,14 @@ public class CustomerSaleAnalyzeActivityTest {
                 + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"},{\"fullname\":\"Second Row\",\"qty\":\"1\",\"total\":\"10\",\"value\":\"10\"}]}");
         CustomerSaleAnalyzeActivity board = MenuScreens.open("0616", "客户销售分析", CustomerSaleAnalyzeActivity.class);
         MenuScreens.waitForTexts(board, "1,000.00", "Acme Shop", "Second Row");
+        // on a phone: the totals beside their words, then each customer's line (name, quantity and amount beside it), then 查看全部
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.titleLeft), board.findViewById(R.id.txt_saleleft), board.findViewById(R.id.titleRight),
+                board.findViewById(R.id.txt_saleright), BillSteps.text(board.getWindow().getDecorView(), "Acme Shop"),
+                BillSteps.text(board.getWindow().getDecorView(), "量:  5"), BillSteps.text(board.getWindow().getDecorView(), "Second Row"), board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
-        MenuScreens.waitForTexts(MenuScreens.follow(board, SeeAllCustomerSaleAnalyzeActivity.class), "Acme Shop", "量：5");
+        SeeAllCustomerSaleAnalyzeActivity all = MenuScreens.follow(board, SeeAllCustomerSaleAnalyzeActivity.class);
+        MenuScreens.waitForTexts(all, "Acme Shop", "量：5");
+        MenuScreens.onScreenInOrder(all.findViewById(R.id.titleLeft), all.findViewById(R.id.txt_saleleft), BillSteps.text(all.findViewById(R.id.recycler), "Acme Shop"),
+                BillSteps.text(all.findViewById(R.id.recycler), "量：5"));
     }
 }

@@ -14,7 +14,7 @@ import server.StandIn;
 
 /** Job 10.6: the hot-selling goods board lists the best sellers; "show all" opens the hot goods report. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class HotProductActivityTest {
 
     @Rule

@@ -22,7 +22,7 @@ import server.StandIn;
 
 /** Job 11.14: a store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class BusinessProgressReportActivityTest {
 
     @Rule

@@ -17,7 +17,7 @@ import server.StandIn;
 
 /** Job 3.14: sale order tracking (menu 1123): the orders are listed, and a tapped order's progress is asked for. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class SaleOrderTraceActivityTest {
 
     @Rule

@@ -27,14 +27,13 @@ import server.StandIn;
  * screen, opens a goods' purchase price history. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class SearchGoodsActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void menu0504ListsTheGoods() throws Exception {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
                 + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"},{\"controll\":\"wlbqueryorder\","

@@ -23,14 +23,13 @@ import server.StandIn;
  * server for its query settings, then lists the serial numbers in stock, with the totals its settings name under them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class SerialBalanceActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void menu1115ListsTheSerialNumbers() throws Exception {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
                 + "\"queryname\":\"qty\",\"displayname\":\"数量\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"}]}");

@@ -1,5 +1,8 @@
 package com.nordenia.business.Reimbursement.kanban.activity;
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -13,7 +16,7 @@ import server.StandIn;
 
 /** Job 7.8: the reimbursement analysis board (menu 1801) shows the totals, ranks and cost items; "all" lists the cost items. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")
+@Config(qualifiers = "w360dp-h780dp")
 public class ReimburseAnalysisActivityTest {
 
     @Rule
@@ -28,8 +31,12 @@ public class ReimburseAnalysisActivityTest {
         standIn.server.answerJson("publicquery[费用报销趋势]", "{\"detail\":[{\"date\":\"2026-12\",\"total\":\"500\"}]}");
         ReimburseAnalysisActivity board = MenuScreens.open("1801", "报销分析", ReimburseAnalysisActivity.class);
         MenuScreens.waitForTexts(board, "报销: 500.00", "300.00", "Sales dept", "Ann", "Travel", "100.00%");
+        View pro = board.findViewById(R.id.proView);  // on a phone the board scrolls: totals beside their words, the ranks' rows, the cost items
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.textAll), BillSteps.text(board.getWindow().getDecorView(), "借款"), board.findViewById(R.id.textBorrow),
+                BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"), BillSteps.text(board.findViewById(R.id.personView), "Ann"),
+                BillSteps.text(pro, "Travel"), BillSteps.text(pro, "100.00%"), pro.findViewById(R.id.btnAll));
         standIn.server.answerJson("publicquery[费用项目详情]", "{\"totalsum\":\"500\",\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"scale\":\"100\"}]}");
-        board.findViewById(R.id.proView).findViewById(R.id.btnAll).performClick();
+        pro.findViewById(R.id.btnAll).performClick();
         ReimburseAnalysisInfoActivity info = MenuScreens.follow(board, ReimburseAnalysisInfoActivity.class);
         MenuScreens.waitForTexts(info, "费用项目", "Travel", "500.00");
     }
