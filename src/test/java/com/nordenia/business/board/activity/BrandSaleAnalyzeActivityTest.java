@@ -27,6 +27,9 @@ public class BrandSaleAnalyzeActivityTest {
                 + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"}]}");
         BrandSaleAnalyzeActivity board = MenuScreens.open("0618", "品牌销售分析", BrandSaleAnalyzeActivity.class);
         MenuScreens.waitForTexts(board, "1,000.00");
+        // on a phone: the totals beside their words above the brands' chart, 查看全部 under it
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.titleLeft), board.findViewById(R.id.txt_saleleft), board.findViewById(R.id.titleRight),
+                board.findViewById(R.id.txt_saleright), board.findViewById(R.id.bar_char), board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, SeeAllBrandSaleAnalyzeActivity.class), "Leaf", "量：5");
     }

@@ -1,6 +1,7 @@
 package com.nordenia.business.board.activity;
 
 import com.nordenia.business.baseboardinfo.activity.SalesMaoriAnalysisActivity;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -27,6 +28,10 @@ public class CrossProfitActivityTest {
                 + "\"saletotal\":\"1000\",\"costtotal\":\"600\",\"profittotal\":\"400\",\"profitrate\":\"40\"}]}");
         CrossProfitActivity board = MenuScreens.open("0615", "销售毛利分析", CrossProfitActivity.class);
         MenuScreens.waitForTexts(board, "600.00", "400.00");
+        // on a phone: the chart, then cost and gross profit each beside its word, then 查看全部
+        android.view.View screen = board.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.pie_chart), BillSteps.text(screen, "成本"), board.findViewById(R.id.txt_cost),
+                BillSteps.text(screen, "毛利"), board.findViewById(R.id.txt_cross_profit), board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, SalesMaoriAnalysisActivity.class), "Green Tea", "400元", "40%");
     }

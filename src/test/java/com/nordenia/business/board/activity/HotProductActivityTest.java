@@ -1,5 +1,6 @@
 package com.nordenia.business.board.activity;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.DataBoardStatementActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -28,6 +29,9 @@ public class HotProductActivityTest {
                 + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}}]}]}");
         HotProductActivity board = MenuScreens.open("0606", "热销商品", HotProductActivity.class);
         MenuScreens.waitForTexts(board, "Green Tea", "Second Row");
+        // on a phone: each best seller on one line (rank, name, quantity), then 查看全部
+        android.view.View list = board.findViewById(R.id.recycler);
+        MenuScreens.onScreenInOrder(BillSteps.text(list, "Green Tea"), BillSteps.text(list, "12"), BillSteps.text(list, "Second Row"), board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, DataBoardStatementActivity.class), "Green Tea 12");
     }
