@@ -46,6 +46,10 @@ public class BusinessProgressReportActivityTest {
         visit.findViewById(R.id.ll_unarrive_number).performClick();
         BusinessProgressReportActivity report = MenuScreens.follow(visit, BusinessProgressReportActivity.class);
         MenuScreens.waitForTexts(report, "1  Shop A", "单号:SO-7", "￥300.00");
+        // on a phone each order is a short card: the customer, then 订单信息 with the number and its amount beside it
+        android.view.View list = report.findViewById(R.id.recycleView);
+        MenuScreens.onScreenInOrder(BillSteps.text(list, "1  Shop A"), BillSteps.text(list, "订单信息"), BillSteps.text(list, "单号:SO-7"), BillSteps.text(list, "￥300.00"),
+                BillSteps.text(list, "业务员:Wang"), BillSteps.text(list, "日期:2026-12-10"));
         List<Map<String, String>> queries = standIn.server.posted("publicquery");
         assertEquals("4", new JSONObject(queries.get(queries.size() - 1).get("json")).getString("searchstate"));
     }

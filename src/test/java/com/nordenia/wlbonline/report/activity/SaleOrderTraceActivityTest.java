@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.report.activity;
 import static org.junit.Assert.assertEquals;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbmiddleware.R;
 import com.nordenia.business.main.MenuScreens;
 
 import org.json.JSONObject;
@@ -33,10 +34,14 @@ public class SaleOrderTraceActivityTest {
         standIn.server.answerJson("trackbysaleorderbillexecute", "[]");
         SaleOrderTraceActivity orders = MenuScreens.open("1123", "销售订单跟踪", SaleOrderTraceActivity.class);
         MenuScreens.waitForTexts(orders, "XD-7", "Client One");
+        MenuScreens.onScreenInOrder(BillSteps.text(orders.getWindow().getDecorView(), "Client One"), BillSteps.text(orders.getWindow().getDecorView(), "XD-7"));
 
         BillSteps.tapRow(orders, "XD-7");
         SaleOrderTraceDetailActivity detail = MenuScreens.follow(orders, SaleOrderTraceDetailActivity.class);
         MenuScreens.waitForTexts(detail, "XD-7");
+        // the order's head, then its tabs, then the progress list in the rest of the screen
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.txt_cfullname), detail.findViewById(R.id.txt_number), detail.findViewById(R.id.wlbviewtabtitle),
+                detail.findViewById(R.id.recycler));
         StandIn.until(() -> !standIn.server.posted("trackbysaleorderbillexecute").isEmpty());
         assertEquals("77", new JSONObject(standIn.server.posted("trackbysaleorderbillexecute").get(0).get("json")).getString("vchcode"));
     }

@@ -85,6 +85,11 @@ public class SearchGoodsActivityTest {
         BillSteps.tapRow(goods, "Green Tea");
         BuyPriceDetailActivity prices = MenuScreens.follow(goods, BuyPriceDetailActivity.class);
         MenuScreens.waitForTexts(prices, "Supplier One", "￥4.5");
+        // the goods, then each purchase: supplier, bill and date, each price beside its word
+        View row = prices.findViewById(R.id.txt_unit_price);
+        MenuScreens.onScreenInOrder(prices.findViewById(R.id.txt_name), BillSteps.text(prices.findViewById(R.id.recycler), "Supplier One"),
+                BillSteps.text(prices.findViewById(R.id.recycler), "单价"), row, BillSteps.text(prices.findViewById(R.id.recycler), "折后单价"),
+                prices.findViewById(R.id.txt_discount_unit_price));
         assertEquals("p1", new JSONObject(standIn.server.posted("gethistorypricebypurchasebill").get(0).get("json")).getString("ptypeid"));
     }
 }
