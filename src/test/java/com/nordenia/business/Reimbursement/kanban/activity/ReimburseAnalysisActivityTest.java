@@ -39,5 +39,8 @@ public class ReimburseAnalysisActivityTest {
         pro.findViewById(R.id.btnAll).performClick();
         ReimburseAnalysisInfoActivity info = MenuScreens.follow(board, ReimburseAnalysisInfoActivity.class);
         MenuScreens.waitForTexts(info, "费用项目", "Travel", "500.00");
+        View items = info.findViewById(R.id.recyclerView);  // the tabs, the period, the total, then each item on a line
+        MenuScreens.onScreenInOrder(info.findViewById(R.id.textCost), info.findViewById(R.id.textTime), info.findViewById(R.id.textTotal),
+                BillSteps.text(items, "Travel"), BillSteps.text(items, "500.00"));
     }
 }
