@@ -40,7 +40,8 @@ public class SerialBalanceActivityTest {
         // the totals under the list, each name with its value beside it
         View sum = report.findViewById(R.id.layout_report_sum);
         TextView name = BillSteps.text(sum, "数量:"), value = BillSteps.text(sum, "5");
-        MenuScreens.onScreenInOrder(report.findViewById(R.id.recycleView), name, value);
+        View list = report.findViewById(R.id.recycleView);  // each serial number first, its goods and store under it
+        MenuScreens.onScreenInOrder(BillSteps.text(list, "SN001"), BillSteps.text(list, "Phone"), BillSteps.text(list, "Main Store"), name, value);
         assertEquals(name.getTop(), value.getTop());
         assertEquals("获取单个查询页面参数", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
         assertEquals("序列号余额表", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
