@@ -27,14 +27,13 @@ import server.StandIn;
  * screen, opens a goods' purchase price history. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp")  // the plain placeholder layouts stack every view: room for the rows
+@Config(qualifiers = "w360dp-h780dp")
 public class SearchGoodsActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    @Config(qualifiers = "w360dp-h780dp")
     public void menu0504ListsTheGoods() throws Exception {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbrowbytopsum\",\"keyname\":\"\","
                 + "\"queryname\":\"brandtotal\",\"displayname\":\"品种\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"},{\"controll\":\"wlbqueryorder\","
@@ -86,6 +85,11 @@ public class SearchGoodsActivityTest {
         BillSteps.tapRow(goods, "Green Tea");
         BuyPriceDetailActivity prices = MenuScreens.follow(goods, BuyPriceDetailActivity.class);
         MenuScreens.waitForTexts(prices, "Supplier One", "￥4.5");
+        // the goods, then each purchase: supplier, bill and date, each price beside its word
+        View row = prices.findViewById(R.id.txt_unit_price);
+        MenuScreens.onScreenInOrder(prices.findViewById(R.id.txt_name), BillSteps.text(prices.findViewById(R.id.recycler), "Supplier One"),
+                BillSteps.text(prices.findViewById(R.id.recycler), "单价"), row, BillSteps.text(prices.findViewById(R.id.recycler), "折后单价"),
+                prices.findViewById(R.id.txt_discount_unit_price));
         assertEquals("p1", new JSONObject(standIn.server.posted("gethistorypricebypurchasebill").get(0).get("json")).getString("ptypeid"));
     }
 }
