@@ -37,16 +37,7 @@ public class BillMoneyChangeViewActivityTest {
     @Test
     public void theBillOpensWithItsRows() {
         // the bill type, as the start loads it: vchtype;name;function;view method;init;submit;view class;bill class;price type;plug-in;
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
-                + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
-        Screens.home(standIn);
-        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"1\"}");
-        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"date\":\"2026-12-01\",\"_typevalue\":\"0\",\"billtotal\":\"12.5\"},\"billdetail\":[],\"annex\":[]}");
-        ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        BillCommon.viewBill(list, "36", "9", false, null);
-        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        BillMoneyChangeViewActivity bill = MenuScreens.follow(list, BillMoneyChangeViewActivity.class);
+        BillMoneyChangeViewActivity bill = open("1", "\"date\":\"2026-12-01\",\"_typevalue\":\"0\",\"billtotal\":\"12.5\"");
         StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("更多"));
         View screen = bill.getWindow().getDecorView();
         View total = bill.findViewById(R.id.tv_head2);
@@ -61,25 +52,31 @@ public class BillMoneyChangeViewActivityTest {
         MenuScreens.onScreenInOrder(audit.findViewById(R.id.edit_content), audit.findViewById(R.id.drawing_sign),
                 audit.findViewById(R.id.btn_agree), audit.findViewById(R.id.btn_un_agree));
     }
+
     /** 9.6's 分享PDF posts the operator who logged in through T's login (issue 28.5). */
     @Test
     public void thePdfShareSendsTheLoggedInOperator() throws Exception {
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
-                + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
         Screens.login(standIn);
-        Screens.home(standIn);
-        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"0\"}");
-        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"shareweb\":\"1\"},\"billdetail\":[],\"annex\":[]}");
-        ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        BillCommon.viewBill(list, "36", "9", false, null);
-        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
-        BillMoneyChangeViewActivity bill = MenuScreens.follow(list, BillMoneyChangeViewActivity.class);
+        BillMoneyChangeViewActivity bill = open("0", "\"shareweb\":\"1\"");
         StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("分享PDF"));
         BillSteps.text(bill.getWindow().getDecorView(), "分享PDF").performClick();
         StandIn.until(() -> standIn.server.posted("sharebillforpdf").size() == 1);
         JSONObject sent = new JSONObject(standIn.server.posted("sharebillforpdf").get(0).get("json"));
         assertEquals("7", sent.getString("operatorid"));
         assertEquals("Wang", sent.getString("operatorname"));
+    }
+
+    /** Opens bill 9 of type 36 from a list as T's lists do (BillCommon.viewBill), once home has loaded the bill type and rights. */
+    private BillMoneyChangeViewActivity open(String hasaudit, String billtitle) {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
+                + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"" + hasaudit + "\"}");
+        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\"," + billtitle + "},\"billdetail\":[],\"annex\":[]}");
+        ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillCommon.viewBill(list, "36", "9", false, null);
+        StandIn.until(() -> shadowOf(list).peekNextStartedActivity() != null);
+        return MenuScreens.follow(list, BillMoneyChangeViewActivity.class);
     }
 }
