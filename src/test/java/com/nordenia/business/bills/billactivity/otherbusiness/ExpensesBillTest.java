@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -45,7 +46,11 @@ public class ExpensesBillTest {
         cost.setFullname("Travel");
         shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", cost));
         MenuScreens.waitForTexts(bill, "Travel");
-        ((EditText) BillSteps.row(bill, "Travel").findViewById(R.id.tv_expensetotal)).setText("88");
+        View row = BillSteps.row(bill, "Travel");
+        ((EditText) row.findViewById(R.id.tv_expensetotal)).setText("88");
+        // the row reads its item (label, then the chosen name beside it), its amount, then its comment
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "费用项目"), BillSteps.text(row, "Travel"), row.findViewById(R.id.tv_expensetotal),
+                row.findViewById(R.id.tv_expensecomment));
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.tv_cfullname), bill.findViewById(R.id.bill_title_tvcomment),
                 BillSteps.row(bill, "Travel"), bill.findViewById(R.id.btnadditem));
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.btnsubmit));  // the submit bar under the bill

@@ -7,6 +7,7 @@ import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.Reimbursement.billsubsidiary.activity.ActiveAuditorListActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
+import com.telvolia.core.controls.BaseTextEditViewfromv300;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -15,10 +16,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 7.3: an expense request with a reason, an applicant and an auditor, picked in the auditor picker the 指定审核人 row opens
- *  (its search bar, the list and 确定 under it, on a phone) (menu 1802). */
+ *  (its search bar, the list and 确定 under it, on a phone) (menu 1802); on apiversion 300 the 3.0 request reads date, reason, people,
+ *  comment, auditors, with save at the bottom. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseApplyActivityTest {
@@ -36,12 +39,39 @@ public class ExpenseApplyActivityTest {
         BillSteps.choose(activity, "申请人", "etype", "e1", "Li");
         MenuScreens.tapRow(activity, "指定审核人");
         BillSteps.pickMultipleChoice(activity, ActiveAuditorListActivity.class, "Boss");
+        MenuScreens.waitForTexts(activity, "Boss");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.questReason), activity.findViewById(R.id.etypeView),
+                activity.findViewById(R.id.commentView), activity.findViewById(R.id.llyt_addauditperson), BillSteps.row(activity, "Boss"),
+                activity.findViewById(R.id.btnSave));
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitquestbill").isEmpty());
         JSONObject bill = new JSONObject(standIn.server.posted("submitquestbill").get(0).get("json"));
         assertEquals("Trip to the fair", bill.getJSONObject("billtitle").getString("questreason"));
         assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
+        assertEquals("a1", bill.getJSONArray("auditorlist").getJSONObject(0).getString("auditorid"));
+    }
+
+    @Test
+    public void onApiVersion300TheRequestReadsInOrderAndIsSubmitted() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[获取申请审核人]", "{\"recordcount\":1,\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Boss\"}]}");
+        standIn.server.answerJson("submitquestbill", "{\"billnumber\":\"SQ-2\",\"vchcode\":\"62\"}");
+        ExpenseApplyActivityfromv300 activity = MenuScreens.open("1802", "menu 1802", ExpenseApplyActivityfromv300.class);
+
+        ((BaseTextEditViewfromv300) activity.findViewById(R.id.questReason)).editValue.setText("Trip to the fair");
+        BillSteps.choose(activity, "申请人", "etype", "e1", "Li");
+        MenuScreens.tapRow(activity, "指定审核人");
+        BillSteps.pickMultipleChoice(activity, ActiveAuditorListActivity.class, "Boss");
+        MenuScreens.waitForTexts(activity, "Boss");
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.billDateView), activity.findViewById(R.id.questReason), activity.findViewById(R.id.etypeView),
+                activity.findViewById(R.id.commentView), activity.findViewById(R.id.llyt_addauditperson), BillSteps.row(activity, "Boss"),
+                activity.findViewById(R.id.btnSave));  // the save bar under the request
+        BillSteps.tap(activity, R.id.btnSave);
+
+        StandIn.until(() -> !standIn.server.posted("submitquestbill").isEmpty());
+        JSONObject bill = new JSONObject(standIn.server.posted("submitquestbill").get(0).get("json"));
+        assertEquals("Trip to the fair", bill.getJSONObject("billtitle").getString("questreason"));
         assertEquals("a1", bill.getJSONArray("auditorlist").getJSONObject(0).getString("auditorid"));
     }
 }
