@@ -55,8 +55,13 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
     /** 返回数据中的行 */
     protected abstract List<D> rows(String resultString);
 
-    /** 一行显示的名称、应处理数和已处理数 */
+    /** 一行显示的名称和两列数量 */
     protected abstract String[] texts(D row);
+
+    /** 表头上 texts() 两列数量的名称，默认应处理数和已处理数 */
+    protected int[] qtyWords() {
+        return new int[]{R.string.i30b_should_qty, R.string.i30b_done_qty};
+    }
 
     /** 提交的单据类型和方法名，不提交的页面为 null */
     protected String[] submitMethod() {
@@ -88,8 +93,8 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
         View head = getLayoutInflater().inflate(R.layout.layout_choose_process_single, (ViewGroup) recycleView.getParent(), false);
         ((EllipsizeTextView) head.findViewById(R.id.text_number)).setText(R.string.i30b_number);
         ((EllipsizeTextView) head.findViewById(R.id.text_name)).setText(R.string.i30b_name);
-        ((EllipsizeTextView) head.findViewById(R.id.text_machining_number)).setText(R.string.i30b_should_qty);
-        ((EllipsizeTextView) head.findViewById(R.id.text_transfer_number)).setText(R.string.i30b_done_qty);
+        ((EllipsizeTextView) head.findViewById(R.id.text_machining_number)).setText(qtyWords()[0]);
+        ((EllipsizeTextView) head.findViewById(R.id.text_transfer_number)).setText(qtyWords()[1]);
         head.setBackgroundResource(R.color.color_DDDDDD);
         ((ViewGroup) recycleView.getParent()).addView(head, 0);
     }

@@ -2,6 +2,7 @@ package com.nordenia.wlbgmpad.report.materialAcquisite;
 
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
+import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.report.PadListActivity;
 import com.telvolia.core.network.LiteHttp;
 
@@ -30,6 +31,11 @@ public class MaterialAcquisiteActivity extends PadListActivity<MaterialAcquisite
     @Override
     protected String[] texts(MaterialAcquisiteModel.DetailBean model) {
         return new String[]{model.getMpfullname() + " " + model.getKfullname(), model.getQty(), model.getStockqty()};
+    }
+
+    @Override
+    protected int[] qtyWords() {
+        return new int[]{R.string.label_qty, R.string.label_stock};
     }
 
     @Override

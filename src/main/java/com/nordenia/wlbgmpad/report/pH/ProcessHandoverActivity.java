@@ -2,6 +2,7 @@ package com.nordenia.wlbgmpad.report.pH;
 
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.HttpsMethodName;
+import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.report.PadListActivity;
 import com.telvolia.core.network.LiteHttp;
 
@@ -30,6 +31,11 @@ public class ProcessHandoverActivity extends PadListActivity<ProcessHandoverMode
     @Override
     protected String[] texts(ProcessHandoverModel.DetailBean model) {
         return new String[]{model.getGxfullname() + " " + model.getPfullname(), model.getShouldprocessqty(), model.getHandoverqty()};
+    }
+
+    @Override
+    protected int[] qtyWords() {
+        return new int[]{R.string.i30b_should_qty, R.string.process_handover_single_body_transfer_number};
     }
 
     @Override

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -18,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) and submits them as a requisition. */
+/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) under their column words (数量, 库存) and submits them as a requisition. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
 public class MaterialAcquisiteActivityTest {
 
     @Rule
@@ -40,6 +44,10 @@ public class MaterialAcquisiteActivityTest {
         StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
         assertEquals("Steel Store A", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
+        View screen = activity.getWindow().getDecorView();  // the column words over the row's columns
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "序号"), BillSteps.text(screen, "名称"), BillSteps.text(screen, "数量"), BillSteps.text(screen, "库存"),
+                list.getChildAt(0).findViewById(R.id.text_number), list.getChildAt(0).findViewById(R.id.text_name),
+                list.getChildAt(0).findViewById(R.id.text_machining_number), list.getChildAt(0).findViewById(R.id.text_transfer_number));
         assertEquals("0", new JSONObject(standIn.server.posted("getmaterialrequisitionlistbyp").get(0).get("json")).getString("pageindex"));
 
         shadowOf(activity).clickMenuItem(1);

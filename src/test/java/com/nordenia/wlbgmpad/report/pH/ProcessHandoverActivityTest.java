@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -18,11 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.5: pad menu 1604 lists the processes to hand over and submits them as a handover bill. */
+/** Job 20.5: pad menu 1604 lists the processes to hand over under their column words (应处理数, 本次移交数) and submits them as a handover bill. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
 public class ProcessHandoverActivityTest {
 
     @Rule
@@ -40,6 +44,10 @@ public class ProcessHandoverActivityTest {
         StandIn.until(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.text_name) != null);
         assertEquals("Cutting Gear", ((TextView) list.getChildAt(0).findViewById(R.id.text_name)).getText().toString());
         assertEquals("1", ((TextView) list.getChildAt(0).findViewById(R.id.text_number)).getText().toString());
+        View screen = activity.getWindow().getDecorView();  // the column words over the row's columns
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "序号"), BillSteps.text(screen, "名称"), BillSteps.text(screen, "应处理数"), BillSteps.text(screen, "本次移交数"),
+                list.getChildAt(0).findViewById(R.id.text_number), list.getChildAt(0).findViewById(R.id.text_name),
+                list.getChildAt(0).findViewById(R.id.text_machining_number), list.getChildAt(0).findViewById(R.id.text_transfer_number));
         assertEquals("0", new JSONObject(standIn.server.posted("gethandoverdatalist").get(0).get("json")).getString("pageindex"));
 
         shadowOf(activity).clickMenuItem(1);
