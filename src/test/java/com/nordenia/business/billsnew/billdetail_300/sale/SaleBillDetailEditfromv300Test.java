@@ -3,6 +3,8 @@ package com.nordenia.business.billsnew.billdetail_300.sale;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.TextView;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
 import com.nordenia.business.main.MenuScreens;
@@ -20,7 +22,8 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor; the quantity changed there is what the bill shows and saves. */
+/** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor, its tax (税额) and amount with tax (含税金额) each beside its own word;
+ *  the quantity changed there is what the bill shows and saves. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleBillDetailEditfromv300Test {
@@ -32,27 +35,31 @@ public class SaleBillDetailEditfromv300Test {
     public void editedQuantityGoesBackIntoTheBill() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("initsalebill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"G7\",\"fullname\":\"G7\",\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"10\",\"price\":\"50\",\"discount\":\"0.9\",\"tax\":\"13\",\"hasprops\":\"false\",\"hasblockno\":\"false\",\"hasserialno\":\"false\"}]}");
         standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
         SaleBillActivityfromv300 bill = MenuScreens.open("0103", "销售单", SaleBillActivityfromv300.class);
         MenuScreens.waitForTexts(bill, "Client One");
-        BillSteps.pickGoods(bill, 2);
+        BillSteps.pickGoods(bill, 4);
         BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
         SaleBillDetailEditfromv300 editor = MenuScreens.follow(bill, SaleBillDetailEditfromv300.class);
         NumberEditView qty = editor.findViewById(com.nordenia.wlbbusinesscommon.R.id.bill_detail_qtyView);
         MenuScreens.onScreenInOrder(BillSteps.text(editor.getWindow().getDecorView(), "G7"), qty.btnReduce, qty.editQty, qty.btnPlus,
                 ((BaseTextEditView) editor.findViewById(R.id.bill_detail_edit_priceview)).editValue, editor.findViewById(R.id.carsale_bill_detail_tvDiscount),
                 editor.findViewById(R.id.bill_detail_edit_edit_total), editor.findViewById(R.id.bill_detail_edit_edit_comment));
+        TextView tax = editor.findViewById(R.id.carsale_bill_detail_tvTaxTotal), withTax = editor.findViewById(R.id.carsale_bill_detail_tvTax_Total);
+        assertEquals("23.4", tax.getText().toString());  // 4 x 50 at 0.9 is 180, and 13% of it
+        assertEquals("203.4", withTax.getText().toString());
+        MenuScreens.onScreenInOrder(BillSteps.text(editor.getWindow().getDecorView(), "税额"), tax, BillSteps.text(editor.getWindow().getDecorView(), "含税金额"), withTax);
         MenuScreens.onScreenInOrder(editor.findViewById(R.id.bill_detail_btnconfirm));  // the foot, below the scrolled fields
         qty.editQty.setText("5");
         BillSteps.tap(editor, com.nordenia.wlbbusinesscommon.R.id.bill_detail_btnconfirm);
         shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        MenuScreens.waitForTexts(bill, "¥21.25 ", "21.25");
+        MenuScreens.waitForTexts(bill, "¥254.25 ", "254.25");
 
         JSONObject sent = Screens.save(standIn, bill, "submitsalebill");
-        assertEquals("21.25", sent.getJSONObject("billtitle").getString("billtotal"));
+        assertEquals("254.25", sent.getJSONObject("billtitle").getString("billtotal"));
         JSONObject line = sent.getJSONArray("billdetail").getJSONObject(0);
         assertEquals("5", line.getString("qty"));
-        assertEquals("21.25", line.getString("total"));
+        assertEquals("250", line.getString("total"));
     }
 }
