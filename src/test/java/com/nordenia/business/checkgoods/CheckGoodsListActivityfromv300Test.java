@@ -25,7 +25,8 @@ import server.StandIn;
 
 /** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect (search bar above the
  *  rows, each row its number, customer and 验货, on a phone); an order's 验货 opens
- *  its lines, each scan of a barcode counts one, and the count is saved. */
+ *  its lines under the bill number, customer and scan bar, with the worded 保存 at the bottom; each scan of a barcode counts one,
+ *  and when the count differs from the order a dialog (继续 / 提交) asks before the count is saved. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class CheckGoodsListActivityfromv300Test {
@@ -58,14 +59,24 @@ public class CheckGoodsListActivityfromv300Test {
         CheckGoodsDetailActivityfromv300 detail = MenuScreens.follow(list, CheckGoodsDetailActivityfromv300.class);
         MenuScreens.waitForTexts(detail, "G7");
         WLBSearchView scan = detail.findViewById(com.nordenia.wlbmiddleware.R.id.searchView);
-        for (int i = 0; i < 2; i++) {
-            scan.edittext_search.setText("690001");
-            scan.edittext_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-        }
+        scan.edittext_search.setText("690001");
+        scan.edittext_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the button's double-tap guard
+        android.widget.Button submit = detail.findViewById(com.nordenia.wlbmiddleware.R.id.btnSubmit);
+        assertEquals("保存", submit.getText().toString());
+        MenuScreens.onScreenInOrder(detail.findViewById(com.nordenia.wlbmiddleware.R.id.tvBillInfo), detail.findViewById(com.nordenia.wlbmiddleware.R.id.tvFullname),
+                scan, ((androidx.recyclerview.widget.RecyclerView) detail.findViewById(com.nordenia.wlbmiddleware.R.id.detailListView)).getChildAt(0), submit);
         BillSteps.tap(detail, com.nordenia.wlbmiddleware.R.id.btnSubmit);
+        android.app.Dialog differ = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View dialogView = differ.getWindow().getDecorView();
+        MenuScreens.waitForTexts(dialogView, "已验数: 1", "原单数: 2", "继续", "提交");
+        View dialogContent = (View) BillSteps.text(dialogView, "提交").getParent().getParent();
+        assertTrue(dialogContent.getWidth() >= 300 * dialogContent.getResources().getDisplayMetrics().density);
+        MenuScreens.onScreenInOrder(BillSteps.text(dialogView, "继续"), BillSteps.text(dialogView, "提交"));
+        assertTrue(standIn.server.posted("submitcheckgoods").isEmpty());
+        BillSteps.press(differ, "提交");
         StandIn.until(() -> !standIn.server.posted("submitcheckgoods").isEmpty());
         JSONObject line = new JSONObject(standIn.server.posted("submitcheckgoods").get(0).get("json")).getJSONArray("billdetail").getJSONObject(0);
-        assertEquals(2.0, line.getDouble("checkqty"), 0);
+        assertEquals(1.0, line.getDouble("checkqty"), 0);
     }
 }
