@@ -1,11 +1,15 @@
 package com.nordenia.business.billsnew.choosebills;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.billsnew.billactivity.sale.SaleBillActivityfromv300;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -24,7 +28,8 @@ import server.StandIn;
 /**
  * Job 3.3 (menu 0104, apiversion 300): with one customer near the operator, the order chooser opens for that
  * customer and asks the server for its orders; checking an order loads its lines, each order and line shows one
- * check box (no unused copies), and the lines are posted to make the sale bill.
+ * check box (no unused copies), the order head and its line each read in a line or two on a phone (check box, number or
+ * goods name, then 详情 or 本次发 beside its field), and the lines are posted to make the sale bill, which shows them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -57,9 +62,24 @@ public class ChooseOrderBillWithCtypefromv300Test {
         MenuScreens.tapRow(chooser, "XD-1");
         MenuScreens.waitForTexts(chooser, "G7");
         assertEquals(3, BillSteps.shown(chooser.getWindow().getDecorView(), android.widget.CheckBox.class));
+        View head = BillSteps.row(chooser, "XD-1");
+        View goods = BillSteps.row(chooser, "G7");
+        MenuScreens.onScreenInOrder(head.findViewById(R.id.groupcheckbox), head.findViewById(R.id.tv_ordernumber),
+                head.findViewById(R.id.btn_detail), goods.findViewById(R.id.choosebill_child_checkbox), goods.findViewById(R.id.tv_pfullname),
+                goods.findViewById(R.id.label_sendqty_title), goods.findViewById(R.id.edt_sendqty));
+        float line = 48 * chooser.getResources().getDisplayMetrics().density;  // a row of a phone line or two
+        assertTrue(head.getHeight() + "px", head.getHeight() <= 2 * line);
+        assertTrue(goods.getHeight() + "px", goods.getHeight() <= 2 * line);
+        assertTrue("several rows fit", chooser.findViewById(R.id.choosebill_eplistview).getHeight() >= 5 * Math.max(head.getHeight(), goods.getHeight()));
 
-        BillSteps.tap(chooser, com.nordenia.wlbmiddleware.R.id.btn_createsalebill);
-        StandIn.until(() -> !standIn.server.posted("makesalebillfromv300").isEmpty());
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("makesalebillfromv300", "{\"billtitle\":[{\"bctypeid\":\"c9\",\"bcfullname\":\"Near Client\"}],\"billdetail\":[{\"_typeid\":\"G7\","
+                + "\"fullname\":\"G7\",\"qty\":\"4\",\"unit\":\"1\",\"hasserialno\":\"false\",\"hasblockno\":\"false\",\"hasprops\":\"false\",\"price\":\"2\",\"total\":\"8\","
+                + "\"discount\":\"1\",\"discountprice\":\"2\",\"discounttotal\":\"8\",\"tax\":\"0\",\"taxprice\":\"2\",\"taxtotal\":\"0\",\"tax_total\":\"8\",\"unitname\":\"box\","
+                + "\"sourcevchtype\":\"151\",\"sourcevchcode\":\"501\",\"sourcedlyorder\":\"11\"}]}");
+        BillSteps.tap(chooser, R.id.btn_createsalebill);
+        SaleBillActivityfromv300 bill = MenuScreens.follow(chooser, SaleBillActivityfromv300.class);
         assertEquals("[{\"vchcode\":\"501\",\"dlyorder\":\"11\",\"qty\":\"4\"}]", standIn.server.posted("makesalebillfromv300").get(0).get("json"));
+        MenuScreens.waitForTexts(bill, "G7");
     }
 }
