@@ -318,6 +318,8 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
                     .setValueWithoutApply("OPEARTORNAME", operatorname)
                     .setValueWithoutApply("operatorid", operatorid)  // the names the newer screens read (ConfigComm, wlbcore's AppConfig)
                     .setValueWithoutApply("operatorname", operatorname)
+                    .setValueWithoutApply("dbname", AppConfig.getAppParams().getValue("DBNAME"))
+                    .setValueWithoutApply("companyinfo", company)
                     .setValueWithoutApply("ERPURL", linkurl)
                     .setValueWithoutApply("TOKEN", token)
                     .setValueWithoutApply("APPKEY", appkey)

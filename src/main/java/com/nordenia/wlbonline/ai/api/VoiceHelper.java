@@ -12,7 +12,7 @@ import com.nordenia.voiceandroid.util.HttpUtil;
 import com.nordenia.voiceandroid.util.ReportHttpListener;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.WLBToast;
 
 import java.util.Map;
@@ -41,10 +41,10 @@ public class VoiceHelper
             // The response is reduced to its mini form before it is serialised into the "param"
             // field.
             final String s = new Gson().toJson(aPassageResponse.toAPassageMiniResponse(aPassageResponse));
-            // activity must be an ActivitySupportParent, or the cast throws. The catch below turns
-            // that into a failure callback. Page size is fixed at 20, and pageindex is sent as
-            // given.
-            LiteHttp.with((ActivitySupportParent) activity).erpServer().method("publicvoicequery").jsonParam("pagesize", "20")
+            // activity must be a FragmentActivity (either home's ActivitySupportParent is one), or
+            // the cast throws. The catch below turns that into a failure callback. Page size is
+            // fixed at 20, and pageindex is sent as given.
+            LiteHttp.with((FragmentActivity) activity).erpServer().method("publicvoicequery").jsonParam("pagesize", "20")
                     .jsonParam("pageindex", value).jsonParam("param", s).doNotUseDefaultDialog().successListener(new LiteHttp.SuccessListener() {
                 @Override
                 public void onSuccess(final int code, final String s, final String s1, final JSONObject jsonObject) {
@@ -143,12 +143,12 @@ public class VoiceHelper
     }
 
     /**
-     * context must be an ActivitySupportParent, or the cast throws. Code 0 continues to start, and
-     * any other code toasts s.
+     * context must be a FragmentActivity (either home's ActivitySupportParent is one), or the cast
+     * throws. Code 0 continues to start, and any other code toasts s.
      */
     public static void openPhoneVoice(final Context context)
     {
-        LiteHttp.with((ActivitySupportParent)context).wlbServer().method("openphonevoice").doNotUseDefaultDialog().successListener(new LiteHttp.SuccessListener() {
+        LiteHttp.with((FragmentActivity) context).wlbServer().method("openphonevoice").doNotUseDefaultDialog().successListener(new LiteHttp.SuccessListener() {
             @Override
             public void onSuccess(final int code, final String s, final String s2, final JSONObject jsonObject) {
                 if (code == 0) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,7 @@ import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.utils.SharePreferenceUtil;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,17 +108,29 @@ public class MainActivityTest {
         StandIn.until(() -> standIn.server.posted("getboardhomemenu").size() == 2 && boards.getChildCount() == 2);
     }
 
+    /** Job 18.1 from T's home after T's login: with right 9411 on a cloud account, a tap while the voice service is not
+     *  started (code 1) opens the phone's voice (openphonevoice); once started, a tap opens the voice screen for the
+     *  login's company and account, and the report a typed query names is asked of the ERP (publicvoicequery). */
     @Test
-    public void voiceButtonShowsWithRight9411OnACloudAccountAndATapOpensTheVoiceScreen() {
+    public void voiceButtonShowsWithRight9411OnACloudAccountAndATapOpensTheVoiceScreen() throws Exception {
         standIn.server.answerJson("appsetting", "{}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"false\"},"
                 + "{\"name\":\"right_9411\",\"value\":\"1\"},{\"name\":\"iscloud\",\"value\":\"true\"}]}");
-        standIn.server.answer("", "{\"code\":\"0\",\"msg\":\"\"}");  // the voice service (its address set below): started
-        String voiceService = Url.isStarted;
-        Url.isStarted = standIn.server.url();
+        standIn.server.answer("", "{\"code\":\"1\",\"msg\":\"not started\"}");  // the voice service (its addresses set below)
+        String[] voiceService = {Url.isStarted, Url.search};
+        Url.isStarted = Url.search = standIn.server.url();
         try {
+            Screens.login(standIn);
             MainActivity activity = Screens.home(standIn);
             MenuScreens.onScreenInOrder(activity.findViewById(R.id.img_scan), activity.findViewById(R.id.img_robot));
+            activity.findViewById(R.id.img_robot).performClick();
+            StandIn.until(() -> standIn.server.posted("openphonevoice").size() == 1);
+            // the service was asked about the login's account and company (the voice service's JSON body is the form's one key)
+            assertTrue(standIn.server.posted().stream().anyMatch(form -> form.keySet().stream()
+                    .anyMatch(body -> body.contains("\"account\":\"db1\"") && body.contains("\"company\":\"company\""))));
+
+            standIn.server.answer("", "{\"code\":\"0\",\"msg\":\"\"}");  // started
+            Thread.sleep(600);  // the next tap (taps within 500 ms count as one)
             activity.findViewById(R.id.img_robot).performClick();
             Intent voice;
             do {
@@ -124,8 +138,18 @@ public class MainActivityTest {
                 voice = shadowOf(activity).getNextStartedActivity();
             } while (voice.getComponent() == null);
             assertEquals(VoiceMainActivity.class.getName(), voice.getComponent().getClassName());
+            assertEquals("company/db1/Wang", VoiceMainActivity.company + "/" + VoiceMainActivity.account + "/" + VoiceMainActivity.operatorname);
+
+            standIn.server.answer("", "{\"apassage\":\"sales this month\",\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}");
+            VoiceMainActivity screen = Robolectric.buildActivity(VoiceMainActivity.class, voice).setup().get();
+            ((EditText) screen.findViewById(com.nordenia.voiceandroid.R.id.et_search)).setText("sales this month");
+            screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search).performClick();
+            StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 1);
+            JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
+            assertEquals("sales", new JSONObject(sent.getString("param")).getString("keyword"));
         } finally {
-            Url.isStarted = voiceService;
+            Url.isStarted = voiceService[0];
+            Url.search = voiceService[1];
         }
     }
 
