@@ -143,6 +143,10 @@ public class MainActivityTest {
             standIn.server.answer("", "{\"apassage\":\"sales this month\",\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}");
             VoiceMainActivity screen = Robolectric.buildActivity(VoiceMainActivity.class, voice).setup().get();
             ((EditText) screen.findViewById(com.nordenia.voiceandroid.R.id.et_search)).setText("sales this month");
+            // the screen reads top down: the field with its 搜索, the history taking the height left, the talk button at the foot
+            MenuScreens.onScreenInOrder(screen.findViewById(com.nordenia.voiceandroid.R.id.et_search),
+                    screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search),
+                    screen.findViewById(com.nordenia.voiceandroid.R.id.sv_flow), screen.findViewById(com.nordenia.voiceandroid.R.id.btn));
             screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search).performClick();
             StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 1);
             JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
