@@ -2,6 +2,8 @@ package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
@@ -46,6 +48,10 @@ public class MessageListActivityTest {
         RecyclerView list = messages.findViewById(R.id.message_list);
         MenuScreens.waitForTexts(list, "Sale bill\n提交by Wang\n");
         assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));
+        // a message reads its unread mark, the message, then its date under it
+        View row = list.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.message_list_item_un_read),
+                row.findViewById(R.id.message_list_item_content), row.findViewById(R.id.message_list_item_date));
 
         list.getChildAt(0).performClick();
         MenuScreens.started(messages, BillAuditDetailActivity.class);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -17,12 +18,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
 /** Job 9.2: a pending bill's audit detail, approved from it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BillAuditDetailActivityTest {
 
     @Rule
@@ -33,7 +36,8 @@ public class BillAuditDetailActivityTest {
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
                 + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\"}]}");
         standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"XS-1\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\","
-                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[]}");
+                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[{\"efullname\":\"Zhao Li\",\"state\":\"-2\","
+                + "\"comment\":\"Please check\",\"date\":\"2026-12-01 09:00\"}]}");
         standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"approved\",\"json\":\"\"}");
         CheckList.VchtypelistBean type = new CheckList.VchtypelistBean();
         type.setVchtype("11");
@@ -46,7 +50,11 @@ public class BillAuditDetailActivityTest {
         BillSteps.tapRow(pending, "XS-1");
         StandIn.until(() -> shadowOf(pending).peekNextStartedActivity() != null);
         BillAuditDetailActivity audit = MenuScreens.follow(pending, BillAuditDetailActivity.class);
-        MenuScreens.waitForTexts(audit, "Shop A");
+        MenuScreens.waitForTexts(audit, "Shop A", "Zhao Li");
+        // the bill reads first, then its audit trail: who and their step, the comment, then when
+        View window = audit.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "Zhao Li"), BillSteps.text(window, "提交人"),
+                BillSteps.text(window, "Please check"), BillSteps.text(window, "2026-12-01 09:00"));
 
         BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_audit_btn_agree).performClick();

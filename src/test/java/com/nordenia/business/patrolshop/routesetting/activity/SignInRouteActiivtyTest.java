@@ -3,6 +3,13 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 import static server.Screens.count;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.billsnew.BillSteps;
 
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.mapapi.map.BaiduMap;
@@ -40,6 +47,15 @@ public class SignInRouteActiivtyTest {
         StandIn.until(() -> count(map, Marker.class) == 2 && count(map, Polyline.class) == 1);
         MenuScreens.waitForTexts(track.findViewById(R.id.recycler), "Wang");
         MenuScreens.onScreenInOrder(track.findViewById(R.id.canlendarView), track.findViewById(R.id.mapview), track.findViewById(R.id.recycler));
+        // the trip as a list: each stop its number, shop and stay, the address, arrival and leaving; the operator's
+        // name, visits and distance under it
+        shadowOf(track).clickMenuItem(R.id.item_change);
+        View window = track.getWindow().getDecorView();
+        MenuScreens.waitForTexts(track.findViewById(R.id.recycler_content), "Shop A");
+        View stop = ((RecyclerView) track.findViewById(R.id.recycler_content)).getChildAt(0);
+        MenuScreens.onScreenInOrder(stop.findViewById(R.id.txt_num), BillSteps.text(window, "Shop A"), BillSteps.text(window, "停留30分钟"),
+                BillSteps.text(window, "Road 1"), BillSteps.text(window, "09:00"), BillSteps.text(window, "09:30"),
+                BillSteps.text(window, "Wang"), BillSteps.text(window, "3次"), BillSteps.text(window, "5公里"));
         assertEquals(1, standIn.server.posted("patrolshoptrail").size());
         assertTrue(standIn.server.posted("patrolshoptrail").get(0).get("json").contains("\"date\""));
     }
