@@ -14,11 +14,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 8.14: customer receivables (menu 0111) and supplier payables (menu 0412). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CustomerReceivableActivityTest {
 
     @Rule
@@ -41,6 +43,9 @@ public class CustomerReceivableActivityTest {
         CustomerReceivableActivity list = open("0111");
         assertEquals("Lotus Market", firstRow(list, R.id.text_name).getText().toString());
         assertTrue(firstRow(list, R.id.text_price).getText().toString().contains("1,200"));
+        // a row reads the customer, its code, then the amount beside its word
+        MenuScreens.onScreenInOrder(firstRow(list, R.id.text_name), firstRow(list, R.id.text_number),
+                firstRow(list, R.id.text_price_title), firstRow(list, R.id.text_price));
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应收"));
     }
 

@@ -2,6 +2,9 @@ package com.nordenia.business.reports.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -10,11 +13,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 11.10: the serial-number state report lists the serial numbers in stock, or those gone out. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ReportSerialNoStateActivityTest {
 
     @Rule
@@ -28,6 +33,11 @@ public class ReportSerialNoStateActivityTest {
                 + "\"state\":\"在库\"}]}");
         ReportSerialNoStateActivity report = MenuScreens.open("1116", "串号状态表", ReportSerialNoStateActivity.class);
         MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone");
+        // a row reads the serial number beside its state, the goods and code, the store, then where it came in from
+        View window = report.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "SN001"), report.findViewById(R.id.item_serialno_state_state), BillSteps.text(window, "Phone"),
+                BillSteps.text(window, "P1"), BillSteps.text(window, "Main Store"), BillSteps.text(window, "2026-12-01"),
+                BillSteps.text(window, "Purchase"));
         assertEquals("0", new JSONObject(standIn.server.posted("getserialnostate").get(0).get("json")).getString("stocktype"));
     }
 
