@@ -42,8 +42,10 @@ public class BanlanceDetailActivityTest {
         StandIn.until(() -> rows.getChildCount() == 2);
         assertEquals("Bank", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());
         assertEquals("200.00", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_total)).getText().toString());
-        // the period beside its label, the chart and both accounts on a phone (the list left the period 0 px)
-        MenuScreens.onScreenInOrder(detail.findViewById(R.id.tv_period), detail.findViewById(R.id.pc_finacial), rows.getChildAt(1));
+        // the period beside its label, the chart and both accounts on a phone (the list left the period 0 px), each
+        // account its name beside its total
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.tv_period), detail.findViewById(R.id.pc_finacial),
+                rows.getChildAt(1).findViewById(R.id.tv_afullname), rows.getChildAt(1).findViewById(R.id.tv_total));
         assertEquals("总计\r\n300.00", ((PieChart) detail.findViewById(R.id.pc_finacial)).getCenterText().toString());
     }
 }

@@ -21,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 19.3: a month of the finance board's profit trend opens the profit make-up of that month. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ProfitDetailActivityTest {
 
     @Rule
@@ -53,6 +55,9 @@ public class ProfitDetailActivityTest {
         RecyclerView rows = detail.findViewById(R.id.rc_detail);
         StandIn.until(() -> rows.getChildCount() == 2);
         assertEquals("Cost", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_afullname)).getText().toString());
+        // each part reads its name beside its total, income before cost
+        MenuScreens.onScreenInOrder(rows.getChildAt(0).findViewById(R.id.tv_afullname), rows.getChildAt(0).findViewById(R.id.tv_total),
+                rows.getChildAt(1).findViewById(R.id.tv_afullname), rows.getChildAt(1).findViewById(R.id.tv_total));
         assertEquals("2026-11", new JSONObject(standIn.server.posted("profittrendsdetail").get(0).get("json")).getString("period"));
     }
 }
