@@ -50,9 +50,13 @@ public class SearchStockActivityTest {
         assertEquals("0505", new JSONObject(standIn.server.posted("publicquery").get(before).get("json")).getString("modulename"));
         assertEquals("库存查询", report.getTitle().toString());
 
-        standIn.server.answerJson("getptypedistributionfromv27", "{\"detail\":[{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"qty\":\"12\"}]}");
+        standIn.server.answerJson("getptypedistributionfromv27", "{\"detail\":[{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"qty\":\"12\","
+                + "\"rownum\":\"1\",\"assemblageqty\":\"12\"}]}");
         MenuScreens.tapRow(report, "Green Tea");
         StockDistributionActivity stores = MenuScreens.follow(report, StockDistributionActivity.class);
         StandIn.until(() -> MenuScreens.texts(stores.getWindow().getDecorView()).contains("Main Store"));
+        // the goods, its stock total, then each store's row: its number, the store, the quantity (values fill the lines in turn)
+        View store = (View) stores.findViewById(R.id.textNumber).getParent();
+        MenuScreens.onScreenInOrder(stores.findViewById(R.id.text_name), stores.findViewById(R.id.goods_kind), store.findViewById(R.id.textNumber), store.findViewById(R.id.text_name), store.findViewById(R.id.text_custom01));
     }
 }
