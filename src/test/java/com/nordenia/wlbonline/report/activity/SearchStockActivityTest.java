@@ -57,6 +57,7 @@ public class SearchStockActivityTest {
         StandIn.until(() -> MenuScreens.texts(stores.getWindow().getDecorView()).contains("Main Store"));
         // the goods, its stock total, then each store's row: its number, the store, the quantity (values fill the lines in turn)
         View store = (View) stores.findViewById(R.id.textNumber).getParent();
-        MenuScreens.onScreenInOrder(stores.findViewById(R.id.text_name), stores.findViewById(R.id.goods_kind), store.findViewById(R.id.textNumber), store.findViewById(R.id.text_name), store.findViewById(R.id.text_custom01));
+        MenuScreens.onScreenInOrder(stores.findViewById(R.id.text_name), stores.findViewById(R.id.goods_kind),
+                store.findViewById(R.id.textNumber), store.findViewById(R.id.text_name), store.findViewById(R.id.text_custom01));
     }
 }
