@@ -33,9 +33,11 @@ public class ReportSerialNoStateActivityTest {
                 + "\"state\":\"在库\"}]}");
         ReportSerialNoStateActivity report = MenuScreens.open("1116", "串号状态表", ReportSerialNoStateActivity.class);
         MenuScreens.waitForTexts(report, "SN001", "Main Store", "Phone");
-        // a row reads the serial number beside its state, the goods and code, the store, then where it came in from
+        // the date to pick and in stock / gone out stand above the list; a row reads the serial number beside its state,
+        // the goods and code, the store, then where it came in from
         View window = report.getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(BillSteps.text(window, "SN001"), report.findViewById(R.id.item_serialno_state_state), BillSteps.text(window, "Phone"),
+        MenuScreens.onScreenInOrder(report.findViewById(R.id.serial_no_state_lb_select_date), report.findViewById(R.id.serial_no_trace_date),
+                report.findViewById(R.id.radio_btn_instock), report.findViewById(R.id.radio_btn_outstock), BillSteps.text(window, "SN001"), report.findViewById(R.id.item_serialno_state_state), BillSteps.text(window, "Phone"),
                 BillSteps.text(window, "P1"), BillSteps.text(window, "Main Store"), BillSteps.text(window, "2026-12-01"),
                 BillSteps.text(window, "Purchase"));
         assertEquals("0", new JSONObject(standIn.server.posted("getserialnostate").get(0).get("json")).getString("stocktype"));
