@@ -43,8 +43,9 @@ public class CustomerReceivableActivityTest {
         CustomerReceivableActivity list = open("0111");
         assertEquals("Lotus Market", firstRow(list, R.id.text_name).getText().toString());
         assertTrue(firstRow(list, R.id.text_price).getText().toString().contains("1,200"));
-        // a row reads the customer, its code, then the amount beside its word
-        MenuScreens.onScreenInOrder(firstRow(list, R.id.text_name), firstRow(list, R.id.text_number),
+        // the total, the search bar, the class beside 查询, then a row: the customer, its code, then the amount beside its word
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.tvTotal), list.findViewById(com.nordenia.wlbgmpad.R.id.wlbSearchView),
+                list.findViewById(R.id.llClass), list.findViewById(R.id.tvQuery), firstRow(list, R.id.text_name), firstRow(list, R.id.text_number),
                 firstRow(list, R.id.text_price_title), firstRow(list, R.id.text_price));
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应收"));
     }
