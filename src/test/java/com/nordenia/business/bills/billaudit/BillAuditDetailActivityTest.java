@@ -8,9 +8,13 @@ import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.bill.BillCommon;
+import com.nordenia.wlbbusinesscommon.bill.activity.BillAuditDetailListActivity;
 import com.nordenia.wlbbusinesscommon.message.CheckList;
 import com.nordenia.wlbbusinesscommon.message.CheckListActivity;
+import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.bill.activity.BillMoneyChangeViewActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 9.2: a pending bill's audit detail, approved from it. */
@@ -62,5 +67,31 @@ public class BillAuditDetailActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("audit").get(0).get("json"));
         assertEquals("90", sent.getString("vchcode"));
         assertEquals("1", sent.getString("_type"));
+    }
+
+    /** The newer screens: a bill opened from the audit centre (BillCommon.viewBillFromAudit) shows 审核详情, which lists its audit trail. */
+    @Test
+    public void billFromTheAuditCentreListsItsAuditTrail() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_36\",\"value\":\"36;调帐凭证;0;getbillview;;;"
+                + BillMoneyChangeViewActivity.class.getName() + ";;0;;-\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("publicquery[获取单据是否进审核流]", "{\"hasaudit\":\"1\"}");
+        standIn.server.answerJson("getbillview", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"date\":\"2026-12-01\"},\"billdetail\":[],\"annex\":[]}");
+        standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"TZ-1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[{\"efullname\":\"Zhao Li\","
+                + "\"state\":\"-2\",\"comment\":\"Please check\",\"date\":\"2026-12-01 09:00\",\"picnames\":\"sign.png\"}]}");
+        ActivitySupportParent centre = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillCommon.viewBillFromAudit(centre, "36", "9", false, true, null, "");
+        StandIn.until(() -> shadowOf(centre).peekNextStartedActivity() != null);
+        BillMoneyChangeViewActivity bill = MenuScreens.follow(centre, BillMoneyChangeViewActivity.class);
+        StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("审核详情"));
+        BillSteps.text(bill.getWindow().getDecorView(), "审核详情").performClick();
+        StandIn.until(() -> shadowOf(bill).peekNextStartedActivity() != null);
+        BillAuditDetailListActivity trail = MenuScreens.follow(bill, BillAuditDetailListActivity.class);
+        MenuScreens.waitForTexts(trail, "Zhao Li", "【提交】");
+        // a step reads who and their step on one line, the comment, then when beside the signature
+        View window = trail.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "Zhao Li"), BillSteps.text(window, "【提交】"), BillSteps.text(window, "Please check"),
+                BillSteps.text(window, "2026-12-01 09:00"), trail.findViewById(R.id.item_bill_audit_detail_img_sign));
     }
 }
