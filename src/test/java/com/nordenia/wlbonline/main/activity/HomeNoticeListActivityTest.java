@@ -29,12 +29,13 @@ import java.util.ArrayList;
 public class HomeNoticeListActivityTest {
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void expiryNoticeComesFirst() {
         HomeWeekTipsModel tip = new HomeWeekTipsModel();
         tip.setTitle("Weekly tip");
         tip.setDate("2026-12-14");
         tip.setContent("line one#line two");
-        tip.setWeburl("");
+        tip.setWeburl("http://127.0.0.1/tip");
         ArrayList<HomeWeekTipsModel> tips = new ArrayList<>();
         tips.add(tip);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,6 +51,10 @@ public class HomeNoticeListActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView secondContent = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
         assertEquals("line one\nline two", secondContent.getText().toString());
+        // each notice reads its title beside its date, the text, then 详情 where it links on
+        android.view.View second = list.findViewHolderForAdapterPosition(1).itemView;
+        MenuScreens.onScreenInOrder(firstTitle, second.findViewById(R.id.tv_title), second.findViewById(R.id.tv_date), secondContent,
+                second.findViewById(R.id.tv_bottom));
 
         activity.findViewById(R.id.img_close).performClick();
         assertTrue(activity.isFinishing());
