@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public class HomeNoticeListActivityTest {
         TextView secondContent = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
         assertEquals("line one\nline two", secondContent.getText().toString());
         // each notice reads its title beside its date, the text, then 详情 where it links on
-        android.view.View second = list.findViewHolderForAdapterPosition(1).itemView;
+        View second = list.findViewHolderForAdapterPosition(1).itemView;
         MenuScreens.onScreenInOrder(firstTitle, second.findViewById(R.id.tv_title), second.findViewById(R.id.tv_date), secondContent,
                 second.findViewById(R.id.tv_bottom));
 
