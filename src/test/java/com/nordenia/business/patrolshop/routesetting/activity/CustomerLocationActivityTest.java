@@ -2,6 +2,13 @@ package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static server.Screens.count;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.nordenia.business.main.MenuScreens;
@@ -10,6 +17,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.patrolshop.routesetting.dialog.CustomerDialog;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -17,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import server.Screens;
 import server.StandIn;
@@ -46,5 +55,15 @@ public class CustomerLocationActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("patrolshopctypedistribution").get(0).get("json"));
         assertEquals("121.5", sent.getString("longitude"));
         assertEquals("3000", sent.getString("kilometre"));
+
+        // a tap on a marker lists its customers: the picture, the name over the distance, then the way there
+        Marker last = (Marker) baiduMap.getOverlays().get(baiduMap.getOverlays().size() - 1);
+        ((BaiduMap.OnMarkerClickListener) ReflectionHelpers.getField(baiduMap, "mOnMarkerClickListener")).onMarkerClick(last);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = map.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerDialog).findFirst().get();
+        RecyclerView customers = dialog.getView().findViewById(R.id.myRecyclerView);
+        View row = customers.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.img), row.findViewById(R.id.txt_name), row.findViewById(R.id.txt_distance),
+                row.findViewById(R.id.img_navigate));
     }
 }
