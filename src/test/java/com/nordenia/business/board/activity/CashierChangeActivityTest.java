@@ -2,6 +2,8 @@ package com.nordenia.business.board.activity;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.baseboardinfo.activity.PaymentsChangeCashActivity;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
@@ -10,11 +12,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 10.11: the cash/bank change board shows the change and the cash page; a tap on the cash page opens the cash details. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CashierChangeActivityTest {
 
     @Rule
@@ -30,6 +34,13 @@ public class CashierChangeActivityTest {
         CashierChangeActivity board = MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class);
         MenuScreens.waitForTexts(board, "2,000.00", "800.00");
         ((View) board.findViewById(R.id.txt_get).getParent()).performClick();
-        MenuScreens.waitForTexts(MenuScreens.follow(board, PaymentsChangeCashActivity.class), "Sale receipt", "800元");
+        PaymentsChangeCashActivity cash = MenuScreens.follow(board, PaymentsChangeCashActivity.class);
+        MenuScreens.waitForTexts(cash, "Sale receipt", "800元");
+        // the account beside its month, the total, received and paid beside their words, then a line: its mark, what, the amount, when
+        View row = ((RecyclerView) cash.findViewById(R.id.recyclerView)).getChildAt(0);
+        MenuScreens.onScreenInOrder(cash.findViewById(R.id.text_from), cash.findViewById(R.id.text_time), cash.findViewById(R.id.text_price),
+                cash.findViewById(R.id.text_get_title), cash.findViewById(R.id.text_get_price), cash.findViewById(R.id.text_push_title),
+                cash.findViewById(R.id.text_push_price), row.findViewById(R.id.img_pay_state), row.findViewById(R.id.text_name),
+                row.findViewById(R.id.text_price), row.findViewById(R.id.text_time));
     }
 }
