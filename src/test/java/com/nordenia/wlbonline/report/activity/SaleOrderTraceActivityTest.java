@@ -2,6 +2,10 @@ package com.nordenia.wlbonline.report.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.business.main.MenuScreens;
@@ -30,8 +34,15 @@ public class SaleOrderTraceActivityTest {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[销售订单跟踪]", "{\"recordcount\":\"1\",\"detail\":[{\"cfullname\":\"Client One\","
                 + "\"cusercode\":\"C1\",\"number\":\"XD-7\",\"date\":\"2026-12-01\",\"efullname\":\"\",\"dfullname\":\"\",\"vchtype\":\"151\","
-                + "\"vchcode\":\"77\",\"showsc\":\"false\",\"showctype\":true,\"showsale\":\"false\",\"showexecute\":\"true\"}]}");
-        standIn.server.answerJson("trackbysaleorderbillexecute", "[]");
+                + "\"vchcode\":\"77\",\"showsc\":\"true\",\"showctype\":true,\"showsale\":\"false\",\"showexecute\":\"true\"}]}");
+        standIn.server.answerJson("trackbysaleorderbillexecute", "[{\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"ptypeinfo\":\"Oak\","
+                + "\"qty\":\"10\",\"toqty\":\"6\",\"stopqty\":\"1\",\"untoqty\":\"3\"}]");
+        standIn.server.answerJson("trackbysaleorderbillsale", "[{\"vchname\":\"销售单\",\"billnumber\":\"XS-9\",\"billdate\":\"2026-12-03\","
+                + "\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"ptypeinfo\":\"\",\"qty\":\"6\",\"tax_total\":\"600\",\"canceltotal\":\"200\","
+                + "\"uncanceltotal\":\"400\",\"toreceipt\":\"true\"}]");
+        standIn.server.answerJson("trackbysaleorderbillproduce", "[{\"vchname\":\"生产单\",\"billnumber\":\"SC-4\",\"billdate\":\"2026-12-02\","
+                + "\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"ptypeinfo\":\"\",\"wsfullname\":\"Shop floor\",\"wsusercode\":\"W1\",\"produceqty\":\"10\","
+                + "\"acceptqty\":\"8\",\"scrapqty\":\"1\",\"cancelqty\":\"0\",\"undoqty\":\"1\",\"toacceptbill\":\"true\"}]");
         SaleOrderTraceActivity orders = MenuScreens.open("1123", "销售订单跟踪", SaleOrderTraceActivity.class);
         MenuScreens.waitForTexts(orders, "XD-7", "Client One");
         MenuScreens.onScreenInOrder(BillSteps.text(orders.getWindow().getDecorView(), "Client One"), BillSteps.text(orders.getWindow().getDecorView(), "XD-7"));
@@ -44,5 +55,25 @@ public class SaleOrderTraceActivityTest {
                 detail.findViewById(R.id.recycler));
         StandIn.until(() -> !standIn.server.posted("trackbysaleorderbillexecute").isEmpty());
         assertEquals("77", new JSONObject(standIn.server.posted("trackbysaleorderbillexecute").get(0).get("json")).getString("vchcode"));
+
+        // each tab's line reads its bill (name, number, date), the goods beside the unit, then the figures two by two, its button last
+        RecyclerView lines = detail.findViewById(R.id.recycler);
+        MenuScreens.waitForTexts(detail, "订货数:10");
+        View line = lines.getChildAt(0);
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_pname), line.findViewById(R.id.txt_punitname), line.findViewById(R.id.txt_ptypeinfo),
+                line.findViewById(R.id.txt_qty), line.findViewById(R.id.txt_toqty), line.findViewById(R.id.txt_stopqty), line.findViewById(R.id.txt_undoqty));
+        MenuScreens.tapRow(detail, "销售相关");
+        MenuScreens.waitForTexts(detail, "XS-9");
+        line = lines.getChildAt(0);
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_vchname), line.findViewById(R.id.txt_number), line.findViewById(R.id.txt_date),
+                line.findViewById(R.id.txt_pname), line.findViewById(R.id.txt_punitname), line.findViewById(R.id.txt_qty), line.findViewById(R.id.txt_tax_total),
+                line.findViewById(R.id.txt_canceltotal), line.findViewById(R.id.txt_uncanceltotal), line.findViewById(R.id.txt_receipt));
+        MenuScreens.tapRow(detail, "生产相关");
+        MenuScreens.waitForTexts(detail, "SC-4");
+        line = lines.getChildAt(0);
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_vchname), line.findViewById(R.id.txt_number), line.findViewById(R.id.txt_date),
+                line.findViewById(R.id.txt_pname), line.findViewById(R.id.txt_punitname), line.findViewById(R.id.txt_wsfullname), line.findViewById(R.id.txt_wsusercode),
+                line.findViewById(R.id.txt_produceqty), line.findViewById(R.id.txt_acceptqty), line.findViewById(R.id.txt_scrapqty), line.findViewById(R.id.txt_cancelqty),
+                line.findViewById(R.id.txt_undoqty), line.findViewById(R.id.txt_finish));
     }
 }
