@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillM
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.controls.BaseMoneyEditView;
+import com.telvolia.core.controls.LabelTextView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,6 +51,13 @@ public class BillViewReceiptBillActivityTest {
         MenuScreens.onScreenInOrder(view.findViewById(R.id.receipt_header_billnumber), view.findViewById(R.id.receipt_header_dateView),
                 view.findViewById(R.id.receipt_header_ctypeView), BillSteps.text(view.getWindow().getDecorView(), "Cash"),
                 BillSteps.text(view.getWindow().getDecorView(), "XS-1"), ((BaseMoneyEditView) view.findViewById(R.id.receipt_list_settletotal)).editValue);
+        LabelTextView number = view.findViewById(R.id.receipt_header_billnumber);
+        MenuScreens.onScreenInOrder(number.txtLabel, number.txtValue);
+        int[] label = new int[2];
+        int[] value = new int[2];
+        number.txtLabel.getLocationOnScreen(label);
+        number.txtValue.getLocationOnScreen(value);
+        assertTrue("单据编号 runs into its value", value[0] - (label[0] + number.txtLabel.getWidth()) >= 8 * view.getResources().getDisplayMetrics().density);
         for (int id : new int[]{R.id.bill_btnSubmit, R.id.receipt_header_btnAddCtype, R.id.receipt_header_btnAddBill}) {
             View button = view.findViewById(id);
             assertTrue(button == null || !button.isShown());

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
@@ -35,11 +38,19 @@ public class Business_Tab_Finder_FragmentTest {
     public StandIn standIn = new StandIn();
 
     private MainActivity discoverTab(String advertisings) {
+        return discoverTab(advertisings, find("Tea farm"));
+    }
+
+    private static String find(String title) {
+        return "{\"title\":\"" + title + "\",\"comment\":\"green tea\",\"pictureurl\":\"\",\"tel\":\"123\",\"qq\":\"\",\"detail\":[]}";
+    }
+
+    private MainActivity discoverTab(String advertisings, String finds) {
         AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
         standIn.server.answerJson("appsetting", "{\"sysset\":{}}");
         standIn.server.answerJson("mainadvertising", "{\"advertisings\":" + advertisings + "}");
         standIn.server.answerJson("wlbserverfind", "{\"turnout\":[],"
-                + "\"find\":[{\"title\":\"Tea farm\",\"comment\":\"green tea\",\"pictureurl\":\"\",\"tel\":\"123\",\"qq\":\"\",\"detail\":[]}],"
+                + "\"find\":[" + finds + "],"
                 + "\"outad\":[{\"title\":\"News\",\"comment\":\"weekly\",\"weburl\":\"http://127.0.0.1/\",\"pictureurl\":\"\"}]}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.btn_integral_mall).performClick();
@@ -63,6 +74,16 @@ public class Business_Tab_Finder_FragmentTest {
         } while (detail.getComponent() == null);
         FinderFindGoodsDetailActivity shown = Robolectric.buildActivity(FinderFindGoodsDetailActivity.class, detail).setup().get();
         assertEquals("green tea", ((TextView) shown.findViewById(R.id.findgoods_detail_comment)).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void theGoodsStripShowsSeveralCardsAcross() {
+        MainActivity activity = discoverTab("[]", find("Tea farm") + "," + find("Rice mill") + "," + find("Fish pond"));
+        RecyclerView goods = activity.findViewById(R.id.recycler_FindGoods);
+        StandIn.until(() -> goods.getAdapter().getItemCount() == 3);
+        MenuScreens.waitForTexts(activity, "Tea farm", "Rice mill");
+        MenuScreens.onScreenInOrder(BillSteps.row(activity, "Tea farm"), BillSteps.row(activity, "Rice mill"));
     }
 
     @Test

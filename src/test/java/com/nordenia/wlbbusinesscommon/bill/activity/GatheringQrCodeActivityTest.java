@@ -5,9 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import org.json.JSONObject;
@@ -16,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 4.7: collect money by QR code (the bill view asks the server for the bill's pay code and shows it). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class GatheringQrCodeActivityTest {
 
     @Rule
@@ -42,5 +47,10 @@ public class GatheringQrCodeActivityTest {
         GatheringQrCodeActivity qr = Robolectric.buildActivity(GatheringQrCodeActivity.class, opened).setup().get();
         assertEquals("XS-1", ((TextView) qr.findViewById(com.nordenia.wlbbusinesscommon.R.id.tv_billnumber)).getText().toString());
         assertNotNull(((ImageView) qr.findViewById(com.nordenia.wlbbusinesscommon.R.id.iv_qr_code)).getDrawable());
+        View amount = qr.findViewById(com.nordenia.wlbbusinesscommon.R.id.tv_amount);
+        View number = qr.findViewById(com.nordenia.wlbbusinesscommon.R.id.tv_billnumber);
+        View decor = qr.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(decor, "金额"), amount, BillSteps.text(decor, "单据编号"), number,
+                qr.findViewById(com.nordenia.wlbbusinesscommon.R.id.iv_qr_code));
     }
 }
