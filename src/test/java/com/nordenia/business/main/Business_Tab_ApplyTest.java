@@ -81,6 +81,10 @@ public class Business_Tab_ApplyTest {
         MainActivity activity = appsTab();
         RecyclerView grid = activity.findViewById(R.id.more_normalRecyclerView);
         StandIn.until(() -> grid.getAdapter().getItemCount() == 3);
+        // on a phone: the group's title, then its menus under it
+        StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
+        MenuScreens.onScreenInOrder(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView),
+                grid.findViewHolderForAdapterPosition(1).itemView);
 
         ImageButton searchButton = activity.findViewById(R.id.search);
         MenuScreens.onScreenInOrder(searchButton);  // on a phone, the search button shows, with its image (it was a blank bar)

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,12 +52,16 @@ public class SearchApplicationActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void typedNameListsTheMatchingMenusAndOpensOne() {
         SearchApplicationActivity activity = search();
         ((EditText) activity.findViewById(R.id.search_application_editText)).setText("销售 单");
         RecyclerView list = activity.findViewById(R.id.search_application_recycleView);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        // on a phone: the menu's icon, its group and name beside it
+        View found = list.findViewHolderForAdapterPosition(0).itemView;
+        MenuScreens.onScreenInOrder(found.findViewById(R.id.adapter_search_application_imageView), found.findViewById(R.id.adapter_search_application_title));
 
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent next = MenuScreens.started(activity, SaleBillNewActivity.class);

@@ -19,6 +19,7 @@ import com.nordenia.business.main.MoreBoardActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.set.WLBNormolSettingFragment;
 import com.nordenia.voiceandroid.VoiceMainActivity;
+import com.nordenia.voiceandroid.uidialog.BaiduASRDigitalDialog;
 import com.nordenia.voiceandroid.util.Url;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
@@ -147,6 +148,11 @@ public class MainActivityTest {
             MenuScreens.onScreenInOrder(screen.findViewById(com.nordenia.voiceandroid.R.id.et_search),
                     screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search),
                     screen.findViewById(com.nordenia.voiceandroid.R.id.sv_flow), screen.findViewById(com.nordenia.voiceandroid.R.id.btn));
+            // the talk button opens the listening dialog: what is heard so far above, the bar that ends listening at the foot
+            screen.findViewById(com.nordenia.voiceandroid.R.id.btn).performClick();
+            BaiduASRDigitalDialog listening = MenuScreens.follow(screen, BaiduASRDigitalDialog.class);
+            MenuScreens.onScreenInOrder(listening.findViewById(com.nordenia.voiceandroid.R.id.tips_container),
+                    listening.findViewById(com.nordenia.voiceandroid.R.id.dialog_linear));
             screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search).performClick();
             StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 1);
             JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));

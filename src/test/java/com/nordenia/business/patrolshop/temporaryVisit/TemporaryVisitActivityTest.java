@@ -66,6 +66,12 @@ public class TemporaryVisitActivityTest {
         assertEquals("c1", sent.getString("ctypeid"));
         assertEquals("121.5", sent.getString("longitude"));
         assertTrue(sent.getString("latitude").startsWith("31.2"));
+
+        // the map's navigation (the customer's place unknown, its address given) offers the maps one a line, 取消 last
+        decor.findViewById(R.id.navigation).performClick();
+        View maps = MenuScreens.dialogShowing(visit, "取消");
+        MenuScreens.onScreenInOrder(maps.findViewById(R.id.baidu), maps.findViewById(R.id.gaode), maps.findViewById(R.id.tencentMap),
+                maps.findViewById(R.id.cancel));
     }
 
     @Test

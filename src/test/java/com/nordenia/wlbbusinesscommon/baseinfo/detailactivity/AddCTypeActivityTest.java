@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -76,12 +77,19 @@ public class AddCTypeActivityTest {
     @Test
     public void onApiversion300TheFormSavesTheCustomersArea() throws Exception {
         AppConfig.getAppParams().setValueWithoutApply("apiversion", "300").apply();
-        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[],"
-                + "\"classdata\":[{\"typeid\":\"00003\",\"fullname\":\"Wholesale\",\"sonnum\":\"0\"}]}");
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"},"
+                + "{\"classid\":\"00001\",\"classname\":\"Trade\"}],\"classdata\":[{\"typeid\":\"00002\",\"fullname\":\"Retail\",\"sonnum\":\"2\"},"
+                + "{\"typeid\":\"00003\",\"fullname\":\"Wholesale\",\"sonnum\":\"0\"}]}");
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"typeid\":\"a7\",\"fullname\":\"East district\"}]}");
         standIn.server.answerJson("addctype", "{\"typeid\":\"C101\"}");
         BaseClassInfoActivityToNextfromv300 picker = MenuScreens.open("0113", "新增客户", BaseClassInfoActivityToNextfromv300.class);
-        MenuScreens.waitForTexts(picker, "Wholesale");
+        MenuScreens.waitForTexts(picker, "Wholesale", "Trade");
+        // on a phone: the class path, each level's name with its 选择 beside it, then the classes, each its name, the dot of
+        // one with lower classes and its 选择, and the list's foot
+        View level = BillSteps.row(picker, "Trade"), retail = BillSteps.row(picker, "Retail");
+        MenuScreens.onScreenInOrder(level.findViewById(R.id.textName), level.findViewById(R.id.imgCheck), retail.findViewById(R.id.tvFullName),
+                retail.findViewById(R.id.viewRound), retail.findViewById(R.id.tvCheck), BillSteps.row(picker, "Wholesale").findViewById(R.id.tvFullName),
+                picker.findViewById(R.id.linear_footer_finished));
         BillSteps.tapRow(picker, "Wholesale");
         AddCTypeActivityfromv300 add = MenuScreens.follow(picker, AddCTypeActivityfromv300.class);
         // on a phone: each row with its word, in the order of the form, and the save button under it

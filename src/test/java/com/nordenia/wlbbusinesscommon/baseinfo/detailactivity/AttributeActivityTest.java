@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.AttributeItem;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -24,6 +26,7 @@ import server.StandIn;
 
 /** Job 8.5: pick goods attributes (props of the first kind) and hand them back. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AttributeActivityTest {
 
     @Rule
@@ -40,6 +43,9 @@ public class AttributeActivityTest {
         RecyclerView rows = pick.findViewById(R.id.recycler);
         StandIn.until(() -> rows.getChildCount() > 1 && rows.getChildAt(1).findViewById(R.id.txt_name) != null);
         assertEquals("Blue", ((TextView) rows.getChildAt(1).findViewById(R.id.txt_name)).getText().toString());
+        // on a phone: each attribute's name, then the box that picks it
+        MenuScreens.onScreenInOrder(rows.getChildAt(0).findViewById(R.id.txt_name), rows.getChildAt(0).findViewById(R.id.img_choose),
+                rows.getChildAt(1).findViewById(R.id.txt_name), rows.getChildAt(1).findViewById(R.id.img_choose));
         assertEquals("1", new JSONObject(standIn.server.posted("getbasepropinfo").get(0).get("json")).getString("proptype"));
 
         rows.getChildAt(1).findViewById(R.id.img_choose).performClick();

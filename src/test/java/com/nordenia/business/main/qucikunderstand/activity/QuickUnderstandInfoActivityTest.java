@@ -3,8 +3,10 @@ package com.nordenia.business.main.qucikunderstand.activity;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -15,11 +17,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 1.13: the quick tour's "learn" page loads its topics and the first topic's text from the vendor's server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class QuickUnderstandInfoActivityTest {
 
     @Rule
@@ -35,6 +39,10 @@ public class QuickUnderstandInfoActivityTest {
         QuickUnderstandInfoActivity activity = MenuScreens.follow(dialog, QuickUnderstandInfoActivity.class);
         TextView describe = activity.findViewById(R.id.textDescribe);
         StandIn.until(() -> describe.getText().toString().equals("Sell in three steps"));
+        // on a phone: the topics side by side, each its number, then its name
+        View sales = BillSteps.row(activity, "Sales"), stock = BillSteps.row(activity, "Stock");
+        MenuScreens.onScreenInOrder(sales.findViewById(R.id.textPosition), sales.findViewById(R.id.textContent),
+                stock.findViewById(R.id.textPosition), stock.findViewById(R.id.textContent));
         assertEquals("t1", new JSONObject(standIn.server.posted("wlbgetquickunderstanddata").get(0).get("json")).getString("titleid"));
     }
 }

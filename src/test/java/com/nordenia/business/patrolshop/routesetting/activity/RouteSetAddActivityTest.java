@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -66,9 +68,11 @@ public class RouteSetAddActivityTest {
         pick(route, 0, 1);
         route.findViewById(R.id.btn_custom).performClick();
         pick(route, 1);
-        // the route reads name, remark, the pickers and the customers, 保存 last
+        // the route reads name, remark, the pickers and the customers (each its name, its drag handle, its delete), 保存 last
+        View first = BillSteps.row(route, "Shop c1"), second = BillSteps.row(route, "Shop c2");
         MenuScreens.onScreenInOrder(route.findViewById(R.id.edit_name), route.findViewById(R.id.edit_remark), route.findViewById(R.id.button_person),
-                route.findViewById(R.id.btn_custom), route.findViewById(com.zalderex.R.id.recyclerView), route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save));
+                route.findViewById(R.id.btn_custom), first.findViewById(R.id.text_name), first.findViewById(R.id.linear), first.findViewById(R.id.img_button),
+                second.findViewById(R.id.text_name), route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save));
 
         route.findViewById(com.nordenia.wlbgmpad.R.id.btn_save).performClick();
         StandIn.until(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
