@@ -19,12 +19,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import com.nordenia.business.main.MenuScreens;
 
 import server.StandIn;
 
 /** Jobs 14.9 and 17.3: add a notice (a title of 4 characters at least) and push it once saved. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AddNoticeActivityTest {
 
     @Rule
@@ -51,6 +55,8 @@ public class AddNoticeActivityTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         AddNoticeActivity.startActivity(list);
         AddNoticeActivity add = Robolectric.buildActivity(AddNoticeActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.tv_title), add.findViewById(R.id.edit_title), add.findViewById(R.id.tv_content),
+                add.findViewById(R.id.edit_content), add.findViewById(R.id.imageBox), add.findViewById(R.id.btn_apply));
         ((EditText) add.findViewById(R.id.edit_title)).setText("New");
         ((EditText) add.findViewById(R.id.edit_content)).setText("Meeting at ten");
         View apply = add.findViewById(R.id.btn_apply);
