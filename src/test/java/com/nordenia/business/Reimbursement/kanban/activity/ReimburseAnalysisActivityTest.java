@@ -2,13 +2,18 @@ package com.nordenia.business.Reimbursement.kanban.activity;
 
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -42,5 +47,28 @@ public class ReimburseAnalysisActivityTest {
         View items = info.findViewById(R.id.recyclerView);  // the tabs, the period, the total, then each item on a line
         MenuScreens.onScreenInOrder(info.findViewById(R.id.textCost), info.findViewById(R.id.textTime), info.findViewById(R.id.textTotal),
                 BillSteps.text(items, "Travel"), BillSteps.text(items, "500.00"));
+    }
+
+    @Test
+    public void theNewerBoardReadsThePeriodThenTheTotalsAndItsDepartmentsOneALine() {
+        standIn.server.answerJson("publicquery[费用报销总览]", "{\"expensetotal\":\"500\",\"loantotal\":\"300\",\"unusedtotal\":\"100\"}");
+        standIn.server.answerJson("publicquery[部门报销排行]", "{\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\"}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("", "001", "00090", "报销分析", "", "",
+                com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity.class.getName(), "", "", "", ""));
+        com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity board =
+                MenuScreens.follow(home, com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity.class);
+        MenuScreens.waitForTexts(board, "报销: 500.00  还款: 0.00", "300.00");
+        View all = board.findViewById(R.id.allLookView);  // the period, the total, 借款 and 未完结余额 beside their amounts; the board scrolls to the departments
+        MenuScreens.onScreenInOrder(all.findViewById(R.id.timeChoose), all.findViewById(R.id.textAll), BillSteps.text(all, "借款"),
+                all.findViewById(R.id.textBorrow), BillSteps.text(all, "未完结余额"), all.findViewById(R.id.textOffer),
+                BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"));
+        standIn.server.answerJson("publicquery[部门报销详情]", "{\"totalsum\":\"200\",\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\",\"scale\":\"100%\"}]}");
+        board.findViewById(R.id.brankView).findViewById(R.id.btnAll).performClick();
+        com.nordenia.wlbonline.report.activity.ReimburseAnalysisInfoActivity info =
+                MenuScreens.follow(board, com.nordenia.wlbonline.report.activity.ReimburseAnalysisInfoActivity.class);
+        MenuScreens.waitForTexts(info, "Sales dept", "100%");
+        View row = (View) BillSteps.text(info.getWindow().getDecorView(), "Sales dept").getParent();  // a department on one line: name, share, amount
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.textName), row.findViewById(R.id.textSize), row.findViewById(R.id.textTotal));
     }
 }
