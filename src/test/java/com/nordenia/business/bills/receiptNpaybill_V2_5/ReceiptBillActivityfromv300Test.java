@@ -40,7 +40,8 @@ public class ReceiptBillActivityfromv300Test {
     /** Opens the menu, picks the customer or supplier and one account with 100, saves; returns the posted json. */
     private JSONObject save(String menu, boolean pay, String init, String submit) throws Exception {
         Screens.loggedIn();
-        standIn.server.answerJson(init, Screens.billInit());
+        com.nordenia.wlbbusinesscommon.AppSetting.getAppSetting().setUserDefine01(true);  // the user shows custom field 1 on bills
+        standIn.server.answerJson(init, new JSONObject(Screens.billInit()).put("userdefinedname01", "项目").toString());
         standIn.server.answerJson(submit, "{\"billnumber\":\"SK-1\",\"vchcode\":\"99\"}");
         ReceiptBillActivityfromv300 bill = MenuScreens.open(menu, "menu " + menu, ReceiptBillActivityfromv300.class);
         View root = bill.getWindow().getDecorView();
@@ -68,6 +69,8 @@ public class ReceiptBillActivityfromv300Test {
         assertEquals("添加结算账户", ((android.widget.Button) bill.findViewById(R.id.receipt_header_btnAddCtype)).getText().toString());
         MenuScreens.onScreenInOrder(party, bill.findViewById(R.id.receipt_header_btnAddCtype), bill.findViewById(R.id.receipt_header_list),
                 bill.findViewById(R.id.bill_btnSubmit));  // the save bar under the bill
+        View project = bill.findViewById(R.id.receipt_footer_ud1);
+        MenuScreens.onScreenInOrder(project.findViewById(R.id.base_text_edit_label), project.findViewById(R.id.base_text_edit_value));  // 项目 beside its field
 
         BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());
