@@ -11,9 +11,12 @@ import android.widget.EditText;
 import com.nordenia.wlbbusinesscommon.R;
 
 import org.junit.Test;
+
+import com.nordenia.business.main.MenuScreens;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Job 2.7: the search view page hands the searched text back to the list that opened it, or closes on cancel. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +31,11 @@ public class GlobalSearchActivity2Test {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void searchReturnsTheText() {
         GlobalSearchActivity2 activity = open();
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.edit_goods), activity.findViewById(R.id.tv_search),
+                activity.findViewById(R.id.search_application_cancel));  // the search bar with 取消 (close) beside it at the top
         ((EditText) activity.findViewById(R.id.edit_goods)).setText("north");
         activity.findViewById(R.id.tv_search).performClick();
 
