@@ -37,4 +37,20 @@ public class CustomerSaleAnalyzeActivityTest {
         MenuScreens.onScreenInOrder(all.findViewById(R.id.titleLeft), all.findViewById(R.id.txt_saleleft), BillSteps.text(all.findViewById(R.id.recycler), "Acme Shop"),
                 BillSteps.text(all.findViewById(R.id.recycler), "量：5"));
     }
+
+    @Test
+    public void theNewerHomeBoardReadsItsTitleAndPeriodThenTheTotalsThenTheCustomers() {
+        standIn.server.answerJson("getcustomersaleanalyze", "{\"saleqty\":\"5\",\"saletotal\":\"1000\",\"detail\":[{\"fullname\":\"Acme Shop\","
+                + "\"qty\":\"5\",\"total\":\"1000\",\"value\":\"1000\"}]}");
+        com.nordenia.wlbcore.parentclass.ActivitySupportParent home = org.robolectric.Robolectric.buildActivity(com.nordenia.wlbcore.parentclass.ActivitySupportParent.class).setup().get();
+        android.widget.LinearLayout linearForBoard = new android.widget.LinearLayout(home);  // the O home's board column adds the view as HomeFragment does for 0616
+        linearForBoard.setOrientation(android.widget.LinearLayout.VERTICAL);
+        home.setContentView(linearForBoard);
+        linearForBoard.addView(new com.nordenia.wlbonline.board.view.CustomerSaleAnalyzeView(home));
+        MenuScreens.waitForTexts(home, "销售分析", "本月", "Acme Shop");
+        android.view.View board = home.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.txt_name), board.findViewById(R.id.txt_datatype_name), board.findViewById(R.id.titleLeft),
+                board.findViewById(R.id.txt_saleleft), board.findViewById(R.id.titleRight), board.findViewById(R.id.txt_saleright),
+                BillSteps.text(board, "Acme Shop"), board.findViewById(R.id.txt_show_all));
+    }
 }
