@@ -59,6 +59,7 @@ public class ReimburseAnalysisActivityTest {
         com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity board =
                 MenuScreens.follow(home, com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity.class);
         MenuScreens.waitForTexts(board, "报销: 500.00  还款: 0.00", "300.00");
+        StandIn.until(() -> BillSteps.text(board.findViewById(R.id.brankView), "Sales dept") != null);
         View all = board.findViewById(R.id.allLookView);  // the period, the total, 借款 and 未完结余额 beside their amounts; the board scrolls to the departments
         MenuScreens.onScreenInOrder(all.findViewById(R.id.timeChoose), all.findViewById(R.id.textAll), BillSteps.text(all, "借款"),
                 all.findViewById(R.id.textBorrow), BillSteps.text(all, "未完结余额"), all.findViewById(R.id.textOffer),
