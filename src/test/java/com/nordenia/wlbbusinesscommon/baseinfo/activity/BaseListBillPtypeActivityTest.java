@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
@@ -61,5 +66,35 @@ public class BaseListBillPtypeActivityTest {
         assertEquals(1, lines.size());
         assertEquals("P1", lines.get(0)._typeid);
         assertEquals(3.0, Double.parseDouble(lines.get(0).getQty()), 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void goodsWithPropsOpenTheirPropsToPick() throws Exception {
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"P2\",\"fullname\":\"Linen shirt\","
+                + "\"usercode\":\"P-02\",\"unit\":\"1\",\"unitname\":\"pc\",\"unit1\":\"pc\",\"unitrate1\":\"1\",\"qty\":\"10\","
+                + "\"price\":\"30\",\"hasprops\":\"true\",\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"imgurl\":\"\","
+                + "\"sonnum\":\"0\",\"standard\":\"\",\"type\":\"\",\"barcode\":\"\"}]}");
+        standIn.server.answerJson("getptypeprops", "[{\"unit\":\"1\",\"unitname\":\"pc\",\"unitrate\":\"1\",\"qty\":\"4\",\"price\":\"30\","
+                + "\"propid1\":\"c1\",\"propname1\":\"Blue\",\"propid2\":\"s1\",\"propname2\":\"M\"},{\"unit\":\"1\",\"unitname\":\"pc\","
+                + "\"unitrate\":\"1\",\"qty\":\"6\",\"price\":\"30\",\"propid1\":\"c2\",\"propname1\":\"Red\",\"propid2\":\"s1\",\"propname2\":\"M\"}]");
+        BaseListBillConfigModel config = new BaseListBillConfigModel();
+        config.setBillName("salebill");
+        config.setKtypeId("K1");
+        config.setBctypeId("C1");
+        Activity saleBill = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseInfoCommon.baseBillPtypefromv300(saleBill, config);
+        BaseListBillPtypeActivity pick = Robolectric.buildActivity(BaseListBillPtypeActivity.class,
+                shadowOf(saleBill).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.basebillptypeinfo_listview);
+        StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check) != null);
+        rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check).performClick();  // goods with props open their props to pick
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View props = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MenuScreens.waitForTexts(props, "Linen shirt", "Blue", "Red");
+        // the goods with its unit beside it, the spec-1 buttons, the spec-2 rows, then the total and the confirm button at the foot
+        MenuScreens.onScreenInOrder(props.findViewById(R.id.tv_good_name), props.findViewById(R.id.tv_property_unitname), props.findViewById(R.id.bt_property_unit),
+                BillSteps.text(props, "Blue"), BillSteps.text(props, "Red"), BillSteps.text(props.findViewById(R.id.lv_goods_size), "M"),
+                props.findViewById(R.id.tv_good_total_price), props.findViewById(R.id.bt_confirm));
     }
 }
