@@ -59,6 +59,8 @@ public class SearchApplicationActivityTest {
         RecyclerView list = activity.findViewById(R.id.search_application_recycleView);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, list.getAdapter().getItemCount());
+        // on a phone: the search field with 取消 beside it, the found menus under them
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.search_application_editText), activity.findViewById(R.id.search_application_cancel), list);
         // on a phone: the menu's icon, its group and name beside it
         View found = list.findViewHolderForAdapterPosition(0).itemView;
         MenuScreens.onScreenInOrder(found.findViewById(R.id.adapter_search_application_imageView), found.findViewById(R.id.adapter_search_application_title));

@@ -46,6 +46,9 @@ public class AttributeActivityTest {
         // on a phone: each attribute's name, then the box that picks it
         MenuScreens.onScreenInOrder(rows.getChildAt(0).findViewById(R.id.txt_name), rows.getChildAt(0).findViewById(R.id.img_choose),
                 rows.getChildAt(1).findViewById(R.id.txt_name), rows.getChildAt(1).findViewById(R.id.img_choose));
+        // and above the list the search field with its 删除 and 搜索 beside it
+        MenuScreens.onScreenInOrder(pick.findViewById(R.id.edt_search), pick.findViewById(R.id.btn_delete),
+                pick.findViewById(R.id.btn_search), rows.getChildAt(0).findViewById(R.id.txt_name));
         assertEquals("1", new JSONObject(standIn.server.posted("getbasepropinfo").get(0).get("json")).getString("proptype"));
 
         rows.getChildAt(1).findViewById(R.id.img_choose).performClick();

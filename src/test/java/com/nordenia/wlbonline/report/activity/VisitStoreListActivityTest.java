@@ -34,8 +34,9 @@ public class VisitStoreListActivityTest {
         VisitStoreListActivity records = MenuScreens.open("0307", "到店记录", VisitStoreListActivity.class);
         View window = records.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "Shop A", "Arrived 10:00");
-        // on a phone the visit row shows under the query bar (the list no longer sits under copies of a row's views)
-        MenuScreens.onScreenInOrder(com.nordenia.business.billsnew.BillSteps.text(window, "Shop A"), com.nordenia.business.billsnew.BillSteps.text(window, "Arrived 10:00"));
+        // on a phone the visit row shows under the query bar (the list no longer sits under copies of a row's views), the list's foot under it
+        MenuScreens.onScreenInOrder(com.nordenia.business.billsnew.BillSteps.text(window, "Shop A"), com.nordenia.business.billsnew.BillSteps.text(window, "Arrived 10:00"),
+                records.findViewById(com.nordenia.wlbmiddleware.R.id.linear_footer_finished));
         assertEquals("10", new JSONObject(standIn.server.posted("getvisitstorelist").get(0).get("json")).getString("imgsource"));
     }
 }

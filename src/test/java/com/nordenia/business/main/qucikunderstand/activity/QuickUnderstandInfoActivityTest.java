@@ -43,6 +43,8 @@ public class QuickUnderstandInfoActivityTest {
         View sales = BillSteps.row(activity, "Sales"), stock = BillSteps.row(activity, "Stock");
         MenuScreens.onScreenInOrder(sales.findViewById(R.id.textPosition), sales.findViewById(R.id.textContent),
                 stock.findViewById(R.id.textPosition), stock.findViewById(R.id.textContent));
+        // the topic tabs above the description and list they switch
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.titleRecyclerView), describe, activity.findViewById(R.id.recyclerView));
         assertEquals("t1", new JSONObject(standIn.server.posted("wlbgetquickunderstanddata").get(0).get("json")).getString("titleid"));
     }
 }
