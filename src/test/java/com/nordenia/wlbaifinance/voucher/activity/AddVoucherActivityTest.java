@@ -62,6 +62,11 @@ public class AddVoucherActivityTest {
         // on a phone: the head with its words, the entries (a folded one hides its fields), then the totals and 保存
         View screen = add.getWindow().getDecorView();
         RecyclerView lines = add.findViewById(R.id.recycler_add_voucher);
+        // the open first line's 摘要 row: label, value and arrow on one line, above its 科目 row
+        com.nordenia.wlbbusinesscommon.controls.BaseTextEditBusinessView comment = lines.getChildAt(0).findViewById(R.id.base_comment_addvoucher_item);
+        MenuScreens.onScreenInOrder(comment.txtLabel, comment.editValue, comment.imgArrow, lines.getChildAt(0).findViewById(R.id.base_atype_addvoucher_item));
+        assertEquals("摘要", comment.txtLabel.getText().toString());
+        assertTrue(comment.editValue.getTop() < comment.txtLabel.getBottom());
         lines.getChildAt(0).findViewById(R.id.rlyt_addvoucher_item_title).performClick();
         assertFalse(lines.getChildAt(0).findViewById(R.id.llyt_addvoucher_item_content).isShown());
         StandIn.until(() -> add.findViewById(R.id.add_voucher_additem) != null);  // the list's footer, laid out once the line folded
