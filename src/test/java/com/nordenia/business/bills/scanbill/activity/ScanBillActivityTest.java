@@ -29,7 +29,7 @@ import server.StandIn;
  * checking offered for a sale bill; an unknown bill shows the server's message and closes.
  * The camera is a device: the tests hand the scanner the text its decoder would report. On a phone's screen the bill's
  * header (each value beside its label, the first row an editor), its goods (opened: 原单数量, 数量 beside their values) and the
- * submit button are laid out in that order.
+ * submit button are laid out in that order. A goods code opens the goods detail (getptypeinfo).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -69,6 +69,28 @@ public class ScanBillActivityTest {
         assertEquals("11", asked.getString("vchtype"));
         assertEquals("45", asked.getString("tovchtype"));
         assertTrue(shadowOf(bill).getOptionsMenu().findItem(R.id.scan).isVisible());
+    }
+
+    @Test
+    public void scannedGoodsCodeOpensTheGoodsDetail() throws Exception {
+        standIn.server.answerJson("gettradepricebyaddptype", "[{\"datafield\":\"retailprice\",\"showname\":\"零售价\",\"visible\":\"true\"}]");
+        standIn.server.answerJson("getptypeinfo", "{\"typeid\":\"P1\",\"usercode\":\"GT-01\",\"fullname\":\"Green tea\",\"standard\":\"500g\","
+                + "\"type\":\"Tin\",\"cpartype\":\"Tea\",\"brandtype\":\"Leaf\",\"barcode\":\"6901234567892\",\"unit\":\"box\",\"istaxprice\":\"false\","
+                + "\"hasblockno\":\"false\",\"hasprodate\":\"false\",\"takeout\":\"false\",\"haserialno\":\"false\",\"shelflife\":\"0\",\"shelflifemode\":\"0\",\"warndays\":\"0\"}");
+        AppConfig.getAppParams().setValueWithoutApply("DBNAME", "demo").apply();
+        WlbScanActivity scanner = MenuScreens.open("1407", "Menu 1407", WlbScanActivity.class);
+        scanner.onScanQRCodeSuccess("{method=ptype,dbname=demo,typeid=P1}");
+        com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeDetailActivity detail =
+                MenuScreens.follow(scanner, com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeDetailActivity.class);
+        MenuScreens.waitForTexts(detail, "Green tea", "GT-01", "500g", "Tin", "Tea", "Leaf");
+        View window = detail.getWindow().getDecorView();
+        // on a phone: the pictures, the goods' name, code, 规格, 型号 and class each beside its word, the tabs, then 修改 / 标签打印 at the bottom
+        MenuScreens.onScreenInOrder(window.findViewById(R.id.ptype_detail_imgbtn), window.findViewById(R.id.ptype_detail_imgbox),
+                BillSteps.text(window, "名称"), BillSteps.text(window, "Green tea"), BillSteps.text(window, "编号"), BillSteps.text(window, "GT-01"),
+                BillSteps.text(window, "规格"), BillSteps.text(window, "500g"), BillSteps.text(window, "型号"), BillSteps.text(window, "Tin"),
+                BillSteps.text(window, "分类"), BillSteps.text(window, "Tea"), window.findViewById(R.id.ptype_detail_tabtitle),
+                BillSteps.text(window, "品牌"), BillSteps.text(window, "Leaf"), window.findViewById(R.id.ptype_detail_radiogroup));
+        assertEquals("P1", new JSONObject(standIn.server.posted("getptypeinfo").get(0).get("json")).getString("typeid"));
     }
 
     @Test
