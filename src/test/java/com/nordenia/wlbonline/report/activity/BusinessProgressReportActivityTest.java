@@ -37,6 +37,7 @@ public class BusinessProgressReportActivityTest {
         standIn.server.answerJson("getvisitstorelist", "{\"recordcount\":\"1\",\"detail\":[{\"cfullname\":\"Shop A\",\"operatorname\":\"Wang\","
                 + "\"arrivedate\":\"2026-12-14\",\"taskarray\":[],\"picnames\":[],\"billtotal\":\"150\",\"arriveinfo\":\"\",\"rownum\":\"1\",\"id\":\"556\"}]}");
         standIn.server.answerJson("getvisitstoreinfo", "{\"visitid\":\"556\",\"bctypeid\":\"c9\",\"bcfullname\":\"Shop A\",\"billstate\":\"1\","
+                + "\"arrivedate\":\"2026-12-14 09:30\",\"debttotal\":\"80\",\"lastvisitday\":\"3\",\"lastsaleday\":\"5\",\"lastsaletotal\":\"60\",\"comment\":\"Shelf tidied\","
                 + "\"canedit\":\"true\",\"ordernum\":\"2\",\"visitctypeitemliststr\":\"[{\\\"vchtype\\\":\\\"11\\\",\\\"vchcode\\\":\\\"31\\\","
                 + "\\\"number\\\":\\\"XS-0031\\\",\\\"total\\\":\\\"150\\\"}]\"}");
         standIn.server.answerJson("publicquery[业务进度查询]", "{\"detail\":[{\"rownum\":\"1\",\"bfullname\":\"Shop A\",\"ordernumber\":\"SO-7\","
@@ -48,7 +49,16 @@ public class BusinessProgressReportActivityTest {
         VisitCtypeMainActivity visit = MenuScreens.follow(records, VisitCtypeMainActivity.class);
         MenuScreens.waitForTexts(visit, "XS-0031", "￥150.00");
         View bill = visit.findViewById(R.id.recycler_item);  // a visit's bill on a line: its number, its amount beside it, the arrow to open it
-        MenuScreens.onScreenInOrder(BillSteps.text(bill, "XS-0031"), BillSteps.text(bill, "￥150.00"), bill.findViewById(R.id.visitctype_item_back_rightimg));
+        View page = visit.getWindow().getDecorView();
+        // the visit reads down: the customer with its figures, the arrival with its time and 离店, the bills to make each worded, the visit's bills, photos, summary
+        MenuScreens.onScreenInOrder(visit.findViewById(R.id.ll_nav_title), visit.findViewById(R.id.ctype_head_picture), BillSteps.text(page, "Shop A"),
+                visit.findViewById(R.id.ll_store_photo), BillSteps.text(page, "未到货订单"), visit.findViewById(R.id.txt_unarrive_number), BillSteps.text(page, "上次拜访"),
+                BillSteps.text(page, "3天前"), BillSteps.text(page, "到店时间"), BillSteps.text(page, "2026-12-14 09:30"), BillSteps.text(page, "离店"),
+                visit.findViewById(R.id.img_visitctype_order), BillSteps.text(page, "销售订单"), BillSteps.text(page, "销售单"), BillSteps.text(page, "销售退货单"),
+                BillSteps.text(page, "收款单"), BillSteps.text(page, "拜访单据"), BillSteps.text(bill, "XS-0031"), BillSteps.text(bill, "￥150.00"),
+                bill.findViewById(R.id.visitctype_item_back_rightimg), visit.findViewById(R.id.visitctype_check_imgbox), visit.findViewById(R.id.edt_visitctype_summary));
+        MenuScreens.onScreenInOrder(BillSteps.text(page, "客户欠款"), BillSteps.text(page, "80.00"), BillSteps.text(page, "上次销售"), BillSteps.text(page, "60.00"),
+                BillSteps.text(page, "5天前"));
         visit.findViewById(R.id.ll_unarrive_number).performClick();
         BusinessProgressReportActivity report = MenuScreens.follow(visit, BusinessProgressReportActivity.class);
         MenuScreens.waitForTexts(report, "1  Shop A", "单号:SO-7", "￥300.00");
