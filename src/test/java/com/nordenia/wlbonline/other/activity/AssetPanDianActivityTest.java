@@ -69,7 +69,30 @@ public class AssetPanDianActivityTest {
 
         standIn.server.answerJson("publicquery[刷新资产盘点任务详情各状态盘点数量]",
                 "{\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\",\"normalqty\":\"5\",\"exceptionqty\":\"1\"}");
+        standIn.server.answerJson("publicquery[获取资产盘点任务详情]", "{\"detail\":[{\"taskvchcode\":\"77\",\"dlyorder\":\"3\","
+                + "\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\",\"fixno\":\"ZC-009\",\"pandianstatus\":\"待盘点\"}]}");
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
-        MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)");
+        MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)", "Forklift");
+
+        // the asset, then its accessories: the asset's values each beside its word, its photos, then the accessories under their title
+        standIn.server.answerJson("getassetsdetail", "{\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\","
+                + "\"fixno\":\"ZC-009\",\"fixtype\":\"Vehicle\",\"fixstandardandtype\":\"3t diesel\",\"sn\":\"SN-4411\",\"dfullname\":\"Warehouse\","
+                + "\"efullname\":\"North store\",\"position\":\"Bay 2\",\"usedstatus\":\"In use\",\"equipmentcount\":\"1\","
+                + "\"assetimageurls\":\"[{\\\"imgurl\\\":\\\"\\\"}]\",\"pandianassetsimageurls\":\"[]\"}");
+        standIn.server.answerJson("publicquery[获取资产附属设备列表]", "{\"detail\":[{\"equipmentfullname\":\"Fork arm\","
+                + "\"equipmentstandandtype\":\"1.2m\",\"equipmentqty\":\"2\",\"equipmentunit\":\"pcs\"}]}");
+        BillSteps.tapRow(details, "Forklift");
+        AssetDetailsActivity asset = MenuScreens.follow(details, AssetDetailsActivity.class);
+        asset.findViewById(R.id.txt_accessoryequipment).performClick();
+        AccessoryEquipmentActivity accessories = MenuScreens.follow(asset, AccessoryEquipmentActivity.class);
+        View page = accessories.getWindow().getDecorView();
+        MenuScreens.waitForTexts(page, "Forklift", "In use", "Fork arm");
+        MenuScreens.onScreenInOrder(BillSteps.text(page, "资产名称"), BillSteps.text(page, "Forklift"), BillSteps.text(page, "资产编码"), BillSteps.text(page, "ZC-009"),
+                BillSteps.text(page, "资产类型"), BillSteps.text(page, "Vehicle"), BillSteps.text(page, "规格型号"), BillSteps.text(page, "3t diesel"),
+                BillSteps.text(page, "SN码"), BillSteps.text(page, "SN-4411"), BillSteps.text(page, "地点类型"), BillSteps.text(page, "Warehouse"),
+                BillSteps.text(page, "地点"), BillSteps.text(page, "North store"), BillSteps.text(page, "存放位置"), BillSteps.text(page, "Bay 2"),
+                BillSteps.text(page, "使用状态"), BillSteps.text(page, "In use"), page.findViewById(R.id.assetPhotos), BillSteps.text(page, "附属设备"),
+                BillSteps.text(page, "Fork arm"), BillSteps.text(page, "数量"), BillSteps.text(page, "2"), BillSteps.text(page, "pcs"),
+                BillSteps.text(page, "1.2m"));
     }
 }
