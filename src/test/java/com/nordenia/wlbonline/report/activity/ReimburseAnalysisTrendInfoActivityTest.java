@@ -1,5 +1,7 @@
 package com.nordenia.wlbonline.report.activity;
 
+import static org.junit.Assert.assertFalse;
+
 import android.view.View;
 
 import com.nordenia.business.Reimbursement.kanban.activity.ReimburseAnalysisActivity;
@@ -32,6 +34,8 @@ public class ReimburseAnalysisTrendInfoActivityTest {
                 + "{\"month\":\"2026-12\",\"total\":\"500\",\"scale\":\"25\"}]}");
         ReimburseAnalysisTrendInfoActivity trend = MenuScreens.follow(board, ReimburseAnalysisTrendInfoActivity.class);
         MenuScreens.waitForTexts(trend, "2026-12", "500.00", "25 %");
+        View all = trend.findViewById(R.id.reimburseAnalysisTrendView).findViewById(R.id.btnAll);
+        assertFalse("the trend's own screen hides its 全部", all.isShown());  // setALLHidden hides the row that holds it
         View months = trend.findViewById(R.id.recyclerView);
         View december = (View) BillSteps.text(months, "2026-12").getParent();
         // the columns' words, then each month on a line: the month, its amount, the arrow with the change beside it
