@@ -9,6 +9,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.other.activity.VisitCtypeMainActivity;
+import com.nordenia.wlbonline.other.activity.VisitCtypeMainViewActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -37,7 +38,7 @@ public class BusinessProgressReportActivityTest {
         standIn.server.answerJson("getvisitstorelist", "{\"recordcount\":\"1\",\"detail\":[{\"cfullname\":\"Shop A\",\"operatorname\":\"Wang\","
                 + "\"arrivedate\":\"2026-12-14\",\"taskarray\":[],\"picnames\":[],\"billtotal\":\"150\",\"arriveinfo\":\"\",\"rownum\":\"1\",\"id\":\"556\"}]}");
         standIn.server.answerJson("getvisitstoreinfo", "{\"visitid\":\"556\",\"bctypeid\":\"c9\",\"bcfullname\":\"Shop A\",\"billstate\":\"1\","
-                + "\"arrivedate\":\"2026-12-14 09:30\",\"debttotal\":\"80\",\"lastvisitday\":\"3\",\"lastsaleday\":\"5\",\"lastsaletotal\":\"60\",\"comment\":\"Shelf tidied\","
+                + "\"arrivedate\":\"2026-12-14 09:30\",\"debttotal\":\"80\",\"lastvisitday\":\"3\",\"lastvisitid\":\"550\",\"operatorname\":\"Wang\",\"lastsaleday\":\"5\",\"lastsaletotal\":\"60\",\"comment\":\"Shelf tidied\","
                 + "\"canedit\":\"true\",\"ordernum\":\"2\",\"visitctypeitemliststr\":\"[{\\\"vchtype\\\":\\\"11\\\",\\\"vchcode\\\":\\\"31\\\","
                 + "\\\"number\\\":\\\"XS-0031\\\",\\\"total\\\":\\\"150\\\"}]\"}");
         standIn.server.answerJson("publicquery[业务进度查询]", "{\"detail\":[{\"rownum\":\"1\",\"bfullname\":\"Shop A\",\"ordernumber\":\"SO-7\","
@@ -68,5 +69,15 @@ public class BusinessProgressReportActivityTest {
                 BillSteps.text(list, "业务员:Wang"), BillSteps.text(list, "日期:2026-12-10"));
         List<Map<String, String>> queries = standIn.server.posted("publicquery");
         assertEquals("4", new JSONObject(queries.get(queries.size() - 1).get("json")).getString("searchstate"));
+
+        // the last visit opens to be looked back on: the customer, arrival and leaving each with its word, time in store, operator, bills, summary
+        StandIn.until(() -> visit.findViewById(R.id.ll_visit_last).performClick() && standIn.server.posted("getvisitstoreinfo").size() == 2);  // the visit's double-tap guard lets a tap through a second after the last
+        VisitCtypeMainViewActivity last = MenuScreens.follow(visit, VisitCtypeMainViewActivity.class);
+        View lastPage = last.getWindow().getDecorView();
+        MenuScreens.waitForTexts(last, "Shop A", "XS-0031");
+        MenuScreens.onScreenInOrder(last.findViewById(R.id.ctype_head_picture), BillSteps.text(lastPage, "Shop A"), BillSteps.text(lastPage, "到店时间"),
+                BillSteps.text(lastPage, "2026-12-14 09:30"), BillSteps.text(lastPage, "离店时间"), last.findViewById(R.id.txt_leave_date),
+                BillSteps.text(lastPage, "在店时长"), last.findViewById(R.id.txt_onlinestore_time), BillSteps.text(lastPage, "业务员"), BillSteps.text(lastPage, "Wang"),
+                BillSteps.text(lastPage, "拜访单据"), BillSteps.text(lastPage, "XS-0031"), BillSteps.text(lastPage, "拜访总结"), BillSteps.text(lastPage, "Shelf tidied"));
     }
 }
