@@ -83,4 +83,23 @@ public class VisitPlanListActivityTest {
         assertEquals("c1", visit.getStringExtra("clientId"));
         assertEquals("p1", visit.getStringExtra("planid"));
     }
+
+    @Test
+    public void addingAPlanReadsEachFieldBesideItsLabel() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        list.findViewById(R.id.plan_visit_add).performClick();
+        com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity add = MenuScreens.follow(list,
+                com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity.class);
+        add.findViewById(R.id.plan_add_cycle_ll_setting).performClick();
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.label_plan_name), add.findViewById(R.id.plan_add_title),
+                add.findViewById(R.id.lable_plan_add_head), add.findViewById(R.id.plan_add_head_img),
+                add.findViewById(R.id.lable_plan_add_ctype), add.findViewById(R.id.lable_plan_add_visit_item),
+                add.findViewById(R.id.lable_plan_add_begin_date), add.findViewById(R.id.plan_add_visit_begin_date),
+                add.findViewById(R.id.lable_plan_add_end_date), add.findViewById(R.id.plan_add_end_date),
+                add.findViewById(R.id.label_use_cycle), add.findViewById(R.id.plan_add_cycle_img_setting),
+                add.findViewById(R.id.plan_add_cycle_day), add.findViewById(R.id.lable_plan_add_cycle_end_date),
+                add.findViewById(R.id.plan_add_comment), add.findViewById(R.id.btn_plan_add));
+    }
 }
