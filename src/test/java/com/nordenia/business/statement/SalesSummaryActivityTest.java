@@ -36,7 +36,8 @@ public class SalesSummaryActivityTest {
         standIn.server.answerJson("publicquery", "{\"qtyall\":\"5\",\"totalall\":\"1000\",\"detail\":[{\"typeid\":\"p1\","
                 + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"5\",\"total\":\"1000\",\"salerate\":\"100%\","
                 + "\"grossprofitrate\":\"40%\",\"buyrate\":\"\",\"tax_total\":\"0\"},{\"typeid\":\"p2\",\"fullname\":\"Black Tea\",\"qty\":\"1\",\"total\":\"10\"}]}");
-        standIn.server.answerJson("publicquery[销售明细表]", "{\"detail\":[{\"vchname\":\"A-1\",\"cfullname\":\"Acme\"},{\"vchname\":\"A-2\",\"cfullname\":\"Beta\"}]}");
+        standIn.server.answerJson("publicquery[销售明细表]", "{\"detail\":[{\"vchname\":\"A-1\",\"cfullname\":\"Acme\",\"billnumber\":\"XS-1\","
+                + "\"date\":\"2026-12-15\",\"efullname\":\"Ann\",\"dfullname\":\"Sales\",\"pfullname\":\"Green Tea\",\"qty\":\"5\"},{\"vchname\":\"A-2\",\"cfullname\":\"Beta\"}]}");
         SalesSummaryActivity report = MenuScreens.open("1101", "销售汇总表", SalesSummaryActivity.class);
         MenuScreens.waitForTexts(report, "Green Tea", "Black Tea", "1,000.00");
         JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
@@ -58,6 +59,11 @@ public class SalesSummaryActivityTest {
         JSONObject today = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
         assertEquals(today.getString("begindate"), today.getString("enddate"));
         MenuScreens.tapRow(report, "Green Tea");
-        MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
+        BaseDetailReportActivity detail = MenuScreens.follow(report, BaseDetailReportActivity.class);
+        MenuScreens.waitForTexts(detail, "A-1", "Acme", "A-2", "Beta");
+        View bill = (View) BillSteps.text(detail.getWindow().getDecorView(), "XS-1").getParent();  // a bill: its name beside the date, number, customer, department beside staff, goods, prices beside totals
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.tvBillName), bill.findViewById(R.id.tvDate), bill.findViewById(R.id.tvBillNumber),
+                bill.findViewById(R.id.detailFullname), bill.findViewById(R.id.dtypeView), bill.findViewById(R.id.etypeView),
+                bill.findViewById(R.id.tvPtypeInfo), bill.findViewById(R.id.tvLeftTotal), bill.findViewById(R.id.tvRightTotal));
     }
 }
