@@ -10,11 +10,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 10.8: the purchase key data board shows total, purchases and returns; "show all" opens the bills. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BuyKeyDataActivityTest {
 
     @Rule
@@ -28,6 +30,11 @@ public class BuyKeyDataActivityTest {
                 + "\"bfullname\":\"Tea Supplier\",\"date\":\"2026-12-14\"}]}");
         BuyKeyDataActivity board = MenuScreens.open("0608", "采购关键数据", BuyKeyDataActivity.class);
         MenuScreens.waitForTexts(board, "700.00", "800.00", "100.00");
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.txt_name), board.findViewById(R.id.txt_this_day),
+                board.findViewById(R.id.txt_this_year), board.findViewById(R.id.text_all), board.findViewById(R.id.txt_buy_total_count),
+                board.findViewById(R.id.txt_buy_count), board.findViewById(R.id.txt_buy_money),
+                board.findViewById(R.id.txt_sale_return_count), board.findViewById(R.id.txt_sale_return_money),
+                board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, BoardInfoPurchaseRecordActivity.class), "CG-001", "Wang");
     }
