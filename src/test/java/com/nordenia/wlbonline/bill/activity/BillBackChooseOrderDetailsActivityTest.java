@@ -1,0 +1,44 @@
+package com.nordenia.wlbonline.bill.activity;
+
+import android.content.Intent;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Jobs 3.5 / 5.7 (newer screen): a return from earlier bills, opened for a customer as the bill chooser opens it, shows the customer
+ *  row on top, the customer's sale bills with their lines, and 全选 with the button fixed under them on a phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class BillBackChooseOrderDetailsActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void customerBillsReadInOrder() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("getsalebyctype", "{\"recordcount\":1,\"detail\":[{\"vchcode\":\"31\",\"number\":\"XS-031\","
+                + "\"date\":\"2026-12-01\",\"summary\":\"\",\"dlyrecordcount\":\"1\",\"dlylist\":[{\"dlyorder\":\"1\",\"vchcode\":\"31\","
+                + "\"fullname\":\"Green Tea\",\"usercode\":\"G1\",\"qty\":\"5\",\"untoqty\":\"5\",\"gift\":\"0\",\"hasserialno\":\"0\","
+                + "\"summary\":\"\",\"assigninfo\":\"\"}]}]}");
+        Intent chosen = new Intent(RuntimeEnvironment.getApplication(), BillBackChooseOrderDetailsActivity.class)
+                .putExtra("isClient", true).putExtra("typeid", "C9").putExtra("fullname", "Acme").putExtra("total", 70.0);
+        BillBackChooseOrderDetailsActivity back = Robolectric.buildActivity(BillBackChooseOrderDetailsActivity.class, chosen).setup().visible().get();
+        MenuScreens.waitForTexts(back, "客户", "Acme", "XS-031", "全选", "生成单据");
+        MenuScreens.onScreenInOrder(back.findViewById(R.id.ll), back.findViewById(R.id.recycleView),
+                back.findViewById(R.id.ll_chooseAll), back.findViewById(R.id.btn_createsalebill));
+    }
+}
