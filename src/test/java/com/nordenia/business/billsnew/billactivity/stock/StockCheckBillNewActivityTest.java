@@ -15,6 +15,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
+
+import server.Screens;
 import server.StandIn;
 
 /** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
@@ -58,5 +61,21 @@ public class StockCheckBillNewActivityTest {
         JSONObject bill = new JSONObject(standIn.server.posted("submitandbuildcheckbill").get(0).get("json"));
         assertEquals("G7", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertTrue(standIn.server.posted("submitcheckbill").isEmpty());
+    }
+
+    /** On a 3.0 server the counted line reads its name, then 盘点数量 beside the count and unit, then the book and difference counts. */
+    @Test
+    public void countedLineReadsInOrderOn30() {
+        Screens.loggedIn();
+        standIn.server.answerJson("initcheckbill", "{\"showdeadlinedate\":\"false\"}");
+        StockCheckBillActivityfromv300 activity = MenuScreens.open("0511", "menu 0511", StockCheckBillActivityfromv300.class);
+        MenuScreens.waitForTexts(activity, "盘点人");
+        BillSteps.choose(activity, "仓库", "ktype", "k1", "North");
+        standIn.server.answerJson("getbaseptypelistcheck", BillSteps.GOODS);
+        BillSteps.pickGoods(activity, 12);
+        View row = BillSteps.row(activity, "G7");
+        MenuScreens.waitForTexts(row, "G7", "盘点数量", "12", "box");
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.textview_name), row.findViewById(R.id.label_qty), row.findViewById(R.id.bill_list_item_qty),
+                row.findViewById(R.id.bill_list_item_unitname), row.findViewById(R.id.bill_item_paperqty), row.findViewById(R.id.bill_item_differqty));
     }
 }
