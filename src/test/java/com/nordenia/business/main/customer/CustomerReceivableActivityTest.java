@@ -3,11 +3,14 @@ package com.nordenia.business.main.customer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.customer.reconciliation.ReconciliationActivityfromv300;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 8.14: customer receivables (menu 0111) and supplier payables (menu 0412). */
@@ -58,5 +62,26 @@ public class CustomerReceivableActivityTest {
         assertEquals("Orchard Co", firstRow(list, R.id.text_name).getText().toString());
         assertEquals("S-007", firstRow(list, R.id.text_number).getText().toString());
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应付"));
+    }
+
+    /** On a 3.0 server a customer opens its statement: each bill's name, number and date, its amount beside its debt, then its goods line. */
+    @Test
+    public void customerStatementRowReadsInOrder() {
+        Screens.loggedIn();
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\"}]}");
+        standIn.server.answerJson("publicquery[获取客户对账单]", "{\"recordcount\":\"1\",\"beginbalance\":\"0\",\"endbalance\":\"1200\","
+                + "\"currentgeneration\":\"1200\",\"detail\":[{\"vchname\":\"销售单\",\"billnumber\":\"XS-021\",\"date\":\"2026-12-02\","
+                + "\"billtotal\":\"1200\",\"debttotal\":\"1200\",\"vchcode\":\"21\",\"vchtype\":\"11\",\"wtypetotal\":\"0\","
+                + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"10\",\"unit\":\"box\",\"price\":\"120\","
+                + "\"total\":\"1200\",\"detailtype\":\"商品类\"}]}");
+        CustomerReceivableActivity list = open("0111");
+        MenuScreens.tapRow(list, firstRow(list, R.id.text_name).getText().toString());
+        ReconciliationActivityfromv300 statement = MenuScreens.follow(list, ReconciliationActivityfromv300.class);
+        MenuScreens.waitForTexts(statement, "XS-021", "Green Tea");
+        View row = (View) BillSteps.text(statement.getWindow().getDecorView(), "XS-021").getParent().getParent().getParent();
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.tvBillName), row.findViewById(R.id.tvBillNumber), row.findViewById(R.id.tvBillDate),
+                row.findViewById(R.id.tvBillTotal), row.findViewById(R.id.tvDebtTotal), row.findViewById(R.id.tvPfullname),
+                row.findViewById(R.id.tvStandard), row.findViewById(R.id.tvQtyPrice), row.findViewById(R.id.tvTotal));
     }
 }
