@@ -1,0 +1,42 @@
+package com.nordenia.wlbbusinesscommon.scanner.view;
+
+import android.content.Intent;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
+import com.nordenia.wlbmiddleware.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Scanning goods into a 3.0 sale bill (job 3.2's scan step): the quantity editor, opened with the Intent the bill builds for the
+ *  scanned goods, reads the goods' name, then 数量 with 减, the quantity, 加 and the unit, then its buttons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class QtyEditDialogActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void scannedGoodsQuantityReadsInOrder() throws Exception {
+        Screens.loggedIn();
+        String method = WlbScanTool.methodFormBillType("salebill");
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), QtyEditDialogActivity.class)
+                .putExtra("barcode", "6901234567890").putExtra("billtype", "salebill")
+                .putExtra("model", WlbScanTool.modelFromJson(method, "{\"ptypeid\":\"G7\",\"_typeid\":\"G7\",\"fullname\":\"Green Tea\","
+                        + "\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"1\",\"price\":\"4.25\",\"discount\":\"1\"}"));
+        QtyEditDialogActivity dialog = Robolectric.buildActivity(QtyEditDialogActivity.class, scanned).setup().visible().get();
+        MenuScreens.waitForTexts(dialog, "Green Tea", "数量", "box", "保存");
+        MenuScreens.onScreenInOrder(dialog.findViewById(R.id.txtPname), dialog.findViewById(R.id.btnReduce), dialog.findViewById(R.id.edtNum),
+                dialog.findViewById(R.id.btnPlus), dialog.findViewById(R.id.txtUnit), dialog.findViewById(R.id.btnSave));
+    }
+}
