@@ -1,0 +1,56 @@
+package com.nordenia.wlbonline.bill.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.view.View;
+
+import com.baidu.location.BDLocation;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 3.3: the one customer near by opens the choice of its sale orders: search and dates above the orders, 全选 and 生成销售单 under them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class BillChooseOrderDetailsActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void theOrdersStandBetweenTheFiltersAndTheCreateBar() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
+        Screens.home(standIn);
+        Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();  // the newer screens' menu host
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
+                + "\"araptotal\":\"150.5\",\"prearaptotal\":\"20\"}]}");
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":1,\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
+                + "\"billnumber\":\"DD-008\",\"date\":\"2020-02-02\",\"bcfullname\":\"Shop A\",\"efullname\":\"Li\",\"kfullname\":\"Main\",\"summary\":\"\"}]}");
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        MenuTool.ToNextActivity(home, new MenuModel("", "", "00005", "选单", "", "", BillChooseActivity.class.getName(), "order", "", "", ""));
+        BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
+        MenuScreens.waitForTexts(orders, "DD-008");
+        View page = orders.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(page.findViewById(R.id.search_view), page.findViewById(R.id.choose_date), page.findViewById(R.id.query),
+                BillSteps.text(page, "DD-008"), page.findViewById(R.id.choosebill_checkall), page.findViewById(R.id.btn_createsalebill));
+    }
+}
