@@ -52,9 +52,9 @@ public class HomeNoticeListActivityTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         TextView secondContent = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_content);
         assertEquals("line one\nline two", secondContent.getText().toString());
-        // each notice reads its title beside its date, the text, then 详情 where it links on
+        // the page's title beside its close image, then each notice: its title beside its date, the text, then 详情 where it links on
         View second = list.findViewHolderForAdapterPosition(1).itemView;
-        MenuScreens.onScreenInOrder(firstTitle, second.findViewById(R.id.tv_title), second.findViewById(R.id.tv_date), secondContent,
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.tv_title), activity.findViewById(R.id.img_close), firstTitle, second.findViewById(R.id.tv_title), second.findViewById(R.id.tv_date), secondContent,
                 second.findViewById(R.id.tv_bottom));
 
         activity.findViewById(R.id.img_close).performClick();
@@ -68,7 +68,8 @@ public class HomeNoticeListActivityTest {
         com.nordenia.business.main.home.HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", new ArrayList<>());
         Activity notices = MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class);
         MenuScreens.waitForTexts(notices, "到期提醒", "2026-12-31", "Your service ends soon");
-        MenuScreens.onScreenInOrder(notices.findViewById(R.id.img_close));  // on a phone, the close image shows
+        MenuScreens.onScreenInOrder(notices.findViewById(R.id.tv_title), notices.findViewById(R.id.img_close),
+                BillSteps.text(notices.getWindow().getDecorView(), "到期提醒"));  // on a phone, the title and close image stand above the notices
         BillSteps.tap(notices, R.id.img_close);
         assertTrue(notices.isFinishing());
     }
