@@ -58,6 +58,7 @@ public class Business_Tab_Finder_FragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void showsTheFoundGoodsAndOpensOne() {
         MainActivity activity = discoverTab("[]");
         RecyclerView goods = activity.findViewById(R.id.recycler_FindGoods);
@@ -74,6 +75,9 @@ public class Business_Tab_Finder_FragmentTest {
         } while (detail.getComponent() == null);
         FinderFindGoodsDetailActivity shown = Robolectric.buildActivity(FinderFindGoodsDetailActivity.class, detail).setup().get();
         assertEquals("green tea", ((TextView) shown.findViewById(R.id.findgoods_detail_comment)).getText().toString());
+        MenuScreens.onScreenInOrder(shown.findViewById(R.id.findgoods_detail_goodspic), shown.findViewById(R.id.findgoods_detail_name),
+                shown.findViewById(R.id.findgoods_detail_comment), shown.findViewById(R.id.finder_findgoods_detail_llyt_phone),
+                shown.findViewById(R.id.finder_findgoods_detail_llyt_qq));  // the goods' picture, name and words, then call or QQ under them
     }
 
     @Test
