@@ -71,5 +71,11 @@ public class AssetPanDianActivityTest {
                 "{\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\",\"normalqty\":\"5\",\"exceptionqty\":\"1\"}");
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
         MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)");
+
+        // the scan page: the camera's frame, its light under it, then the asset's number typed in with 搜索 at the foot
+        details.findViewById(R.id.btnPandianScan).performClick();
+        AssetPandianScanActivity scan = MenuScreens.follow(details, AssetPandianScanActivity.class);
+        MenuScreens.onScreenInOrder(scan.findViewById(R.id.scan_area), scan.findViewById(R.id.txt_light), scan.findViewById(R.id.edt_fixusercode),
+                scan.findViewById(R.id.btn_search));
     }
 }
