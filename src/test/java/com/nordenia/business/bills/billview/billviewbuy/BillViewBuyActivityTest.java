@@ -2,8 +2,13 @@ package com.nordenia.business.bills.billview.billviewbuy;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.billview.BillViewProductDetailView;
+import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.junit.Rule;
@@ -11,12 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.Screens;
 import server.StandIn;
 
 /** Job 5.10: view a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BillViewBuyActivityTest {
 
     @Rule
@@ -36,5 +43,11 @@ public class BillViewBuyActivityTest {
         String shown = MenuScreens.texts(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Party One"));
         assertTrue(shown, shown.contains("Store One"));
+        MenuScreens.waitForTexts(view, "Green Tea");  // a goods line: its number, then the goods over its figures
+        View line = BillSteps.text(view.getWindow().getDecorView(), "Green Tea");
+        while (!(line instanceof BillViewProductDetailView)) {
+            line = (View) line.getParent();
+        }
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.tv_num), line.findViewById(R.id.tv_name), line.findViewById(R.id.tv_content));
     }
 }
