@@ -9,12 +9,14 @@ import android.view.View;
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
@@ -54,9 +56,11 @@ public class ExpenseRecordListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void tappingARequestShowsIt() throws Exception {
         standIn.server.answerJson("viewquestbill", "{\"billtitle\":{\"billnumber\":\"SQ-1\",\"questreason\":\"Trip to the fair\",\"efullname\":\"Li\"},"
-                + "\"auditorlist\":[{\"auditorid\":\"a1\",\"auditorname\":\"Boss\"}],\"annex\":[]}");
+                + "\"auditorlist\":[{\"auditorid\":\"a1\",\"auditorname\":\"Boss\",\"date\":\"2026-12-02\",\"auditopinion\":\"Fine\","
+                + "\"audittype\":\"1\"}],\"annex\":[]}");
         ExpenseRecordListActivity records = openRecords();
         View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
         while (!row.hasOnClickListeners()) {
@@ -67,5 +71,8 @@ public class ExpenseRecordListActivityTest {
         BillViewRequestActivity bill = MenuScreens.follow(records, BillViewRequestActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(BillSteps.showsPart(bill, "Trip to the fair"));
+        MenuScreens.waitForTexts(bill, "Boss");  // an auditor reads the name beside the date, the opinion under them, the stamp at the right
+        View auditor = BillSteps.text(bill.getWindow().getDecorView(), "Boss");
+        MenuScreens.onScreenInOrder(auditor, bill.findViewById(R.id.tv_date), bill.findViewById(R.id.tv_auditopinion), bill.findViewById(R.id.iv_audittype));
     }
 }
