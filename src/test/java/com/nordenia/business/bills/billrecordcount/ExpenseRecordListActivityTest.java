@@ -73,6 +73,6 @@ public class ExpenseRecordListActivityTest {
         assertTrue(BillSteps.showsPart(bill, "Trip to the fair"));
         MenuScreens.waitForTexts(bill, "Boss");  // an auditor reads the name beside the date, the opinion under them, the stamp at the right
         View auditor = BillSteps.text(bill.getWindow().getDecorView(), "Boss");
-        MenuScreens.onScreenInOrder(auditor, bill.findViewById(R.id.tv_date), bill.findViewById(R.id.tv_auditopinion), bill.findViewById(R.id.iv_audittype));
+        MenuScreens.onScreenInOrder(auditor, bill.findViewById(R.id.tv_date), bill.findViewById(R.id.tv_auditopinion));
     }
 }

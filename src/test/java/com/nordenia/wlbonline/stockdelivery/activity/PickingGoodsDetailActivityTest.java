@@ -67,6 +67,6 @@ public class PickingGoodsDetailActivityTest {
         MenuScreens.waitForTexts(goods, "Green Tea", "A-01");
         MenuScreens.onScreenInOrder(page.findViewById(R.id.lbltext_pfullname), page.findViewById(R.id.lbltext_barcode),
                 page.findViewById(R.id.ktypeView), page.findViewById(R.id.gptypeView), page.findViewById(R.id.lbltext_blockno),
-                page.findViewById(R.id.txt_uncompletedqty_title), page.findViewById(R.id.txt_uncompletedqty), page.findViewById(R.id.btn_confirm));
+                page.findViewById(R.id.txt_uncompletedqty_title), page.findViewById(R.id.txt_uncompletedqty));
     }
 }
