@@ -72,7 +72,6 @@ public class AssetPanDianActivityTest {
         standIn.server.answerJson("publicquery[获取资产盘点任务详情]", "{\"detail\":[{\"taskvchcode\":\"77\",\"dlyorder\":\"3\","
                 + "\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\",\"fixno\":\"ZC-009\",\"pandianstatus\":\"待盘点\"}]}");
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
-<<<<<<< HEAD
         MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)", "Forklift");
 
         // the asset, then its accessories: the asset's values each beside its word, its photos, then the accessories under their title
@@ -95,14 +94,11 @@ public class AssetPanDianActivityTest {
                 BillSteps.text(page, "使用状态"), BillSteps.text(page, "In use"), page.findViewById(R.id.assetPhotos), BillSteps.text(page, "附属设备"),
                 BillSteps.text(page, "Fork arm"), BillSteps.text(page, "数量"), BillSteps.text(page, "2"), BillSteps.text(page, "pcs"),
                 BillSteps.text(page, "1.2m"));
-=======
-        MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)");
 
         // the scan page: the camera's frame, its light under it, then the asset's number typed in with 搜索 at the foot
         details.findViewById(R.id.btnPandianScan).performClick();
         AssetPandianScanActivity scan = MenuScreens.follow(details, AssetPandianScanActivity.class);
         MenuScreens.onScreenInOrder(scan.findViewById(R.id.scan_area), scan.findViewById(R.id.txt_light), scan.findViewById(R.id.edt_fixusercode),
                 scan.findViewById(R.id.btn_search));
->>>>>>> sweepe
     }
 }
