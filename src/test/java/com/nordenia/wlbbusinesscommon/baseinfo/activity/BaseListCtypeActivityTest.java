@@ -36,6 +36,7 @@ public class BaseListCtypeActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void customerSearchListsCustomersAndOpensTheDetail() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Intent toList = MenuScreens.intent("0114", "Menu 0114", BaseListCtypeActivity.class);
@@ -50,11 +51,18 @@ public class BaseListCtypeActivityTest {
         rows.getChildAt(0).performClick();
         Intent toDetail = MenuScreens.started(list, CTypeDetailActivity2.class);
 
-        standIn.server.answerJson("getctypeinfo", "{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\",\"mobile\":\"13800000000\"}");
+        standIn.server.answerJson("getctypeinfo", "{\"typeid\":\"C9\",\"fullname\":\"Lotus Market\",\"usercode\":\"C-009\","
+                + "\"cpartype\":\"Retail\",\"mobile\":\"13800000000\"}");
         CTypeDetailActivity2 detail = Robolectric.buildActivity(CTypeDetailActivity2.class, toDetail).setup().get();
         TextView mobile = detail.findViewById(R.id.wlb_edit_ctype_edit_mobile);
         StandIn.until(() -> "13800000000".equals(mobile.getText().toString()));
         assertEquals("C9", new JSONObject(standIn.server.posted("getctypeinfo").get(0).get("json")).getString("typeid"));
+        detail.findViewById(R.id.rl_contact_info).performClick();
+        // on a phone: name and code first, the classify beside its label, the two tabs side by side, the tapped tab's rows under them
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.edit_ctype_fullname), detail.findViewById(R.id.edit_ctype_usercode),
+                detail.findViewById(R.id.wlb_edit_ctype_label_classify), detail.findViewById(R.id.wlb_edit_ctype_txt_classify),
+                detail.findViewById(R.id.tv_account_info), detail.findViewById(R.id.tv_contact_info),
+                detail.findViewById(R.id.textView3), detail.findViewById(R.id.wlb_edit_ctype_edit_contact), mobile);
     }
 
     @Test
