@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.baseinfo.model.ProjectModel;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
@@ -28,6 +30,7 @@ public class ProjectDetailActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void projectShowsAndItsCommentIsSaved() throws Exception {
         standIn.server.answerJson("publicquery", "{\"detail\":[]}");
         standIn.server.answerJson("savemymtype", "\"\"");
@@ -41,6 +44,11 @@ public class ProjectDetailActivityTest {
                 shadowOf(projects).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Shop fit-out", ((TextView) detail.findViewById(com.zalderex.R.id.tv_name)).getText().toString());
         assertEquals("客户名称：Lotus Market", ((TextView) detail.findViewById(R.id.tv_cfullname)).getText().toString());
+        // on a phone: back, the project and its customer, the key matter with its pictures beside it, the comment, the save bar
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.ll_nav_title), detail.findViewById(com.zalderex.R.id.tv_name),
+                detail.findViewById(R.id.tv_cfullname), detail.findViewById(R.id.tv_keyname), detail.findViewById(R.id.btn_projectimg),
+                detail.findViewById(R.id.tv_overtime), detail.findViewById(R.id.edt_comment), detail.findViewById(R.id.imgbox_rece),
+                detail.findViewById(R.id.btn_save));
 
         ((EditText) detail.findViewById(R.id.edt_comment)).setText("Aisles done");
         detail.findViewById(R.id.btn_save).performClick();
