@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 
@@ -15,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -38,8 +40,12 @@ public class DateRangeActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void chosenPeriodsGoBackToTheReport() {
         DateRangeActivity range = open("2", "4");
+        // on a phone: 取消 and 确定 on the picker's bar, the start period beside the end one under it
+        MenuScreens.onScreenInOrder(range.findViewById(R.id.tv_cancel), range.findViewById(R.id.tv_submit),
+                range.findViewById(R.id.wv_start), range.findViewById(R.id.wv_end));
         range.findViewById(R.id.tv_submit).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(range).getResultCode());
         Intent result = shadowOf(range).getResultIntent();
