@@ -8,12 +8,15 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.telvolia.core.controls.BaseTextEditView;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
@@ -26,6 +29,7 @@ public class AddStockActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void newStoreIsSavedInTheChosenClass() throws Exception {
         standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"K-03\"}");
         standIn.server.answerJson("addstock", "{\"typeid\":\"K3\"}");
@@ -35,6 +39,9 @@ public class AddStockActivityTest {
         BaseTextEditView userCode = add.findViewById(R.id.edit_usercode);
         StandIn.until(() -> "K-03".equals(userCode.editValue.getText().toString()));
         ((BaseTextEditView) add.findViewById(R.id.edit_username)).editValue.setText("North depot");
+        // on a phone: the class, the code, the name, then 保存 under the form
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.select_classify), userCode, add.findViewById(R.id.edit_username),
+                add.findViewById(R.id.btn_save));
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(add::isFinishing);
         JSONObject sent = new JSONObject(standIn.server.posted("addstock").get(0).get("json"));
