@@ -42,7 +42,9 @@ public class ChooseBillWithDepartmentTest {
         assertFalse(choose.findViewById(R.id.btn_plus).isShown());  // the stepper shows on a ticked line only
         choose.findViewById(R.id.choosebill_child_checkbox).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        MenuScreens.onScreenInOrder(choose.findViewById(R.id.label_fullname), choose.findViewById(R.id.tv_cfullname), BillSteps.text(choose.getWindow().getDecorView(), "Paper"),
+        MenuScreens.onScreenInOrder(choose.findViewById(R.id.label_fullname), choose.findViewById(R.id.tv_cfullname),
+                choose.findViewById(R.id.groupcheckbox), BillSteps.text(choose.getWindow().getDecorView(), "Monthly"),  // the template: its box, its name beside it
+                BillSteps.text(choose.getWindow().getDecorView(), "T1"), BillSteps.text(choose.getWindow().getDecorView(), "Paper"),
                 choose.findViewById(R.id.btn_reduce), choose.findViewById(R.id.et_deliverqty), choose.findViewById(R.id.btn_plus),
                 choose.findViewById(R.id.choosebill_checkall), choose.findViewById(R.id.btn_createsalebill));
         choose.findViewById(R.id.btn_plus).performClick();
