@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.customer.reconciliation.ReconciliationActivityfromv300;
+import com.nordenia.business.main.customer.reconciliation.ReconciliationShareActivityfromv300;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 8.14: customer receivables (menu 0111) and supplier payables (menu 0412). */
@@ -58,5 +62,30 @@ public class CustomerReceivableActivityTest {
         assertEquals("Orchard Co", firstRow(list, R.id.text_name).getText().toString());
         assertEquals("S-007", firstRow(list, R.id.text_number).getText().toString());
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应付"));
+    }
+
+    @Test
+    public void customerStatementIsSharedWithItsHeader() {
+        Screens.loggedIn();
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\"}]}");
+        standIn.server.answerJson("publicquery[获取客户对账单]", "{\"recordcount\":\"1\",\"beginbalance\":\"200\",\"currentgeneration\":\"1000\","
+                + "\"endbalance\":\"1200\",\"detail\":[{\"billnumber\":\"XS-1\",\"vchname\":\"销售单\",\"date\":\"2026-12-01\","
+                + "\"billtotal\":\"1000\",\"debttotal\":\"1000\",\"detailtype\":\"没有\"}]}");
+        standIn.server.answerJson("publicquery[获得公司名称]", "{\"companyfullname\":\"North Trading\"}");
+        CustomerReceivableActivity list = open("0111");
+        firstRow(list, R.id.text_name);
+        MenuScreens.tapRow(list, "Lotus Market");
+        ReconciliationActivityfromv300 statement = MenuScreens.follow(list, ReconciliationActivityfromv300.class);
+        MenuScreens.waitForTexts(statement, "XS-1");
+        statement.findViewById(R.id.btnShare).performClick();
+        ReconciliationShareActivityfromv300 share = MenuScreens.follow(statement, ReconciliationShareActivityfromv300.class);
+        MenuScreens.waitForTexts(share, "North Trading", "XS-1");
+        // on a phone: the company over the period, the customer, the count beside the balance, the three totals side by side, the bills, 分享 under them
+        MenuScreens.onScreenInOrder(share.findViewById(R.id.textCompanyName), share.findViewById(R.id.tvDate), share.findViewById(R.id.tvFullname),
+                share.findViewById(R.id.tvCheckCount), share.findViewById(R.id.tvCheckTotal), share.findViewById(R.id.preTotal),
+                share.findViewById(R.id.curTotal), share.findViewById(R.id.endTotal), BillSteps.text(share.getWindow().getDecorView(), "XS-1"),
+                share.findViewById(R.id.btnShare));
+        assertEquals("尊敬的Lotus Market: ", ((TextView) share.findViewById(R.id.tvFullname)).getText().toString());
     }
 }
