@@ -24,6 +24,7 @@ public class BarterBillListActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void listsTheBillsAndOpensTheTappedOne() throws Exception {
         Screens.loggedIn();
         standIn.server.answerJson("getbarterbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"55\",\"vchtype\":\"x\","
@@ -35,6 +36,8 @@ public class BarterBillListActivityTest {
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());
         assertEquals("2026-12-01", ((TextView) list.findViewById(R.id.text_time)).getText().toString());
 
+        // on a phone: the card's title with its date beside it, then its lines
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.text_name), list.findViewById(R.id.text_time), list.findViewById(R.id.view));
         ((android.view.View) list.findViewById(R.id.text_name).getParent()).performClick();
         StandIn.until(() -> !standIn.server.posted("viewbarterbill").isEmpty());
         assertEquals("55", new JSONObject(standIn.server.posted("viewbarterbill").get(0).get("json")).getString("vchcode"));
