@@ -36,7 +36,7 @@ public class BarterBillListActivityTest {
         assertEquals("Party One", ((TextView) list.findViewById(R.id.text_name)).getText().toString());
         assertEquals("2026-12-01", ((TextView) list.findViewById(R.id.text_time)).getText().toString());
 
-        // on a phone: the card's title with its date beside it, then its lines
+        // on a phone: the card's title, its date under it, then its lines
         MenuScreens.onScreenInOrder(list.findViewById(R.id.text_name), list.findViewById(R.id.text_time), list.findViewById(R.id.view));
         ((android.view.View) list.findViewById(R.id.text_name).getParent()).performClick();
         StandIn.until(() -> !standIn.server.posted("viewbarterbill").isEmpty());

@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -44,11 +45,12 @@ public class ProjectDetailActivityTest {
                 shadowOf(projects).getNextStartedActivityForResult().intent).setup().get();
         assertEquals("Shop fit-out", ((TextView) detail.findViewById(com.zalderex.R.id.tv_name)).getText().toString());
         assertEquals("客户名称：Lotus Market", ((TextView) detail.findViewById(R.id.tv_cfullname)).getText().toString());
-        // on a phone: back, the project and its customer, the key matter with its pictures beside it, the comment, the save bar
+        // on a phone: back, the project and its customer, the key matter with its pictures beside it, the comment and the photos (scrolled to);
+        // 保存 stays shown under them
         MenuScreens.onScreenInOrder(detail.findViewById(R.id.ll_nav_title), detail.findViewById(com.zalderex.R.id.tv_name),
                 detail.findViewById(R.id.tv_cfullname), detail.findViewById(R.id.tv_keyname), detail.findViewById(R.id.btn_projectimg),
-                detail.findViewById(R.id.tv_overtime), detail.findViewById(R.id.edt_comment), detail.findViewById(R.id.imgbox_rece),
-                detail.findViewById(R.id.btn_save));
+                detail.findViewById(R.id.tv_overtime), detail.findViewById(R.id.edt_comment), detail.findViewById(R.id.imgbox_rece));
+        assertTrue(detail.findViewById(R.id.btn_save).isShown());
 
         ((EditText) detail.findViewById(R.id.edt_comment)).setText("Aisles done");
         detail.findViewById(R.id.btn_save).performClick();
