@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.customer.reconciliation.ReconciliationActivityfromv300;
+import com.nordenia.business.main.customer.reconciliation.ReconciliationShareActivityfromv300;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -64,9 +65,10 @@ public class CustomerReceivableActivityTest {
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应付"));
     }
 
-    /** On a 3.0 server a customer opens its statement: each bill's name, number and date, its amount beside its debt, then its goods line. */
+    /** On a 3.0 server a customer opens its statement: each bill's name, number and date, its amount beside its debt, then its goods line;
+     *  分享 shares it with its header. */
     @Test
-    public void customerStatementRowReadsInOrder() {
+    public void customerStatementRowReadsInOrderAndIsSharedWithItsHeader() {
         Screens.loggedIn();
         standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
                 + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\"}]}");
@@ -75,6 +77,7 @@ public class CustomerReceivableActivityTest {
                 + "\"billtotal\":\"1200\",\"debttotal\":\"1200\",\"vchcode\":\"21\",\"vchtype\":\"11\",\"wtypetotal\":\"0\","
                 + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"10\",\"unit\":\"box\",\"price\":\"120\","
                 + "\"total\":\"1200\",\"detailtype\":\"商品类\"}]}");
+        standIn.server.answerJson("publicquery[获得公司名称]", "{\"companyfullname\":\"North Trading\"}");
         CustomerReceivableActivity list = open("0111");
         MenuScreens.tapRow(list, firstRow(list, R.id.text_name).getText().toString());
         ReconciliationActivityfromv300 statement = MenuScreens.follow(list, ReconciliationActivityfromv300.class);
@@ -83,5 +86,15 @@ public class CustomerReceivableActivityTest {
         MenuScreens.onScreenInOrder(row.findViewById(R.id.tvBillName), row.findViewById(R.id.tvBillNumber), row.findViewById(R.id.tvBillDate),
                 row.findViewById(R.id.tvBillTotal), row.findViewById(R.id.tvDebtTotal), row.findViewById(R.id.tvPfullname),
                 row.findViewById(R.id.tvStandard), row.findViewById(R.id.tvQtyPrice), row.findViewById(R.id.tvTotal));
+
+        statement.findViewById(R.id.btnShare).performClick();
+        ReconciliationShareActivityfromv300 share = MenuScreens.follow(statement, ReconciliationShareActivityfromv300.class);
+        MenuScreens.waitForTexts(share, "North Trading", "XS-021");
+        // on a phone: the company over the period, the customer, the count beside the balance, the three totals side by side, the bills, 分享 under them
+        MenuScreens.onScreenInOrder(share.findViewById(R.id.textCompanyName), share.findViewById(R.id.tvDate), share.findViewById(R.id.tvFullname),
+                share.findViewById(R.id.tvCheckCount), share.findViewById(R.id.tvCheckTotal), share.findViewById(R.id.preTotal),
+                share.findViewById(R.id.curTotal), share.findViewById(R.id.endTotal), BillSteps.text(share.getWindow().getDecorView(), "XS-021"),
+                share.findViewById(R.id.btnShare));
+        assertEquals("尊敬的Lotus Market: ", ((TextView) share.findViewById(R.id.tvFullname)).getText().toString());
     }
 }
