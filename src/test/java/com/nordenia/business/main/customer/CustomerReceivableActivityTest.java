@@ -64,7 +64,8 @@ public class CustomerReceivableActivityTest {
         assertTrue(((TextView) list.findViewById(R.id.tvTotal)).getText().toString().startsWith("应付"));
     }
 
-    /** On a 3.0 server a customer opens its statement: each bill's name, number and date, its amount beside its debt, then its goods line. */
+    /** On a 3.0 server a customer opens its statement: the period beside 明细对账, 上期结余 / 本期增加 / 期末应收 side by side, each bill's
+     *  name, number and date, its amount beside its debt, then its goods line, 分享 under the bills. */
     @Test
     public void customerStatementRowReadsInOrder() {
         Screens.loggedIn();
@@ -80,8 +81,11 @@ public class CustomerReceivableActivityTest {
         ReconciliationActivityfromv300 statement = MenuScreens.follow(list, ReconciliationActivityfromv300.class);
         MenuScreens.waitForTexts(statement, "XS-021", "Green Tea");
         View row = (View) BillSteps.text(statement.getWindow().getDecorView(), "XS-021").getParent().getParent().getParent();
-        MenuScreens.onScreenInOrder(row.findViewById(R.id.tvBillName), row.findViewById(R.id.tvBillNumber), row.findViewById(R.id.tvBillDate),
+        MenuScreens.onScreenInOrder(statement.findViewById(R.id.dateView), statement.findViewById(R.id.detailCheck),
+                statement.findViewById(R.id.preTotal), statement.findViewById(R.id.curTotal), statement.findViewById(R.id.endTotal),
+                row.findViewById(R.id.tvBillName), row.findViewById(R.id.tvBillNumber), row.findViewById(R.id.tvBillDate),
                 row.findViewById(R.id.tvBillTotal), row.findViewById(R.id.tvDebtTotal), row.findViewById(R.id.tvPfullname),
-                row.findViewById(R.id.tvStandard), row.findViewById(R.id.tvQtyPrice), row.findViewById(R.id.tvTotal));
+                row.findViewById(R.id.tvStandard), row.findViewById(R.id.tvQtyPrice), row.findViewById(R.id.tvTotal),
+                statement.findViewById(R.id.btnShare));
     }
 }
