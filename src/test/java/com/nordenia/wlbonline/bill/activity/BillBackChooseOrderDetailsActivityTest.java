@@ -17,7 +17,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Jobs 3.5 / 5.7 (newer screen): a return from earlier bills, opened for a customer as the bill chooser opens it, shows the customer
- *  row on top, the customer's sale bills with their lines, and 全选 with the button fixed under them on a phone. */
+ *  row on top, the customer's sale bills with their lines (选择 beside each check box), and 全选 with the button fixed under them on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillBackChooseOrderDetailsActivityTest {
@@ -37,8 +37,11 @@ public class BillBackChooseOrderDetailsActivityTest {
         Intent chosen = new Intent(RuntimeEnvironment.getApplication(), BillBackChooseOrderDetailsActivity.class)
                 .putExtra("isClient", true).putExtra("typeid", "C9").putExtra("fullname", "Acme").putExtra("total", 70.0);
         BillBackChooseOrderDetailsActivity back = Robolectric.buildActivity(BillBackChooseOrderDetailsActivity.class, chosen).setup().visible().get();
-        MenuScreens.waitForTexts(back, "客户", "Acme", "XS-031", "全选", "生成单据");
-        MenuScreens.onScreenInOrder(back.findViewById(R.id.ll), back.findViewById(R.id.recycleView),
+        MenuScreens.waitForTexts(back, "客户", "Acme", "XS-031", "选择", "全选", "生成单据");
+        // the customer row, a bill (选择 beside its number and date), its line (选择 beside the goods over 销售 / 可退), the bar
+        MenuScreens.onScreenInOrder(back.findViewById(R.id.ll), back.findViewById(R.id.groupcheckbox), back.findViewById(R.id.tv_ordernumber),
+                back.findViewById(R.id.tv_date), back.findViewById(R.id.choosebill_child_checkbox), back.findViewById(R.id.tv_bfullname),
+                back.findViewById(R.id.tv_orderqty), back.findViewById(R.id.tv_undeliverqty),
                 back.findViewById(R.id.ll_chooseAll), back.findViewById(R.id.btn_createsalebill));
     }
 }
