@@ -54,4 +54,31 @@ public class CustomerReceivableActivityTest {
         View row = (View) BillSteps.text(list.getWindow().getDecorView(), "Lotus Market").getParent();
         MenuScreens.onScreenInOrder(list.findViewById(R.id.layout_report_top), row);
     }
+
+    /** A customer's row opens its statement: the period beside 明细对账 and 未结算单据, 上期结余 / 本期增加 / 期末应收 side by side, each
+     *  bill's name beside its number and date, its amount beside its debt, then 分享 under the bills. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aCustomersStatementReadsInOrder() {
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbsearchview\",\"keyname\":\"\","
+                + "\"queryname\":\"searchstr\",\"displayname\":\"\",\"value\":\"客户名称\",\"backvalue\":\"\",\"init\":\"\"}]}");
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\",\"contact\":\"Li\",\"mobile\":\"\"}]}");
+        standIn.server.answerJson("publicquery[获取客户对账单]", "{\"recordcount\":\"1\",\"beginbalance\":\"200\",\"currentgeneration\":\"1000\","
+                + "\"endbalance\":\"1200\",\"detail\":[{\"billnumber\":\"XS-1\",\"vchname\":\"销售单\",\"date\":\"2026-12-01\","
+                + "\"billtotal\":\"1000\",\"debttotal\":\"1000\",\"vchcode\":\"1\",\"vchtype\":\"11\",\"detailtype\":\"没有\"}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("", "001", "00011", "客户往来", "icon_ptxs_khwl", "",
+                CustomerReceivableActivity.class.getName(), "getctypelist", "", "", ""));
+        CustomerReceivableActivity list = MenuScreens.follow(home, CustomerReceivableActivity.class);
+        MenuScreens.waitForTexts(list, "Lotus Market");
+        MenuScreens.tapRow(list, "Lotus Market");
+        ReconciliationActivity statement = MenuScreens.follow(list, ReconciliationActivity.class);
+        MenuScreens.waitForTexts(statement, "XS-1", "分享");
+        View bill = BillSteps.text(statement.getWindow().getDecorView(), "XS-1");
+        MenuScreens.onScreenInOrder(statement.findViewById(R.id.dateView), statement.findViewById(R.id.detailCheck),
+                statement.findViewById(R.id.unSettleBillCheck), statement.findViewById(R.id.preTotal), statement.findViewById(R.id.curTotal),
+                statement.findViewById(R.id.endTotal), statement.findViewById(R.id.tvBillName), bill, statement.findViewById(R.id.tvBillDate),
+                statement.findViewById(R.id.tvBillTotal), statement.findViewById(R.id.tvDebtTotal), statement.findViewById(R.id.btnShare));
+    }
 }
