@@ -16,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 8.8: add a supplier (menu 0414: the class picker, then the supplier form). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AddStypeActivityTest {
 
     @Rule
@@ -39,6 +41,12 @@ public class AddStypeActivityTest {
         EditText userCode = add.findViewById(R.id.edit_type_usercode);
         StandIn.until(() -> "S-007".equals(userCode.getText().toString()));
         ((EditText) add.findViewById(R.id.edit_type_fullname)).setText("Orchard Co");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.edit_type_fullname), userCode,
+                add.findViewById(R.id.wlb_edit_type_txt_classify), add.findViewById(R.id.tv_account_info),
+                add.findViewById(R.id.tv_contact_info), add.findViewById(R.id.wlb_edit_stype_txt_ipreprice),
+                add.findViewById(R.id.edit_stype_opingbank), add.findViewById(R.id.edit_stype_account),
+                add.findViewById(R.id.wlb_edit_stype_txt_contact), add.findViewById(R.id.wlb_edit_type_edit_comment),
+                add.findViewById(R.id.btn_save));
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(() -> !standIn.server.posted("addsupplier").isEmpty());
         JSONObject sent = new JSONObject(standIn.server.posted("addsupplier").get(0).get("json"));
