@@ -15,12 +15,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
 /** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpenseRecordListActivityTest {
 
     @Rule
@@ -39,6 +41,10 @@ public class ExpenseRecordListActivityTest {
         standIn.server.answer("deletequestbill", "{\"code\":\"0\",\"msg\":\"deleted\",\"json\":\"\"}");
         ExpenseRecordListActivity records = openRecords();
         MenuScreens.waitForTexts(records, "2026-12-01  SQ-1");
+        MenuScreens.onScreenInOrder(records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_quest_record),
+                records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_loan_record),
+                records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record),
+                BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair"));
         assertEquals("申请单记录", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
 
         View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
