@@ -59,7 +59,8 @@ public class ChooseBackBillWithCtypeTest {
 
         MenuScreens.tapRow(chooser, "销售：3");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-        MenuScreens.onScreenInOrder(chooser.findViewById(R.id.tv_bfullname), chooser.findViewById(R.id.tv_orderqty),
+        MenuScreens.onScreenInOrder(chooser.findViewById(R.id.groupcheckbox), chooser.findViewById(R.id.tv_date),
+                chooser.findViewById(R.id.tv_ordernumber), chooser.findViewById(R.id.tv_bfullname), chooser.findViewById(R.id.tv_orderqty),
                 chooser.findViewById(R.id.tv_undeliverqty), chooser.findViewById(R.id.choosebill_tvqtytitle), chooser.findViewById(R.id.et_deliverqty));
         assertFalse(chooser.findViewById(R.id.btn_loadmore).isShown());  // only a line that has more after it offers 加载更多
         BillSteps.tap(chooser, R.id.btn_createsalebill);
