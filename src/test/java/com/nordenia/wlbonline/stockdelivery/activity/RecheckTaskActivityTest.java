@@ -89,6 +89,10 @@ public class RecheckTaskActivityTest {
             BillSteps.row(detail, goods).findViewById(R.id.btn_recheck).performClick();
             Intent asked = MenuScreens.started(detail, RecheckDetailPtypeActivity.class);
             Activity line = Robolectric.buildActivity(RecheckDetailPtypeActivity.class, asked).setup().get();
+            if (i == 1) {  // the line's page: goods, code, store, the quantity left, its buttons under them
+                MenuScreens.onScreenInOrder(line.findViewById(R.id.lbltext_pfullname), line.findViewById(R.id.lbltext_barcode),
+                        line.findViewById(R.id.txt_uncompletedqty_title), line.findViewById(R.id.txt_uncompletedqty), line.findViewById(R.id.btn_confirm));
+            }
             BillSteps.tap(line, R.id.btn_confirm);
             standIn.server.answerJson("publicquery[判断单据明细是否复核完毕]", "{\"billconfirmed\":\"" + (i == 2) + "\"}");
             shadowOf(detail).receiveResult(asked, shadowOf(line).getResultCode(), shadowOf(line).getResultIntent());
