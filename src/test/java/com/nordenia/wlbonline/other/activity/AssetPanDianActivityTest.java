@@ -50,7 +50,7 @@ public class AssetPanDianActivityTest {
         // publicquery answers the system setting, the page's query set-up, the task list and the task check alike
         standIn.server.answerJson("publicquery", "{\"subvalue\":\"1\",\"result\":1,\"detail\":[{\"vchcode\":\"77\","
                 + "\"date\":\"2026-12-01\",\"taskfullname\":\"Year-end count\",\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\","
-                + "\"normalqty\":\"5\",\"exceptionqty\":\"1\"}]}");
+                + "\"normalqty\":\"5\",\"exceptionqty\":\"1\",\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixname\":\"Laptop\"}]}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, MENU);
         AssetPanDianActivity tasks = MenuScreens.follow(home, AssetPanDianActivity.class);
@@ -71,5 +71,17 @@ public class AssetPanDianActivityTest {
                 "{\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\",\"normalqty\":\"5\",\"exceptionqty\":\"1\"}");
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
         MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)");
+
+        // an asset of the task opens its page: what it is, where and whose, then the count's state, note and photos
+        standIn.server.answerJson("getassetsdetail", "{\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixname\":\"Laptop\",\"fixno\":\"ZC-9\","
+                + "\"sn\":\"SN1\",\"dfullname\":\"Sales\",\"efullname\":\"Li\",\"position\":\"Room 2\",\"usedstatus\":\"在用\",\"pandianstatus\":\"\","
+                + "\"comment\":\"\",\"assetimageurls\":\"[]\",\"pandianassetsimageurls\":\"[]\",\"equipmentcount\":\"2\"}");
+        MenuScreens.tapRow(details, "Laptop");
+        AssetDetailsActivity asset = MenuScreens.follow(details, AssetDetailsActivity.class);
+        MenuScreens.onScreenInOrder(asset.findViewById(R.id.txt_fixname), asset.findViewById(R.id.txt_fixno), asset.findViewById(R.id.txt_sn),
+                asset.findViewById(R.id.txt_dtype), asset.findViewById(R.id.txt_etype), asset.findViewById(R.id.txt_position),
+                asset.findViewById(R.id.txt_usedstatus), asset.findViewById(R.id.txt_title_accessoryequipment), asset.findViewById(R.id.txt_accessoryequipment),
+                asset.findViewById(R.id.btn_normal), asset.findViewById(R.id.btn_exception), asset.findViewById(R.id.assetdetail_comment),
+                asset.findViewById(R.id.img_assetdetail_pandian));  // 保存 shows only with the rights to save and modify
     }
 }
