@@ -1,0 +1,51 @@
+package com.nordenia.wlbonline.patrolshop.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import com.baidu.location.BDLocation;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 12.4: with one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class PhotoManagementActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    private static final MenuModel MENU = new MenuModel("", "", "1009", "Shop photos", "", "",
+            PhotoManagementActivity.class.getName(), "", "", "", "");
+
+    @Test
+    public void theOnlyNearbyCustomerOpensItsPhotos() throws Exception {
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);  // the user allows it
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Near Shop\"}]}");
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MenuTool.ToNextActivity(home, MENU);
+        StandIn.until(() -> shadowOf(home).peekNextStartedActivity() != null);
+        PhotoManagementActivity photos = MenuScreens.follow(home, PhotoManagementActivity.class);
+        MenuScreens.waitForTexts(photos, "Near Shop");
+        MenuScreens.onScreenInOrder(photos.findViewById(R.id.ctype_select), photos.findViewById(R.id.tv_address),
+                photos.findViewById(R.id.btn_getaddress), photos.findViewById(R.id.imgbox_goodsshelves), photos.findViewById(R.id.imgbox_stack),
+                photos.findViewById(R.id.imgbox_promotional), photos.findViewById(R.id.imgbox_competitive), photos.findViewById(R.id.imgbox_poster),
+                photos.findViewById(R.id.imgbox_doorheader), photos.findViewById(R.id.comment), photos.findViewById(R.id.btn_save));
+    }
+}
