@@ -21,6 +21,7 @@ import server.StandIn;
 
 /** Job 4.8: the payee accounts of the loan/reimbursement bills are listed, and the one tapped goes back to the bill. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class PaymentAccountListActivityTest {
 
     @Rule
@@ -37,6 +38,11 @@ public class PaymentAccountListActivityTest {
         PaymentAccountListActivity list = Robolectric.buildActivity(PaymentAccountListActivity.class, opened).setup().get();
 
         MenuScreens.waitForTexts(list, "Ann Lee", "Harbour Branch");
+        shadowOf(list).clickMenuItem(com.nordenia.wlbbusinesscommon.R.id.menu_add);  // a new account: bank, owner, card, branch, 保存 under them
+        Activity add = Robolectric.buildActivity(AddPaymentAccountActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
+        MenuScreens.onScreenInOrder(add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_openbank), add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_openpeople),
+                add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_number), add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_bankname),
+                add.findViewById(com.nordenia.wlbbusinesscommon.R.id.btn_save));
         BillSteps.row(list, "Ann Lee").findViewById(com.nordenia.wlbbusinesscommon.R.id.paymentview).performClick();
 
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
