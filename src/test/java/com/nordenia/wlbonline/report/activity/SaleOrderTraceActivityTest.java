@@ -75,5 +75,17 @@ public class SaleOrderTraceActivityTest {
                 line.findViewById(R.id.txt_pname), line.findViewById(R.id.txt_punitname), line.findViewById(R.id.txt_wsfullname), line.findViewById(R.id.txt_wsusercode),
                 line.findViewById(R.id.txt_produceqty), line.findViewById(R.id.txt_acceptqty), line.findViewById(R.id.txt_scrapqty), line.findViewById(R.id.txt_cancelqty),
                 line.findViewById(R.id.txt_undoqty), line.findViewById(R.id.txt_finish));
+
+        // 完成 lists the production's acceptances: the bill, the goods beside the unit, who checked it beside the code, type and quantity side by side
+        standIn.server.answerJson("trackbysaleorderbillaccept", "[{\"vchname\":\"验收单\",\"billnumber\":\"YS-2\",\"billdate\":\"2026-12-04\","
+                + "\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"ptypeinfo\":\"Oak\",\"kfullname\":\"Zhao\",\"ksusercode\":\"E7\",\"qty\":\"8\","
+                + "\"accepttype\":\"合格\"}]");
+        line.findViewById(R.id.txt_finish).performClick();
+        SaleOrderTraceAcceptActivity accepts = MenuScreens.follow(detail, SaleOrderTraceAcceptActivity.class);
+        MenuScreens.waitForTexts(accepts, "YS-2");
+        View accept = ((RecyclerView) accepts.findViewById(R.id.myRecyclerView)).getChildAt(0);
+        MenuScreens.onScreenInOrder(accept.findViewById(R.id.txt_vchname), accept.findViewById(R.id.txt_number), accept.findViewById(R.id.txt_date),
+                accept.findViewById(R.id.txt_pname), accept.findViewById(R.id.txt_punitname), accept.findViewById(R.id.txt_ptypeinfo),
+                accept.findViewById(R.id.txt_kfullname), accept.findViewById(R.id.ksusercode), accept.findViewById(R.id.txt_accepttype), accept.findViewById(R.id.txt_qty));
     }
 }
