@@ -1,10 +1,14 @@
 package com.nordenia.business.billsnew.billactivity.expense;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.Reimbursement.billsubsidiary.activity.ActiveExpenseItemListActivity;
+import com.nordenia.business.Reimbursement.billsubsidiary.activity.LoanBillSelectListActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.controls.BaseTextEditView;
 
@@ -12,6 +16,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -52,5 +57,24 @@ public class ExpenseReimbursementActivityTest {
         assertEquals("e1", bill.getJSONObject("billtitle").getString("etypeid"));
         assertEquals("a9", bill.getJSONArray("billdetail").getJSONObject(0).getString("atypeid"));
         assertEquals("66", bill.getJSONArray("billdetail").getJSONObject(0).getString("total"));
+    }
+
+    @Test
+    public void aLinkedLoanReadsUnderTheClaimant() throws Exception {
+        standIn.server.answerJson("initreimbursementbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("publicquery[选择借款单]", "{\"recordcount\":1,\"detail\":[{\"vchcode\":\"41\",\"billnumber\":\"JK-3\","
+                + "\"date\":\"2026-11-20\",\"loanreason\":\"Trip advance\",\"unusedtotal\":\"300\",\"etypeid\":\"e1\",\"efullname\":\"Li\"}]}");
+        ExpenseReimbursementActivity activity = MenuScreens.open("1804", "menu 1804", ExpenseReimbursementActivity.class);
+        MenuScreens.waitForTexts(activity, "关联借款单");
+        activity.findViewById(R.id.contactLoanBill).performClick();
+        Intent asked = MenuScreens.started(activity, LoanBillSelectListActivity.class);
+        LoanBillSelectListActivity loans = Robolectric.buildActivity(LoanBillSelectListActivity.class, asked).setup().visible().get();
+        MenuScreens.waitForTexts(loans, "JK-3");
+        MenuScreens.tapRow(loans, "JK-3");
+        shadowOf(activity).receiveResult(asked, shadowOf(loans).getResultCode(), shadowOf(loans).getResultIntent());
+        MenuScreens.waitForTexts(activity, "Trip advance");
+        // the loan: its number beside its date, its reason beside what is left of it, then the payee
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.etypeView), activity.findViewById(R.id.tv_loanbillnumber), activity.findViewById(R.id.tv_loanbilldate),
+                activity.findViewById(R.id.tv_loanreason), activity.findViewById(R.id.tv_total), activity.findViewById(R.id.modifyReceiveInfo));
     }
 }
