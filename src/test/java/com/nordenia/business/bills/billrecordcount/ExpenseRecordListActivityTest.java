@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.nordenia.business.bills.billview.billviewmoney.BillViewReimburseActivity;
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -20,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed. */
+/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseRecordListActivityTest {
@@ -73,5 +74,23 @@ public class ExpenseRecordListActivityTest {
         BillViewRequestActivity bill = MenuScreens.follow(records, BillViewRequestActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(BillSteps.showsPart(bill, "Trip to the fair"));
+    }
+
+    @Test
+    public void aViewedReimbursementReadsEachTotalBesideItsLabel() throws Exception {
+        standIn.server.answerJson("viewreimbursementbill", "{\"billtitle\":{\"billnumber\":\"BX-5\",\"summary\":\"Fair\",\"efullname\":\"Li\","
+                + "\"showmtype\":\"false\",\"loanbillvchcode\":\"41\",\"billtotal\":\"500\",\"unusedtotal\":\"300\",\"returntotal\":\"-200\"},"
+                + "\"billdetail\":[{\"ofullname\":\"Meals\",\"total\":\"500\"}],\"annex\":[]}");
+        ExpenseRecordListActivity records = openRecords();
+        standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"totalsum\":\"500\",\"detail\":[{\"vchcode\":\"65\",\"billnumber\":\"BX-5\","
+                + "\"date\":\"2026-12-02\",\"expensereason\":\"Fair\",\"ofullname\":\"Meals\",\"total\":\"500\",\"billstatus\":\"草稿\"}]}");
+        records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record).performClick();
+        MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
+        MenuScreens.tapRow(records, "2026-12-02  BX-5");
+        BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
+        MenuScreens.waitForTexts(bill, "￥500", "￥300");
+        MenuScreens.onScreenInOrder(bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_billtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_loan_label),
+                bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_unusedtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_back_label),
+                bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_backtotal));
     }
 }
