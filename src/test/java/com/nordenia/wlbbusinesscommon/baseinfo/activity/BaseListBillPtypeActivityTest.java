@@ -88,6 +88,9 @@ public class BaseListBillPtypeActivityTest {
                 shadowOf(saleBill).getNextStartedActivityForResult().intent).setup().get();
         RecyclerView rows = pick.findViewById(R.id.basebillptypeinfo_listview);
         StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check) != null);
+        // the search bar on one line (field, search, scan), the goods under it, 确定 at the foot
+        MenuScreens.onScreenInOrder(pick.findViewById(R.id.baseinfo_edittext_search), pick.findViewById(R.id.baseinfo_button_search),
+                pick.findViewById(R.id.baseinfo_btn_barcode), rows.getChildAt(0), pick.findViewById(R.id.btn_selectptype));
         rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check).performClick();  // goods with props open their props to pick
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View props = ShadowDialog.getLatestDialog().getWindow().getDecorView();
