@@ -76,6 +76,7 @@ public class AssetPanDianActivityTest {
         standIn.server.answerJson("getassetsdetail", "{\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixname\":\"Laptop\",\"fixno\":\"ZC-9\","
                 + "\"sn\":\"SN1\",\"dfullname\":\"Sales\",\"efullname\":\"Li\",\"position\":\"Room 2\",\"usedstatus\":\"在用\",\"pandianstatus\":\"\","
                 + "\"comment\":\"\",\"assetimageurls\":\"[]\",\"pandianassetsimageurls\":\"[]\",\"equipmentcount\":\"2\"}");
+        MenuScreens.waitForTexts(details, "Laptop");
         MenuScreens.tapRow(details, "Laptop");
         AssetDetailsActivity asset = MenuScreens.follow(details, AssetDetailsActivity.class);
         MenuScreens.onScreenInOrder(asset.findViewById(R.id.txt_fixname), asset.findViewById(R.id.txt_fixno), asset.findViewById(R.id.txt_sn),
