@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
+import com.nordenia.business.bills.billview.billviewmoney.BillViewReimburseActivity;
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -21,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed. */
+/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ExpenseRecordListActivityTest {
 
     @Rule
@@ -41,6 +43,10 @@ public class ExpenseRecordListActivityTest {
         standIn.server.answer("deletequestbill", "{\"code\":\"0\",\"msg\":\"deleted\",\"json\":\"\"}");
         ExpenseRecordListActivity records = openRecords();
         MenuScreens.waitForTexts(records, "2026-12-01  SQ-1");
+        MenuScreens.onScreenInOrder(records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_quest_record),
+                records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_loan_record),
+                records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record),
+                BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair"));
         assertEquals("申请单记录", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
 
         View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
@@ -74,5 +80,23 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.waitForTexts(bill, "Boss");  // an auditor reads the name beside the date, the opinion under them, the stamp at the right
         View auditor = BillSteps.text(bill.getWindow().getDecorView(), "Boss");
         MenuScreens.onScreenInOrder(auditor, bill.findViewById(R.id.tv_date), bill.findViewById(R.id.tv_auditopinion));
+    }
+
+    @Test
+    public void aViewedReimbursementReadsEachTotalBesideItsLabel() throws Exception {
+        standIn.server.answerJson("viewreimbursementbill", "{\"billtitle\":{\"billnumber\":\"BX-5\",\"summary\":\"Fair\",\"efullname\":\"Li\","
+                + "\"showmtype\":\"false\",\"loanbillvchcode\":\"41\",\"billtotal\":\"500\",\"unusedtotal\":\"300\",\"returntotal\":\"-200\"},"
+                + "\"billdetail\":[{\"ofullname\":\"Meals\",\"total\":\"500\"}],\"annex\":[]}");
+        ExpenseRecordListActivity records = openRecords();
+        standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"totalsum\":\"500\",\"detail\":[{\"vchcode\":\"65\",\"billnumber\":\"BX-5\","
+                + "\"date\":\"2026-12-02\",\"expensereason\":\"Fair\",\"ofullname\":\"Meals\",\"total\":\"500\",\"billstatus\":\"草稿\"}]}");
+        records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record).performClick();
+        MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
+        MenuScreens.tapRow(records, "2026-12-02  BX-5");
+        BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
+        MenuScreens.waitForTexts(bill, "￥500", "￥300");
+        MenuScreens.onScreenInOrder(bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_billtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_loan_label),
+                bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_unusedtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_back_label),
+                bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_backtotal));
     }
 }

@@ -50,7 +50,7 @@ public class AssetPanDianActivityTest {
         // publicquery answers the system setting, the page's query set-up, the task list and the task check alike
         standIn.server.answerJson("publicquery", "{\"subvalue\":\"1\",\"result\":1,\"detail\":[{\"vchcode\":\"77\","
                 + "\"date\":\"2026-12-01\",\"taskfullname\":\"Year-end count\",\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\","
-                + "\"normalqty\":\"5\",\"exceptionqty\":\"1\"}]}");
+                + "\"normalqty\":\"5\",\"exceptionqty\":\"1\",\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixname\":\"Laptop\"}]}");
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         MenuTool.ToNextActivity(home, MENU);
         AssetPanDianActivity tasks = MenuScreens.follow(home, AssetPanDianActivity.class);
@@ -74,7 +74,8 @@ public class AssetPanDianActivityTest {
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
         MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)", "Forklift");
 
-        // the asset, then its accessories: the asset's values each beside its word, its photos, then the accessories under their title
+        // the asset's page: what it is, where and whose, then the count's state, note and photos; then its accessories: the asset's
+        // values each beside its word, its photos, then the accessories under their title
         standIn.server.answerJson("getassetsdetail", "{\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\","
                 + "\"fixno\":\"ZC-009\",\"fixtype\":\"Vehicle\",\"fixstandardandtype\":\"3t diesel\",\"sn\":\"SN-4411\",\"dfullname\":\"Warehouse\","
                 + "\"efullname\":\"North store\",\"position\":\"Bay 2\",\"usedstatus\":\"In use\",\"equipmentcount\":\"1\","
@@ -83,6 +84,11 @@ public class AssetPanDianActivityTest {
                 + "\"equipmentstandandtype\":\"1.2m\",\"equipmentqty\":\"2\",\"equipmentunit\":\"pcs\"}]}");
         BillSteps.tapRow(details, "Forklift");
         AssetDetailsActivity asset = MenuScreens.follow(details, AssetDetailsActivity.class);
+        MenuScreens.onScreenInOrder(asset.findViewById(R.id.txt_fixname), asset.findViewById(R.id.txt_fixno), asset.findViewById(R.id.txt_sn),
+                asset.findViewById(R.id.txt_dtype), asset.findViewById(R.id.txt_etype), asset.findViewById(R.id.txt_position),
+                asset.findViewById(R.id.txt_usedstatus), asset.findViewById(R.id.txt_title_accessoryequipment), asset.findViewById(R.id.txt_accessoryequipment),
+                asset.findViewById(R.id.btn_normal), asset.findViewById(R.id.btn_exception), asset.findViewById(R.id.assetdetail_comment),
+                asset.findViewById(R.id.img_assetdetail_pandian));  // 保存 shows only with the rights to save and modify
         asset.findViewById(R.id.txt_accessoryequipment).performClick();
         AccessoryEquipmentActivity accessories = MenuScreens.follow(asset, AccessoryEquipmentActivity.class);
         View page = accessories.getWindow().getDecorView();
