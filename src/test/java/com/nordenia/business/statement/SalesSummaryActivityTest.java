@@ -62,8 +62,11 @@ public class SalesSummaryActivityTest {
         BaseDetailReportActivity detail = MenuScreens.follow(report, BaseDetailReportActivity.class);
         MenuScreens.waitForTexts(detail, "A-1", "Acme", "A-2", "Beta");
         View bill = (View) BillSteps.text(detail.getWindow().getDecorView(), "XS-1").getParent();  // a bill: its name beside the date, number, customer, department beside staff, goods, prices beside totals
-        MenuScreens.onScreenInOrder(bill.findViewById(R.id.tvBillName), bill.findViewById(R.id.tvDate), bill.findViewById(R.id.tvBillNumber),
+        // the dates beside 筛选 above the bills; the search beside the quantity and amount under them
+        MenuScreens.onScreenInOrder(detail.findViewById(R.id.dateView), detail.findViewById(R.id.queryView),
+                bill.findViewById(R.id.tvBillName), bill.findViewById(R.id.tvDate), bill.findViewById(R.id.tvBillNumber),
                 bill.findViewById(R.id.detailFullname), bill.findViewById(R.id.dtypeView), bill.findViewById(R.id.etypeView),
-                bill.findViewById(R.id.tvPtypeInfo), bill.findViewById(R.id.tvLeftTotal), bill.findViewById(R.id.tvRightTotal));
+                bill.findViewById(R.id.tvPtypeInfo), bill.findViewById(R.id.tvLeftTotal), bill.findViewById(R.id.tvRightTotal),
+                detail.findViewById(R.id.searchView), detail.findViewById(R.id.tvQty), detail.findViewById(R.id.tvTotal));
     }
 }
