@@ -43,6 +43,8 @@ public class SaleOrderTraceActivityTest {
         standIn.server.answerJson("trackbysaleorderbillproduce", "[{\"vchname\":\"生产单\",\"billnumber\":\"SC-4\",\"billdate\":\"2026-12-02\","
                 + "\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"ptypeinfo\":\"\",\"wsfullname\":\"Shop floor\",\"wsusercode\":\"W1\",\"produceqty\":\"10\","
                 + "\"acceptqty\":\"8\",\"scrapqty\":\"1\",\"cancelqty\":\"0\",\"undoqty\":\"1\",\"toacceptbill\":\"true\"}]");
+        standIn.server.answerJson("trackbysaleorderbillrecept", "[{\"billnumber\":\"SK-5\",\"billdate\":\"2026-12-04\",\"pfullname\":\"Desk\","
+                + "\"unitname\":\"pc\",\"ptypeinfo\":\"Oak\",\"qty\":\"6\",\"totalname\":\"收款金额:\",\"total\":\"400\"}]");
         SaleOrderTraceActivity orders = MenuScreens.open("1123", "销售订单跟踪", SaleOrderTraceActivity.class);
         MenuScreens.waitForTexts(orders, "XD-7", "Client One");
         MenuScreens.onScreenInOrder(BillSteps.text(orders.getWindow().getDecorView(), "Client One"), BillSteps.text(orders.getWindow().getDecorView(), "XD-7"));
@@ -68,6 +70,13 @@ public class SaleOrderTraceActivityTest {
         MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_vchname), line.findViewById(R.id.txt_number), line.findViewById(R.id.txt_date),
                 line.findViewById(R.id.txt_pname), line.findViewById(R.id.txt_punitname), line.findViewById(R.id.txt_qty), line.findViewById(R.id.txt_tax_total),
                 line.findViewById(R.id.txt_canceltotal), line.findViewById(R.id.txt_uncanceltotal), line.findViewById(R.id.txt_receipt));
+        // 收款 lists the sale's receipts: a receipt reads its number beside its date, the goods beside the unit, then the figures side by side
+        line.findViewById(R.id.txt_receipt).performClick();
+        SaleOrderTraceReceiptActivity receipts = MenuScreens.follow(detail, SaleOrderTraceReceiptActivity.class);
+        MenuScreens.waitForTexts(receipts, "SK-5");
+        View receipt = ((RecyclerView) receipts.findViewById(R.id.myRecyclerView)).getChildAt(0);
+        MenuScreens.onScreenInOrder(receipt.findViewById(R.id.txt_number), receipt.findViewById(R.id.txt_date), receipt.findViewById(R.id.txt_pname),
+                receipt.findViewById(R.id.txt_punitname), receipt.findViewById(R.id.txt_ptypeinfo), receipt.findViewById(R.id.txt_qty), receipt.findViewById(R.id.txt_total));
         MenuScreens.tapRow(detail, "生产相关");
         MenuScreens.waitForTexts(detail, "SC-4");
         line = lines.getChildAt(0);
