@@ -1,0 +1,53 @@
+package com.nordenia.business.bills.billrecordcount;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.bills.billview.billviewstock.BillViewDispatcherWorkActivity;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 11.18: the dispatch record (menu 1405) lists the dispatch bills; a tapped bill opens its view with its dispatch lines. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class DispatchedWorkerRecordActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void menu1405OpensADispatchBillWithItsLines() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("getdispatcherworkbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"31\","
+                + "\"vchtype\":\"dispatcherworkbill\",\"billnumber\":\"PG-31\",\"pfullname\":\"Desk\",\"qty\":\"10\",\"maker\":\"Wang\","
+                + "\"date\":\"2026-12-14\",\"billstatus\":\"1\"}]}");
+        standIn.server.answerJson("viewdispatcherworkbill", "{\"billtitle\":{\"billnumber\":\"PG-31\",\"billdate\":\"2026-12-14\","
+                + "\"pfullname\":\"Desk\",\"unitname\":\"pc\",\"billqty\":\"10\",\"tasknumber\":\"RW-1\"},"
+                + "\"billdetail\":[{\"dispatcherworkno\":\"PGD-1\",\"gxfullname\":\"Cutting\",\"workingprocess\":\"1\","
+                + "\"wgfullname\":\"Team A\",\"devicefullname\":\"Saw 2\",\"turnoutqty\":\"4\",\"workticketqty\":\"6\"}]}");
+        DispatchedWorkerRecordActivity list = MenuScreens.open("1405", "派工记录", DispatchedWorkerRecordActivity.class);
+        MenuScreens.waitForTexts(list, "PG-31", "Desk");
+        MenuScreens.tapRow(list, "PG-31");
+        StandIn.until(() -> !standIn.server.posted("viewdispatcherworkbill").isEmpty());
+        assertEquals("31", new JSONObject(standIn.server.posted("viewdispatcherworkbill").get(0).get("json")).getString("vchcode"));
+        BillViewDispatcherWorkActivity bill = MenuScreens.follow(list, BillViewDispatcherWorkActivity.class);
+        MenuScreens.waitForTexts(bill, "派工单号:PGD-1");
+        // a line reads its number, the process beside its order, the group beside the device, then the two counts side by side
+        View line = (View) BillSteps.text(bill.getWindow().getDecorView(), "派工单号:PGD-1").getParent();
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_item_no), line.findViewById(R.id.txt_item_gx_name), line.findViewById(R.id.txt_item_workingprocess),
+                line.findViewById(R.id.txt_item_wg_name), line.findViewById(R.id.txt_item_device_name),
+                line.findViewById(R.id.txt_item_turnoutqty), line.findViewById(R.id.txt_item_workticketqty));
+    }
+}
