@@ -71,6 +71,10 @@ public class SaleExchangeBillActivityfromv300Test {
         BillSteps.tap(bill, R.id.llyt_outptype);
         BillSteps.pickGoods(bill, 1);
         MenuScreens.waitForTexts(bill, "¥4.25 ", "-38");
+        RecyclerView lines = bill.findViewById(R.id.recycler_bill);
+        lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);  // the totals under the goods: 合计金额, then 换入 and 换出 each with its sum, on one line
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.base_money_editview), bill.findViewById(R.id.base_money_txt_intotal_title),
+                bill.findViewById(R.id.base_money_txt_intotal), bill.findViewById(R.id.base_money_txt_outtotal_title), bill.findViewById(R.id.base_money_txt_outtotal));
 
         JSONObject sent = Screens.save(standIn, bill, "submitbarterbill");
         assertEquals("k2", sent.getJSONObject("billtitle").getString("inktypeid"));
