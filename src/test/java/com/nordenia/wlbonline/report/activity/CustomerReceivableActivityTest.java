@@ -56,7 +56,8 @@ public class CustomerReceivableActivityTest {
     }
 
     /** A customer's row opens its statement: the period beside 明细对账 and 未结算单据, 上期结余 / 本期增加 / 期末应收 side by side, each
-     *  bill's name beside its number and date, its amount beside its debt, then 分享 under the bills. */
+     *  bill's name beside its number and date, its amount beside its debt, then 分享 under the bills, which opens the page to share:
+     *  the company over the period, the customer, the count beside the balance, the three totals side by side, the bills, 分享. */
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void aCustomersStatementReadsInOrder() {
@@ -67,6 +68,7 @@ public class CustomerReceivableActivityTest {
         standIn.server.answerJson("publicquery[获取客户对账单]", "{\"recordcount\":\"1\",\"beginbalance\":\"200\",\"currentgeneration\":\"1000\","
                 + "\"endbalance\":\"1200\",\"detail\":[{\"billnumber\":\"XS-1\",\"vchname\":\"销售单\",\"date\":\"2026-12-01\","
                 + "\"billtotal\":\"1000\",\"debttotal\":\"1000\",\"vchcode\":\"1\",\"vchtype\":\"11\",\"detailtype\":\"没有\"}]}");
+        standIn.server.answerJson("publicquery[获得公司名称]", "{\"companyfullname\":\"North Trading\"}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("", "001", "00011", "客户往来", "icon_ptxs_khwl", "",
                 CustomerReceivableActivity.class.getName(), "getctypelist", "", "", ""));
@@ -80,5 +82,13 @@ public class CustomerReceivableActivityTest {
                 statement.findViewById(R.id.unSettleBillCheck), statement.findViewById(R.id.preTotal), statement.findViewById(R.id.curTotal),
                 statement.findViewById(R.id.endTotal), statement.findViewById(R.id.tvBillName), bill, statement.findViewById(R.id.tvBillDate),
                 statement.findViewById(R.id.tvBillTotal), statement.findViewById(R.id.tvDebtTotal), statement.findViewById(R.id.btnShare));
+
+        statement.findViewById(R.id.btnShare).performClick();
+        ReconciliationShareActivity share = MenuScreens.follow(statement, ReconciliationShareActivity.class);
+        MenuScreens.waitForTexts(share, "North Trading", "XS-1");
+        MenuScreens.onScreenInOrder(share.findViewById(R.id.textCompanyName), share.findViewById(R.id.tvDate), share.findViewById(R.id.tvFullname),
+                share.findViewById(R.id.tvPrompt), share.findViewById(R.id.tvCheckCount), share.findViewById(R.id.tvCheckTotal),
+                share.findViewById(R.id.preTotal), share.findViewById(R.id.curTotal), share.findViewById(R.id.endTotal),
+                BillSteps.text(share.getWindow().getDecorView(), "XS-1"), share.findViewById(R.id.btnShare));
     }
 }
