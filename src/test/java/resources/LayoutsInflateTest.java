@@ -43,7 +43,7 @@ import java.util.stream.Stream;
 import server.StandIn;
 
 /**
- * Issue 5: every layout of src/main/res inflates in a screen with the app's theme, and every ViewBinding class of the
+ * Every layout of src/main/res inflates in a screen with the app's theme, and every ViewBinding class of the
  * build inflates its layout and finds its views there (id and class).
  */
 @RunWith(RobolectricTestRunner.class)

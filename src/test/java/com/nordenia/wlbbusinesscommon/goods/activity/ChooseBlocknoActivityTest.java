@@ -30,7 +30,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 6.12: a bill line of goods with batches (other-out bill, menu 0507) opens the batch list; each batch taken there goes into
- *  the saved bill as a line of its own with its quantity and (issue 28) its own amounts, on the 3.0 and the 2.9 bill. */
+ *  the saved bill as a line of its own with its quantity and its own amounts, on the 3.0 and the 2.9 bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the batch list lays out its second row on a phone with native text measuring
@@ -51,7 +51,7 @@ public class ChooseBlocknoActivityTest {
         assertEquals("8.5", lines.getJSONObject(1).getString("total"));
     }
 
-    /** The 2.9 bill (menu 0507 off apiversion 300): each batch's line carries its own total, the bill's total is their sum (issue 28). */
+    /** The 2.9 bill (menu 0507 off apiversion 300): each batch's line carries its own total, the bill's total is their sum. */
     @Test
     public void batchesOfThe29BillCarryTheirOwnTotals() throws Exception {
         JSONObject bill = saveSplit(OtherOutStockBillNewActivity.class, "6.4");

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 import server.StandIn;
 
-/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings); the ticket's money signs print (issue 28). */
+/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings); the ticket's money signs print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPrintActivityTest {
 
@@ -79,7 +79,7 @@ public class BillPrintActivityTest {
 
         shadowOf(print).clickMenuItem(R.id.action_print);
         StandIn.until(() -> sent().contains("Green tea") && sent().contains("XS-0001") && sent().contains("打印时间"));
-        assertTrue(sent(), sent().contains(" 2     ￥3.5 ￥7") && sent().contains("金额合计：￥7"));  // a sign GBK encodes (issue 28), not "?"
+        assertTrue(sent(), sent().contains(" 2     ￥3.5 ￥7") && sent().contains("金额合计：￥7"));  // a sign GBK encodes, not "?"
     }
 
     @Test

@@ -81,7 +81,7 @@ public class PickingGoodsTaskActivityTest {
         assertEquals("t7", sent.getString("timestamp"));
     }
 
-    /** No picking store yet: the menu opens the store list on home, and 北仓 picked there opens the picking of 北仓 (issue 28). */
+    /** No picking store yet: the menu opens the store list on home, and 北仓 picked there opens the picking of 北仓. */
     @Test
     public void theStoreChosenFirstOpensPicking() {
         Activity home = home("{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}");
