@@ -60,7 +60,7 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
 
     /** 表头上 texts() 两列数量的名称，默认应处理数和已处理数 */
     protected int[] qtyWords() {
-        return new int[]{R.string.i30b_should_qty, R.string.i30b_done_qty};
+        return new int[]{R.string.label_should_qty, R.string.label_done_qty};
     }
 
     /** 提交的单据类型和方法名，不提交的页面为 null */
@@ -91,8 +91,8 @@ public abstract class PadListActivity<D> extends BaseModelActivity {
         recycleView = findViewById(R.id.recycleView);
         // the column words above the rows, in a row of the rows' own layout: 序号 and what texts() gives
         View head = getLayoutInflater().inflate(R.layout.layout_choose_process_single, (ViewGroup) recycleView.getParent(), false);
-        ((EllipsizeTextView) head.findViewById(R.id.text_number)).setText(R.string.i30b_number);
-        ((EllipsizeTextView) head.findViewById(R.id.text_name)).setText(R.string.i30b_name);
+        ((EllipsizeTextView) head.findViewById(R.id.text_number)).setText(R.string.label_number);
+        ((EllipsizeTextView) head.findViewById(R.id.text_name)).setText(R.string.label_name);
         ((EllipsizeTextView) head.findViewById(R.id.text_machining_number)).setText(qtyWords()[0]);
         ((EllipsizeTextView) head.findViewById(R.id.text_transfer_number)).setText(qtyWords()[1]);
         head.setBackgroundResource(R.color.color_DDDDDD);

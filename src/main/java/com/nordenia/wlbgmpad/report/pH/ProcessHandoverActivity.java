@@ -35,7 +35,7 @@ public class ProcessHandoverActivity extends PadListActivity<ProcessHandoverMode
 
     @Override
     protected int[] qtyWords() {
-        return new int[]{R.string.i30b_should_qty, R.string.process_handover_single_body_transfer_number};
+        return new int[]{R.string.label_should_qty, R.string.process_handover_single_body_transfer_number};
     }
 
     @Override
