@@ -26,7 +26,8 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.3: the one customer near by opens the choice of its sale orders: search and dates above the orders, 全选 and 生成销售单 under them. */
+/** Job 3.3: the one customer near by opens the choice of its sale orders: search and dates above the orders, an order's heading (选择, number,
+ *  date, customer, handler, store, 详情) over its opened lines (选择, goods, ordered beside not sent, 本次发 beside its field), 全选 and 生成销售单 under them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillChooseOrderDetailsActivityTest {
@@ -50,7 +51,17 @@ public class BillChooseOrderDetailsActivityTest {
         BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
         MenuScreens.waitForTexts(orders, "DD-008");
         View page = orders.getWindow().getDecorView();
+        standIn.server.answerJson("publicquery[选订单获取单个表体数据]", "{\"detail\":[{\"pfullname\":\"Tea 500g\",\"displayname\":\"\","
+                + "\"qty\":\"5\",\"untoqty\":\"3\",\"unitname\":\"box\",\"gift\":\"0\"}]}");
+        page.findViewById(R.id.btn_detail).performClick();
+        MenuScreens.waitForTexts(orders, "Tea 500g");
+        View order = page.findViewById(R.id.choosebill_group_content);
+        View line = page.findViewById(R.id.choosebill_child_content);
         MenuScreens.onScreenInOrder(page.findViewById(R.id.search_view), page.findViewById(R.id.choose_date), page.findViewById(R.id.query),
-                BillSteps.text(page, "DD-008"), page.findViewById(R.id.choosebill_checkall), page.findViewById(R.id.btn_createsalebill));
+                order.findViewById(R.id.groupcheckbox), BillSteps.text(page, "DD-008"), order.findViewById(R.id.tv_date),
+                order.findViewById(R.id.tv_cfullname), order.findViewById(R.id.tv_efullname), order.findViewById(R.id.tv_kfullname),
+                order.findViewById(R.id.btn_detail), line.findViewById(R.id.choosebill_child_checkbox), BillSteps.text(page, "Tea 500g"),
+                line.findViewById(R.id.tv_orderqty), line.findViewById(R.id.tv_undeliverqty), line.findViewById(R.id.label_sendqty_title),
+                line.findViewById(R.id.edt_sendqty), page.findViewById(R.id.choosebill_checkall), page.findViewById(R.id.btn_createsalebill));
     }
 }
