@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /** Job 2.9: the home notices (opened from the home head, W and the current home) list the expiry notice first, then the others;
- *  the current home's notices close by their close image, tapped on a phone. */
+ *  the current home's notices read each title beside its date, the text, 详情 where it links on, and close by their close image, tapped on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticeListActivityTest {
 
@@ -64,12 +64,26 @@ public class HomeNoticeListActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp")
     public void theCurrentHomeListsTheExpiryNoticeAsARow() {
+        com.nordenia.business.main.model.HomeWeekTipsModel tip = new com.nordenia.business.main.model.HomeWeekTipsModel();
+        tip.setTitle("Weekly tip");
+        tip.setDate("2026-12-14");
+        tip.setContent("line one#line two");
+        tip.setWeburl("http://127.0.0.1/tip");
+        ArrayList<com.nordenia.business.main.model.HomeWeekTipsModel> tips = new ArrayList<>();
+        tips.add(tip);
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        com.nordenia.business.main.home.HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", new ArrayList<>());
+        com.nordenia.business.main.home.HomeNoticeListActivity.startActivity(home, "Your service ends soon", "2026-12-31", tips);
         Activity notices = MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class);
-        MenuScreens.waitForTexts(notices, "到期提醒", "2026-12-31", "Your service ends soon");
-        MenuScreens.onScreenInOrder(notices.findViewById(R.id.tv_title), notices.findViewById(R.id.img_close),
-                BillSteps.text(notices.getWindow().getDecorView(), "到期提醒"));  // on a phone, the title and close image stand above the notices
+        MenuScreens.waitForTexts(notices, "到期提醒", "2026-12-31", "Your service ends soon", "Weekly tip");
+        View page = notices.getWindow().getDecorView();
+        View second = BillSteps.text(page, "Weekly tip");
+        while (second.getId() != R.id.home_item_view) {
+            second = (View) second.getParent();
+        }
+        // on a phone, the title and close image stand above the notices; each notice reads its title beside its date, the text, then 详情 where it links on
+        MenuScreens.onScreenInOrder(notices.findViewById(R.id.tv_title), notices.findViewById(R.id.img_close), BillSteps.text(page, "到期提醒"),
+                BillSteps.text(page, "2026-12-31"), BillSteps.text(page, "Your service ends soon"), BillSteps.text(page, "Weekly tip"),
+                BillSteps.text(page, "2026-12-14"), BillSteps.text(page, "line one\nline two"), second.findViewById(R.id.tv_bottom));
         BillSteps.tap(notices, R.id.img_close);
         assertTrue(notices.isFinishing());
     }
