@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.10: view a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill). */
+/** Job 5.10: view a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill): its head and lines over 修改, 打印, 分享. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillViewBuyActivityTest {
@@ -33,7 +33,7 @@ public class BillViewBuyActivityTest {
     public void showsTheBillFromTheServer() {
         Screens.loggedIn();
         standIn.server.answerJson("viewbuybill", "{\"billtitle\":{\"vchcode\":\"55\",\"billnumber\":\"N-55\",\"billdate\":\"2026-12-01\","
-                + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"kfullname\":\"Store One\",\"billtotal\":\"7\",\"_type\":\"\"},"
+                + "\"cfullname\":\"Party One\",\"bfullname\":\"Party One\",\"kfullname\":\"Store One\",\"billtotal\":\"7\",\"_type\":\"已审核\"},"
                 + "\"billdetail\":[{\"_typeid\":\"p1\",\"fullname\":\"Green Tea\",\"qty\":\"2\",\"price\":\"3.5\",\"total\":\"7\"}],"
                 + "\"billsn\":[],\"annex\":[],\"billsettle\":[]}");
         ActivitySupportParent host = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
@@ -43,11 +43,15 @@ public class BillViewBuyActivityTest {
         String shown = MenuScreens.texts(view.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Party One"));
         assertTrue(shown, shown.contains("Store One"));
-        MenuScreens.waitForTexts(view, "Green Tea");  // a goods line: its number, then the goods over its figures
+        MenuScreens.waitForTexts(view, "Green Tea");
         View line = BillSteps.text(view.getWindow().getDecorView(), "Green Tea");
         while (!(line instanceof BillViewProductDetailView)) {
             line = (View) line.getParent();
         }
-        MenuScreens.onScreenInOrder(line.findViewById(R.id.tv_num), line.findViewById(R.id.tv_name), line.findViewById(R.id.tv_content));
+        View page = view.getWindow().getDecorView();
+        // the head's text beside its state stamp at the top, a goods line (its number, then the goods over its figures), the buttons at the foot
+        MenuScreens.onScreenInOrder(page.findViewById(R.id.tv_head), page.findViewById(R.id.iv_state), line.findViewById(R.id.tv_num),
+                line.findViewById(R.id.tv_name), line.findViewById(R.id.tv_content), BillSteps.text(page, "修改"), BillSteps.text(page, "打印"),
+                BillSteps.text(page, "分享"));
     }
 }
