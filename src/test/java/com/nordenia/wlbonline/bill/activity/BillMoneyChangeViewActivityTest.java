@@ -37,12 +37,14 @@ public class BillMoneyChangeViewActivityTest {
     @Test
     public void theBillOpensWithItsRows() {
         // the bill type, as the start loads it: vchtype;name;function;view method;init;submit;view class;bill class;price type;plug-in;
-        BillMoneyChangeViewActivity bill = open("1", "\"date\":\"2026-12-01\",\"_typevalue\":\"0\",\"billtotal\":\"12.5\"");
+        BillMoneyChangeViewActivity bill = open("1", "\"date\":\"2026-12-01\",\"_typevalue\":\"0\",\"billtotal\":\"12.5\",\"_type\":\"已审核\"");
         StandIn.until(() -> MenuScreens.texts(bill.getWindow().getDecorView()).contains("更多"));
         View screen = bill.getWindow().getDecorView();
         View total = bill.findViewById(R.id.tv_head2);
         assertSame(bill.findViewById(R.id.layout_head2), total.getParent());  // the total drawn on its box's colour
-        MenuScreens.onScreenInOrder(bill.findViewById(R.id.label_head2), total, bill.findViewById(R.id.billbottom));
+        // the head's text beside its state stamp, the total's box, the buttons at the foot
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.tv_head), bill.findViewById(R.id.iv_state), bill.findViewById(R.id.label_head2), total,
+                bill.findViewById(R.id.billbottom));
 
         BillSteps.text(screen, "更多").performClick();
         View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
