@@ -1,6 +1,9 @@
 package com.nordenia.business.board.activity;
 
+import android.view.View;
+
 import com.nordenia.business.baseboardinfo.activity.SalesRecordInfoActivity;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -8,11 +11,13 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 10.5: the active-customer ranking lists the customers by sales; "show all" opens the whole ranking. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class ActiveClientRankActivityTest {
 
     @Rule
@@ -25,6 +30,10 @@ public class ActiveClientRankActivityTest {
                 + "\"cfullname\":\"Second Row\",\"salenumber\":\"1\",\"saletotal\":\"100\"}]}");
         ActiveClientRankActivity board = MenuScreens.open("0605", "活跃客户排行", ActiveClientRankActivity.class);
         MenuScreens.waitForTexts(board, "Acme Shop", "Second Row");
+        View rows = board.findViewById(R.id.recycler);
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.txt_name), board.findViewById(R.id.txt_this_day), board.findViewById(R.id.txt_this_year),
+                BillSteps.text(rows, "1"), BillSteps.text(rows, "Acme Shop"), BillSteps.text(rows, "800.00"), BillSteps.text(rows, "2"),
+                board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, SalesRecordInfoActivity.class), "Acme Shop", "800");
     }

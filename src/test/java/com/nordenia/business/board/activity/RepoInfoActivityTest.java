@@ -1,16 +1,19 @@
 package com.nordenia.business.board.activity;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 10.9: the inventory board shows the goods categories and quantity in stock. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class RepoInfoActivityTest {
 
     @Rule
@@ -19,6 +22,9 @@ public class RepoInfoActivityTest {
     @Test
     public void menu0609ShowsTheBoard() {
         standIn.server.answerJson("getstockinfo", "{\"stocktotal\":\"5000\",\"goodscategory\":\"12\",\"goodsqty\":\"340.5\"}");
-        MenuScreens.waitForTexts(MenuScreens.open("0609", "库存信息", RepoInfoActivity.class), "340.5");
+        RepoInfoActivity board = MenuScreens.open("0609", "库存信息", RepoInfoActivity.class);
+        MenuScreens.waitForTexts(board, "340.5");
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.txt_name), board.findViewById(R.id.txt_repo_money), board.findViewById(R.id.txt_product_type),
+                board.findViewById(R.id.txt_product_count), board.findViewById(R.id.txt_show_all));
     }
 }
