@@ -1,0 +1,47 @@
+package com.nordenia.wlbbusinesscommon.baseinfo.activity;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.StandIn;
+
+/** Job 8.1 on the newer screens: the server's 新增商品 menu picks the class first, then the goods form reads in order on a phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class AddPTypeActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void theMenuPicksAClassThenShowsTheFormInOrder() {
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[],"
+                + "\"classdata\":[{\"typeid\":\"00007\",\"fullname\":\"Drinks\",\"sonnum\":\"0\"}]}");
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"P-0042\"}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("", "005", "00503", "新增商品", "", "",
+                AddPTypeActivity.class.getName(), "", "", "", ""));
+        BaseClassInfoActivity picker = MenuScreens.follow(home, BaseClassInfoActivity.class);
+        RecyclerView classes = picker.findViewById(R.id.recyclerView_baseclassinfo);
+        StandIn.until(() -> classes.getChildCount() > 0 && classes.getAdapter().getItemCount() > 1);
+        classes.getChildAt(0).performClick();
+        AddPTypeActivity add = MenuScreens.follow(picker, AddPTypeActivity.class);
+        MenuScreens.waitForTexts(add, "Drinks");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.ptype_add_imgbtn), add.findViewById(R.id.ptype_add_videobtn), add.findViewById(R.id.ptype_add_imgbox),
+                add.findViewById(R.id.ptype_add_classify), add.findViewById(R.id.ptype_add_usercode), add.findViewById(R.id.ptype_add_fullname),
+                add.findViewById(R.id.ptype_add_tabtitle), add.findViewById(R.id.ptype_add_brand), add.findViewById(R.id.ptype_add_unitother));
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
+    }
+}
