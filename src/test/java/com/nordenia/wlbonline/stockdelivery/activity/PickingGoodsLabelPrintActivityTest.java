@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.stockdelivery.activity;
 import android.app.Activity;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.stockdelivery.model.PickingGoodsTaskModel;
 import com.nordenia.wlbonline.stockdelivery.model.ReCheckTaskModel;
 
@@ -42,6 +43,11 @@ public class PickingGoodsLabelPrintActivityTest {
         rechecked.setBfullname("Shop B");
         rechecked.setQty("3");
         RecheckLabelPrintActivity.startActivity(detail, rechecked, false, "");
-        MenuScreens.waitForTexts(MenuScreens.follow(detail, RecheckLabelPrintActivity.class), "Shop B");
+        RecheckLabelPrintActivity recheckLabel = MenuScreens.follow(detail, RecheckLabelPrintActivity.class);
+        MenuScreens.waitForTexts(recheckLabel, "Shop B");
+        // on a phone: the printer, the label (its 件数 with the count), the party's field, then 打印数 and the buttons fixed under them
+        MenuScreens.onScreenInOrder(recheckLabel.findViewById(R.id.LabelPrint_selectPrinter),
+                recheckLabel.findViewById(R.id.txt_score_title1), recheckLabel.findViewById(R.id.txt_printscore), recheckLabel.findViewById(R.id.edt_bcfullname),
+                recheckLabel.findViewById(R.id.edt_printscore), recheckLabel.findViewById(R.id.btn_cancel), recheckLabel.findViewById(R.id.btn_labelprint));
     }
 }
