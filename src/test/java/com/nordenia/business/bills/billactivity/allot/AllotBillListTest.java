@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
@@ -64,10 +65,16 @@ public class AllotBillListTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void chosenConditionsReloadTheTransfers() throws Exception {
         AllotBillList list = openList();
         shadowOf(list).clickMenuItem(R.id.bill_list_parent_menu_search);
         Intent filter = MenuScreens.started(list, QueryConditionParentActivity.class);
+        // the filter page on a phone: the date choices first, then each condition's name and value on one line, 清空 and 确定 under them
+        QueryConditionParentActivity conditions = Robolectric.buildActivity(QueryConditionParentActivity.class, filter).setup().get();
+        MenuScreens.onScreenInOrder(conditions.findViewById(R.id.query_condition_date_today_textView), conditions.findViewById(R.id.query_condition_date_all_textView),
+                conditions.findViewById(R.id.query_condition_tvktypetitle), conditions.findViewById(R.id.query_condition_tvktypeid),
+                conditions.findViewById(R.id.query_btn_clear), conditions.findViewById(R.id.query_btn_comfirm));
         QueryParam param = (QueryParam) filter.getSerializableExtra("param");
         param.begindate = new QueryItem("", "2026-11-01", "");
         param.ktype = new QueryItem("", "North", "k1");
