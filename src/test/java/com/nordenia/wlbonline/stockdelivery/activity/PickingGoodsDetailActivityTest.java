@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: a bill's picking lines, and a line's goods opened for picking. */
+/** Job 14.2: a bill's picking lines, and a line's goods opened for picking (a sale order's line from its stock rows). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsDetailActivityTest {
@@ -35,13 +35,15 @@ public class PickingGoodsDetailActivityTest {
                 + "{\"name\":\"user_pickinggoodskfullname\",\"value\":\"Main\"},{\"name\":\"user_pickinggoodsktypeid\",\"value\":\"k1\"}]}");
         Activity home = Screens.home(standIn);
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"vchtype\":\"11\",\"vchcode\":\"5\",\"date\":\"2020-01-01\","
-                + "\"number\":\"XS-001\",\"bfullname\":\"Shop A\",\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"variety\":\"1\"}]}");
+                + "\"number\":\"XS-001\",\"bfullname\":\"Shop A\",\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"variety\":\"1\"},"
+                + "{\"vchtype\":\"151\",\"vchcode\":\"6\",\"date\":\"2020-01-02\",\"number\":\"XD-002\",\"bfullname\":\"Shop B\","
+                + "\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"variety\":\"1\"}]}");
         MenuTool.ToNextActivity(home, new MenuModel("", "", "00120", "Picking", "", "", PickingGoodsTaskActivity.class.getName(), "", "", "", ""));
         PickingGoodsTaskActivity tasks = MenuScreens.follow(home, PickingGoodsTaskActivity.class);
-        MenuScreens.waitForTexts(tasks, "XS-001");
+        MenuScreens.waitForTexts(tasks, "XS-001", "XD-002");
 
-        standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"5\",\"number\":\"XS-001\","
-                + "\"kfullname\":\"Main\",\"billconfirmed\":\"false\",\"haspicked\":\"false\",\"useshelflifemanage\":\"0\","
+        standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"5\",\"number\":\"XS-001\",\"bfullname\":\"Shop A\","
+                + "\"kfullname\":\"Main\",\"variety\":\"1\",\"deliveryroute\":\"North\",\"summary\":\"Fragile\",\"billconfirmed\":\"false\",\"haspicked\":\"false\",\"useshelflifemanage\":\"0\","
                 + "\"custom1name\":\"颜色\",\"custom2name\":\"尺码\",\"custom3name\":\"产地\",\"custom4name\":\"备注\"}");
         standIn.server.answerJson("publicquery[拣货清单明细]", "{\"detail\":[{\"dlyorder\":\"1\",\"ptypeid\":\"p1\",\"pfullname\":\"Green Tea\","
                 + "\"pusercode\":\"GT-01\",\"barcode\":\"690123\",\"standard\":\"500ml\",\"type\":\"PET\",\"ktypeid\":\"k1\",\"kfullname\":\"Main\","
@@ -51,6 +53,11 @@ public class PickingGoodsDetailActivityTest {
         tasks.getWindow().getDecorView().findViewById(R.id.btn_pickinggoods).performClick();
         PickingGoodsDetailActivity detail = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
         MenuScreens.waitForTexts(detail, "Green Tea", "GT-01");
+        View bill = detail.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.txt_billnumber), bill.findViewById(R.id.txt_bfullname),
+                bill.findViewById(R.id.txt_kfullname), bill.findViewById(R.id.txt_variety), bill.findViewById(R.id.txt_deliveryroute),
+                bill.findViewById(R.id.txt_summary), bill.findViewById(R.id.searchview), bill.findViewById(R.id.queryorder),
+                bill.findViewById(R.id.querystate), bill.findViewById(R.id.recycleView), bill.findViewById(R.id.btn_finished_pickinggoods));
         View line = BillSteps.text(detail.getWindow().getDecorView(), "Green Tea");
         while (!(line.getParent() instanceof RecyclerView)) {
             line = (View) line.getParent();
@@ -68,5 +75,41 @@ public class PickingGoodsDetailActivityTest {
         MenuScreens.onScreenInOrder(page.findViewById(R.id.lbltext_pfullname), page.findViewById(R.id.lbltext_barcode),
                 page.findViewById(R.id.ktypeView), page.findViewById(R.id.gptypeView), page.findViewById(R.id.lbltext_blockno),
                 page.findViewById(R.id.txt_uncompletedqty_title), page.findViewById(R.id.txt_uncompletedqty));
+
+        // a sale order's line is picked from its stock rows
+        standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"151\",\"vchcode\":\"6\",\"number\":\"XD-002\","
+                + "\"kfullname\":\"Main\",\"billconfirmed\":\"false\",\"haspicked\":\"false\",\"useshelflifemanage\":\"0\","
+                + "\"custom1name\":\"颜色\",\"custom2name\":\"尺码\",\"custom3name\":\"产地\",\"custom4name\":\"备注\"}");
+        standIn.server.answerJson("publicquery[获取拣货明细库存详情]", "{\"detail\":[{\"ptypeid\":\"p1\",\"ktypeid\":\"k1\","
+                + "\"gptypeid\":\"g1\",\"blockno\":\"B7\",\"prodate\":\"2021-01-01\",\"userdefined01name\":\"绿\",\"stockqty\":30,"
+                + "\"unit1\":\"瓶\",\"unit2\":\"箱\",\"unitrate1\":12,\"bblockno\":\"1\",\"bmanserialnum\":\"0\",\"bcustom1\":\"1\","
+                + "\"bcustom2\":\"0\",\"bcustom3\":\"0\",\"bcustom4\":\"0\"}]}");
+        View order = BillSteps.text(tasks.getWindow().getDecorView(), "XD-002");
+        while (!(order.getParent() instanceof RecyclerView)) {
+            order = (View) order.getParent();
+        }
+        order.findViewById(R.id.btn_pickinggoods).performClick();
+        PickingGoodsDetailActivity orderBill = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
+        MenuScreens.waitForTexts(orderBill, "Green Tea");
+        View orderLine = BillSteps.text(orderBill.getWindow().getDecorView(), "Green Tea");
+        while (!(orderLine.getParent() instanceof RecyclerView)) {
+            orderLine = (View) orderLine.getParent();
+        }
+        orderLine.findViewById(R.id.btn_pickinggoods).performClick();
+        PickingGoodsDetailPtypeOfSaleOrderActivity picking = MenuScreens.follow(orderBill, PickingGoodsDetailPtypeOfSaleOrderActivity.class);
+        MenuScreens.waitForTexts(picking, "Green Tea", "B7", "30瓶");
+        View sale = picking.getWindow().getDecorView();
+        View stock = BillSteps.text(sale, "B7");
+        while (!(stock.getParent() instanceof RecyclerView)) {
+            stock = (View) stock.getParent();
+        }
+        MenuScreens.onScreenInOrder(sale.findViewById(R.id.lbltext_pfullname), sale.findViewById(R.id.lbltext_barcode),
+                sale.findViewById(R.id.lbltext_standardandtype), sale.findViewById(R.id.lbltext_unitrelation),
+                sale.findViewById(R.id.lbltext_qty), sale.findViewById(R.id.lbltext_currentqty), sale.findViewById(R.id.edtKtype),
+                sale.findViewById(R.id.edtPosition), stock.findViewById(R.id.title_blockno), stock.findViewById(R.id.txt_blockno),
+                stock.findViewById(R.id.txt_prodate), stock.findViewById(R.id.txt_userdefined01name), stock.findViewById(R.id.txt_userdefined01),
+                stock.findViewById(R.id.txt_stockQty), stock.findViewById(R.id.txt_stockAssQty), stock.findViewById(R.id.txt_qtytitle),
+                stock.findViewById(R.id.imgShow), stock.findViewById(R.id.unit1Name), stock.findViewById(R.id.edtUnit1Qty),
+                stock.findViewById(R.id.unit2Name), stock.findViewById(R.id.edtUnit2Qty), sale.findViewById(R.id.btn_confirm));
     }
 }
