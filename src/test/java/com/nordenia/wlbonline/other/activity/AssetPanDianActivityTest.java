@@ -70,9 +70,18 @@ public class AssetPanDianActivityTest {
         standIn.server.answerJson("publicquery[刷新资产盘点任务详情各状态盘点数量]",
                 "{\"pandianqtysum\":\"10\",\"unpandianqty\":\"4\",\"normalqty\":\"5\",\"exceptionqty\":\"1\"}");
         standIn.server.answerJson("publicquery[获取资产盘点任务详情]", "{\"detail\":[{\"taskvchcode\":\"77\",\"dlyorder\":\"3\","
-                + "\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\",\"fixno\":\"ZC-009\",\"pandianstatus\":\"待盘点\"}]}");
+                + "\"fixvchcode\":\"F9\",\"fixname\":\"Forklift\",\"fixno\":\"ZC-009\",\"fixstandardandtype\":\"3t diesel\",\"sn\":\"SN-4411\","
+                + "\"dfullname\":\"Logistics\",\"efullname\":\"Li Lei\",\"position\":\"Bay 2\",\"usedstatus\":\"In use\",\"pandianstatus\":\"待盘点\"}]}");
         AssetPanDianTaskDetailsActivity details = Robolectric.buildActivity(AssetPanDianTaskDetailsActivity.class, count[0]).setup().get();
         MenuScreens.waitForTexts(details, "Year-end count", "总数(10)", "待盘点(4)", "正常(5)", "异常(1)", "Forklift");
+        // the task's name, its search and state tabs, then each asset: its photo beside its name, its values each beside its word; 盘点扫描 at the foot
+        View list = details.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(details.findViewById(R.id.txt_taskname), details.findViewById(R.id.searchViewPandianDetail),
+                BillSteps.text(list, "总数(10)"), BillSteps.text(list, "待盘点(4)"), details.findViewById(R.id.img_fix), BillSteps.text(list, "Forklift"),
+                BillSteps.text(list, "资产编号"), BillSteps.text(list, "ZC-009"), BillSteps.text(list, "规格型号"), BillSteps.text(list, "3t diesel"),
+                BillSteps.text(list, "序列号"), BillSteps.text(list, "SN-4411"), BillSteps.text(list, "部门"), BillSteps.text(list, "Logistics"),
+                BillSteps.text(list, "使用人"), BillSteps.text(list, "Li Lei"), BillSteps.text(list, "存放位置"), BillSteps.text(list, "Bay 2"),
+                BillSteps.text(list, "使用状态"), BillSteps.text(list, "In use"), details.findViewById(R.id.btnPandianScan));
 
         // the asset's page: what it is, where and whose, then the count's state, note and photos; then its accessories: the asset's
         // values each beside its word, its photos, then the accessories under their title
