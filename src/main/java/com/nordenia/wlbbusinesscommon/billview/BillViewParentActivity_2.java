@@ -118,6 +118,7 @@ public class BillViewParentActivity_2<T extends NdxModel_Bill> extends BillViewP
         private static final int View_Type_ReimburseBottom = 5;
         private static final int View_Type_Other = 6;
         private static final int View_Type_Attachment = 7;
+        private static final int View_Type_ReimburseFee = 8;
 
         private final BillViewShowModel model;
         private final ArrayList<Integer> types = new ArrayList<>();
@@ -127,7 +128,8 @@ public class BillViewParentActivity_2<T extends NdxModel_Bill> extends BillViewP
             this.model = model;
             types.add(View_Type_Head);
             if ("true".equals(model.getPtypeHideHead())) {
-                types.add(View_Type_LoanAndReimburse);
+                types.add(View_Type_LoanAndReimburse);  // shows only its first section with data: the payment account, on a reimbursement
+                types.add(View_Type_ReimburseFee);
                 types.add(View_Type_ReimburseBottom);
             } else {
                 types.add(View_Type_Head_Product);
@@ -172,6 +174,9 @@ public class BillViewParentActivity_2<T extends NdxModel_Bill> extends BillViewP
                     break;
                 case View_Type_LoanAndReimburse:
                     view = new BillViewLoanAndReimburseView(BillViewParentActivity_2.this);
+                    break;
+                case View_Type_ReimburseFee:
+                    view = new BillViewReimburseFeeView(BillViewParentActivity_2.this);
                     break;
                 case View_Type_ReimburseBottom:
                     view = new BillReimburseBottomView(BillViewParentActivity_2.this);
@@ -222,6 +227,9 @@ public class BillViewParentActivity_2<T extends NdxModel_Bill> extends BillViewP
                     break;
                 case View_Type_LoanAndReimburse:
                     ((BillViewLoanAndReimburseView) view).setModel(model);
+                    break;
+                case View_Type_ReimburseFee:
+                    ((BillViewReimburseFeeView) view).setModel(model);
                     break;
                 case View_Type_ReimburseBottom:
                     ((BillReimburseBottomView) view).setModel(model);

@@ -86,7 +86,7 @@ public class ExpenseRecordListActivityTest {
     public void aViewedReimbursementReadsEachTotalBesideItsLabel() throws Exception {
         standIn.server.answerJson("viewreimbursementbill", "{\"billtitle\":{\"billnumber\":\"BX-5\",\"summary\":\"Fair\",\"efullname\":\"Li\","
                 + "\"showmtype\":\"false\",\"loanbillvchcode\":\"41\",\"billtotal\":\"500\",\"unusedtotal\":\"300\",\"returntotal\":\"-200\"},"
-                + "\"billdetail\":[{\"ofullname\":\"Meals\",\"total\":\"500\"}],\"annex\":[]}");
+                + "\"billdetail\":[{\"ofullname\":\"Meals\",\"total\":\"500\",\"comment\":\"Dinner with the buyers\"}],\"annex\":[]}");
         ExpenseRecordListActivity records = openRecords();
         standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"totalsum\":\"500\",\"detail\":[{\"vchcode\":\"65\",\"billnumber\":\"BX-5\","
                 + "\"date\":\"2026-12-02\",\"expensereason\":\"Fair\",\"ofullname\":\"Meals\",\"total\":\"500\",\"billstatus\":\"草稿\"}]}");
@@ -98,5 +98,10 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.onScreenInOrder(bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_billtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_loan_label),
                 bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_unusedtotal), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_back_label),
                 bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_backtotal));
+        // each fee line: its item with its amount beside it, its comment under them
+        MenuScreens.waitForTexts(bill, "Meals", "Dinner with the buyers");
+        View fees = bill.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(fees, "费用项目"), BillSteps.text(fees, "Meals"), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_total),
+                BillSteps.text(fees, "Dinner with the buyers"));
     }
 }
