@@ -92,7 +92,8 @@ public class BaseListBillPtypeActivityTest {
         MenuScreens.onScreenInOrder(pick.findViewById(R.id.baseinfo_edittext_search), pick.findViewById(R.id.baseinfo_button_search),
                 pick.findViewById(R.id.baseinfo_btn_barcode), rows.getChildAt(0), pick.findViewById(R.id.btn_selectptype));
         rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check).performClick();  // goods with props open their props to pick
-        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Linen shirt"));  // not the loading dialog before it
         View props = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         MenuScreens.waitForTexts(props, "Linen shirt", "Blue", "Red");
         // the goods with its unit beside it, the spec-1 buttons, the spec-2 rows, then the total and the confirm button at the foot
