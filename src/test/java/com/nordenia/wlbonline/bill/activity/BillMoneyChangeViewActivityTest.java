@@ -2,6 +2,7 @@ package com.nordenia.wlbonline.bill.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -42,7 +43,11 @@ public class BillMoneyChangeViewActivityTest {
         View screen = bill.getWindow().getDecorView();
         View total = bill.findViewById(R.id.tv_head2);
         assertSame(bill.findViewById(R.id.layout_head2), total.getParent());  // the total drawn on its box's colour
-        // the head's text beside its state stamp, the total's box, the buttons at the foot
+        // the head's text beside its state stamp (on the text's line, not stretched under it), the total's box, the buttons at the foot
+        int[] text = new int[2], stamp = new int[2];
+        bill.findViewById(R.id.tv_head).getLocationOnScreen(text);
+        bill.findViewById(R.id.iv_state).getLocationOnScreen(stamp);
+        assertTrue(stamp[1] < text[1] + bill.findViewById(R.id.tv_head).getHeight() && stamp[0] > text[0]);
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.tv_head), bill.findViewById(R.id.iv_state), bill.findViewById(R.id.label_head2), total,
                 bill.findViewById(R.id.billbottom));
 
