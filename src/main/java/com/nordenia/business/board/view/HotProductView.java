@@ -80,6 +80,7 @@ public class HotProductView extends FrameLayout {
         mRecyclerView = (RecyclerView) view.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
         mTxtShowAll = (TextView) view.findViewById(R.id.txt_show_all);
         mProgressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
+        view.findViewById(R.id.ll_datetype).setVisibility(GONE);  // the newer board's date type row: this board picks its period with the three tabs
 
         mTxtShowAll.setOnClickListener(new OnClickListener() {
             @Override

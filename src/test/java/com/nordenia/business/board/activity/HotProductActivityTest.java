@@ -1,6 +1,11 @@
 package com.nordenia.business.board.activity;
 
+import static org.junit.Assert.assertFalse;
+
+import android.widget.LinearLayout;
+
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.board.view.HotProductView;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.DataBoardStatementActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -11,9 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 10.6: the hot-selling goods board lists the best sellers; "show all" opens the hot goods report. */
+/** Job 10.6: the hot-selling goods board lists the best sellers under its title; "show all" opens the hot goods report. Home's board card shows it too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class HotProductActivityTest {
@@ -29,10 +35,26 @@ public class HotProductActivityTest {
                 + "\"rightModel\":{\"name\":\"\",\"namecolor\":\"\",\"value\":\"\",\"color\":\"\"}}]}]}");
         HotProductActivity board = MenuScreens.open("0606", "热销商品", HotProductActivity.class);
         MenuScreens.waitForTexts(board, "Green Tea", "Second Row");
-        // on a phone: each best seller on one line (rank, name, quantity), then 查看全部
+        // on a phone: the title, each best seller on one line (rank, name, quantity), then 查看全部
         android.view.View list = board.findViewById(R.id.recycler);
-        MenuScreens.onScreenInOrder(BillSteps.text(list, "Green Tea"), BillSteps.text(list, "12"), BillSteps.text(list, "Second Row"), board.findViewById(R.id.txt_show_all));
+        MenuScreens.onScreenInOrder(BillSteps.text((android.view.View) list.getParent(), "热销商品"), BillSteps.text(list, "Green Tea"), BillSteps.text(list, "12"), BillSteps.text(list, "Second Row"), board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
         MenuScreens.waitForTexts(MenuScreens.follow(board, DataBoardStatementActivity.class), "Green Tea 12");
+    }
+
+    @Test
+    public void homeBoardCardShowsItsTitleAndPeriodsWithoutTheNewerBoardsDateTypeRow() {
+        standIn.server.answerJson("appsetting", "{\"usermenuright\":[{\"rightid\":\"02005\"}]}");  // the board's right
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"false\"}]}");
+        standIn.server.answerJson("getboardhomemenu", "[{\"name\":\"hot goods\",\"menuid\":\"0606\",\"picurl\":\"\"}]");
+        standIn.server.answerJson("getbestsellinggoods", "{\"detail\":[{\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"type\":\"\",\"qty\":\"12\"}]}");
+        LinearLayout boards = Screens.home(standIn).findViewById(R.id.linearForBoard);
+        StandIn.until(() -> boards.getChildCount() == 1);
+        HotProductView card = (HotProductView) boards.getChildAt(0);
+        MenuScreens.waitForTexts(card, "Green Tea");
+        // on a phone: the title, the periods, the best seller, 查看全部; no 日期类型 row without its value
+        MenuScreens.onScreenInOrder(BillSteps.text(card, "热销商品"), card.findViewById(R.id.txt_this_month), card.findViewById(R.id.txt_this_year),
+                BillSteps.text(card, "Green Tea"), card.findViewById(R.id.txt_show_all));
+        assertFalse(card.findViewById(R.id.ll_datetype).isShown());
     }
 }
