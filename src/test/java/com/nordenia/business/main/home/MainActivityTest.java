@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -19,6 +20,7 @@ import com.nordenia.business.main.MoreBoardActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.business.set.WLBNormolSettingFragment;
 import com.nordenia.voiceandroid.VoiceMainActivity;
+import com.nordenia.voiceandroid.buisess.activity.ReportActivity;
 import com.nordenia.voiceandroid.uidialog.BaiduASRDigitalDialog;
 import com.nordenia.voiceandroid.util.Url;
 import com.nordenia.wlbmiddleware.R;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -111,7 +114,8 @@ public class MainActivityTest {
 
     /** Job 18.1 from T's home after T's login: with right 9411 on a cloud account, a tap while the voice service is not
      *  started (code 1) opens the phone's voice (openphonevoice); once started, a tap opens the voice screen for the
-     *  login's company and account, and the report a typed query names is asked of the ERP (publicvoicequery). */
+     *  login's company and account, and the report a typed query names is asked of the ERP (publicvoicequery); where the
+     *  service offers two keywords, the one picked from the 选择 list is asked, and its report shows one title bar. */
     @Test
     public void voiceButtonShowsWithRight9411OnACloudAccountAndATapOpensTheVoiceScreen() throws Exception {
         standIn.server.answerJson("appsetting", "{}");
@@ -157,6 +161,22 @@ public class MainActivityTest {
             StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 1);
             JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
             assertEquals("sales", new JSONObject(sent.getString("param")).getString("keyword"));
+
+            // two keywords: the 选择 list offers both, the one picked is asked of the ERP, and its report shows under one title bar
+            standIn.server.answerJson("publicvoicequery", "{\"rowstyle\":[],\"detail\":[],\"sum\":[]}");
+            standIn.server.answer("", "{\"apassage\":\"stock\",\"keyword\":[{\"name\":\"goods stock\"},{\"name\":\"store stock\"}],\"groupid\":1}");
+            Thread.sleep(600);  // the search button's double-tap guard
+            screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search).performClick();
+            StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+            AlertDialog choose = (AlertDialog) ShadowDialog.getLatestDialog();
+            MenuScreens.waitForTexts(choose.getWindow().getDecorView(), "选择", "goods stock", "store stock");
+            choose.getListView().performItemClick(choose.getListView().getChildAt(1), 1, 1);
+            StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 2);
+            sent = new JSONObject(standIn.server.posted("publicvoicequery").get(1).get("json"));
+            assertEquals("store stock", new JSONObject(sent.getString("param")).getString("keyword"));
+            ReportActivity report = MenuScreens.follow(screen, ReportActivity.class);
+            String shown = MenuScreens.texts(report.getWindow().getDecorView());
+            assertTrue(shown, shown.contains("|stock(store stock)|") && !shown.contains(report.getString(R.string.app_name)));
         } finally {
             Url.isStarted = voiceService[0];
             Url.search = voiceService[1];
