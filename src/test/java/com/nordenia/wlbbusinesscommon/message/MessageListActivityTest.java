@@ -1,6 +1,8 @@
 package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 17.1: home's bell marks unread messages and opens them; opening one marks it read and opens the bill to audit. */
+/** Job 17.1: home's bell marks unread messages and opens them on the 未读 tab beside 已读; opening one marks it read and opens the bill to audit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MessageListActivityTest {
@@ -48,6 +50,13 @@ public class MessageListActivityTest {
         RecyclerView list = messages.findViewById(R.id.message_list);
         MenuScreens.waitForTexts(list, "Sale bill\n提交by Wang\n");
         assertEquals("0", new JSONObject(standIn.server.posted("getmsglist").get(0).get("json")).getString("_type"));
+        // the tabs stand side by side, 未读 (selected, as the list asked) before 已读, over the list; the older screen's toggle is not shown
+        View unread = messages.findViewById(R.id.btn_unread);
+        View readed = messages.findViewById(R.id.btn_readed);
+        MenuScreens.onScreenInOrder(unread, readed, list);
+        assertEquals(unread.getTop(), readed.getTop());
+        assertTrue(unread.isSelected());
+        assertFalse(messages.findViewById(R.id.btnRight).isShown());
         // a message reads its unread mark, the message, then its date under it
         View row = list.getChildAt(0);
         MenuScreens.onScreenInOrder(row.findViewById(R.id.message_list_item_un_read),
