@@ -121,7 +121,7 @@ public class PickingGoodsTaskActivity extends ReportParentActivity<PickingGoodsT
         txt_rownum.setText(String.format("%d", position + 1));
         txt_billnumber.setText(bean.getNumber());
         txt_bfullname.setText(bean.getBfullname());
-        txt_bfullname.setVisibility(StringUtils.isNullOrEmpty(bean.getBfullname()) ? View.GONE : View.VISIBLE);
+        ((View) txt_bfullname.getParent()).setVisibility(StringUtils.isNullOrEmpty(bean.getBfullname()) ? View.GONE : View.VISIBLE);
         txt_kfullname.setText(bean.getKfullname());
         txt_variety.setText(bean.getVariety());
         ll_deliveryroute.setVisibility(StringUtils.isNullOrEmpty(bean.getDeliveryroute())?View.GONE:View.VISIBLE);

@@ -1,12 +1,15 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -28,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: the picking tasks of the chosen store; a task opens its bill for picking, and a bill picked in full is saved. */
+/** Job 14.2: the picking tasks of the chosen store, each value beside its word; a task's 拣货 opens its bill for picking, and a bill picked in full is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsTaskActivityTest {
@@ -54,20 +57,29 @@ public class PickingGoodsTaskActivityTest {
         // publicquery answers the page's query set-up, the task list and the task's header alike
         standIn.server.answerJson("publicquery", "{\"detail\":[{\"vchtype\":\"11\",\"vchcode\":\"5\",\"date\":\"2020-01-01\","
                 + "\"number\":\"XS-001\",\"bfullname\":\"Shop A\",\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"variety\":\"3\","
-                + "\"summary\":\"\",\"deliveryroute\":\"\"}],"
+                + "\"summary\":\"上午送达\",\"deliveryroute\":\"西湖线\"},{\"vchtype\":\"11\",\"vchcode\":\"6\",\"date\":\"2020-01-01\","
+                + "\"number\":\"XS-002\",\"bfullname\":\"\",\"kfullname\":\"Main\",\"variety\":\"1\",\"summary\":\"\",\"deliveryroute\":\"\"}],"
                 + "\"vchtype\":\"11\",\"vchcode\":\"5\",\"date\":\"2020-01-01\",\"number\":\"XS-001\",\"kfullname\":\"Main\"}");
         MenuTool.ToNextActivity(home, MENU);
         PickingGoodsTaskActivity tasks = MenuScreens.follow(home, PickingGoodsTaskActivity.class);
         View window = tasks.getWindow().getDecorView();
         MenuScreens.waitForTexts(window, "XS-001", "Shop A");
         assertEquals("拣货任务", new JSONObject(standIn.server.posted("publicquery").get(before + 1).get("json")).getString("discribe"));
+        // a task reads its number and bill number with 拣货 beside them, then each value beside its word
+        RecyclerView list = window.findViewById(R.id.recycleView);
+        View row = list.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.txt_rownum), BillSteps.text(row, "单据编号："), row.findViewById(R.id.txt_billnumber),
+                row.findViewById(R.id.btn_pickinggoods), BillSteps.text(row, "往来单位："), BillSteps.text(row, "Shop A"),
+                BillSteps.text(row, "仓库："), BillSteps.text(row, "Main"), BillSteps.text(row, "品种："), BillSteps.text(row, "3"),
+                BillSteps.text(row, "配送路线："), BillSteps.text(row, "西湖线"), BillSteps.text(row, "摘要："), BillSteps.text(row, "上午送达"));
+        assertFalse(BillSteps.text(list.getChildAt(1), "往来单位：").isShown());  // a task without a customer shows no bare word
 
         // the bill's lines are all picked: its header says so, and finishing the pick saves it
         standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"5\",\"number\":\"XS-001\","
                 + "\"kfullname\":\"Main\",\"billconfirmed\":\"true\",\"haspicked\":\"true\",\"timestamp\":\"t7\"}");
         standIn.server.answerJson("publicquery[拣货清单明细]", "{\"detail\":[]}");
         standIn.server.answerJson("submitpickinggoods", "\"\"");
-        window.findViewById(R.id.btn_pickinggoods).performClick();
+        row.findViewById(R.id.btn_pickinggoods).performClick();
         PickingGoodsDetailActivity detail = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
         JSONObject header = new JSONObject(standIn.server.posted("publicquery").get(before + 2).get("json"));
         assertEquals("拣货清单表头信息", header.getString("discribe"));
