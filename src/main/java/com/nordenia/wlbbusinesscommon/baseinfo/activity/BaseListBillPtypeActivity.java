@@ -25,6 +25,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BaseListBillPtypeAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBillPtypeInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBillPtypeResonseModel;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypePropModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
@@ -388,7 +389,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         // replaces the other's filter.
         if (requestCode == 16) {
             mLiteHttp.jsonParam("classtype", "ptypeclass")
-                    .jsonParam("parid", data.getExtras().getString("typeid"));
+                    .jsonParam("parid", ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid());
             mAdapter.refresh();
         } else if (requestCode == 13) {
             String barcode = data.getStringExtra("barcode");

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,7 +30,8 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 8.3: pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines). */
+/** Job 8.3: pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines; 类别 narrows the goods to a
+ *  class picked in the class picker). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListBillPtypeActivityTest {
 
@@ -100,5 +102,43 @@ public class BaseListBillPtypeActivityTest {
         MenuScreens.onScreenInOrder(props.findViewById(R.id.tv_good_name), props.findViewById(R.id.tv_property_unitname), props.findViewById(R.id.bt_property_unit),
                 BillSteps.text(props, "Blue"), BillSteps.text(props, "Red"), BillSteps.text(props.findViewById(R.id.lv_goods_size), "M"),
                 props.findViewById(R.id.tv_good_total_price), props.findViewById(R.id.bt_confirm));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aClassPickedUnderItsPathNarrowsTheGoods() throws Exception {
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[],\"classdata\":["
+                + "{\"typeid\":\"00001\",\"fullname\":\"Drinks\",\"sonnum\":\"2\"},{\"typeid\":\"00002\",\"fullname\":\"Snacks\",\"sonnum\":\"0\"}]}");
+        BaseListBillConfigModel config = new BaseListBillConfigModel();
+        config.setBillName("salebill");
+        config.setKtypeId("K1");
+        config.setBctypeId("C1");
+        Activity saleBill = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseInfoCommon.baseBillPtypefromv300(saleBill, config);
+        BaseListBillPtypeActivity pick = Robolectric.buildActivity(BaseListBillPtypeActivity.class,
+                shadowOf(saleBill).getNextStartedActivityForResult().intent).setup().get();
+        StandIn.until(() -> standIn.server.posted("getbaseptypelist").size() == 1);
+        shadowOf(pick).clickMenuItem(R.id.menu_basebillptypeinfo_class);  // 类别
+        Intent toClasses = shadowOf(pick).peekNextStartedActivityForResult().intent;
+        BaseClassInfoActivity classes = MenuScreens.follow(pick, BaseClassInfoActivity.class);
+        MenuScreens.waitForTexts(classes, "Drinks", "Snacks");
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"},"
+                + "{\"classid\":\"00001\",\"classname\":\"Drinks\"}],\"classdata\":[{\"typeid\":\"0000100001\",\"fullname\":\"Tea\",\"sonnum\":\"0\"},"
+                + "{\"typeid\":\"0000100002\",\"fullname\":\"Coffee\",\"sonnum\":\"0\"}]}");
+        BillSteps.tapRow(classes, "Drinks");  // a class with lower classes opens them under its path
+        MenuScreens.waitForTexts(classes, "All", "Drinks", "Tea", "Coffee");
+        assertEquals("00001", new JSONObject(standIn.server.posted("getbaseclassinfolist").get(1).get("json")).getString("parid"));
+        // on a phone: the path, each level's name with its 选择 beside it, then the classes, each its name with its 选择 beside it
+        View level = BillSteps.row(classes, "Drinks"), tea = BillSteps.row(classes, "Tea");
+        MenuScreens.onScreenInOrder(BillSteps.row(classes, "All").findViewById(R.id.textName), level.findViewById(R.id.textName),
+                level.findViewById(R.id.checkbox), tea.findViewById(R.id.tvFullName), tea.findViewById(R.id.checkbox),
+                BillSteps.row(classes, "Coffee").findViewById(R.id.tvFullName));
+        tea.findViewById(R.id.checkbox).performClick();  // Tea's own 选择
+        shadowOf(pick).receiveResult(toClasses, shadowOf(classes).getResultCode(), shadowOf(classes).getResultIntent());
+        StandIn.until(() -> standIn.server.posted("getbaseptypelist").size() == 2);
+        JSONObject asked = new JSONObject(standIn.server.posted("getbaseptypelist").get(1).get("json"));
+        assertEquals("ptypeclass", asked.getString("classtype"));
+        assertEquals("0000100001", asked.getString("parid"));
     }
 }
