@@ -1,11 +1,14 @@
 package com.nordenia.wlbonline.report.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.AddPTypeActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.CommonQueryActivity;
 import com.nordenia.wlbmiddleware.R;
 
@@ -24,7 +27,8 @@ import server.StandIn;
 /**
  * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
  * under the one search bar (the field, the sort and 筛选 in a line) and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
- * screen, opens a goods' purchase price history. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
+ * screen, opens a goods' purchase price history. Its 新增 (on 2.9 as on 3.0) picks the new goods' class in the class picker, then opens
+ * the goods form with it. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -63,6 +67,22 @@ public class SearchGoodsActivityTest {
         MenuScreens.onScreenInOrder(BillSteps.text(panel, "仓库"), BillSteps.text(panel, "单据编号"), BillSteps.text(panel, "停用"),
                 filters.findViewById(R.id.btnCancel), filters.findViewById(R.id.btnConfirm));  // the buttons under the rows, side by side
         assertEquals(1, BillSteps.shown(panel, android.widget.CheckBox.class));
+    }
+
+    @Test
+    public void addPicksTheNewGoodsClassOnItsPath() throws Exception {
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
+        standIn.server.answerJson("publicquery[获取商品查询数据]", "{\"brandtotal\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"1\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"},"
+                + "{\"classid\":\"00001\",\"classname\":\"Drinks\"}],\"classdata\":[{\"typeid\":\"0000100001\",\"fullname\":\"Tea\",\"sonnum\":\"0\"}]}");
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"P-0042\"}");
+        SearchGoodsActivity goods = MenuScreens.open("0504", "商品查询", SearchGoodsActivity.class);
+        shadowOf(goods).clickMenuItem(R.id.menu_goods_add);  // 新增
+        BaseClassInfoActivity classes = MenuScreens.follow(goods, BaseClassInfoActivity.class);
+        MenuScreens.waitForTexts(classes, "All", "Drinks", "Tea");
+        BillSteps.row(classes, "Drinks").findViewById(R.id.checkbox).performClick();  // the path level's own 选择
+        AddPTypeActivity add = MenuScreens.follow(classes, AddPTypeActivity.class);
+        MenuScreens.waitForTexts(add, "Drinks");
     }
 
     private static String filter(String init, String name) {
