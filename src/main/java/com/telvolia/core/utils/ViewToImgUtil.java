@@ -35,9 +35,9 @@ public class ViewToImgUtil {
     }
 
     /**
-     * 把 RecyclerView 的全部行（包括未显示的）自上而下画成一张白底图片；skipFirst 为 true 时不画第一行
+     * 把 RecyclerView 的全部行（包括未显示的）自上而下画成一张白底图片；withFooter 为 true 时不画最后一行（加载更多的 footer）
      */
-    public static Bitmap recyclerViewToBitmap(RecyclerView view, boolean skipFirst) {
+    public static Bitmap recyclerViewToBitmap(RecyclerView view, boolean withFooter) {
         RecyclerView.Adapter adapter = view.getAdapter();
         if (adapter == null) {
             return null;
@@ -45,12 +45,16 @@ public class ViewToImgUtil {
         int width = view.getMeasuredWidth();
         List<Bitmap> rows = new ArrayList<>();
         int height = 0;
-        for (int i = skipFirst ? 1 : 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-            holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
+        for (int i = 0; i < adapter.getItemCount() - (withFooter ? 1 : 0); i++) {
+            // 屏幕上的行照原样画：列表的 header（BaseQuickAdapter 的 addHeaderView）只有一个 view，新建 holder 会把它从列表上取走
+            RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(i);
+            if (holder == null) {
+                holder = adapter.createViewHolder(view, adapter.getItemViewType(i));
+                adapter.onBindViewHolder(holder, i);
+                holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+                holder.itemView.layout(0, 0, holder.itemView.getMeasuredWidth(), holder.itemView.getMeasuredHeight());
+            }
             Bitmap row = Bitmap.createBitmap(Math.max(holder.itemView.getMeasuredWidth(), 1),
                     Math.max(holder.itemView.getMeasuredHeight(), 1), Bitmap.Config.ARGB_8888);
             holder.itemView.draw(new Canvas(row));

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Screens;
 import server.StandIn;
@@ -100,5 +101,39 @@ public class CustomerReceivableActivityTest {
                 share.findViewById(R.id.curTotal), share.findViewById(R.id.endTotal), BillSteps.text(share.getWindow().getDecorView(), "XS-021"),
                 share.findViewById(R.id.btnShare));
         assertEquals("尊敬的Lotus Market: ", ((TextView) share.findViewById(R.id.tvFullname)).getText().toString());
+        // sharing draws the list with its header and leaves the header on the screen
+        share.findViewById(R.id.btnShare).performClick();
+        StandIn.until(() -> "未安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
+        MenuScreens.onScreenInOrder(share.findViewById(R.id.textCompanyName), BillSteps.text(share.getWindow().getDecorView(), "XS-021"));
+    }
+
+    /** On a 2.9 server a customer opens its statement (应收对账单): 返回, the title and share on top, the months side by side, the customer
+     *  and the totals each under its word, each bill's type, number, 金额 and 本单欠 beside their words; share draws the statement and hands it on. */
+    @Test
+    public void customerStatementOn29ReadsInOrderAndIsShared() {
+        standIn.server.answerJson("getctypelist", "{\"artotal\":\"1200\",\"recordcount\":\"1\",\"detail\":[{\"artotal\":\"1200\","
+                + "\"cfullname\":\"Lotus Market\",\"ctypeid\":\"C9\",\"cusercode\":\"C-100\"}]}");
+        standIn.server.answerJson("getaraccountcheck", "{\"recordcount\":\"3\",\"beginbalance\":\"100\",\"endbalance\":\"1000\","
+                + "\"currentgeneration\":\"900\",\"detail\":["
+                + "{\"date\":\"2026-07-02\",\"vchname\":\"销售单\",\"number\":\"XS-021\",\"atotal\":\"1200\",\"dtotal\":\"1200\",\"vchcode\":\"21\"},"
+                + "{\"date\":\"2026-07-02\",\"vchname\":\"收款单\",\"number\":\"SK-005\",\"atotal\":\"500\",\"dtotal\":\"0\",\"vchcode\":\"22\"},"
+                + "{\"date\":\"2026-07-09\",\"vchname\":\"销售退货单\",\"number\":\"XT-003\",\"atotal\":\"200\",\"dtotal\":\"200\",\"vchcode\":\"23\"}]}");
+        CustomerReceivableActivity list = open("0111");
+        MenuScreens.tapRow(list, "Lotus Market");
+        ReceiveCheckActivity statement = MenuScreens.follow(list, ReceiveCheckActivity.class);
+        MenuScreens.waitForTexts(statement, "XT-003", "SK-005", "XS-021");
+        View root = statement.getWindow().getDecorView();
+        View row = (View) BillSteps.text(root, "XS-021").getParent().getParent();
+        MenuScreens.onScreenInOrder(statement.findViewById(R.id.linear_back), statement.findViewById(R.id.toolbar_text_title),
+                statement.findViewById(R.id.img_share), statement.findViewById(R.id.tv_customer), statement.findViewById(R.id.btn_monthpre),
+                statement.findViewById(R.id.btn_monthcurrent), statement.findViewById(R.id.btn_monthnext), BillSteps.text(root, "期初余额"),
+                BillSteps.text(root, "本期发生"), BillSteps.text(root, "期末余额"), statement.findViewById(R.id.tv_endbalance),
+                row.findViewById(R.id.text_time), row.findViewById(R.id.tv_name), row.findViewById(R.id.tv_number),
+                BillSteps.text(row, "金额"), row.findViewById(R.id.tv_atotal), BillSteps.text(row, "本单欠"), row.findViewById(R.id.tv_dtotal));
+        assertEquals("应收对账单", ((TextView) statement.findViewById(R.id.toolbar_text_title)).getText().toString());
+        assertEquals("¥ 1000", ((TextView) statement.findViewById(R.id.tv_endbalance)).getText().toString());
+
+        statement.findViewById(R.id.img_share).performClick();
+        StandIn.until(() -> "未安装微信，无法分享".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
