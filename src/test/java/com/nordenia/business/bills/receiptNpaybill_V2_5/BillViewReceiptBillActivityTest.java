@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +31,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it; on a phone's screen
- *  it shows the header, the settlement account and the settled bill's amounts, and no editor buttons. */
+ *  it shows the header, the settlement account and the settled bill's amounts (their digits clear of a field's line), and no editor
+ *  buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -51,6 +54,12 @@ public class BillViewReceiptBillActivityTest {
         MenuScreens.onScreenInOrder(view.findViewById(R.id.receipt_header_billnumber), view.findViewById(R.id.receipt_header_dateView),
                 view.findViewById(R.id.receipt_header_ctypeView), BillSteps.text(view.getWindow().getDecorView(), "Cash"),
                 BillSteps.text(view.getWindow().getDecorView(), "XS-1"), ((BaseMoneyEditView) view.findViewById(R.id.receipt_list_settletotal)).editValue);
+        EditText settled = ((BaseMoneyEditView) view.findViewById(R.id.receipt_list_settletotal)).editValue;
+        Rect line = new Rect();  // a field's own line is drawn in its background's bottom padding: 100 stands on a baseline above it, within its 25dp row
+        if (settled.getBackground() != null) {
+            settled.getBackground().getPadding(line);
+        }
+        assertTrue("the line crosses 100", settled.getBaseline() <= settled.getHeight() - line.bottom);
         LabelTextView number = view.findViewById(R.id.receipt_header_billnumber);
         MenuScreens.onScreenInOrder(number.txtLabel, number.txtValue);
         int[] label = new int[2];

@@ -3,6 +3,8 @@ package com.nordenia.business.billsnew.billactivity.sale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListAtypeActivity_2;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -27,7 +30,8 @@ import server.StandIn;
 /** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
  *  screen: the goods-in and goods-out tabs, the add-goods buttons, a goods row (name, then quantity, price and total on a line) and
  *  the save button laid out in the user's order; a header selector reads label then value on one line; adding goods before the store
- *  asks for it in a dialog whose button shows whole; the 本次收款 account picker shows its totals above the accounts, one button a row. */
+ *  asks for it in a dialog whose button shows whole; the 本次收款 account picker shows its totals above the accounts, one button a row;
+ *  the 合计金额 digits stand clear of a field's line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -75,6 +79,12 @@ public class SaleExchangeBillActivityfromv300Test {
         lines.scrollToPosition(lines.getAdapter().getItemCount() - 1);  // the totals under the goods: 合计金额, then 换入 and 换出 each with its sum, on one line
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.base_money_editview), bill.findViewById(R.id.base_money_txt_intotal_title),
                 bill.findViewById(R.id.base_money_txt_intotal), bill.findViewById(R.id.base_money_txt_outtotal_title), bill.findViewById(R.id.base_money_txt_outtotal));
+        EditText total = ((BaseMoneyEditViewfromv300) bill.findViewById(R.id.base_money_editview)).editValue;
+        Rect line = new Rect();  // a field's own line is drawn in its background's bottom padding: -38 stands on a baseline above it, within the field
+        if (total.getBackground() != null) {
+            total.getBackground().getPadding(line);
+        }
+        assertTrue("the line crosses -38", total.getBaseline() <= total.getHeight() - line.bottom);
 
         JSONObject sent = Screens.save(standIn, bill, "submitbarterbill");
         assertEquals("k2", sent.getJSONObject("billtitle").getString("inktypeid"));
