@@ -1,10 +1,14 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbcore.view.WLBComment;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 
@@ -17,7 +21,8 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.1 on the newer screens: the server's 新增商品 menu picks the class first, then the goods form reads in order on a phone. */
+/** Job 8.1 on the newer screens: the server's 新增商品 menu picks the class first, then the goods form reads in order on a phone,
+ *  its optional 备注 a title over its field, without a must-input mark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddPTypeActivityTest {
@@ -39,9 +44,13 @@ public class AddPTypeActivityTest {
         classes.getChildAt(0).performClick();
         AddPTypeActivity add = MenuScreens.follow(picker, AddPTypeActivity.class);
         MenuScreens.waitForTexts(add, "Drinks");
+        WLBComment comment = add.findViewById(R.id.ptype_add_comment);
+        assertEquals("备注", comment.wlbcomment_title.getText().toString());
+        assertFalse("the optional 备注 shows a must-input mark", comment.wlbcomment_img_mustinput.isShown());
         MenuScreens.onScreenInOrder(add.findViewById(R.id.ptype_add_imgbtn), add.findViewById(R.id.ptype_add_videobtn), add.findViewById(R.id.ptype_add_imgbox),
                 add.findViewById(R.id.ptype_add_classify), add.findViewById(R.id.ptype_add_usercode), add.findViewById(R.id.ptype_add_fullname),
-                add.findViewById(R.id.ptype_add_tabtitle), add.findViewById(R.id.ptype_add_brand), add.findViewById(R.id.ptype_add_unitother));
+                comment.wlbcomment_title, comment.wlbcomment_edittext, comment.wlbcomment_textcharactercount, add.findViewById(R.id.ptype_add_tabtitle),
+                add.findViewById(R.id.ptype_add_brand), add.findViewById(R.id.ptype_add_unitother));
         MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
     }
 }
