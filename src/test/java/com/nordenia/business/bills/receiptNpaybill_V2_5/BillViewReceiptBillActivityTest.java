@@ -1,6 +1,7 @@
 package com.nordenia.business.bills.receiptNpaybill_V2_5;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -31,8 +32,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it; on a phone's screen
- *  it shows the header, the settlement account and the settled bill's amounts (their digits clear of a field's line), and no editor
- *  buttons. */
+ *  it shows the header, the settlement account and the settled bill's amounts (their digits clear of a field's line, no must-input
+ *  mark), and no editor buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device
@@ -60,6 +61,9 @@ public class BillViewReceiptBillActivityTest {
             settled.getBackground().getPadding(line);
         }
         assertTrue("the line crosses 100", settled.getBaseline() <= settled.getHeight() - line.bottom);
+        for (int id : new int[]{R.id.receipt_list_notsettletotal, R.id.receipt_list_settletotal, R.id.receipt_list_total}) {
+            assertFalse("a read-only amount shows a must-input mark", view.findViewById(id).findViewById(R.id.base_money_text_img_must_input).isShown());
+        }
         LabelTextView number = view.findViewById(R.id.receipt_header_billnumber);
         MenuScreens.onScreenInOrder(number.txtLabel, number.txtValue);
         int[] label = new int[2];

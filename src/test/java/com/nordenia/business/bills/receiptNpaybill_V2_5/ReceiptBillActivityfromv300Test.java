@@ -2,6 +2,7 @@ package com.nordenia.business.bills.receiptNpaybill_V2_5;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -29,7 +30,8 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 4.1 and 4.2: create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300. */
+/** Jobs 4.1 and 4.2: create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300; the read-only 收款金额 shows no
+ *  must-input mark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ReceiptBillActivityfromv300Test {
@@ -69,6 +71,8 @@ public class ReceiptBillActivityfromv300Test {
         assertEquals("添加结算账户", ((android.widget.Button) bill.findViewById(R.id.receipt_header_btnAddCtype)).getText().toString());
         MenuScreens.onScreenInOrder(party, bill.findViewById(R.id.receipt_header_btnAddCtype), bill.findViewById(R.id.receipt_header_list),
                 bill.findViewById(R.id.bill_btnSubmit));  // the save bar under the bill
+        assertFalse("the read-only amount shows a must-input mark",
+                bill.findViewById(R.id.receipt_footer_totalView).findViewById(R.id.base_money_text_img_must_input).isShown());
         View project = bill.findViewById(R.id.receipt_footer_ud1);
         MenuScreens.onScreenInOrder(project.findViewById(R.id.base_text_edit_label), project.findViewById(R.id.base_text_edit_value));  // 项目 beside its field
 
