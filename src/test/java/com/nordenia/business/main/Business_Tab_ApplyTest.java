@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,7 @@ import java.util.Map;
 import server.StandIn;
 
 /** Jobs 2.3 and 2.6: the apps tab lists the server's menu groups, opens a menu, and hands the menus to the search (its
- *  image button, tapped on a phone). */
+ *  image button, tapped on a phone); its head reads 应用 with the search and mode buttons beside it, over the menus. */
 @RunWith(RobolectricTestRunner.class)
 public class Business_Tab_ApplyTest {
 
@@ -87,7 +88,13 @@ public class Business_Tab_ApplyTest {
                 grid.findViewHolderForAdapterPosition(1).itemView);
 
         ImageButton searchButton = activity.findViewById(R.id.search);
-        MenuScreens.onScreenInOrder(searchButton);  // on a phone, the search button shows, with its image (it was a blank bar)
+        // on a phone: the head 应用, the search and mode buttons beside it, then the menus (they stood in id order round the list)
+        MenuScreens.onScreenInOrder(activity.findViewById(R.id.title), searchButton, activity.findViewById(R.id.change_mode), grid);
+        assertEquals("应用", ((android.widget.TextView) activity.findViewById(R.id.title)).getText().toString());
+        activity.findViewById(R.id.change_mode).performClick();  // the list mode: a menu's icon beside its name
+        StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
+        View row = grid.findViewHolderForAdapterPosition(1).itemView;
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.adapter_more_application_ImageView), row.findViewById(R.id.adapter_more_application_TextView));
         assertNotNull(searchButton.getDrawable());
         BillSteps.tap(activity, R.id.search);
         Intent search = nextScreen(activity);
