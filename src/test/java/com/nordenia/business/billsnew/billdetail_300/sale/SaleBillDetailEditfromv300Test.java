@@ -23,7 +23,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor, its tax (税额) and amount with tax (含税金额) each beside its own word;
- *  the quantity changed there is what the bill shows and saves. */
+ *  the quantity changed there is what the bill shows and saves; its 历史价格 shows the goods over its earlier prices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleBillDetailEditfromv300Test {
@@ -51,6 +51,15 @@ public class SaleBillDetailEditfromv300Test {
         assertEquals("203.4", withTax.getText().toString());
         MenuScreens.onScreenInOrder(BillSteps.text(editor.getWindow().getDecorView(), "税额"), tax, BillSteps.text(editor.getWindow().getDecorView(), "含税金额"), withTax);
         MenuScreens.onScreenInOrder(editor.findViewById(R.id.bill_detail_btnconfirm));  // the foot, below the scrolled fields
+
+        // its 历史价格: the goods' name over its spec beside the picture, then the earlier prices (name and spec stood under the list)
+        standIn.server.answerJson("gethistorypricebysalebill", "{\"recordcount\":\"1\",\"detail\":[{\"date\":\"2026-11-30\",\"vchname\":\"销售单\","
+                + "\"cfullname\":\"Client One\",\"price\":\"48\",\"discount\":\"1\",\"discountprice\":\"48\"}]}");
+        shadowOf(editor).clickMenuItem(R.id.action_bill_detail_save);
+        com.nordenia.business.bills.HistoryPriceActivity prices = MenuScreens.follow(editor, com.nordenia.business.bills.HistoryPriceActivity.class);
+        MenuScreens.waitForTexts(prices, "Client One");
+        MenuScreens.onScreenInOrder(prices.findViewById(R.id.img_product), prices.findViewById(R.id.txt_name), prices.findViewById(R.id.txt_date));
+        MenuScreens.onScreenInOrder(prices.findViewById(R.id.txt_standard), prices.findViewById(R.id.txt_fullname), prices.findViewById(R.id.txt_unit_price));
         qty.editQty.setText("5");
         BillSteps.tap(editor, com.nordenia.wlbbusinesscommon.R.id.bill_detail_btnconfirm);
         shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
