@@ -34,7 +34,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Job 12.2: today's visit plans, a plan's progress and shops, and a shop's visit. */
+/** Job 12.2: today's visit plans under the screen's head, dates and count, a plan's progress and shops, and a shop's visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
@@ -62,6 +62,15 @@ public class VisitPlanListActivityTest {
         RecyclerView plans = list.findViewById(R.id.visit_plan_list);
         MenuScreens.waitForTexts(plans, "计划:3家", "Plan A");
         assertEquals("0", new JSONObject(standIn.server.posted("patrolshopvisitplanlist").get(0).get("json")).getString("type"));
+        // on a phone: back, 拜访计划 and 新增计划 at the head, the dates, the count, then the plans (all stood stacked in id order, the
+        // head's words under the list with the drop-down's)
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.toolbar_left_img_view), list.findViewById(R.id.plan_visit_title),
+                list.findViewById(R.id.plan_visit_add), list.findViewById(R.id.calendarHeaderView), list.findViewById(R.id.plan_visit_plan_count), plans.getChildAt(0));
+        assertEquals("拜访计划(1)", ((TextView) list.findViewById(R.id.plan_visit_plan_count)).getText().toString());
+        // a plan reads its name, its head beside its dates, then 计划 / 已拜访 / 未拜访 on one line (stacked in id order, counts first)
+        View row = plans.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.item_visit_plan_name), row.findViewById(R.id.item_visit_plan_header), row.findViewById(R.id.item_visit_plan_date),
+                row.findViewById(R.id.item_visit_plan_count), row.findViewById(R.id.item_visit_plan_finish_count), row.findViewById(R.id.item_visit_plan_un_finish_count));
         plans.getChildAt(0).performClick();
         Intent plan = MenuScreens.started(list, PatrolShopInfoActivity.class);
         assertEquals("p1", plan.getStringExtra("planid"));
