@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area). */
+/** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area); its location button opens the map with the places under it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +62,20 @@ public class AddCTypeActivityTest {
         assertEquals("Lotus Market", sent.getString("fullname"));
         assertEquals("C-100", sent.getString("usercode"));
         assertEquals("00002", sent.getString("cpartypeid"));
+    }
+
+    @Test
+    public void theLocationButtonOpensTheMapWithThePlacesUnderIt() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"C-102\"}");
+        AddCTypeActivity add = openForm("00002");
+        add.findViewById(R.id.btn_img_ctype_edit_location).performClick();
+        LocationActivity map = MenuScreens.follow(add, LocationActivity.class);
+        // on a phone: the map with its point and the back-to-my-place button on it, the places under it (the point was
+        // 0 px high and the button a full-width bar between map and places, in id order)
+        MenuScreens.onScreenInOrder(map.findViewById(R.id.img_location_point), map.findViewById(R.id.img_location_back_origin),
+                map.findViewById(R.id.lv_location_position));
     }
 
     @Test
