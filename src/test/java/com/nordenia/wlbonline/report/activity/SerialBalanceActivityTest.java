@@ -20,7 +20,8 @@ import server.StandIn;
 
 /**
  * Jobs 11.9 and 11.17: the serial-number balance (menu 1115) is a generic report page: it asks the
- * server for its query settings, then lists the serial numbers in stock, with the totals its settings name under them.
+ * server for its query settings, then lists the serial numbers in stock, with the totals its settings name under them; a
+ * serial number tapped shows its goods and store over where it went.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -45,5 +46,18 @@ public class SerialBalanceActivityTest {
         assertEquals(name.getTop(), value.getTop());
         assertEquals("获取单个查询页面参数", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
         assertEquals("序列号余额表", new JSONObject(standIn.server.posted("publicquery").get(1).get("json")).getString("discribe"));
+
+        // a serial number tapped: its goods, code and store each beside its word, then where it went (all stood stacked in
+        // id order without words, with the moves' views among them)
+        standIn.server.answerJson("publicquery[序列号流转详情]", "{\"detail\":[{\"vchname\":\"销售单\",\"stockfullname\":\"Main Store\","
+                + "\"date\":\"2026-12-01\",\"vchtype\":11,\"vchcode\":5}]}");
+        MenuScreens.tapRow(report, "SN001");
+        SerialRoamDetailActivity roam = MenuScreens.follow(report, SerialRoamDetailActivity.class);
+        MenuScreens.waitForTexts(roam, "销售单");
+        View page = roam.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(roam.findViewById(R.id.txt_serial_no), BillSteps.text(page, "商品名称"), roam.findViewById(R.id.txt_pname),
+                BillSteps.text(page, "编号"), roam.findViewById(R.id.item_serialno_trace_pusercode), BillSteps.text(page, "仓库"),
+                roam.findViewById(R.id.txt_kfullname), roam.findViewById(R.id.txt_vchname), roam.findViewById(R.id.txt_stock), roam.findViewById(R.id.txt_date));
+        assertEquals("Phone", ((TextView) roam.findViewById(R.id.txt_pname)).getText().toString());
     }
 }
