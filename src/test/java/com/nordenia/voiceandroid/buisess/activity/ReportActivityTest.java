@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.voiceandroid.R;
 import com.nordenia.voiceandroid.VoiceMainActivity;
 import com.nordenia.voiceandroid.buisess.model.APassageResponse;
@@ -25,10 +27,11 @@ import server.StandIn;
 
 /**
  * Job 18.1, the part after speech: a query the voice service understood is answered by the ERP
- * (publicvoicequery) and shown as a report. Recognition and the voice service itself need the
+ * (publicvoicequery) and shown as a report, its sums side by side over its rows. Recognition and the voice service itself need the
  * speech SDK and the vendor's voice server.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class ReportActivityTest {
 
     @Rule
@@ -53,6 +56,13 @@ public class ReportActivityTest {
         assertEquals("Total:300", ((TextView) sums.getChildAt(0)).getText().toString());
         androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.voice_report_recycler);
         assertEquals("XS-1", ((TextView) rows.getChildAt(0).findViewById(R.id.main_name)).getText().toString());
+        // on a phone: the left sums beside the right ones, then the rows (the two columns stood stacked in id order)
+        View right = ((LinearLayout) report.findViewById(R.id.right_name)).getChildAt(0);
+        MenuScreens.onScreenInOrder(sums.getChildAt(0), right, rows.getChildAt(0));
+        int[] leftAt = new int[2], rightAt = new int[2];
+        sums.getChildAt(0).getLocationOnScreen(leftAt);
+        right.getLocationOnScreen(rightAt);
+        assertEquals(leftAt[1], rightAt[1]);
         assertEquals("sales this month(sales)", String.valueOf(report.getSupportActionBar().getTitle()));
 
         JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
