@@ -2,7 +2,10 @@ package com.nordenia.business.board.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import com.github.mikephil.charting.charts.LineChart;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -13,8 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.7: the purchase trend board shows the period total and draws a point a day. */
+/** Job 10.7: the purchase trend board shows the period total beside its word over its period tabs, and draws a point a day. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class BuyTrendActivityTest {
 
     @Rule
@@ -28,5 +32,10 @@ public class BuyTrendActivityTest {
         MenuScreens.waitForTexts(board, "300.00");
         LineChart chart = board.findViewById(R.id.line_char);
         assertEquals(2, chart.getData().getEntryCount());
+        // on a phone: the title, 采购总额 beside the total, 近7天 / 本月 / 本年 side by side, the chart (all stood stacked in id order,
+        // the chart first, the marker's views under the tabs)
+        View page = board.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(page, "采购趋势"), BillSteps.text(page, "采购总额"), BillSteps.text(page, "300.00"),
+                board.findViewById(R.id.txt_recent_seven_days), board.findViewById(R.id.txt_this_month), board.findViewById(R.id.txt_this_year), chart);
     }
 }
