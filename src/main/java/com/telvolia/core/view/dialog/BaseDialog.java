@@ -143,7 +143,7 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     public BaseDialog show(FragmentManager manager) {
-        if (!isAdded()) {
+        if (!isAdded() && getFragmentManager() == null) {  // a show still pending is not added yet: a second request before it runs added it twice
             show(manager, String.valueOf(System.currentTimeMillis()));
         }
         return this;
