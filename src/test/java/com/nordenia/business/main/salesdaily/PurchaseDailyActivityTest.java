@@ -2,18 +2,26 @@ package com.nordenia.business.main.salesdaily;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 6.14: the stock in/out daily report (menu 1114). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PurchaseDailyActivityTest {
 
     @Rule
@@ -25,6 +33,11 @@ public class PurchaseDailyActivityTest {
                 + "\"detail\":[{\"ptypename\":\"Bolt\",\"usercode\":\"B-1\",\"saleqty\":\"3\",\"saletotal\":\"900.00\",\"buyerqty\":\"5\",\"buyertotal\":\"500.00\",\"sharetotal\":\"20.00\",\"stocktotal\":\"1200.00\"}]}");
         PurchaseDailyActivity daily = MenuScreens.open("1114", "menu 1114", PurchaseDailyActivity.class);
         MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1");
+        // a goods row names each figure: 进货, 销售, 分摊 and 库存 beside their values
+        View row = ((RecyclerView) daily.findViewById(R.id.recyclerView)).getChildAt(0);
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "Bolt"), BillSteps.text(row, "进货"), row.findViewById(R.id.text_jin_number),
+                BillSteps.text(row, "销售"), row.findViewById(R.id.text_sale_limit), BillSteps.text(row, "分摊"), row.findViewById(R.id.text_tan_limit),
+                BillSteps.text(row, "库存"), row.findViewById(R.id.text_save_limit));
         assertTrue(new JSONObject(standIn.server.posted("getinvoicingdaliy").get(0).get("json")).has("date"));
     }
 }
