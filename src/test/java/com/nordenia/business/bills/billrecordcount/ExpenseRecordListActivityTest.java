@@ -92,6 +92,9 @@ public class ExpenseRecordListActivityTest {
                 + "\"date\":\"2026-12-02\",\"expensereason\":\"Fair\",\"ofullname\":\"Meals\",\"total\":\"500\",\"billstatus\":\"草稿\"}]}");
         records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record).performClick();
         MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
+        View list = records.getWindow().getDecorView();  // a reimbursement row reads like a loan row: reason, date and number, fee item beside the total
+        MenuScreens.onScreenInOrder(BillSteps.text(list, "Fair"), BillSteps.text(list, "2026-12-02  BX-5"), BillSteps.text(list, "Meals"),
+                BillSteps.text(list, "¥ 500"));
         MenuScreens.tapRow(records, "2026-12-02  BX-5");
         BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
         MenuScreens.waitForTexts(bill, "￥500", "￥300");
