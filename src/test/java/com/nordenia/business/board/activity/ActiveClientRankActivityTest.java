@@ -1,5 +1,7 @@
 package com.nordenia.business.board.activity;
 
+import static org.junit.Assert.assertEquals;
+
 import android.view.View;
 
 import com.nordenia.business.baseboardinfo.activity.SalesRecordInfoActivity;
@@ -35,6 +37,11 @@ public class ActiveClientRankActivityTest {
                 BillSteps.text(rows, "1"), BillSteps.text(rows, "Acme Shop"), BillSteps.text(rows, "800.00"), BillSteps.text(rows, "2"),
                 board.findViewById(R.id.txt_show_all));
         board.findViewById(R.id.txt_show_all).performClick();
-        MenuScreens.waitForTexts(MenuScreens.follow(board, SalesRecordInfoActivity.class), "Acme Shop", "800");
+        SalesRecordInfoActivity all = MenuScreens.follow(board, SalesRecordInfoActivity.class);
+        MenuScreens.waitForTexts(all, "Acme Shop", "800");
+        View ranked = all.getWindow().getDecorView();  // each rank reads on one line: place, customer, sales
+        MenuScreens.onScreenInOrder(BillSteps.text(ranked, "1"), BillSteps.text(ranked, "Acme Shop"), BillSteps.text(ranked, "800"),
+                BillSteps.text(ranked, "2"));
+        assertEquals(BillSteps.text(ranked, "1").getTop(), BillSteps.text(ranked, "800").getTop());
     }
 }
