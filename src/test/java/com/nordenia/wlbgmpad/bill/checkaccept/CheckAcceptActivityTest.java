@@ -2,6 +2,7 @@ package com.nordenia.wlbgmpad.bill.checkaccept;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,5 +80,29 @@ public class CheckAcceptActivityTest {
         WlbScannerActivity scan = scanBill();
         StandIn.until(() -> "already accepted".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(scan.isFinishing());
+    }
+
+    @Test
+    public void aRowsSerialNumbersReadNumberBesideItsFields() throws Exception {
+        standIn.server.answerJson("scanbuildcheckacceptbill", "{\"vchcode\":\"0\",\"vchtype\":\"191\",\"pfullname\":\"Gear\","
+                + "\"bsn\":\"true\",\"bcustom1\":\"false\",\"bcustom2\":\"false\",\"bcustom3\":\"false\",\"bcustom4\":\"false\","
+                + "\"bblockno\":\"false\",\"detail\":[{\"overtype\":\"0\",\"qty\":\"2\",\"kfullname\":\"Store A\",\"ktypeid\":\"3\"}]}");
+        WlbScannerActivity scan = scanBill();
+        StandIn.until(scan::isFinishing);
+        CheckAcceptActivity accept = Robolectric.buildActivity(CheckAcceptActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        RecyclerView list = accept.findViewById(R.id.recycleView);
+        list.getChildAt(0).findViewById(R.id.number_edit_btn_sn).performClick();
+        CheckAcceptSerialNoActivity serials = MenuScreens.follow(accept, CheckAcceptSerialNoActivity.class);
+        RecyclerView rows = serials.findViewById(R.id.check_accept_serialno_list);
+        StandIn.until(() -> rows.getChildCount() == 2);
+        View row = rows.getChildAt(0).findViewById(R.id.check_accept_serialno_list_tvId);
+        View serial = rows.getChildAt(0).findViewById(R.id.check_accept_serialno_list_edtSeriaalNo);
+        // a row: its number beside the serial field with the comment under it (stood stacked in id order under a full-width 删除)
+        MenuScreens.onScreenInOrder(row, serial, rows.getChildAt(0).findViewById(R.id.check_accept_serialno_list_edtComment),
+                rows.getChildAt(1).findViewById(R.id.check_accept_serialno_list_tvId));
+        android.graphics.Rect number = new android.graphics.Rect(), field = new android.graphics.Rect();
+        row.getGlobalVisibleRect(number);
+        serial.getGlobalVisibleRect(field);
+        assertTrue("the number stands beside its serial field", field.left >= number.right && field.top < number.bottom);
     }
 }
