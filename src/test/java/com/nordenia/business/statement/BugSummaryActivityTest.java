@@ -48,6 +48,8 @@ public class BugSummaryActivityTest {
         View row = BillSteps.row(report, "Green Tea");  // 采购比重: and 含税: before their values (they came after)
         MenuScreens.onScreenInOrder(BillSteps.text(row, "采购比重:"), BillSteps.text(row, "100%"), BillSteps.text(row, "含税:"), BillSteps.text(row, "700.00"));
         MenuScreens.tapRow(report, "Green Tea");
-        MenuScreens.waitForTexts(MenuScreens.follow(report, BaseDetailReportActivity.class), "A-1", "Acme", "A-2", "Beta");
+        BaseDetailReportActivity detail = MenuScreens.follow(report, BaseDetailReportActivity.class);
+        MenuScreens.waitForTexts(detail, "A-1", "Acme", "A-2", "Beta", "已加载全部");  // the list's foot says all rows are in
+        MenuScreens.onScreenInOrder(BillSteps.text(detail.getWindow().getDecorView(), "Beta"), BillSteps.text(detail.getWindow().getDecorView(), "已加载全部"));
     }
 }
