@@ -145,6 +145,7 @@ public class OtherOutStockBillNewActivity extends
             // The tag holds the checkbox state as an Integer, 0 for unchecked and 1 for checked.
             // toggleCost casts it back to Integer, so only int values may be stored here.
             tvSalePtype.setTag(0);
+            tvSalePtype.setVisibility(View.VISIBLE);
             Drawable leftDrawable = getResources().getDrawable(
                     com.zalderex.R.drawable.wlb_checkbox_normal);
             leftDrawable.setBounds(0, 0, leftDrawable.getMinimumWidth(),

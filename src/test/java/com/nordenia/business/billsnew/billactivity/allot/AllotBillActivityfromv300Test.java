@@ -1,6 +1,7 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -38,6 +39,8 @@ public class AllotBillActivityfromv300Test {
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
         BillSteps.pickGoods(activity, 3);
         BillSteps.onScreenInOrder(activity, "G7", R.id.btnSave, BillSteps.selector(activity, "发货仓库"), BillSteps.selector(activity, "收货仓库"));
+        // no empty 指定成本 line under the add-goods buttons (only the other-out bill shows it, when costs may be set)
+        assertFalse(activity.findViewById(com.nordenia.wlbmiddleware.R.id.label_SalePType).isShown());
         BillSteps.tap(activity, R.id.btnSave);
 
         StandIn.until(() -> !standIn.server.posted("submitallotbill").isEmpty());
