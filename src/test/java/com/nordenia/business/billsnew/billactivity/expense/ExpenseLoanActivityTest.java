@@ -2,6 +2,13 @@ package com.nordenia.business.billsnew.billactivity.expense;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.nordenia.business.Reimbursement.billsubsidiary.activity.QuestBillSelectListActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -12,13 +19,14 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 7.4: a loan bill (menu 1803), which offers to link a request (关联申请单), and its rule that a loan of nothing is refused. */
+/** Job 7.4: a loan bill (menu 1803), which links a request (关联申请单) picked from the requests list, and its rule that a loan of nothing is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseLoanActivityTest {
@@ -49,6 +57,27 @@ public class ExpenseLoanActivityTest {
         assertEquals("250", title.getString("total"));
         assertEquals("e1", title.getString("etypeid"));
         assertEquals("Stall deposit", title.getString("summary"));
+    }
+
+    @Test
+    public void aLinkedRequestReadsItsReasonThenItsNumberAndDate() {
+        standIn.server.answerJson("initloanbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answerJson("publicquery[选择申请单]", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"41\",\"billnumber\":\"SQ-41\","
+                + "\"date\":\"2026-12-02\",\"questreason\":\"Trade fair\",\"etypeid\":\"e1\",\"efullname\":\"Li\"}]}");
+        ExpenseLoanActivity loan = MenuScreens.open("1803", "menu 1803", ExpenseLoanActivity.class);
+        MenuScreens.waitForTexts(loan, "关联申请单");
+        loan.findViewById(R.id.contactQuestBill).performClick();
+        Intent asked = MenuScreens.started(loan, QuestBillSelectListActivity.class);
+        QuestBillSelectListActivity requests = Robolectric.buildActivity(QuestBillSelectListActivity.class, asked).setup().get();
+        MenuScreens.waitForTexts(requests, "SQ-41");
+        // a request in the list, and the one linked in the bill: its reason, then its number with its date beside it (they stood in id order: date, number, reason)
+        View row = BillSteps.row(requests, "SQ-41");
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.text_questreason), row.findViewById(R.id.text_questbillnumber), row.findViewById(R.id.text_questbilldate));
+        BillSteps.tapRow(requests, "SQ-41");
+        shadowOf(loan).receiveResult(asked, shadowOf(requests).getResultCode(), shadowOf(requests).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        MenuScreens.onScreenInOrder(loan.findViewById(R.id.contactQuestBill), loan.findViewById(R.id.tv_questreason),
+                loan.findViewById(R.id.tv_questbillnumber), loan.findViewById(R.id.tv_questbilldate), loan.findViewById(R.id.modifyReceiveInfo));
     }
 
     @Test
