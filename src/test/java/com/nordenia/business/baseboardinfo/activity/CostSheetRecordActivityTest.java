@@ -16,22 +16,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
 /** Job 7.2: the expense records (menu 0806) and one expense bill viewed from them. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class CostSheetRecordActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the bill view scrolls by its own touch handling: its rows fit under the header with a device's text sizes
     public void recordsListTheExpenseBillsAndOpenOne() throws Exception {
         standIn.server.answerJson("getexpensesbilllist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"63\",\"vchname\":\"费用单\","
                 + "\"billnumber\":\"FY-1\",\"total\":\"88.00\",\"efullname\":\"Li\",\"bcfullname\":\"Shop A\",\"date\":\"2026-12-01\"}]}");
         standIn.server.answerJson("viewexpensesbill", "{\"billtitle\":{\"billnumber\":\"FY-1\",\"billtotal\":\"88.00\"},"
-                + "\"billdetail\":[{\"atypeid\":\"a7\",\"afullname\":\"Travel\",\"total\":\"88.00\"}],\"billsn\":[],\"annex\":[]}");
+                + "\"billdetail\":[{\"atypeid\":\"a7\",\"afullname\":\"Travel\",\"total\":\"88.00\",\"comment\":\"Taxi\"}],\"billsn\":[],\"annex\":[]}");
         CostSheetRecordActivity records = MenuScreens.open("0806", "menu 0806", CostSheetRecordActivity.class);
         MenuScreens.waitForTexts(records, "FY-1", "88.00");
 
@@ -42,5 +46,9 @@ public class CostSheetRecordActivityTest {
         BillViewExpenseActivity bill = Robolectric.buildActivity(BillViewExpenseActivity.class, view).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(BillSteps.showsPart(bill, "Travel"));
+        // the expense: its title, then 费用项目, 金额 and 备注 each beside its value (the values stood stacked in id order, without words)
+        android.view.View row = BillSteps.row(bill, "Travel");
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "费用1"), BillSteps.text(row, "费用项目"), BillSteps.text(row, "Travel"),
+                BillSteps.text(row, "金额"), BillSteps.text(row, "¥88.00"), BillSteps.text(row, "备注"), BillSteps.text(row, "Taxi"));
     }
 }
