@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,6 +70,10 @@ public class SignTimeSetActivityTest {
         assertTrue(((WLBRowByChange) activity.findViewById(R.id.switchButton)).isChecked());  // the server's setting
         // the switch with its caption (it had none), then the times
         MenuScreens.onScreenInOrder(BillSteps.text(activity.findViewById(R.id.switchButton), "自动签到"), times.getChildAt(0), times.getChildAt(1));
+        // each time on its own line, with no blank line (the empty number) over it
+        View number = times.getChildAt(0).findViewById(R.id.tv_num);
+        assertFalse("an empty line stands over the time", number.getWidth() > 0 && number.getHeight() > 0);
+        MenuScreens.onScreenInOrder(times.getChildAt(0).findViewById(R.id.tv_signtime), times.getChildAt(1).findViewById(R.id.tv_signtime));
 
         ((WLBRowByChange) activity.findViewById(R.id.switchButton)).setChecked(false);
         activity.onBackPressed();
