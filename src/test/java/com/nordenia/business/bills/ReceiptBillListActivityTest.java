@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -39,5 +40,9 @@ public class ReceiptBillListActivityTest {
         // (stamp, words, values and party stood stacked in id order)
         MenuScreens.onScreenInOrder(list.findViewById(R.id.bill_msg_title), list.findViewById(R.id.bill_msg_status),
                 list.findViewById(R.id.bill_msg_textleft), list.findViewById(R.id.bill_msg_textright));
+        // the date heading over it, its date in line with the party (it stood at the left edge, under the list's expand arrow)
+        TextView date = BillSteps.text(list.getWindow().getDecorView(), "2026-12-01");
+        MenuScreens.onScreenInOrder(date, list.findViewById(R.id.bill_msg_title));
+        assertEquals(date.getTotalPaddingLeft(), list.findViewById(R.id.bill_msg_rlayout).getPaddingLeft());
     }
 }
