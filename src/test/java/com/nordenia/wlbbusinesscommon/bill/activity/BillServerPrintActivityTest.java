@@ -16,11 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 16.3: print a bill on the company's cloud printer (printer and template from the server). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class BillServerPrintActivityTest {
 
     @Rule
@@ -34,6 +36,12 @@ public class BillServerPrintActivityTest {
         ActivitySupportParent billView = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         BillCommon.printServerBill(billView, "11", "99");
         BillServerPrintActivity print = MenuScreens.follow(billView, BillServerPrintActivity.class);
+        // on a phone: printer and template, the copies side by side under their word, 打印 at the foot (stood in id order:
+        // the copies as three full-width bars and 打印 above the printer)
+        MenuScreens.waitForTexts(print, "打印机", "打印模板", "打印份数");
+        MenuScreens.onScreenInOrder(print.findViewById(R.id.edtPrintMachine), print.findViewById(R.id.edtPrintStyle),
+                print.findViewById(R.id.btnOneCopy), print.findViewById(R.id.btnTwoCopy), print.findViewById(R.id.btnThreeCopy),
+                print.findViewById(R.id.btnPrint));
         print.findViewById(R.id.btnTwoCopy).performClick();
         print.findViewById(R.id.btnPrint).performClick();
         StandIn.until(() -> !standIn.server.posted("printbillforserver").isEmpty());
