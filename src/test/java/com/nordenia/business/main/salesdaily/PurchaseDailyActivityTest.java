@@ -3,17 +3,20 @@ package com.nordenia.business.main.salesdaily;
 import static org.junit.Assert.assertTrue;
 
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 6.14: the stock in/out daily report (menu 1114). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PurchaseDailyActivityTest {
 
     @Rule
@@ -24,7 +27,12 @@ public class PurchaseDailyActivityTest {
         standIn.server.answerJson("getinvoicingdaliy", "{\"saletotal\":\"900.00\",\"buyertotal\":\"500.00\",\"stocktotal\":\"1200.00\","
                 + "\"detail\":[{\"ptypename\":\"Bolt\",\"usercode\":\"B-1\",\"saleqty\":\"3\",\"saletotal\":\"900.00\",\"buyerqty\":\"5\",\"buyertotal\":\"500.00\",\"sharetotal\":\"20.00\",\"stocktotal\":\"1200.00\"}]}");
         PurchaseDailyActivity daily = MenuScreens.open("1114", "menu 1114", PurchaseDailyActivity.class);
-        MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1");
+        MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1", "进货额", "销售额", "库存额", "排序：销售额");
+        // on a phone: the date with its button and the sort, each total under its word, the goods under them (stood in id
+        // order: the goods first, blank sort button, the totals as bare numbers)
+        MenuScreens.onScreenInOrder(daily.findViewById(R.id.btn_time), daily.findViewById(R.id.text_time), daily.findViewById(R.id.btn_sales),
+                daily.findViewById(R.id.text_jin), daily.findViewById(R.id.text_sale), daily.findViewById(R.id.text_save),
+                daily.findViewById(R.id.recyclerView));
         assertTrue(new JSONObject(standIn.server.posted("getinvoicingdaliy").get(0).get("json")).has("date"));
     }
 }
