@@ -10,18 +10,22 @@ import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.R;
 
+import com.nordenia.business.main.MenuScreens;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
 /** Job 16.4: goods label preview (name and barcode from the server); printing needs a connected label printer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class PtypeLabelPrintPreviewTest {
 
     @Rule
@@ -37,6 +41,14 @@ public class PtypeLabelPrintPreviewTest {
         TextView info = label.findViewById(R.id.text_showinfo);
         StandIn.until(() -> info.getText().toString().startsWith("Green tea"));
         assertEquals(View.VISIBLE, label.findViewById(R.id.img_barcode).getVisibility());
+        // on a phone: the printer, the QR switch with its word, the label (barcode and goods; the QR label hidden), 打印份数
+        // beside the count, 取消 and 打印标签 side by side (stood in id order: both labels' views showing loose, the count
+        // without its word, the buttons between the two labels)
+        MenuScreens.waitForTexts(label, "二维码打印", "打印份数");
+        assertTrue(!label.findViewById(R.id.txtqrcodeBarCode).isShown());
+        MenuScreens.onScreenInOrder(label.findViewById(R.id.LabelPrint_selectPrinter), label.findViewById(R.id.chkPrintQrCode),
+                label.findViewById(R.id.text_showinfo), label.findViewById(R.id.labelprint_printscore_title),
+                label.findViewById(R.id.labelprint_edtprintscore), label.findViewById(R.id.btn_cancel), label.findViewById(R.id.btn_labelprint));
         JSONObject asked = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("标签打印获取商品信息", asked.getString("discribe"));
         assertEquals("P1", asked.getString("ptypeid"));
