@@ -55,5 +55,14 @@ public class PtypeLabelPrintPreviewTest {
 
         label.findViewById(R.id.btn_labelprint).performClick();
         assertTrue(ShadowToast.showedToast("未连接标签打印机。"));
+
+        // its paper-size menu: the sizes, the barcode rules and the other fields, each group under its word (stood loose in
+        // id order, the group blocks empty)
+        shadowOf(label).clickMenuItem(R.id.menu_print_papersize);
+        PtypeLabelPrintSet set = MenuScreens.follow(label, PtypeLabelPrintSet.class);
+        MenuScreens.waitForTexts(set, "打印纸张大小", "条码规则", "其他设置");
+        MenuScreens.onScreenInOrder(set.findViewById(R.id.view_60_40_mm), set.findViewById(R.id.view_50_30_mm),
+                set.findViewById(R.id.view_Code128), set.findViewById(R.id.view_EAN13),
+                set.findViewById(R.id.view_unit1), set.findViewById(R.id.view_retailprice));
     }
 }
