@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByEditText;
@@ -15,11 +16,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
 /** Job 8.11: add a staff member from the staff list (class picked first). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class AddETypeActivityTest {
 
     @Rule
@@ -35,11 +38,18 @@ public class AddETypeActivityTest {
         WLBRowByEditText userCode = add.findViewById(R.id.edit_etype_usercode);
         StandIn.until(() -> "E-12".equals(userCode.getValue()));
         ((WLBRowByEditText) add.findViewById(R.id.edit_etype_fullname)).setValue("Wang Wei");
+        // on a phone: the form's rows in order, 性别 with 男 and 女 beside it (one choice: the buttons stood outside their
+        // group, under an empty bar, so 女 never reached the form), the save button under them
+        MenuScreens.waitForTexts(add, "性别");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.edit_etype_fullname), add.findViewById(R.id.rb_male),
+                add.findViewById(R.id.rb_female), add.findViewById(R.id.edit_etype_dtype), add.findViewById(R.id.btn_save));
+        add.findViewById(R.id.rb_female).performClick();
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(add::isFinishing);
         JSONObject sent = new JSONObject(standIn.server.posted("addemployee").get(0).get("json"));
         assertEquals("Wang Wei", sent.getString("fullname"));
         assertEquals("E-12", sent.getString("usercode"));
         assertEquals("00006", sent.getString("cpartypeid"));
+        assertEquals("女", sent.getString("sex"));
     }
 }
