@@ -66,6 +66,11 @@ public class PhotoManageActivityTest {
         tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
         Intent camera = shadowOf(photos).getNextStartedActivityForResult().intent;
         assertEquals(WlbCameraActivity.class.getName(), camera.getComponent().getClassName());
+        // the camera on a phone: the preview taking the height, 取消 / 闪光灯 / 拍照 / 完成 side by side under it (stood in id
+        // order: an empty preview strip, the buttons as full-width bars)
+        WlbCameraActivity shooting = org.robolectric.Robolectric.buildActivity(WlbCameraActivity.class, camera).setup().get();
+        MenuScreens.onScreenInOrder(shooting.findViewById(R.id.camera_preview), shooting.findViewById(R.id.btn_cancle),
+                shooting.findViewById(R.id.btn_flash), shooting.findViewById(R.id.button_capture), shooting.findViewById(R.id.btn_done));
         File shot = new File(photos.getFilesDir(), "shelf.jpg");
         Files.write(shot.toPath(), new byte[]{1});
         ArrayList<String> saved = new ArrayList<>();
