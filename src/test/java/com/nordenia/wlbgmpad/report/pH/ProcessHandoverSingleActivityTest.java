@@ -72,7 +72,11 @@ public class ProcessHandoverSingleActivityTest {
                 shadowOf(choose).getNextStartedActivity()).setup().get();
         assertEquals("Gear", ((TextView) handover.findViewById(R.id.title_ptype_name_value)).getText().toString());
         MenuScreens.onScreenInOrder(handover.findViewById(R.id.body_remark));
-        MenuScreens.onScreenInOrder(handover.findViewById(R.id.title_ptype_name_value), handover.findViewById(R.id.btn_apply));
+        // the head: each value beside its word (商品名称 Gear, 编号, 规格型号, 任务单号 RW-1, 派工单号 PG-1; stood as bare values)
+        MenuScreens.waitForTexts(handover, "商品名称", "编号", "规格型号", "任务单号：", "派工单号：");
+        MenuScreens.onScreenInOrder(handover.findViewById(R.id.title_ptype_name_value), handover.findViewById(R.id.title_ptype_usercode_value),
+                handover.findViewById(R.id.title_production_usercode), handover.findViewById(R.id.title_dispatching_usercode),
+                handover.findViewById(R.id.btn_apply));
         handover.findViewById(R.id.btn_apply).performClick();
         StandIn.until(handover::isFinishing);
         JSONObject title = new JSONObject(standIn.server.posted("submitonehandoverbill").get(0).get("json")).getJSONObject("billtitle");
