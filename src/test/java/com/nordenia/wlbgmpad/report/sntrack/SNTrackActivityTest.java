@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,6 +31,7 @@ import server.StandIn;
 
 /** Job 20.8: scan a product SN (menu 1606), see its bound SNs (each with its 删除), and bind one more by scanning. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h800dp")
 public class SNTrackActivityTest {
 
     @Rule
@@ -58,6 +61,10 @@ public class SNTrackActivityTest {
         RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
         assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
         assertEquals(1, BillSteps.shown(track.getWindow().getDecorView(), Button.class));  // the one row's 删除
+        // the goods, then the count beside its word, the SNs under them (the count stood as a bare number)
+        MenuScreens.waitForTexts(track, "SN数量：");
+        MenuScreens.onScreenInOrder(track.findViewById(R.id.sntrack_pfullname), track.findViewById(R.id.sntrack_wsfullanme),
+                track.findViewById(R.id.sntrack_totalcount), list.getChildAt(0));
 
         standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
         track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
