@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbmiddleware.R;
@@ -50,6 +51,11 @@ public class ChooseAccountBillActivityTest {
         JSONObject asked = new JSONObject(standIn.server.posted("getarsettlebill").get(0).get("json"));
         assertEquals("c1", asked.getString("ctypeid"));
 
+        // each bill: its check box, then 单号 / 单据金额 / 未结算金额 each beside its value (stood as three bare values)
+        View first = BillSteps.row(choose, "XS-1");
+        MenuScreens.waitForTexts(first, "单号：", "单据金额", "未结算金额");
+        MenuScreens.onScreenInOrder(first.findViewById(R.id.checkbox), first.findViewById(R.id.content_billnumber),
+                first.findViewById(R.id.content_shouldbepayed), first.findViewById(R.id.content_notsettletotal));
         MenuScreens.tapRow(choose, "XS-2");
         View done = choose.findViewById(R.id.btn_complete);
         MenuScreens.onScreenInOrder(choose.findViewById(R.id.recycler), choose.findViewById(R.id.checkall), done);  // under the list, on a phone
