@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +30,6 @@ import server.StandIn;
 
 /** Job 20.8: scan a product SN (menu 1606), see its bound SNs (each with its 删除), and bind one more by scanning. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1280dp-h800dp")
 public class SNTrackActivityTest {
 
     @Rule
@@ -43,6 +41,7 @@ public class SNTrackActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp")
     public void scanShowsTheBoundSnsAndBindsAScannedOne() throws Exception {
         standIn.server.answerJson("getsnreviewbybill", "{\"pfullname\":\"Motor\",\"pusercode\":\"M-1\",\"pstandard\":\"A\","
                 + "\"ptype\":\"\",\"wsfullname\":\"WS1\",\"detail\":[{\"pfullname\":\"Rotor\",\"sn\":\"S1\",\"ndxsn\":\"N1\"}]}");
@@ -61,16 +60,16 @@ public class SNTrackActivityTest {
         RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
         assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
         assertEquals(1, BillSteps.shown(track.getWindow().getDecorView(), Button.class));  // the one row's 删除
-        // the goods, then the count beside its word, the SNs under them (the count stood as a bare number)
-        MenuScreens.waitForTexts(track, "SN数量：");
-        MenuScreens.onScreenInOrder(track.findViewById(R.id.sntrack_pfullname), track.findViewById(R.id.sntrack_wsfullanme),
-                track.findViewById(R.id.sntrack_totalcount), list.getChildAt(0));
 
         standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
         track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
         WlbScannerActivity bind = scanner(shadowOf(track).getNextStartedActivity());
         bind.onScanQRCodeSuccess("S2");
         StandIn.until(() -> "2".equals(((TextView) track.findViewById(R.id.sntrack_totalcount)).getText().toString()));
+        // the goods, then the count beside its word, the SNs under them (the count stood as a bare number)
+        MenuScreens.waitForTexts(track, "SN数量：");
+        MenuScreens.onScreenInOrder(track.findViewById(R.id.sntrack_pfullname), track.findViewById(R.id.sntrack_wsfullanme),
+                track.findViewById(R.id.sntrack_totalcount), list.getChildAt(0));
         JSONObject sent = new JSONObject(standIn.server.posted("snreviewbinding").get(0).get("json"));
         assertEquals("S2", sent.getString("sn"));
         assertEquals("N1", sent.getString("ndxsn"));
