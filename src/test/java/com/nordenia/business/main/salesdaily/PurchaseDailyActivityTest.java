@@ -32,7 +32,12 @@ public class PurchaseDailyActivityTest {
         standIn.server.answerJson("getinvoicingdaliy", "{\"saletotal\":\"900.00\",\"buyertotal\":\"500.00\",\"stocktotal\":\"1200.00\","
                 + "\"detail\":[{\"ptypename\":\"Bolt\",\"usercode\":\"B-1\",\"saleqty\":\"3\",\"saletotal\":\"900.00\",\"buyerqty\":\"5\",\"buyertotal\":\"500.00\",\"sharetotal\":\"20.00\",\"stocktotal\":\"1200.00\"}]}");
         PurchaseDailyActivity daily = MenuScreens.open("1114", "menu 1114", PurchaseDailyActivity.class);
-        MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1");
+        MenuScreens.waitForTexts(daily, "Bolt", "1200.00", "B-1", "进货额", "销售额", "库存额", "排序：销售额");
+        // on a phone: the date with its button and the sort, each total under its word, the goods under them (stood in id
+        // order: the goods first, blank sort button, the totals as bare numbers)
+        MenuScreens.onScreenInOrder(daily.findViewById(R.id.btn_time), daily.findViewById(R.id.text_time), daily.findViewById(R.id.btn_sales),
+                daily.findViewById(R.id.text_jin), daily.findViewById(R.id.text_sale), daily.findViewById(R.id.text_save),
+                daily.findViewById(R.id.recyclerView));
         // a goods row names each figure: 进货, 销售, 分摊 and 库存 beside their values
         View row = ((RecyclerView) daily.findViewById(R.id.recyclerView)).getChildAt(0);
         MenuScreens.onScreenInOrder(BillSteps.text(row, "Bolt"), BillSteps.text(row, "进货"), row.findViewById(R.id.text_jin_number),

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -40,6 +41,7 @@ public class SNTrackActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp")
     public void scanShowsTheBoundSnsAndBindsAScannedOne() throws Exception {
         standIn.server.answerJson("getsnreviewbybill", "{\"pfullname\":\"Motor\",\"pusercode\":\"M-1\",\"pstandard\":\"A\","
                 + "\"ptype\":\"\",\"wsfullname\":\"WS1\",\"detail\":[{\"pfullname\":\"Rotor\",\"sn\":\"S1\",\"ndxsn\":\"N1\"}]}");
@@ -64,6 +66,10 @@ public class SNTrackActivityTest {
         WlbScannerActivity bind = scanner(shadowOf(track).getNextStartedActivity());
         bind.onScanQRCodeSuccess("S2");
         StandIn.until(() -> "2".equals(((TextView) track.findViewById(R.id.sntrack_totalcount)).getText().toString()));
+        // the goods, then the count beside its word, the SNs under them (the count stood as a bare number)
+        MenuScreens.waitForTexts(track, "SN数量：");
+        MenuScreens.onScreenInOrder(track.findViewById(R.id.sntrack_pfullname), track.findViewById(R.id.sntrack_wsfullanme),
+                track.findViewById(R.id.sntrack_totalcount), list.getChildAt(0));
         JSONObject sent = new JSONObject(standIn.server.posted("snreviewbinding").get(0).get("json"));
         assertEquals("S2", sent.getString("sn"));
         assertEquals("N1", sent.getString("ndxsn"));
