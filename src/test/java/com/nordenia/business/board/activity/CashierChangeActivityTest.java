@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.baseboardinfo.activity.PaymentsChangeCashActivity;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.wlbmiddleware.R;
 
 import org.junit.Rule;
@@ -33,7 +34,12 @@ public class CashierChangeActivityTest {
                 + "\"paymenttotal\":\"300\",\"detail\":[{\"summary\":\"Sale receipt\",\"total\":\"800\",\"date\":\"2026-12-14\",\"direction\":\"1\"}]}");
         CashierChangeActivity board = MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class);
         MenuScreens.waitForTexts(board, "2,000.00", "800.00");
-        ((View) board.findViewById(R.id.txt_get).getParent()).performClick();
+        // on a phone: the balance beside its word, then the cash page: 现金 beside its date, its balance, received and paid beside their words
+        MenuScreens.onScreenInOrder(BillSteps.text(board.getWindow().getDecorView(), "资金余额"), board.findViewById(R.id.txt_buy_total_count),
+                BillSteps.text(board.getWindow().getDecorView(), "现金"), board.findViewById(R.id.txt_date), board.findViewById(R.id.txt_money_count),
+                BillSteps.text(board.getWindow().getDecorView(), "收入"), board.findViewById(R.id.txt_get),
+                BillSteps.text(board.getWindow().getDecorView(), "支出"), board.findViewById(R.id.txt_pay));
+        MenuScreens.tapRow(board, "现金");
         PaymentsChangeCashActivity cash = MenuScreens.follow(board, PaymentsChangeCashActivity.class);
         MenuScreens.waitForTexts(cash, "Sale receipt", "800元");
         // the account beside its month, the total, received and paid beside their words, then a line: its mark, what, the amount, when
