@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 
+import android.view.View;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -21,6 +23,7 @@ public class CheckFragmentTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void billTypeOpensItsPendingBills() throws Exception {
         standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
         standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
@@ -32,6 +35,10 @@ public class CheckFragmentTest {
         BillSteps.tapRow(centre, "Sales bill");
         CheckListActivity pending = MenuScreens.follow(centre, CheckListActivity.class);
         MenuScreens.waitForTexts(pending, "XS-1");
+        // on a phone: whom the bill is for beside its amount, its number beside its date, then who made it and who handles it
+        View window = pending.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "￥12.00"), BillSteps.text(window, "XS-1"),
+                BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "制单人：Wang"), BillSteps.text(window, "经办人：Li"));
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));
     }
