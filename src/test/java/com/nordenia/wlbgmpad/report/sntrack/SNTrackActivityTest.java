@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScannerActivity;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.main.GMTMenuTool;
@@ -40,6 +42,7 @@ public class SNTrackActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w1280dp-h800dp")
     public void scanShowsTheBoundSnsAndBindsAScannedOne() throws Exception {
         standIn.server.answerJson("getsnreviewbybill", "{\"pfullname\":\"Motor\",\"pusercode\":\"M-1\",\"pstandard\":\"A\","
                 + "\"ptype\":\"\",\"wsfullname\":\"WS1\",\"detail\":[{\"pfullname\":\"Rotor\",\"sn\":\"S1\",\"ndxsn\":\"N1\"}]}");
@@ -58,6 +61,10 @@ public class SNTrackActivityTest {
         RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
         assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
         assertEquals(1, BillSteps.shown(track.getWindow().getDecorView(), Button.class));  // the one row's 删除
+        // on the pad: the part's name, 序列号 beside its SN, its 删除 on the same line
+        View row = list.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.sntrack_item_pfullname), BillSteps.text(row, "序列号"),
+                row.findViewById(R.id.sntrack_item_sn), row.findViewById(R.id.sntrack_item_remove));
 
         standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
         track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
