@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import server.Screens;
@@ -71,6 +72,27 @@ public class CheckAcceptActivityTest {
         assertEquals(1, Screens.textViews(window).stream().filter(text -> "报损".contentEquals(text.getText())).count());
         BillSteps.text(window, "报损").performClick();
         StandIn.until(() -> BillSteps.shown(window, BaseInfoSelectorView.class) == 4);
+    }
+
+    @Test
+    public void serialNumberRuleReadsEachFieldBesideItsWord() {
+        standIn.server.answerJson("scanbuildcheckacceptbill", "{\"vchcode\":\"0\",\"vchtype\":\"191\",\"pfullname\":\"Gear\","
+                + "\"bsn\":\"true\",\"bcustom1\":\"false\",\"bcustom2\":\"false\",\"bcustom3\":\"false\",\"bcustom4\":\"false\","
+                + "\"bblockno\":\"false\",\"detail\":[{\"overtype\":\"0\",\"qty\":\"2\",\"kfullname\":\"Store A\",\"ktypeid\":\"3\"}]}");
+        WlbScannerActivity scan = scanBill();
+        StandIn.until(scan::isFinishing);
+        CheckAcceptActivity accept = Robolectric.buildActivity(CheckAcceptActivity.class, shadowOf(scan).getNextStartedActivity()).setup().get();
+        RecyclerView list = accept.findViewById(R.id.recycleView);
+        list.getChildAt(0).findViewById(R.id.number_edit_btn_sn).performClick();
+        CheckAcceptSerialNoActivity sns = MenuScreens.follow(accept, CheckAcceptSerialNoActivity.class);
+        sns.onOptionsItemSelected(new RoboMenuItem(R.id.check_accept_sn_menu_rule));
+        View rule = MenuScreens.dialogShowing(sns, "生成");
+        // on a phone: 前缀 and 后缀 beside their fields, 起始值 and 长度 beside theirs between - and +, then 生成
+        MenuScreens.onScreenInOrder(BillSteps.text(rule, "前缀"), rule.findViewById(R.id.serialno_rule_edtPrefix), BillSteps.text(rule, "后缀"),
+                rule.findViewById(R.id.serialno_rule_edtSubfix), BillSteps.text(rule, "起始值"), rule.findViewById(R.id.serialno_rule_btnStartReduce),
+                rule.findViewById(R.id.serialno_rule_edtStart), rule.findViewById(R.id.serialno_rule_btnStartIncrease), BillSteps.text(rule, "长度"),
+                rule.findViewById(R.id.serialno_rule_btnLenReduce), rule.findViewById(R.id.serialno_rule_edtLength),
+                rule.findViewById(R.id.serialno_rule_btnLenIncrease), rule.findViewById(R.id.serialno_rule_btnCreate));
     }
 
     @Test
