@@ -91,8 +91,8 @@ public class PDABarCodeScanView extends LinearLayout {
      * 初始化组件
      */
     private void initView() {
-        // Inflated without a parent, so the root's layout attributes in the XML are dropped.
-        // addView then gives it this LinearLayout's default params.
+        // Inflated without a parent, so the root's layout attributes in the XML are dropped; it is
+        // added full width, so the code field takes the row's width left beside the label.
         View view = LayoutInflater.from(mContext).inflate(R.layout.pda_barcode_scan_view, null);
         imgMustInput = view.findViewById(R.id.pda_barcode_scan_img_must_input);
         txtLabel = view.findViewById(R.id.pda_barcode_scan_label);
@@ -100,7 +100,7 @@ public class PDABarCodeScanView extends LinearLayout {
         imgSearch = view.findViewById(R.id.pda_barcode_scan_img_search);
         bottomDivider = view.findViewById(R.id.pda_barcode_scan_divide);
 
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     private void initViewEvent() {

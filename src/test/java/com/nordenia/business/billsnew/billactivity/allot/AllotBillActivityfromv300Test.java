@@ -1,7 +1,9 @@
 package com.nordenia.business.billsnew.billactivity.allot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -45,5 +47,23 @@ public class AllotBillActivityfromv300Test {
         assertEquals("k1", bill.getJSONObject("billtitle").getString("ktypeid"));
         assertEquals("k2", bill.getJSONObject("billtitle").getString("receiptktypeid"));
         assertEquals("3", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void barcodeRowReadsBesideItsLabel() {
+        standIn.server.answerJson("initallotbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        Screens.loggedIn();
+        com.nordenia.wlbbusinesscommon.AppSetting.getAppSetting().setSystemSetting("morepda", true);  // the user scans with a PDA
+        AllotBillActivityfromv300 activity = MenuScreens.open("0501", "menu 0501", AllotBillActivityfromv300.class);
+        MenuScreens.waitForTexts(activity, "条码扫描");
+        // on a phone: 收货仓库, then 条码扫描 beside its code field and its search
+        View label = BillSteps.text(activity.getWindow().getDecorView(), "条码扫描");
+        View code = activity.findViewById(R.id.pda_barcode_scan_text_edit_value);
+        MenuScreens.onScreenInOrder(BillSteps.selector(activity, "收货仓库"), label, code, activity.findViewById(R.id.pda_barcode_scan_img_search));
+        int[] labelAt = new int[2];
+        int[] codeAt = new int[2];
+        label.getLocationOnScreen(labelAt);
+        code.getLocationOnScreen(codeAt);
+        assertTrue("the code field stands on its label's line", codeAt[1] < labelAt[1] + label.getHeight());
     }
 }
