@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -38,6 +39,10 @@ public class PaymentAccountListActivityTest {
         PaymentAccountListActivity list = Robolectric.buildActivity(PaymentAccountListActivity.class, opened).setup().get();
 
         MenuScreens.waitForTexts(list, "Ann Lee", "Harbour Branch");
+        // on a phone: each value of the account beside its word
+        View row = BillSteps.row(list, "Ann Lee");
+        MenuScreens.onScreenInOrder(BillSteps.text(row, "开户行"), BillSteps.text(row, "North Bank"), BillSteps.text(row, "开户人"), BillSteps.text(row, "Ann Lee"),
+                BillSteps.text(row, "卡号"), BillSteps.text(row, "6222 0200 1234 5678"), BillSteps.text(row, "所属分行"), BillSteps.text(row, "Harbour Branch"));
         shadowOf(list).clickMenuItem(com.nordenia.wlbbusinesscommon.R.id.menu_add);  // a new account: bank, owner, card, branch, 保存 under them
         Activity add = Robolectric.buildActivity(AddPaymentAccountActivity.class, shadowOf(list).getNextStartedActivity()).setup().visible().get();
         MenuScreens.onScreenInOrder(add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_openbank), add.findViewById(com.nordenia.wlbbusinesscommon.R.id.et_openpeople),
