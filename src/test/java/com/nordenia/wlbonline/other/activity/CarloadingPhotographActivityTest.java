@@ -1,5 +1,6 @@
 package com.nordenia.wlbonline.other.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.view.View;
@@ -49,5 +50,8 @@ public class CarloadingPhotographActivityTest {
         MenuScreens.onScreenInOrder(BillSteps.text(window, "提货车辆"), BillSteps.text(window, "Car 7"), window.findViewById(R.id.wlbrowbyselect_arrowright_img),
                 window.findViewById(R.id.choose_photo_imgbox), window.findViewById(R.id.comment), window.findViewById(R.id.btn_getaddress),
                 window.findViewById(R.id.btn_upload));
+        // the photo box has no title here: its photos stand at its top, with no blank title row above them
+        View box = window.findViewById(R.id.choose_photo_imgbox);
+        assertEquals("a blank strip stands above the photos", box.getPaddingTop(), box.findViewById(R.id.recyclerview).getTop());
     }
 }
