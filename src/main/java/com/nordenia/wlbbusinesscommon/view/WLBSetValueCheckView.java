@@ -51,14 +51,14 @@ public class WLBSetValueCheckView extends LinearLayout {
      * 初始化
      */
     private void initView() {
-        // Inflated without a parent, then added below as the single child of this layout.
+        // Inflated without a parent, then added below as the single child of this layout, full width.
         View rootView = LayoutInflater.from(mContext).inflate(R.layout.layout_wlbsetvaluecheck_view, null);
         linear_container = rootView.findViewById(R.id.linear_container);
         txt_setvalue = rootView.findViewById(R.id.txt_setvalue);
         img_setcheck = rootView.findViewById(R.id.img_setcheck);
         divide_set_bottom = rootView.findViewById(R.id.divide_set_bottom);
 
-        addView(rootView);
+        addView(rootView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 
 import org.json.JSONObject;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -43,5 +45,27 @@ public class PtypeLabelPrintPreviewTest {
 
         label.findViewById(R.id.btn_labelprint).performClick();
         assertTrue(ShadowToast.showedToast("未连接标签打印机。"));
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void paperSizesReadEachBesideItsCheckMark() {
+        standIn.server.answerJson("publicquery", "{\"fullname\":\"Green tea\",\"barcode\":\"6901234567892\",\"unitname\":\"box\"}");
+        Activity goodsDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        PtypeLabelPrintPreview.startActivity(goodsDetail, "P1");
+        PtypeLabelPrintPreview label = Robolectric.buildActivity(PtypeLabelPrintPreview.class,
+                shadowOf(goodsDetail).getNextStartedActivity()).setup().get();
+        label.onOptionsItemSelected(new RoboMenuItem(R.id.menu_print_papersize));
+        PtypeLabelPrintSet sizes = Robolectric.buildActivity(PtypeLabelPrintSet.class, shadowOf(label).getNextStartedActivity()).setup().visible().get();
+        // on a phone: each size across the row with its check mark at the end, one size under the other
+        View first = sizes.findViewById(R.id.view_60_40_mm);
+        View second = sizes.findViewById(R.id.view_40_60_mm);
+        MenuScreens.onScreenInOrder(first.findViewById(R.id.txt_setvalue), first.findViewById(R.id.img_setcheck),
+                second.findViewById(R.id.txt_setvalue), second.findViewById(R.id.img_setcheck));
+        int[] sizeAt = new int[2];
+        int[] markAt = new int[2];
+        first.findViewById(R.id.txt_setvalue).getLocationOnScreen(sizeAt);
+        first.findViewById(R.id.img_setcheck).getLocationOnScreen(markAt);
+        assertTrue("the check mark stands on its size's line", markAt[1] < sizeAt[1] + first.findViewById(R.id.txt_setvalue).getHeight());
     }
 }
