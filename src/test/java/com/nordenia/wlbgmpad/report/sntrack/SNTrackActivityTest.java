@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -60,6 +61,10 @@ public class SNTrackActivityTest {
         RecyclerView list = track.findViewById(R.id.sntrack_recyclerView);
         assertEquals("S1", ((TextView) list.getChildAt(0).findViewById(R.id.sntrack_item_sn)).getText().toString());
         assertEquals(1, BillSteps.shown(track.getWindow().getDecorView(), Button.class));  // the one row's 删除
+        // on the pad: the part's name, 序列号 beside its SN, its 删除 on the same line
+        View row = list.getChildAt(0);
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.sntrack_item_pfullname), BillSteps.text(row, "序列号"),
+                row.findViewById(R.id.sntrack_item_sn), row.findViewById(R.id.sntrack_item_remove));
 
         standIn.server.answerJson("snreviewbinding", "{\"pfullname\":\"Stator\",\"sn\":\"S2\",\"ndxsn\":\"N1\"}");
         track.onOptionsItemSelected(new RoboMenuItem(R.id.menu_sntrack_scan));
