@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.baseboardinfo.activity.PaymentsChangeCashActivity;
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.11: the cash/bank change board shows the change and the cash page; a tap on the cash page opens the cash details. */
+/** Job 10.11: the cash/bank change board shows the balance beside its word and the cash page with its words; a tap on the cash page opens the cash details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CashierChangeActivityTest {
@@ -33,7 +34,13 @@ public class CashierChangeActivityTest {
                 + "\"paymenttotal\":\"300\",\"detail\":[{\"summary\":\"Sale receipt\",\"total\":\"800\",\"date\":\"2026-12-14\",\"direction\":\"1\"}]}");
         CashierChangeActivity board = MenuScreens.open("0614", "资金收支变化", CashierChangeActivity.class);
         MenuScreens.waitForTexts(board, "2,000.00", "800.00");
-        ((View) board.findViewById(R.id.txt_get).getParent()).performClick();
+        // on a phone: the title, 资金余额 beside the total, the cash page: 现金 beside its month, its total, 收入 and 支出 beside theirs
+        // (all stood stacked in id order without a word, under a blank strip)
+        View page = board.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(page, "资金收支变化"), BillSteps.text(page, "资金余额"), BillSteps.text(page, "2,000.00"),
+                BillSteps.text(page, "现金"), BillSteps.text(page, "2026-12-14"), BillSteps.text(page, "500.00"), BillSteps.text(page, "收入"),
+                BillSteps.text(page, "800.00"), BillSteps.text(page, "支出"), BillSteps.text(page, "300.00"));
+        ((View) board.findViewById(R.id.txt_money_count).getParent()).performClick();
         PaymentsChangeCashActivity cash = MenuScreens.follow(board, PaymentsChangeCashActivity.class);
         MenuScreens.waitForTexts(cash, "Sale receipt", "800元");
         // the account beside its month, the total, received and paid beside their words, then a line: its mark, what, the amount, when
