@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance and opens its detail from 查看全部 under
- *  the chart (on a phone). */
+/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance under its title and opens its detail
+ *  from 查看全部 under the chart (on a phone). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CapitalChangeAnalysisActivityTest {
@@ -44,7 +44,8 @@ public class CapitalChangeAnalysisActivityTest {
         assertEquals(2, chart.getData().getEntryCount());
 
         View showAll = BillSteps.text(analysis.getWindow().getDecorView(), "查看全部");
-        MenuScreens.onScreenInOrder(chart, showAll);
+        // the title (资金余额) over the chart (it stood under it in id order, with blank strips)
+        MenuScreens.onScreenInOrder(analysis.findViewById(R.id.txt_name), chart, showAll);
         assertTrue(chart.getHeight() >= 150 * analysis.getResources().getDisplayMetrics().density);
         showAll.performClick();
         assertEquals(BanlanceDetailActivity.class.getName(), shadowOf(analysis).getNextStartedActivity().getComponent().getClassName());

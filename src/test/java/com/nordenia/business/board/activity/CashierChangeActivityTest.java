@@ -37,7 +37,7 @@ public class CashierChangeActivityTest {
         // on a phone: the title, 资金余额 beside the total, the cash page: 现金 beside its month, its total, 收入 and 支出 beside theirs
         // (all stood stacked in id order without a word, under a blank strip)
         View page = board.getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(BillSteps.text(page, "资金收支变化"), BillSteps.text(page, "资金余额"), BillSteps.text(page, "2,000.00"),
+        MenuScreens.onScreenInOrder(board.findViewById(R.id.txt_name), BillSteps.text(page, "资金余额"), BillSteps.text(page, "2,000.00"),
                 BillSteps.text(page, "现金"), BillSteps.text(page, "2026-12-14"), BillSteps.text(page, "500.00"), BillSteps.text(page, "收入"),
                 BillSteps.text(page, "800.00"), BillSteps.text(page, "支出"), BillSteps.text(page, "300.00"));
         ((View) board.findViewById(R.id.txt_money_count).getParent()).performClick();
