@@ -3,7 +3,11 @@ package com.nordenia.wlbonline.report.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
+
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -16,14 +20,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 11.14: a store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress. */
+/** Job 11.14: a store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress; the visit's
+ *  summary editor and its leaving-far-from-the-shop dialog read in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BusinessProgressReportActivityTest {
@@ -60,7 +67,28 @@ public class BusinessProgressReportActivityTest {
                 bill.findViewById(R.id.visitctype_item_back_rightimg), visit.findViewById(R.id.visitctype_check_imgbox), visit.findViewById(R.id.edt_visitctype_summary));
         MenuScreens.onScreenInOrder(BillSteps.text(page, "客户欠款"), BillSteps.text(page, "80.00"), BillSteps.text(page, "上次销售"), BillSteps.text(page, "60.00"),
                 BillSteps.text(page, "5天前"));
-        visit.findViewById(R.id.ll_unarrive_number).performClick();
+        // the summary opens its editor: the title, the field with its count under it, 取消 beside 确定 (they stood buttons first)
+        visit.findViewById(R.id.edt_visitctype_summary).performClick();
+        View summary = MenuScreens.dialogShowing(visit, "备注");
+        MenuScreens.onScreenInOrder(summary.findViewById(R.id.txt_title), summary.findViewById(R.id.edt_summary),
+                summary.findViewById(R.id.txt_charactercount), summary.findViewById(R.id.btn_cancel), summary.findViewById(R.id.btn_confirm));
+        summary.findViewById(R.id.btn_cancel).performClick();
+        // leaving far from the shop: the error beside its mark, the map with its refresh button, 取消 beside 确定 (they stood buttons first)
+        BDLocation far = new BDLocation(31.2, 121.5);
+        Address address = new Address();
+        address.city = "Shanghai";
+        address.street = "Road 9";
+        far.setAddress(address);
+        Screens.locatedAt(far);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        StandIn.until(() -> visit.findViewById(R.id.btn_leave).performClick()
+                && visit.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.txt_error_msg) != null));
+        View error = MenuScreens.dialogShowing(visit, "取消");
+        MenuScreens.onScreenInOrder(error.findViewById(R.id.img_location_error), error.findViewById(R.id.txt_error_msg), error.findViewById(R.id.map_view),
+                error.findViewById(R.id.btn_cancel), error.findViewById(R.id.btn_confirm));
+        MenuScreens.onScreenInOrder(error.findViewById(R.id.img_map_refresh), error.findViewById(R.id.btn_cancel));
+        error.findViewById(R.id.btn_cancel).performClick();
+        StandIn.until(() -> visit.findViewById(R.id.ll_unarrive_number).performClick() && shadowOf(visit).peekNextStartedActivity() != null);
         BusinessProgressReportActivity report = MenuScreens.follow(visit, BusinessProgressReportActivity.class);
         MenuScreens.waitForTexts(report, "1  Shop A", "单号:SO-7", "￥300.00");
         // on a phone each order is a short card: the customer, then 订单信息 with the number and its amount beside it
