@@ -50,9 +50,10 @@ public class ReimburseAnalysisActivityTest {
     }
 
     @Test
-    public void theNewerBoardReadsThePeriodThenTheTotalsAndItsDepartmentsOneALine() {
+    public void theNewerBoardReadsThePeriodThenTheTotalsItsDepartmentsOneALineAndItsCostItems() {
         standIn.server.answerJson("publicquery[费用报销总览]", "{\"expensetotal\":\"500\",\"loantotal\":\"300\",\"unusedtotal\":\"100\"}");
         standIn.server.answerJson("publicquery[部门报销排行]", "{\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\"}]}");
+        standIn.server.answerJson("publicquery[费用报销项目占比]", "{\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"ratio\":\"100\"}]}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("", "001", "00090", "报销分析", "", "",
                 com.nordenia.wlbonline.board.activity.ReimburseAnalysisActivity.class.getName(), "", "", "", ""));
@@ -64,6 +65,10 @@ public class ReimburseAnalysisActivityTest {
         MenuScreens.onScreenInOrder(all.findViewById(R.id.timeChoose), all.findViewById(R.id.textAll), BillSteps.text(all, "借款"),
                 all.findViewById(R.id.textBorrow), BillSteps.text(all, "未完结余额"), all.findViewById(R.id.textOffer),
                 BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"));
+        // the cost items: their period over the chart, the items, 全部 (the period stood under the chart, 全部 first, with blank strips)
+        View pro = board.findViewById(R.id.proView);
+        StandIn.until(() -> BillSteps.text(pro, "Travel") != null);
+        MenuScreens.onScreenInOrder(pro.findViewById(R.id.timeChoose), pro.findViewById(R.id.pieChart), BillSteps.text(pro, "Travel"), pro.findViewById(R.id.btnAll));
         standIn.server.answerJson("publicquery[部门报销详情]", "{\"totalsum\":\"200\",\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\",\"scale\":\"100%\"}]}");
         board.findViewById(R.id.brankView).findViewById(R.id.btnAll).performClick();
         com.nordenia.wlbonline.report.activity.ReimburseAnalysisInfoActivity info =
