@@ -36,9 +36,10 @@ public class ReimburseAnalysisActivityTest {
         standIn.server.answerJson("publicquery[费用报销趋势]", "{\"detail\":[{\"date\":\"2026-12\",\"total\":\"500\"}]}");
         ReimburseAnalysisActivity board = MenuScreens.open("1801", "报销分析", ReimburseAnalysisActivity.class);
         MenuScreens.waitForTexts(board, "报销: 500.00", "300.00", "Sales dept", "Ann", "Travel", "100.00%");
-        View pro = board.findViewById(R.id.proView);  // on a phone the board scrolls: totals beside their words, the ranks' rows, the cost items
+        View pro = board.findViewById(R.id.proView);  // on a phone the board scrolls: totals beside their words, each rank under its title, the cost items
         MenuScreens.onScreenInOrder(board.findViewById(R.id.textAll), BillSteps.text(board.getWindow().getDecorView(), "借款"), board.findViewById(R.id.textBorrow),
-                BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"), BillSteps.text(board.findViewById(R.id.personView), "Ann"),
+                BillSteps.text(board.findViewById(R.id.brankView), "部门报销排行"), BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"),
+                BillSteps.text(board.findViewById(R.id.personView), "个人报销排行"), BillSteps.text(board.findViewById(R.id.personView), "Ann"),
                 BillSteps.text(pro, "Travel"), BillSteps.text(pro, "100.00%"), pro.findViewById(R.id.btnAll));
         standIn.server.answerJson("publicquery[费用项目详情]", "{\"totalsum\":\"500\",\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"scale\":\"100\"}]}");
         pro.findViewById(R.id.btnAll).performClick();
