@@ -11,7 +11,9 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeEditActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeSelectorActivity;
+import com.nordenia.wlbcore.controls.RootSelectorView;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
@@ -45,6 +47,8 @@ public class BillSaleActivityTest {
         Screens.home(standIn);
         standIn.server.answerJson("initsalebill", Screens.billInit());
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"2\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"},"
+                + "{\"typeid\":\"a2\",\"fullname\":\"Bank\",\"settletotal\":\"\"}]}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
         BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
@@ -58,6 +62,16 @@ public class BillSaleActivityTest {
         rowShows(bill, "G8", "3", "11.25", "¥33.75 ");  // the tax price, G8's discount 0.9 taken
         for (int copy : new int[] {R.id.settle_header_btnAddSettletype, R.id.settle_header_AddBill, R.id.textShow, R.id.menuitem_text}) {
             assertNull(bill.findViewById(copy));  // no blank copies of the settle head, expand and menu-item layouts
+        }
+        ((RootSelectorView) bill.findViewById(R.id.baseinfo_selector_atypeedit)).txtValue.performClick();  // 本次收款's picker: each account's name, its amount field beside it
+        ListBaseAtypeEditActivity accounts = MenuScreens.follow(bill, ListBaseAtypeEditActivity.class);
+        MenuScreens.waitForTexts(accounts, "Cash", "Bank");
+        for (String account : new String[] {"Cash", "Bank"}) {
+            View row = BillSteps.row(accounts, account);
+            View name = row.findViewById(R.id.btn_name);
+            View amount = row.findViewById(R.id.tvMoney);
+            MenuScreens.onScreenInOrder(name, amount);
+            assertTrue(account + "'s amount stands beside its name", amount.getTop() < name.getBottom());
         }
     }
 
