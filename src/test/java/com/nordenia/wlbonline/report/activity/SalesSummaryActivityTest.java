@@ -1,0 +1,59 @@
+package com.nordenia.wlbonline.report.activity;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 11.1 (newer screen, from its server menu): the sales summary lists each goods with rank, name and spec, then its
+ *  quantity and sales amount, then its share of sales and gross profit rate, each word before its value. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class SalesSummaryActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void salesSummaryRowReadsInOrder() {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[" + tab("商品", "1") + "," + tab("客户", "0") + ","
+                + query("商品", "ptype", "ptypeid") + "," + query("客户", "ctype", "ctypeid") + "," + query("分类", "ptypeclass", "partypeid") + "]}");
+        standIn.server.answerJson("publicquery[销售汇总表]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"typeid\":\"p1\","
+                + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"10\",\"total\":\"150\",\"salerate\":\"42%\",\"grossprofitrate\":\"18%\"}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "00077", "销售汇总表", "", "", SalesSummaryActivity.class.getName(), "", "", "", ""));
+        SalesSummaryActivity report = Robolectric.buildActivity(SalesSummaryActivity.class, MenuScreens.started(home, SalesSummaryActivity.class))
+                .setup().visible().get();
+        MenuScreens.waitForTexts(report, "Green Tea", "18%");
+        View row = BillSteps.row(report, "Green Tea");
+        MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textType),
+                BillSteps.text(row, "数量"), row.findViewById(R.id.text_qty), BillSteps.text(row, "销售额"), row.findViewById(R.id.txtTotal),
+                BillSteps.text(row, "销售比重:"), row.findViewById(R.id.txtSaleRate), BillSteps.text(row, "毛利率:"), row.findViewById(R.id.txtProfitRate));
+    }
+
+    private static String tab(String name, String init) {
+        return "{\"controll\":\"wlbtabtitle\",\"keyname\":\"\",\"queryname\":\"type\",\"displayname\":\"" + name
+                + "\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
+    }
+
+    private static String query(String name, String init, String key) {
+        return "{\"controll\":\"wlbquery\",\"keyname\":\"\",\"queryname\":\"" + key + "\",\"displayname\":\"" + name
+                + "\",\"value\":\"全部\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
+    }
+}
