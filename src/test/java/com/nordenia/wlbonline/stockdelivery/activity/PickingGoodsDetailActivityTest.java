@@ -9,6 +9,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.bill.activity.BillPositionAllotChoseSNActivity;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
@@ -20,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: a bill's picking lines, and a line's goods opened for picking (a sale order's line from its stock rows). */
+/** Job 14.2: a bill's picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsDetailActivityTest {
@@ -83,7 +84,9 @@ public class PickingGoodsDetailActivityTest {
         standIn.server.answerJson("publicquery[获取拣货明细库存详情]", "{\"detail\":[{\"ptypeid\":\"p1\",\"ktypeid\":\"k1\","
                 + "\"gptypeid\":\"g1\",\"blockno\":\"B7\",\"prodate\":\"2021-01-01\",\"userdefined01name\":\"绿\",\"stockqty\":30,"
                 + "\"unit1\":\"瓶\",\"unit2\":\"箱\",\"unitrate1\":12,\"bblockno\":\"1\",\"bmanserialnum\":\"0\",\"bcustom1\":\"1\","
-                + "\"bcustom2\":\"0\",\"bcustom3\":\"0\",\"bcustom4\":\"0\"}]}");
+                + "\"bcustom2\":\"0\",\"bcustom3\":\"0\",\"bcustom4\":\"0\"},{\"ptypeid\":\"p1\",\"ktypeid\":\"k1\",\"gptypeid\":\"g1\","
+                + "\"blockno\":\"B8\",\"stockqty\":2,\"unit1\":\"瓶\",\"unitrate1\":1,\"bblockno\":\"1\",\"bmanserialnum\":\"1\",\"bcustom1\":\"0\","
+                + "\"bcustom2\":\"0\",\"bcustom3\":\"0\",\"bcustom4\":\"0\",\"snlist\":[{\"sn\":\"SN-01\"},{\"sn\":\"SN-02\"}]}]}");
         View order = BillSteps.text(tasks.getWindow().getDecorView(), "XD-002");
         while (!(order.getParent() instanceof RecyclerView)) {
             order = (View) order.getParent();
@@ -111,5 +114,18 @@ public class PickingGoodsDetailActivityTest {
                 stock.findViewById(R.id.txt_stockQty), stock.findViewById(R.id.txt_stockAssQty), stock.findViewById(R.id.txt_qtytitle),
                 stock.findViewById(R.id.imgShow), stock.findViewById(R.id.unit1Name), stock.findViewById(R.id.edtUnit1Qty),
                 stock.findViewById(R.id.unit2Name), stock.findViewById(R.id.edtUnit2Qty), sale.findViewById(R.id.btn_confirm));
+
+        // a serial-numbered stock row opens its serial numbers: what is left to pick, the numbers each with its tick, then the counts and the buttons
+        View serial = BillSteps.text(sale, "B8");
+        while (!(serial.getParent() instanceof RecyclerView)) {
+            serial = (View) serial.getParent();
+        }
+        serial.findViewById(R.id.ll_unpickqty).performClick();
+        BillPositionAllotChoseSNActivity sns = MenuScreens.follow(picking, BillPositionAllotChoseSNActivity.class);
+        View sn = BillSteps.text(sns.getWindow().getDecorView(), "2   SN-02");
+        View snRow = (View) sn.getParent();
+        MenuScreens.onScreenInOrder(sns.findViewById(R.id.lbOtherInfo), BillSteps.text(sns.getWindow().getDecorView(), "1   SN-01"), sn,
+                snRow.findViewById(R.id.checkBox), sns.findViewById(R.id.lbAll), sns.findViewById(R.id.lbSelect),
+                sns.findViewById(R.id.btnSelAll), sns.findViewById(R.id.btnClearAll), sns.findViewById(R.id.btnOk));
     }
 }
