@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -73,6 +74,24 @@ public class BillSaleActivityTest {
             MenuScreens.onScreenInOrder(name, amount);
             assertTrue(account + "'s amount stands beside its name", amount.getTop() < name.getBottom());
         }
+        ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
+        ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("12.25");
+        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
+        MenuScreens.waitForTexts(bill, "￥30", "￥12.25");
+        View shownAccounts = bill.findViewById(R.id.llyt_settleaccountlist);
+        shownAccounts.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shownAccounts.getWidth(), shownAccounts.getHeight()), true);  // the accounts whole on the screen first
+        View cash = ((android.view.ViewGroup) shownAccounts).getChildAt(0);
+        View name = cash.findViewById(R.id.subview_afullname);
+        View total = cash.findViewById(R.id.subview_total);
+        View line = cash.findViewById(R.id.divide);
+        MenuScreens.onScreenInOrder(name, total, line, BillSteps.text(root, "Bank"));
+        int[] nameAt = new int[2];
+        int[] totalAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        total.getLocationOnScreen(totalAt);
+        assertTrue("Cash's total stands beside its name", totalAt[1] < nameAt[1] + name.getHeight());
+        assertEquals("a line under Cash", Math.round(bill.getResources().getDisplayMetrics().density), line.getHeight());
+        assertNull("no copy of the 本次收款 selector in Cash's row", cash.findViewById(R.id.baseinfo_selector_atypeedit));
     }
 
     /** The goods row shows its name, then the quantity, unit, price and total on one line, as picked. */
