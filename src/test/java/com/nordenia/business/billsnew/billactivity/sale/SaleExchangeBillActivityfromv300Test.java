@@ -2,6 +2,7 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.widget.EditText;
@@ -45,7 +46,8 @@ public class SaleExchangeBillActivityfromv300Test {
         Screens.loggedIn();
         standIn.server.answerJson("initbarterbill", Screens.billInit());
         standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
-        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"}]}");
+        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"2\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"},"
+                + "{\"typeid\":\"a2\",\"fullname\":\"Bank\",\"settletotal\":\"\"}]}");
         standIn.server.answerJson("submitbarterbill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
         SaleExchangeBillActivityfromv300 bill = MenuScreens.open("0115", "换货单", SaleExchangeBillActivityfromv300.class);
         MenuScreens.waitForTexts(bill, "换入仓库");
@@ -68,7 +70,24 @@ public class SaleExchangeBillActivityfromv300Test {
         MenuScreens.waitForTexts(accounts, "Cash");
         MenuScreens.onScreenInOrder(accounts.findViewById(R.id.label), accounts.findViewById(R.id.tv_shouldbepayed),
                 accounts.findViewById(R.id.tv_total), BillSteps.text(accounts.getWindow().getDecorView(), "Cash"), accounts.findViewById(R.id.tvMoney));
-        assertEquals(1, BillSteps.shown(accounts.getWindow().getDecorView(), android.widget.Button.class));
+        assertEquals(2, BillSteps.shown(accounts.getWindow().getDecorView(), android.widget.Button.class));
+        ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
+        ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("12.25");
+        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
+        MenuScreens.waitForTexts(bill, "￥30", "￥12.25");
+        android.view.View shownAccounts = bill.findViewById(R.id.llyt_settleaccountlist);
+        shownAccounts.requestRectangleOnScreen(new Rect(0, 0, shownAccounts.getWidth(), shownAccounts.getHeight()), true);  // the accounts whole on the screen first
+        android.view.View cash = ((android.view.ViewGroup) shownAccounts).getChildAt(0);
+        TextView name = cash.findViewById(R.id.subview_afullname);
+        TextView sum = cash.findViewById(R.id.subview_total);
+        android.view.View under = cash.findViewById(R.id.divide);
+        MenuScreens.onScreenInOrder(name, sum, under, BillSteps.text(bill.getWindow().getDecorView(), "Bank"));
+        int[] nameAt = new int[2];
+        int[] sumAt = new int[2];
+        name.getLocationOnScreen(nameAt);
+        sum.getLocationOnScreen(sumAt);
+        assertTrue("Cash's total stands beside its name", sumAt[1] < nameAt[1] + name.getHeight());
+        assertEquals("a line under Cash", Math.round(bill.getResources().getDisplayMetrics().density), under.getHeight());
         ((RecyclerView) bill.findViewById(R.id.recycler_bill)).scrollToPosition(0);
         MenuScreens.waitForTexts(bill, "换出商品");
         MenuScreens.onScreenInOrder(bill.findViewById(R.id.llyt_outptype), bill.findViewById(R.id.btnSave));
