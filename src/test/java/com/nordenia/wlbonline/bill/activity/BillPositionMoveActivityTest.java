@@ -1,0 +1,55 @@
+package com.nordenia.wlbonline.bill.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.main.tool.MenuTool;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
+
+import server.Screens;
+import server.StandIn;
+
+/** Job 6.8 (newer screen, from its server menu): moving a whole position reads 仓库, 货位 and 移入货位, then the scanned position's
+ *  goods (name, details, comment, 货位库存： before the stock), then 保存 at the foot. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class BillPositionMoveActivityTest {
+
+    @Rule
+    public StandIn standIn = new StandIn();
+
+    @Test
+    public void scannedPositionReadsInOrder() {
+        Screens.loggedIn();
+        standIn.server.answerJson("getpositionallotktypeinfo", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\"}");
+        standIn.server.answerJson("getscanpositioninfo", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"positionid\":\"p1\",\"positionname\":\"A-01\"}");
+        standIn.server.answerJson("getpositionptypelist", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"ptypelist\":[{\"rowno\":1,"
+                + "\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"pcomment\":\"fragile\",\"qtyname\":\"12 box\"}]}");
+        ShadowBuild.setModel("50 series");  // an iData PDA: its scans arrive as broadcasts
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Stock", "6", "00608", "整货位移库", "", "", BillPositionMoveActivity.class.getName(), "", "", "", ""));
+        BillPositionMoveActivity move = Robolectric.buildActivity(BillPositionMoveActivity.class, MenuScreens.started(home, BillPositionMoveActivity.class))
+                .setup().visible().get();
+        MenuScreens.waitForTexts(move, "Main Store");
+        move.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "A01"));
+        MenuScreens.waitForTexts(move, "A-01", "1  Green Tea");
+        View root = move.getWindow().getDecorView();
+        View row = BillSteps.row(move, "1  Green Tea");
+        MenuScreens.onScreenInOrder(BillSteps.text(root, "仓库"), BillSteps.text(root, "货位"), BillSteps.text(root, "移入货位"),
+                row.findViewById(R.id.ptypename), BillSteps.text(row, "500g"), row.findViewById(R.id.txtcomment), row.findViewById(R.id.txtQtyName),
+                row.findViewById(R.id.txtqty), move.findViewById(R.id.btnSave));
+    }
+}
