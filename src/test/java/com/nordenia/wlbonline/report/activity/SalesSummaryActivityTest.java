@@ -10,6 +10,8 @@ import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 
+import static org.junit.Assert.assertEquals;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +23,8 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 11.1 (newer screen, from its server menu): the sales summary lists each goods with rank, name and spec, then its
- *  quantity and sales amount, then its share of sales and gross profit rate, each word before its value. */
+ *  quantity and sales amount, then its share of sales and gross profit rate, each word before its value. The 商品/客户 tabs
+ *  stand right above the 筛选 row, without a blank strip between. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SalesSummaryActivityTest {
@@ -41,6 +44,13 @@ public class SalesSummaryActivityTest {
         SalesSummaryActivity report = Robolectric.buildActivity(SalesSummaryActivity.class, MenuScreens.started(home, SalesSummaryActivity.class))
                 .setup().visible().get();
         MenuScreens.waitForTexts(report, "Green Tea", "18%");
+        View tab = report.findViewById(R.id.wlbSubTabTitle), underline = report.findViewById(R.id.wlbSubTabTitleLine);
+        View filter = report.findViewById(R.id.query);
+        MenuScreens.onScreenInOrder(tab, underline, BillSteps.text(filter, "筛选"));
+        int[] under = new int[2], query = new int[2];
+        underline.getLocationOnScreen(under);
+        filter.getLocationOnScreen(query);
+        assertEquals("the tab bar ends at its underline, right above the 筛选 row", query[1], under[1] + underline.getHeight());
         View row = BillSteps.row(report, "Green Tea");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textType),
                 BillSteps.text(row, "数量"), row.findViewById(R.id.text_qty), BillSteps.text(row, "销售额"), row.findViewById(R.id.txtTotal),
