@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.wlbcore.other.MenuModel;
 import com.telvolia.core.ActivitySupportParent;
 
 import org.robolectric.Robolectric;
@@ -155,6 +156,13 @@ public final class MenuScreens {
                 .filter(f -> f instanceof DialogFragment && f.getView() != null && BillSteps.text(f.getView(), text) != null)
                 .findFirst().orElse(null)) != null);
         return found[0].getView();
+    }
+
+    /** Opens a newer (W) screen as home's strip of common menus does: W's MenuTool starts the class the server's menu names. */
+    public static <T extends Activity> T serverMenu(MenuModel menu, Class<T> expected) {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        com.nordenia.wlbonline.main.tool.MenuTool.ToNextActivity(home, menu);
+        return Robolectric.buildActivity(expected, started(home, expected)).setup().visible().get();
     }
 
     /** Taps the row (the text's nearest clickable parent: a text may open on a tap itself) that shows the given text. */

@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.bill.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,10 +33,7 @@ public class BillOtherPayMentActivityTest {
                 + "\"value\":\"170;其他应付单;0805;getbillview;initexpensesbill;submitexpensesbill;v;" + BillOtherPayMentActivity.class.getName() + ";0;;-\"}]}");
         Screens.home(standIn);
         standIn.server.answerJson("initexpensesbill", Screens.billInit());
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Money", "7", "00805", "其他应付单", "", "", BillOtherPayMentActivity.class.getName(), "170", "", "", ""));
-        BillOtherPayMentActivity bill = Robolectric.buildActivity(BillOtherPayMentActivity.class, MenuScreens.started(home, BillOtherPayMentActivity.class))
-                .setup().visible().get();
+        BillOtherPayMentActivity bill = MenuScreens.serverMenu(new MenuModel("Money", "7", "00805", "其他应付单", "", "", BillOtherPayMentActivity.class.getName(), "170", "", "", ""), BillOtherPayMentActivity.class);
         MenuScreens.waitForTexts(bill, "付款账户");
         BillSteps.tap(bill, R.id.btnAddDetail);
         View row = BillSteps.row(bill, "费用1");

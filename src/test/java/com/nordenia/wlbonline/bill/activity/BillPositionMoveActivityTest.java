@@ -3,18 +3,15 @@ package com.nordenia.wlbonline.bill.activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
@@ -39,10 +36,7 @@ public class BillPositionMoveActivityTest {
         standIn.server.answerJson("getpositionptypelist", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"ptypelist\":[{\"rowno\":1,"
                 + "\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"pcomment\":\"fragile\",\"qtyname\":\"12 box\"}]}");
         ShadowBuild.setModel("50 series");  // an iData PDA: its scans arrive as broadcasts
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Stock", "6", "00608", "整货位移库", "", "", BillPositionMoveActivity.class.getName(), "", "", "", ""));
-        BillPositionMoveActivity move = Robolectric.buildActivity(BillPositionMoveActivity.class, MenuScreens.started(home, BillPositionMoveActivity.class))
-                .setup().visible().get();
+        BillPositionMoveActivity move = MenuScreens.serverMenu(new MenuModel("Stock", "6", "00608", "整货位移库", "", "", BillPositionMoveActivity.class.getName(), "", "", "", ""), BillPositionMoveActivity.class);
         MenuScreens.waitForTexts(move, "Main Store");
         move.sendBroadcast(new Intent("android.intent.action.SCANRESULT").putExtra("value", "A01"));
         MenuScreens.waitForTexts(move, "A-01", "1  Green Tea");

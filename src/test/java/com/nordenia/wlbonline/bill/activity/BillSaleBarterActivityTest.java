@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.bill.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,10 +33,7 @@ public class BillSaleBarterActivityTest {
                 + "\"value\":\"45;销售换货单;0115;getbillview;initbarterbill;submitbarterbill;v;" + BillSaleBarterActivity.class.getName() + ";0;;-\"}]}");
         Screens.home(standIn);
         standIn.server.answerJson("initbarterbill", Screens.billInit());
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00115", "销售换货单", "", "", BillSaleBarterActivity.class.getName(), "45", "", "", ""));
-        BillSaleBarterActivity bill = Robolectric.buildActivity(BillSaleBarterActivity.class, MenuScreens.started(home, BillSaleBarterActivity.class))
-                .setup().visible().get();
+        BillSaleBarterActivity bill = MenuScreens.serverMenu(new MenuModel("Sale", "3", "00115", "销售换货单", "", "", BillSaleBarterActivity.class.getName(), "45", "", "", ""), BillSaleBarterActivity.class);
         MenuScreens.waitForTexts(bill, "换入仓库", "换出仓库");
         View root = bill.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(root, "换入商品"), BillSteps.text(root, "换出商品"), bill.findViewById(R.id.div_inptype),

@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -44,6 +45,7 @@ public class BillSaleOfferViewActivityTest {
         BillSaleOfferViewActivity offer = MenuScreens.follow(list, BillSaleOfferViewActivity.class);
         MenuScreens.waitForTexts(offer, "单号:BJ-1\n日期:2026-12-01\n客户:Acme\n手机:13800000000", "Green Tea");
         View line = BillSteps.row(offer, "Green Tea");
+        StandIn.until(() -> ((ViewGroup) offer.findViewById(R.id.billbottom)).getChildCount() > 0);  // its buttons come with the audit-flow answer
         MenuScreens.onScreenInOrder(offer.findViewById(R.id.tv_head), line.findViewById(R.id.tv_num), line.findViewById(R.id.tv_name),
                 line.findViewById(R.id.tv_content), offer.findViewById(R.id.billbottom));
     }

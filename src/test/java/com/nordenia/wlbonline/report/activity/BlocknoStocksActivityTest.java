@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,10 +32,7 @@ public class BlocknoStocksActivityTest {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[批号库存查询]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"fullname\":\"Green Tea\","
                 + "\"pinfo\":\"500g\",\"blockno\":\"B2026-01\",\"qty\":\"10\",\"total\":\"120\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "06", "", "批号库存查询", "", "", BlocknoStocksActivity.class.getName(), "", "", "", ""));
-        BlocknoStocksActivity report = Robolectric.buildActivity(BlocknoStocksActivity.class, MenuScreens.started(home, BlocknoStocksActivity.class))
-                .setup().visible().get();
+        BlocknoStocksActivity report = MenuScreens.serverMenu(new MenuModel("Report", "06", "", "批号库存查询", "", "", BlocknoStocksActivity.class.getName(), "", "", "", ""), BlocknoStocksActivity.class);
         MenuScreens.waitForTexts(report, "Green Tea", "B2026-01");
         View row = BillSteps.row(report, "Green Tea");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textType),

@@ -49,12 +49,14 @@ public class OrderSummaryActivityTest {
                 row.findViewById(R.id.txtUnSendQty), row.findViewById(R.id.lblUnSendTotal), row.findViewById(R.id.txtUnSendTotal));
     }
 
-    private static String tab(String name, String init) {
+    /** A tab of a newer report's query page, as the server's page parameters give it. */
+    static String tab(String name, String init) {
         return "{\"controll\":\"wlbtabtitle\",\"keyname\":\"\",\"queryname\":\"type\",\"displayname\":\"" + name
                 + "\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
     }
 
-    private static String query(String name, String init, String key) {
+    /** A filter of a newer report's query page, as the server's page parameters give it. */
+    static String query(String name, String init, String key) {
         return "{\"controll\":\"wlbquery\",\"keyname\":\"\",\"queryname\":\"" + key + "\",\"displayname\":\"" + name
                 + "\",\"value\":\"全部\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
     }

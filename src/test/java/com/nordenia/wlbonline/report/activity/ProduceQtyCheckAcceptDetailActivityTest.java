@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,9 +31,7 @@ public class ProduceQtyCheckAcceptDetailActivityTest {
         Screens.loggedIn();
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[完工验收明细表]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"billnumber\":\"WG-0031\",\"fullname\":\"Oak Desk\",\"prop\":\"Walnut\",\"detailtype\":\"产成品\",\"qty\":\"4\",\"price\":\"50\",\"totalprice\":\"200\",\"peopleprice\":\"21\",\"assistantprice\":\"22\",\"produceprice\":\"23\",\"otherprice\":\"24\",\"total\":\"290\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "", "完工验收明细表", "", "", ProduceQtyCheckAcceptDetailActivity.class.getName(), "", "", "", ""));
-        ProduceQtyCheckAcceptDetailActivity report = Robolectric.buildActivity(ProduceQtyCheckAcceptDetailActivity.class, MenuScreens.started(home, ProduceQtyCheckAcceptDetailActivity.class)).setup().visible().get();
+        ProduceQtyCheckAcceptDetailActivity report = MenuScreens.serverMenu(new MenuModel("Report", "11", "", "完工验收明细表", "", "", ProduceQtyCheckAcceptDetailActivity.class.getName(), "", "", "", ""), ProduceQtyCheckAcceptDetailActivity.class);
         MenuScreens.waitForTexts(report, "Oak Desk", "290");
         View row = BillSteps.row(report, "Oak Desk");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.txtPosition),

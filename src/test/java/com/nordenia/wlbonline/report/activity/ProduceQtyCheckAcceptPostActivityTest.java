@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,10 +32,7 @@ public class ProduceQtyCheckAcceptPostActivityTest {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[生产在制情况]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"fullname\":\"Oak Desk\","
                 + "\"prop\":\"Walnut\",\"iniqty\":\"11\",\"initoqty\":\"12\",\"finishedqty\":\"13\",\"toqty10\":\"14\",\"stopqty\":\"15\",\"finalqty\":\"16\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "", "生产在制情况", "", "", ProduceQtyCheckAcceptPostActivity.class.getName(), "", "", "", ""));
-        ProduceQtyCheckAcceptPostActivity report = Robolectric.buildActivity(ProduceQtyCheckAcceptPostActivity.class,
-                MenuScreens.started(home, ProduceQtyCheckAcceptPostActivity.class)).setup().visible().get();
+        ProduceQtyCheckAcceptPostActivity report = MenuScreens.serverMenu(new MenuModel("Report", "11", "", "生产在制情况", "", "", ProduceQtyCheckAcceptPostActivity.class.getName(), "", "", "", ""), ProduceQtyCheckAcceptPostActivity.class);
         MenuScreens.waitForTexts(report, "Oak Desk", "16");
         View row = BillSteps.row(report, "Oak Desk");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textProp),

@@ -4,19 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -38,10 +35,7 @@ public class ProtectSearchActivityTest {
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[保质期查询]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"usercode\":\"P01\","
                 + "\"fullname\":\"Green Tea\",\"standard\":\"500g\",\"blockno\":\"B7\",\"prodate\":\"2027-01-31\",\"haveday\":\"47\",\"qtyunit\":\"12 box\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "00080", "保质期查询", "", "", ProtectSearchActivity.class.getName(), "", "", "", ""));
-        ProtectSearchActivity report = Robolectric.buildActivity(ProtectSearchActivity.class, MenuScreens.started(home, ProtectSearchActivity.class))
-                .setup().visible().get();
+        ProtectSearchActivity report = MenuScreens.serverMenu(new MenuModel("Report", "11", "00080", "保质期查询", "", "", ProtectSearchActivity.class.getName(), "", "", "", ""), ProtectSearchActivity.class);
         MenuScreens.waitForTexts(report, "商品名称:  Green Tea");
         JSONObject query = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
         assertEquals("保质期查询", query.getString("discribe"));

@@ -2,20 +2,17 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -35,14 +32,11 @@ public class SalesSummaryActivityTest {
     @Test
     public void salesSummaryRowReadsInOrder() {
         Screens.loggedIn();
-        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[" + tab("商品", "1") + "," + tab("客户", "0") + ","
-                + query("商品", "ptype", "ptypeid") + "," + query("客户", "ctype", "ctypeid") + "," + query("分类", "ptypeclass", "partypeid") + "]}");
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[" + OrderSummaryActivityTest.tab("商品", "1") + "," + OrderSummaryActivityTest.tab("客户", "0") + ","
+                + OrderSummaryActivityTest.query("商品", "ptype", "ptypeid") + "," + OrderSummaryActivityTest.query("客户", "ctype", "ctypeid") + "," + OrderSummaryActivityTest.query("分类", "ptypeclass", "partypeid") + "]}");
         standIn.server.answerJson("publicquery[销售汇总表]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"typeid\":\"p1\","
                 + "\"fullname\":\"Green Tea\",\"displayname\":\"500g\",\"qty\":\"10\",\"total\":\"150\",\"salerate\":\"42%\",\"grossprofitrate\":\"18%\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "00077", "销售汇总表", "", "", SalesSummaryActivity.class.getName(), "", "", "", ""));
-        SalesSummaryActivity report = Robolectric.buildActivity(SalesSummaryActivity.class, MenuScreens.started(home, SalesSummaryActivity.class))
-                .setup().visible().get();
+        SalesSummaryActivity report = MenuScreens.serverMenu(new MenuModel("Report", "11", "00077", "销售汇总表", "", "", SalesSummaryActivity.class.getName(), "", "", "", ""), SalesSummaryActivity.class);
         MenuScreens.waitForTexts(report, "Green Tea", "18%");
         View tab = report.findViewById(R.id.wlbSubTabTitle), underline = report.findViewById(R.id.wlbSubTabTitleLine);
         View filter = report.findViewById(R.id.query);
@@ -55,15 +49,5 @@ public class SalesSummaryActivityTest {
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textType),
                 BillSteps.text(row, "数量"), row.findViewById(R.id.text_qty), BillSteps.text(row, "销售额"), row.findViewById(R.id.txtTotal),
                 BillSteps.text(row, "销售比重:"), row.findViewById(R.id.txtSaleRate), BillSteps.text(row, "毛利率:"), row.findViewById(R.id.txtProfitRate));
-    }
-
-    private static String tab(String name, String init) {
-        return "{\"controll\":\"wlbtabtitle\",\"keyname\":\"\",\"queryname\":\"type\",\"displayname\":\"" + name
-                + "\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
-    }
-
-    private static String query(String name, String init, String key) {
-        return "{\"controll\":\"wlbquery\",\"keyname\":\"\",\"queryname\":\"" + key + "\",\"displayname\":\"" + name
-                + "\",\"value\":\"全部\",\"backvalue\":\"\",\"init\":\"" + init + "\"}";
     }
 }

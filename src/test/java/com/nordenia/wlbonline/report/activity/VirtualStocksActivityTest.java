@@ -2,18 +2,15 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
-import com.nordenia.wlbonline.main.tool.MenuTool;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -34,9 +31,7 @@ public class VirtualStocksActivityTest {
         Screens.loggedIn();
         standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
         standIn.server.answerJson("publicquery[虚拟库存表]", "{\"recordcount\":\"1\",\"detail\":[{\"rownum\":\"1\",\"fullname\":\"Cola 330ml\",\"pinfo\":\"规格:盒\",\"goodsqty\":\"18.0\",\"virtualqty\":\"8.0\",\"inorderqty\":\"2.0\",\"outorderqty\":\"3.0\",\"inqty\":\"4.0\",\"outqty\":\"5.0\",\"waitinordrqty\":\"6.0\",\"waitoutordrqty\":\"7.0\",\"scqty\":\"9.0\",\"wwqty\":\"10.0\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("Report", "11", "", "虚拟库存表", "", "", VirtualStocksActivity.class.getName(), "", "", "", ""));
-        VirtualStocksActivity report = Robolectric.buildActivity(VirtualStocksActivity.class, MenuScreens.started(home, VirtualStocksActivity.class)).setup().visible().get();
+        VirtualStocksActivity report = MenuScreens.serverMenu(new MenuModel("Report", "11", "", "虚拟库存表", "", "", VirtualStocksActivity.class.getName(), "", "", "", ""), VirtualStocksActivity.class);
         MenuScreens.waitForTexts(report, "Cola 330ml", "10.0");
         View row = BillSteps.row(report, "Cola 330ml");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition),
