@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -112,5 +114,32 @@ public class VisitPlanListActivityTest {
                 add.findViewById(R.id.label_use_cycle), add.findViewById(R.id.plan_add_cycle_img_setting),
                 add.findViewById(R.id.plan_add_cycle_day), add.findViewById(R.id.lable_plan_add_cycle_end_date),
                 add.findViewById(R.id.plan_add_comment), add.findViewById(R.id.btn_plan_add));
+    }
+
+    @Test
+    public void pickedVisitItemsShowOnThePlan() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("patrolshopvisititem", "[{\"itemid\":\"1\",\"itemname\":\"Order report\",\"imgurl\":\"\"},"
+                + "{\"itemid\":\"6\",\"itemname\":\"Shelf photo\",\"imgurl\":\"\"}]");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        list.findViewById(R.id.plan_visit_add).performClick();
+        com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity add = MenuScreens.follow(list,
+                com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity.class);
+        add.findViewById(R.id.plan_add_rl_visit_item).performClick();
+        Intent asked = MenuScreens.started(add, com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitItemListActivity.class);
+        Activity picker = Robolectric.buildActivity(com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitItemListActivity.class, asked).setup().visible().get();
+        GridView items = picker.findViewById(R.id.visit_items_grid);
+        MenuScreens.waitForTexts(items, "Order report", "Shelf photo");
+        items.performItemClick(items.getChildAt(0), 0, 0);
+        items.performItemClick(items.getChildAt(1), 1, 1);
+        // on a phone: each item one row (icon, name, its tick at the end), the rows, then 确定 at the foot (it stood on top, named 拜访项目)
+        View first = items.getChildAt(0), second = items.getChildAt(1);
+        MenuScreens.onScreenInOrder(first.findViewById(R.id.visit_item_icon), first.findViewById(R.id.visit_item_name), first.findViewById(R.id.visit_item_selected),
+                second.findViewById(R.id.visit_item_icon), picker.findViewById(R.id.btn_visit_item));
+        assertEquals("确定", ((TextView) picker.findViewById(R.id.btn_visit_item)).getText().toString());
+        picker.findViewById(R.id.btn_visit_item).performClick();
+        shadowOf(add).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("Order report、Shelf photo", ((TextView) add.findViewById(R.id.plan_add_visit_item_name)).getText().toString());
     }
 }
