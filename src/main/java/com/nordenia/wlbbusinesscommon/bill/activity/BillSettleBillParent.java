@@ -662,8 +662,10 @@ public class BillSettleBillParent extends BillParentActivity {
         }
         billNdx.setNotsettletoar(String.valueOf(notsettletoar));
         billNdx.setBilltotal(totalView.getValue());
-        // total mirrors billtotal, so both carry the account sum shown in totalView.
+        // total and billtaxtotal mirror billtotal, so the header's billtotal carries the account sum
+        // shown in totalView whatever the bill's price type.
         billNdx.setTotal(billNdx.getBilltotal());
+        billNdx.setBilltaxtotal(billNdx.getBilltotal());
         billNdx.settletotal = checkTotalView.getValue();
         // An empty check total is uploaded as "0".
         billNdx.settletotal = StringUtils.isNullOrEmpty(billNdx.settletotal) ? "0" : billNdx.settletotal;
