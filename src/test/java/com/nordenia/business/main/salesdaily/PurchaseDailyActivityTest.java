@@ -1,7 +1,11 @@
 package com.nordenia.business.main.salesdaily;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +19,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.StandIn;
@@ -44,5 +49,11 @@ public class PurchaseDailyActivityTest {
                 BillSteps.text(row, "销售"), row.findViewById(R.id.text_sale_limit), BillSteps.text(row, "分摊"), row.findViewById(R.id.text_tan_limit),
                 BillSteps.text(row, "库存"), row.findViewById(R.id.text_save_limit));
         assertTrue(new JSONObject(standIn.server.posted("getinvoicingdaliy").get(0).get("json")).has("date"));
+        // 排序's options on their own white ground under the button (they lay bare over the totals and the first goods)
+        daily.findViewById(R.id.btn_sales).performClick();
+        View options = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        MenuScreens.onScreenInOrder(BillSteps.text(options, "销售额"), BillSteps.text(options, "进货额"), BillSteps.text(options, "库存额"));
+        assertTrue(options.getBackground() instanceof ColorDrawable);
+        assertEquals(Color.WHITE, ((ColorDrawable) options.getBackground()).getColor());
     }
 }
