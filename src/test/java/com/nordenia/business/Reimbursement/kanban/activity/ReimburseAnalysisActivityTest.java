@@ -1,5 +1,9 @@
 package com.nordenia.business.Reimbursement.kanban.activity;
 
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -41,6 +45,13 @@ public class ReimburseAnalysisActivityTest {
                 BillSteps.text(board.findViewById(R.id.brankView), "部门报销排行"), BillSteps.text(board.findViewById(R.id.brankView), "Sales dept"),
                 BillSteps.text(board.findViewById(R.id.personView), "个人报销排行"), BillSteps.text(board.findViewById(R.id.personView), "Ann"),
                 BillSteps.text(pro, "Travel"), BillSteps.text(pro, "100.00%"), pro.findViewById(R.id.btnAll));
+        for (String ranked : new String[] {"Sales dept", "Ann"}) {  // each rank's share bar under its name, in a colour (it was a blank strip)
+            View row = (View) BillSteps.text(board.getWindow().getDecorView(), ranked).getParent().getParent();
+            View bar = row.findViewById(R.id.contentView);
+            MenuScreens.onScreenInOrder(row.findViewById(R.id.textName), bar);
+            assertTrue(ranked + "'s bar has a colour", bar.getBackground() instanceof ColorDrawable
+                    && Color.alpha(((ColorDrawable) bar.getBackground()).getColor()) == 255);
+        }
         standIn.server.answerJson("publicquery[费用项目详情]", "{\"totalsum\":\"500\",\"detail\":[{\"ofullname\":\"Travel\",\"total\":\"500\",\"scale\":\"100\"}]}");
         pro.findViewById(R.id.btnAll).performClick();
         ReimburseAnalysisInfoActivity info = MenuScreens.follow(board, ReimburseAnalysisInfoActivity.class);
