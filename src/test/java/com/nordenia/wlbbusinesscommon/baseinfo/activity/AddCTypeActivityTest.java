@@ -1,6 +1,10 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+
 import android.content.Intent;
+import android.view.View;
 
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
@@ -39,5 +43,12 @@ public class AddCTypeActivityTest {
                 add.findViewById(R.id.edit_ctype_fullname), add.findViewById(R.id.wlb_edit_ctype_edit_comment),
                 add.findViewById(R.id.wlbviewtabtitle), add.findViewById(R.id.wlb_edit_ctype_edit_bankaccount));
         MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
+        // the must-fill mark on 名称 only (it showed on the optional 编号, 详细地址, 信用额度, 联系人, 手机, 电话)
+        assertEquals(View.VISIBLE, add.findViewById(R.id.edit_ctype_fullname).findViewById(R.id.wlbrowbyedittext_mustinput_img).getVisibility());
+        for (int optional : new int[] {R.id.edit_ctype_usercode, R.id.wlb_edit_ctype_edit_detail_address, R.id.wlb_edit_ctype_edit_contact,
+                R.id.wlb_edit_ctype_edit_mobile, R.id.wlb_edit_ctype_edit_tel}) {
+            assertNotEquals(View.VISIBLE, add.findViewById(optional).findViewById(R.id.wlbrowbyedittext_mustinput_img).getVisibility());
+        }
+        assertNotEquals(View.VISIBLE, add.findViewById(R.id.wlb_edit_ctype_edit_credit).findViewById(R.id.wlbrowbyeditdigit_mustinput_img).getVisibility());
     }
 }
