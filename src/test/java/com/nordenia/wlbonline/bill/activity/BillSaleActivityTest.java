@@ -3,7 +3,6 @@ package com.nordenia.wlbonline.bill.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -76,7 +75,9 @@ public class BillSaleActivityTest {
         }
         ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
         ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("12.25");
-        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
+        TextView save = BillSteps.text(accounts.getWindow().getDecorView(), "保存");  // 保存 stands on the bar (it hid in the overflow menu)
+        MenuScreens.onScreenInOrder(save);
+        save.performClick();  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
         MenuScreens.waitForTexts(bill, "￥30", "￥12.25");
         View shownAccounts = bill.findViewById(R.id.llyt_settleaccountlist);
         shownAccounts.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shownAccounts.getWidth(), shownAccounts.getHeight()), true);  // the accounts whole on the screen first

@@ -2,7 +2,6 @@ package com.nordenia.business.billsnew.billactivity.sale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.widget.EditText;
@@ -73,7 +72,9 @@ public class SaleExchangeBillActivityfromv300Test {
         assertEquals(2, BillSteps.shown(accounts.getWindow().getDecorView(), android.widget.Button.class));
         ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
         ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("12.25");
-        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
+        TextView save = BillSteps.text(accounts.getWindow().getDecorView(), "保存");  // 保存 stands on the bar (it hid in the overflow menu)
+        MenuScreens.onScreenInOrder(save);
+        save.performClick();  // the picker hands the accounts back: under 本次收款 each one's name, its total beside it, a line under
         MenuScreens.waitForTexts(bill, "￥30", "￥12.25");
         android.view.View shownAccounts = bill.findViewById(R.id.llyt_settleaccountlist);
         shownAccounts.requestRectangleOnScreen(new Rect(0, 0, shownAccounts.getWidth(), shownAccounts.getHeight()), true);  // the accounts whole on the screen first
