@@ -1,14 +1,21 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbcore.view.wlbphoto.LCCSelectMediaDialog;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
+import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import org.junit.Rule;
@@ -19,10 +26,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
+import java.util.ArrayList;
+
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.4: with one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last. */
+/** Job 12.4: with one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last; a kind's add tile opens the media chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PhotoManagementActivityTest {
@@ -47,5 +57,20 @@ public class PhotoManagementActivityTest {
                 photos.findViewById(R.id.btn_getaddress), photos.findViewById(R.id.imgbox_goodsshelves), photos.findViewById(R.id.imgbox_stack),
                 photos.findViewById(R.id.imgbox_promotional), photos.findViewById(R.id.imgbox_competitive), photos.findViewById(R.id.imgbox_poster),
                 photos.findViewById(R.id.imgbox_doorheader), photos.findViewById(R.id.comment), photos.findViewById(R.id.btn_save));
+
+        // a kind's add tile (the album allowed) opens the media chooser: 拍照, 从相册选择, then one 取消 (a second 取消 stood between them)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the add tile's double-tap guard
+        PhotoChooseItem shelf = photos.findViewById(R.id.imgbox_goodsshelves);
+        shelf.findViewById(R.id.rl_photomanage).performClick();  // the kind opens its photo box
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tiles = shelf.getWLBImageBox().findViewById(R.id.recyclerview);
+        tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
+        LCCSelectMediaDialog chooser = MenuScreens.follow(photos, LCCSelectMediaDialog.class);
+        MenuScreens.onScreenInOrder(chooser.findViewById(R.id.btn_take_photo), chooser.findViewById(R.id.btn_pick_photo), chooser.findViewById(R.id.btn_cancel));
+        ArrayList<View> cancels = new ArrayList<>();
+        chooser.getWindow().getDecorView().findViewsWithText(cancels, "取消", View.FIND_VIEWS_WITH_TEXT);
+        cancels.removeIf(cancel -> !cancel.isShown());
+        assertEquals(1, cancels.size());
     }
 }
