@@ -86,6 +86,12 @@ public class Business_Tab_ApplyTest {
         StandIn.until(() -> laidOut() && grid.findViewHolderForAdapterPosition(1) != null);
         MenuScreens.onScreenInOrder(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.textView),
                 grid.findViewHolderForAdapterPosition(1).itemView);
+        View cell = grid.findViewHolderForAdapterPosition(1).itemView;  // a menu's name centred under its icon (it sat at the cell's left edge)
+        android.widget.TextView name = cell.findViewById(R.id.adapter_more_application_TextView);
+        View icon = cell.findViewById(R.id.adapter_more_application_ImageView);
+        MenuScreens.onScreenInOrder(icon, name);
+        float nameMiddle = name.getLeft() + name.getTotalPaddingLeft() + (name.getLayout().getLineLeft(0) + name.getLayout().getLineRight(0)) / 2;
+        assertEquals(icon.getLeft() + icon.getWidth() / 2f, nameMiddle, activity.getResources().getDisplayMetrics().density);
 
         ImageButton searchButton = activity.findViewById(R.id.search);
         // on a phone: the head 应用, the search and mode buttons beside it, then the menus (they stood in id order round the list)
