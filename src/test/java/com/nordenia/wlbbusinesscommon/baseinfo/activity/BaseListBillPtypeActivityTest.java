@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class BaseListBillPtypeActivityTest {
     @Config(qualifiers = "w360dp-h780dp")
     public void aClassPickedUnderItsPathNarrowsTheGoods() throws Exception {
         standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"0\",\"detail\":[]}");
-        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[],\"classdata\":["
+        standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"}],\"classdata\":["
                 + "{\"typeid\":\"00001\",\"fullname\":\"Drinks\",\"sonnum\":\"2\"},{\"typeid\":\"00002\",\"fullname\":\"Snacks\",\"sonnum\":\"0\"}]}");
         BaseListBillConfigModel config = new BaseListBillConfigModel();
         config.setBillName("salebill");
@@ -122,7 +123,14 @@ public class BaseListBillPtypeActivityTest {
         shadowOf(pick).clickMenuItem(R.id.menu_basebillptypeinfo_class);  // 类别
         Intent toClasses = shadowOf(pick).peekNextStartedActivityForResult().intent;
         BaseClassInfoActivity classes = MenuScreens.follow(pick, BaseClassInfoActivity.class);
-        MenuScreens.waitForTexts(classes, "Drinks", "Snacks");
+        MenuScreens.waitForTexts(classes, "All", "Drinks", "Snacks");
+        ViewGroup root = (ViewGroup) BillSteps.row(classes, "All");  // the path's one level: its dot level with its name (it sat at the row's top edge)
+        View dot = ((ViewGroup) root.getChildAt(0)).getChildAt(1), rootName = root.findViewById(R.id.textName);
+        MenuScreens.onScreenInOrder(dot, rootName);
+        int[] dotAt = new int[2], nameAt = new int[2];
+        dot.getLocationOnScreen(dotAt);
+        rootName.getLocationOnScreen(nameAt);
+        assertEquals(nameAt[1] + rootName.getHeight() / 2f, dotAt[1] + dot.getHeight() / 2f, classes.getResources().getDisplayMetrics().density);
         standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"},"
                 + "{\"classid\":\"00001\",\"classname\":\"Drinks\"}],\"classdata\":[{\"typeid\":\"0000100001\",\"fullname\":\"Tea\",\"sonnum\":\"0\"},"
                 + "{\"typeid\":\"0000100002\",\"fullname\":\"Coffee\",\"sonnum\":\"0\"}]}");
