@@ -50,9 +50,9 @@ public class WLBRowByTwoTextView extends WLBRow {
     }
 
     private void initView(AttributeSet set) {
-        // Inflated without a parent so the row's MATCH_PARENT/WRAP_CONTENT params below apply
-        // instead of the layout root's.
-        view = LayoutInflater.from(mContext).inflate(R.layout.layout_wlbrowbytwotextview, null);
+        // Inflated against this row (not attached) so the layout root's match_parent width
+        // applies: the left text starts at the row's start and the right text ends at its end.
+        view = LayoutInflater.from(mContext).inflate(R.layout.layout_wlbrowbytwotextview, this, false);
         leftText = (WLBTextView) view.findViewById(R.id.leftText);
         rightText = (WLBTextView) view.findViewById(R.id.rightText);
         setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));

@@ -1,7 +1,11 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -34,7 +38,7 @@ public class BillPositionMoveActivityTest {
         standIn.server.answerJson("getpositionallotktypeinfo", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\"}");
         standIn.server.answerJson("getscanpositioninfo", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"positionid\":\"p1\",\"positionname\":\"A-01\"}");
         standIn.server.answerJson("getpositionptypelist", "{\"ktypeid\":\"k1\",\"kfullname\":\"Main Store\",\"ptypelist\":[{\"rowno\":1,"
-                + "\"pfullname\":\"Green Tea\",\"standard\":\"500g\",\"pcomment\":\"fragile\",\"qtyname\":\"12 box\"}]}");
+                + "\"pfullname\":\"Green Tea\",\"pusercode\":\"DF-5006\",\"barcode\":\"9802\",\"standard\":\"500g\",\"pcomment\":\"fragile\",\"qtyname\":\"12 box\"}]}");
         ShadowBuild.setModel("50 series");  // an iData PDA: its scans arrive as broadcasts
         BillPositionMoveActivity move = MenuScreens.serverMenu(new MenuModel("Stock", "6", "00608", "整货位移库", "", "", BillPositionMoveActivity.class.getName(), "", "", "", ""), BillPositionMoveActivity.class);
         MenuScreens.waitForTexts(move, "Main Store");
@@ -45,5 +49,13 @@ public class BillPositionMoveActivityTest {
         MenuScreens.onScreenInOrder(BillSteps.text(root, "仓库"), BillSteps.text(root, "货位"), BillSteps.text(root, "移入货位"),
                 row.findViewById(R.id.ptypename), BillSteps.text(row, "500g"), row.findViewById(R.id.txtcomment), row.findViewById(R.id.txtQtyName),
                 row.findViewById(R.id.txtqty), move.findViewById(R.id.btnSave));
+        // two values a line: the first at the line's start, the second at its end, apart (they ran together as DF-50069802)
+        TextView code = BillSteps.text(row, "DF-5006"), barcode = BillSteps.text(row, "9802");
+        View line = (View) code.getParent();
+        MenuScreens.onScreenInOrder(code, barcode);
+        assertEquals(line.getPaddingLeft(), code.getLeft());
+        assertEquals(line.getWidth() - line.getPaddingRight(), barcode.getRight());
+        assertTrue(barcode.getLeft() - code.getLeft() > code.getPaint().measureText("DF-5006"));
+        assertEquals(row.findViewById(R.id.llRowTextView).getWidth(), line.getWidth());
     }
 }
