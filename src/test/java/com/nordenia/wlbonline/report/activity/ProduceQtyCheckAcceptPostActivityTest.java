@@ -18,7 +18,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 11.14 (newer screen, from its server menu): the production-in-process report lists each goods with rank and name,
- *  its properties, then its six quantities in the order the server gives them, two to a line. */
+ *  its properties, then its six quantities in the order the server gives them, two to a line, each after its word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ProduceQtyCheckAcceptPostActivityTest {
@@ -36,7 +36,8 @@ public class ProduceQtyCheckAcceptPostActivityTest {
         MenuScreens.waitForTexts(report, "Oak Desk", "16");
         View row = BillSteps.row(report, "Oak Desk");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.textFullName), row.findViewById(R.id.textProp),
-                row.findViewById(R.id.txt_iniqty), row.findViewById(R.id.txt_initoqty), row.findViewById(R.id.txt_finishedQty),
-                row.findViewById(R.id.txt_ToQty10), row.findViewById(R.id.txt_stopqty), row.findViewById(R.id.txt_finalQty));
+                BillSteps.text(row, "期初数"), row.findViewById(R.id.txt_iniqty), BillSteps.text(row, "期初已转"), row.findViewById(R.id.txt_initoqty),
+                BillSteps.text(row, "完工数"), row.findViewById(R.id.txt_finishedQty), BillSteps.text(row, "已转数"), row.findViewById(R.id.txt_ToQty10),
+                BillSteps.text(row, "中止数"), row.findViewById(R.id.txt_stopqty), BillSteps.text(row, "期末数"), row.findViewById(R.id.txt_finalQty));
     }
 }
