@@ -240,8 +240,8 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
     protected void initData() {
         txt_billnumber.setText(ndxBean.getNumber());
         txt_bfullname.setText(ndxBean.getBfullname());
-        // Empty header fields are hidden rather than shown blank.
-        txt_bfullname.setVisibility(StringUtils.isNullOrEmpty(ndxBean.getBfullname()) ? View.GONE : View.VISIBLE);
+        // Empty header fields are hidden with their word rather than shown blank.
+        ((View) txt_bfullname.getParent()).setVisibility(StringUtils.isNullOrEmpty(ndxBean.getBfullname()) ? View.GONE : View.VISIBLE);
         txt_kfullname.setText(ndxBean.getKfullname());
         txt_variety.setText(ndxBean.getVariety());
         ll_deliveryroute.setVisibility(StringUtils.isNullOrEmpty(ndxBean.getDeliveryroute()) ? View.GONE : View.VISIBLE);

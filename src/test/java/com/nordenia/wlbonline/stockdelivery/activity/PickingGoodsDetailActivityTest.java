@@ -1,5 +1,7 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
+import static org.junit.Assert.assertFalse;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -21,7 +23,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: a bill's picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
+/** Job 14.2: a bill's number, customer and store each after its word, its picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsDetailActivityTest {
@@ -55,8 +57,9 @@ public class PickingGoodsDetailActivityTest {
         PickingGoodsDetailActivity detail = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
         MenuScreens.waitForTexts(detail, "Green Tea", "GT-01");
         View bill = detail.getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(bill.findViewById(R.id.txt_billnumber), bill.findViewById(R.id.txt_bfullname),
-                bill.findViewById(R.id.txt_kfullname), bill.findViewById(R.id.txt_variety), bill.findViewById(R.id.txt_deliveryroute),
+        MenuScreens.onScreenInOrder(BillSteps.text(bill, "单据编号："), bill.findViewById(R.id.txt_billnumber), BillSteps.text(bill, "往来单位："),
+                bill.findViewById(R.id.txt_bfullname), BillSteps.text(bill, "仓库："), bill.findViewById(R.id.txt_kfullname),
+                bill.findViewById(R.id.txt_variety), bill.findViewById(R.id.txt_deliveryroute),
                 bill.findViewById(R.id.txt_summary), bill.findViewById(R.id.searchview), bill.findViewById(R.id.queryorder),
                 bill.findViewById(R.id.querystate), bill.findViewById(R.id.recycleView), bill.findViewById(R.id.btn_finished_pickinggoods));
         View line = BillSteps.text(detail.getWindow().getDecorView(), "Green Tea");
@@ -94,6 +97,7 @@ public class PickingGoodsDetailActivityTest {
         order.findViewById(R.id.btn_pickinggoods).performClick();
         PickingGoodsDetailActivity orderBill = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
         MenuScreens.waitForTexts(orderBill, "Green Tea");
+        assertFalse(BillSteps.text(orderBill.getWindow().getDecorView(), "往来单位：").isShown());  // a bill without a customer hides its word too
         View orderLine = BillSteps.text(orderBill.getWindow().getDecorView(), "Green Tea");
         while (!(orderLine.getParent() instanceof RecyclerView)) {
             orderLine = (View) orderLine.getParent();
