@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.main.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +45,7 @@ public class HomeNoticeListActivityTest {
         Intent intent = shadowOf(home).getNextStartedActivity();
         HomeNoticeListActivity activity = Robolectric.buildActivity(HomeNoticeListActivity.class, intent).setup().get();
 
+        assertNull(activity.getActionBar());  // its own title and close image head it, with no framework bar above
         RecyclerView list = activity.findViewById(R.id.rv_content);
         assertEquals(2, list.getAdapter().getItemCount());
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
@@ -76,6 +78,7 @@ public class HomeNoticeListActivityTest {
         Activity notices = MenuScreens.follow(home, com.nordenia.business.main.home.HomeNoticeListActivity.class);
         MenuScreens.waitForTexts(notices, "到期提醒", "2026-12-31", "Your service ends soon", "Weekly tip");
         View page = notices.getWindow().getDecorView();
+        assertNull(notices.getActionBar());
         View second = BillSteps.text(page, "Weekly tip");
         while (second.getId() != R.id.home_item_view) {
             second = (View) second.getParent();

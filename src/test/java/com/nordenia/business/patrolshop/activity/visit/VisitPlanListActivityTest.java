@@ -1,10 +1,13 @@
 package com.nordenia.business.patrolshop.activity.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -112,5 +115,24 @@ public class VisitPlanListActivityTest {
                 add.findViewById(R.id.label_use_cycle), add.findViewById(R.id.plan_add_cycle_img_setting),
                 add.findViewById(R.id.plan_add_cycle_day), add.findViewById(R.id.lable_plan_add_cycle_end_date),
                 add.findViewById(R.id.plan_add_comment), add.findViewById(R.id.btn_plan_add));
+    }
+
+    @Test
+    public void theScreensOwnHeadIsItsOnlyTitleBar() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        // no framework bar with the app's name above it: back / 拜访计划 / 新增计划 head the screen
+        assertNull(list.getActionBar());
+        String shown = MenuScreens.texts(list.getWindow().getDecorView());
+        assertFalse(shown, shown.contains(list.getString(R.string.app_name)));
+        View title = list.findViewById(R.id.plan_visit_title);
+        assertEquals("拜访计划", ((TextView) title).getText().toString());
+        int[] head = new int[2];
+        ((View) title.getParent()).getLocationInWindow(head);
+        Rect window = new Rect();
+        list.getWindow().getDecorView().getWindowVisibleDisplayFrame(window);
+        assertEquals(window.top, head[1]);
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.toolbar_left_img_view), title, list.findViewById(R.id.plan_visit_add));
     }
 }
