@@ -155,6 +155,7 @@ public class MainActivityTest {
             // the talk button opens the listening dialog: what is heard so far above, the bar that ends listening at the foot
             screen.findViewById(com.nordenia.voiceandroid.R.id.btn).performClick();
             BaiduASRDigitalDialog listening = MenuScreens.follow(screen, BaiduASRDigitalDialog.class);
+            assertTrue(listening.getWindow().isFloating() && listening.getActionBar() == null);  // a dialog over the voice screen, no bar with the app's name
             MenuScreens.onScreenInOrder(listening.findViewById(com.nordenia.voiceandroid.R.id.tips_container),
                     listening.findViewById(com.nordenia.voiceandroid.R.id.dialog_linear));
             screen.findViewById(com.nordenia.voiceandroid.R.id.btn_search).performClick();
