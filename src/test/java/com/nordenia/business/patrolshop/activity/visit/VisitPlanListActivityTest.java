@@ -1,11 +1,14 @@
 package com.nordenia.business.patrolshop.activity.visit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -141,5 +144,24 @@ public class VisitPlanListActivityTest {
         picker.findViewById(R.id.btn_visit_item).performClick();
         shadowOf(add).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Order report、Shelf photo", ((TextView) add.findViewById(R.id.plan_add_visit_item_name)).getText().toString());
+    }
+
+    @Test
+    public void theScreensOwnHeadIsItsOnlyTitleBar() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        // no framework bar with the app's name above it: back / 拜访计划 / 新增计划 head the screen
+        assertNull(list.getActionBar());
+        String shown = MenuScreens.texts(list.getWindow().getDecorView());
+        assertFalse(shown, shown.contains(list.getString(R.string.app_name)));
+        View title = list.findViewById(R.id.plan_visit_title);
+        assertEquals("拜访计划", ((TextView) title).getText().toString());
+        int[] head = new int[2];
+        ((View) title.getParent()).getLocationInWindow(head);
+        Rect window = new Rect();
+        list.getWindow().getDecorView().getWindowVisibleDisplayFrame(window);
+        assertEquals(window.top, head[1]);
+        MenuScreens.onScreenInOrder(list.findViewById(R.id.toolbar_left_img_view), title, list.findViewById(R.id.plan_visit_add));
     }
 }
