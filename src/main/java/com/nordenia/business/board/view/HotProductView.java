@@ -307,6 +307,7 @@ public class HotProductView extends FrameLayout {
                 }
                 if (standardandType != null && !standardandType.equals("")) {
                     mTxtStandardandType.setText(standardandType);
+                    mTxtStandardandType.setVisibility(VISIBLE);
                 } else {
                     // INVISIBLE keeps the field's space in the layout, so rows keep the same
                     // height.
