@@ -10,7 +10,10 @@ import com.nordenia.business.bills.billview.billviewmoney.BillViewReimburseActiv
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
+
+import java.io.File;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.Screens;
 import server.StandIn;
 
 /** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals. */
@@ -106,5 +110,21 @@ public class ExpenseRecordListActivityTest {
         View fees = bill.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(fees, "费用项目"), BillSteps.text(fees, "Meals"), bill.findViewById(com.nordenia.wlbmiddleware.R.id.tv_total),
                 BillSteps.text(fees, "Dinner with the buyers"));
+    }
+
+    @Test
+    public void theLoanTabListsTheLoansWithTheExampleUsersSettings() throws Exception {
+        standIn.server.answersFrom(new File("stubs/server/example-data"));  // its appsetting gives the user's default agent, as a server does
+        Screens.home(standIn);
+        assertEquals("boss", AppSetting.getAppSetting().getDefaultAgent());
+        ExpenseRecordListActivity records = openRecords();
+        standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"totalsum\":\"800\",\"unusedtotalsum\":\"300\",\"detail\":[{\"vchcode\":\"41\","
+                + "\"billnumber\":\"JK-2\",\"date\":\"2026-12-03\",\"loanreason\":\"Samples for the fair\",\"total\":\"800\",\"unusedtotal\":\"300\",\"billstatus\":\"草稿\"}]}");
+        records.findViewById(R.id.btn_loan_record).performClick();
+        MenuScreens.waitForTexts(records, "Samples for the fair", "2026-12-03  JK-2");
+        assertEquals("借款单记录", new JSONObject(standIn.server.posted("publicquery").get(standIn.server.posted("publicquery").size() - 1).get("json")).getString("discribe"));
+        View list = records.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(records.findViewById(R.id.btn_loan_record), BillSteps.text(list, "Samples for the fair"),
+                BillSteps.text(list, "2026-12-03  JK-2"), records.findViewById(R.id.text_loan_total));
     }
 }
