@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -35,8 +36,12 @@ public class CheckFragmentTest {
         BillSteps.tapRow(centre, "Sales bill");
         CheckListActivity pending = MenuScreens.follow(centre, CheckListActivity.class);
         MenuScreens.waitForTexts(pending, "XS-1");
-        // on a phone: whom the bill is for beside its amount, its number beside its date, then who made it and who handles it
         View window = pending.getWindow().getDecorView();
+        // no search box or date bar this screen never wires: the roles' tabs, then the bills
+        assertFalse(pending.findViewById(com.nordenia.wlbmiddleware.R.id.searchView).isShown());
+        assertFalse(pending.findViewById(com.nordenia.wlbmiddleware.R.id.dateView).isShown());
+        MenuScreens.onScreenInOrder(pending.findViewById(com.nordenia.wlbmiddleware.R.id.linear_check), BillSteps.text(window, "Shop A"));
+        // on a phone: whom the bill is for beside its amount, its number beside its date, then who made it and who handles it
         MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "￥12.00"), BillSteps.text(window, "XS-1"),
                 BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "制单人：Wang"), BillSteps.text(window, "经办人：Li"));
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));

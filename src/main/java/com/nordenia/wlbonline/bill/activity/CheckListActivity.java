@@ -147,6 +147,7 @@ public class CheckListActivity extends ActivitySupportParent {
             searchView.setVisibility(View.GONE);
 
         }else {
+            searchView.setVisibility(View.VISIBLE);
 
             //请求搜索框数据
             LiteHttp.with()
@@ -175,6 +176,7 @@ public class CheckListActivity extends ActivitySupportParent {
         }
 
         dateView = findViewById(R.id.dateView);
+        dateView.setVisibility(View.VISIBLE);
         // The callback type requires a return value, and null is returned. A date change passes an
         // empty keyword, so any typed search text is not applied to the new range.
         dateView.setCallback(interval -> {
