@@ -89,4 +89,24 @@ public class PtypeLabelPrintPreviewTest {
         first.findViewById(R.id.img_setcheck).getLocationOnScreen(markAt);
         assertTrue("the check mark stands on its size's line", markAt[1] < sizeAt[1] + first.findViewById(R.id.txt_setvalue).getHeight());
     }
+
+    @Test
+    public void theQrCodeLabelShowsTheBarcodeNumberAndTheGoodsUnderTheCode() {
+        standIn.server.answerJson("publicquery", "{\"fullname\":\"Green tea\",\"barcode\":\"6901234567892\",\"unitname\":\"box\"}");
+        Activity goodsDetail = Robolectric.buildActivity(Activity.class).setup().get();
+        PtypeLabelPrintPreview.startActivity(goodsDetail, "P1");
+        PtypeLabelPrintPreview label = Robolectric.buildActivity(PtypeLabelPrintPreview.class,
+                shadowOf(goodsDetail).getNextStartedActivity()).setup().visible().get();
+        TextView info = label.findViewById(R.id.text_showinfo_qrcode);
+        StandIn.until(() -> info.getText().toString().startsWith("Green tea"));
+        ((com.nordenia.wlbcore.view.WLBChange) label.findViewById(R.id.wlbrowbychange)).checkBox.performClick();  // 二维码打印 on: the QR label is what is printed
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // on a phone: the QR code, the barcode number under it, then the goods, each whole, inside the label's block
+        View code = label.findViewById(R.id.img_barcode_qrcode);
+        View number = label.findViewById(R.id.txtqrcodeBarCode);
+        assertEquals("6901234567892", ((TextView) number).getText().toString());
+        MenuScreens.onScreenInOrder(label.findViewById(R.id.chkPrintQrCode), code, number, info);
+        View block = label.findViewById(R.id.ll_label_info_qrcode);
+        assertTrue(info.getBottom() <= block.getHeight());
+    }
 }
