@@ -7,7 +7,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
@@ -55,7 +55,7 @@ public class IBillChooseActivity implements IMenuDeal {
     // 附近只有一个客户时直接进入该客户的单据选择
     private void chooseCtypeToBillChoose(final Activity activity, final MenuModel menuModel, final String longitude, final String latitude) {
         // Asks for the first page of at most 20 customers, with onlylocation set to "1".
-        LiteHttp.with((ActivitySupportParent) activity)
+        LiteHttp.with((FragmentActivity) activity)
                 .method("getbasectypeinfo")
                 .erpServer()
                 .jsonParam("longitude", longitude)

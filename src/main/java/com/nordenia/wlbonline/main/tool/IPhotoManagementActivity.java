@@ -6,7 +6,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
@@ -43,7 +43,7 @@ public class IPhotoManagementActivity implements IMenuDeal{
 
     // 附近只有一个客户时直接进入，否则先选择客户
     private void chooseCtypeToPhotoManage(final Activity activity, final String longitude, final String latitude) {
-        LiteHttp.with((ActivitySupportParent) activity)
+        LiteHttp.with((FragmentActivity) activity)
                 .method("getbasectypeinfo")
                 .erpServer()
                 .jsonParam("longitude", longitude)

@@ -6,7 +6,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
@@ -45,7 +45,7 @@ public class ITemporaryVisitActivity implements IMenuDeal {
     // 附近只有一个客户时直接进入，否则先选择客户
     private void chooseCtypeToTemporaryVisit(final Activity activity, final String longitude, final String latitude) {
         // Asks for the first page of at most 20 customers, with onlylocation set to "1".
-        LiteHttp.with((ActivitySupportParent) activity)
+        LiteHttp.with((FragmentActivity) activity)
                 .method("getbasectypeinfo")
                 .erpServer()
                 .jsonParam("longitude", longitude)

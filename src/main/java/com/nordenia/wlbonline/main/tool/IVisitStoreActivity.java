@@ -7,7 +7,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
+import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
 import com.nordenia.wlbmiddleware.R;
@@ -42,7 +42,7 @@ public class IVisitStoreActivity implements IMenuDeal {
 
     // 附近只有一个客户时直接进入拜访，否则先选择客户
     private void chooseCtypeToVisitStore(final Activity activity, final MenuModel menuModel, final String longitude, final String latitude) {
-        LiteHttp.with((ActivitySupportParent) activity)
+        LiteHttp.with((FragmentActivity) activity)
                 .method("getbasectypeinfo")
                 .erpServer()
                 .jsonParam("longitude", longitude)
