@@ -10,7 +10,6 @@ import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbmiddleware.R;
 import com.nordenia.business.carsale.VisitStoreActivity;
 
 import org.json.JSONObject;
