@@ -96,7 +96,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_inventory_query);
+        setContentView(R.layout.activity_inventory_query_tel);
 
         intent = getIntent();
         if (intent != null) {

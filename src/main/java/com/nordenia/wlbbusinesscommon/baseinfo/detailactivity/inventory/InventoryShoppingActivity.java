@@ -25,6 +25,7 @@ import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.GetPtypeImageTool;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
@@ -344,7 +345,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
             } else if (requestCode == 16) {
                 classtype = "ptypeclass";
                 searchstr = mWLBSearchView.getSearchText();
-                parid = data.getStringExtra("typeid");
+                parid = ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid();
                 mLiteHttp.jsonParam("searchstr", searchstr)
                         .jsonParam("parid", parid)
                         .jsonParam("classtype", classtype);
