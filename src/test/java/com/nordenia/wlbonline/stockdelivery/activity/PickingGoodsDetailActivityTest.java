@@ -1,6 +1,8 @@
 package com.nordenia.wlbonline.stockdelivery.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -14,11 +16,13 @@ import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.activity.BillPositionAllotChoseSNActivity;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Screens;
 import server.StandIn;
@@ -26,13 +30,14 @@ import server.StandIn;
 /** Job 14.2: a bill's number, customer and store each after its word, its picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)  // the bar's words measured as the phone draws them
 public class PickingGoodsDetailActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
 
     @Test
-    public void aLineReadsItsGoodsThenItsFiguresAndOpensItsGoodsForPicking() {
+    public void aLineReadsItsGoodsThenItsFiguresAndOpensItsGoodsForPicking() throws Exception {
         standIn.server.answerJson("appsetting", "{}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
                 + "{\"name\":\"user_pickinggoodskfullname\",\"value\":\"Main\"},{\"name\":\"user_pickinggoodsktypeid\",\"value\":\"k1\"}]}");
@@ -60,8 +65,16 @@ public class PickingGoodsDetailActivityTest {
         MenuScreens.onScreenInOrder(BillSteps.text(bill, "单据编号："), bill.findViewById(R.id.txt_billnumber), BillSteps.text(bill, "往来单位："),
                 bill.findViewById(R.id.txt_bfullname), BillSteps.text(bill, "仓库："), bill.findViewById(R.id.txt_kfullname),
                 bill.findViewById(R.id.txt_variety), bill.findViewById(R.id.txt_deliveryroute),
-                bill.findViewById(R.id.txt_summary), bill.findViewById(R.id.searchview), bill.findViewById(R.id.queryorder),
-                bill.findViewById(R.id.querystate), bill.findViewById(R.id.recycleView), bill.findViewById(R.id.btn_finished_pickinggoods));
+                bill.findViewById(R.id.txt_summary));
+        // the bar: the search box with its scan and 搜索, then under it the sort and the 待完成 filter, whole on the phone
+        View sort = bill.findViewById(R.id.queryorder);
+        View state = bill.findViewById(R.id.querystate);
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.edit_goods), bill.findViewById(R.id.img_scan), bill.findViewById(R.id.tv_search),
+                sort.findViewById(R.id.textSort), sort.findViewById(R.id.imgSort), BillSteps.text(state, "待完成"), state.findViewById(R.id.imgSort));
+        // the list, then 完成拣货 fixed at the foot as a whole button
+        View finished = bill.findViewById(R.id.btn_finished_pickinggoods);
+        MenuScreens.onScreenInOrder(bill.findViewById(R.id.recycleView), finished);
+        assertTrue(finished.getHeight() >= 48 * finished.getResources().getDisplayMetrics().density);
         View line = BillSteps.text(detail.getWindow().getDecorView(), "Green Tea");
         while (!(line.getParent() instanceof RecyclerView)) {
             line = (View) line.getParent();
@@ -82,7 +95,7 @@ public class PickingGoodsDetailActivityTest {
 
         // a sale order's line is picked from its stock rows
         standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"151\",\"vchcode\":\"6\",\"number\":\"XD-002\","
-                + "\"kfullname\":\"Main\",\"billconfirmed\":\"false\",\"haspicked\":\"false\",\"useshelflifemanage\":\"0\","
+                + "\"kfullname\":\"Main\",\"billconfirmed\":\"false\",\"haspicked\":\"true\",\"useshelflifemanage\":\"0\","
                 + "\"custom1name\":\"颜色\",\"custom2name\":\"尺码\",\"custom3name\":\"产地\",\"custom4name\":\"备注\"}");
         standIn.server.answerJson("publicquery[获取拣货明细库存详情]", "{\"detail\":[{\"ptypeid\":\"p1\",\"ktypeid\":\"k1\","
                 + "\"gptypeid\":\"g1\",\"blockno\":\"B7\",\"prodate\":\"2021-01-01\",\"userdefined01name\":\"绿\",\"stockqty\":30,"
@@ -131,5 +144,15 @@ public class PickingGoodsDetailActivityTest {
         MenuScreens.onScreenInOrder(sns.findViewById(R.id.lbOtherInfo), BillSteps.text(sns.getWindow().getDecorView(), "1   SN-01"), sn,
                 snRow.findViewById(R.id.checkBox), sns.findViewById(R.id.lbAll), sns.findViewById(R.id.lbSelect),
                 sns.findViewById(R.id.btnSelAll), sns.findViewById(R.id.btnClearAll), sns.findViewById(R.id.btnOk));
+
+        // the order has lines picked but differs from its source: a tap on 完成拣货 asks, and finishing posts the bill
+        standIn.server.answerJson("submitpickinggoods", "\"\"");
+        View finish = orderBill.findViewById(R.id.btn_finished_pickinggoods);
+        assertTrue(finish.isEnabled());
+        finish.performClick();
+        View ask = MenuScreens.dialogShowing(orderBill, "拣货商品品类|数量与源单不一致");
+        BillSteps.text(ask.findViewById(R.id.dialog_normal_ll_buttons), "完成拣货").performClick();
+        StandIn.until(orderBill::isFinishing);
+        assertEquals("6", new JSONObject(standIn.server.posted("submitpickinggoods").get(0).get("json")).getString("vchcode"));
     }
 }
