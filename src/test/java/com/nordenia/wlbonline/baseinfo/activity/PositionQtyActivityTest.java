@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.nordenia.business.billsnew.BillSteps;
@@ -104,6 +105,9 @@ public class PositionQtyActivityTest {
         MenuScreens.onScreenInOrder(picker.findViewById(R.id.btnPtypePosition), picker.findViewById(R.id.btnPosition),
                 picker.findViewById(R.id.btnEmptyPosition), BillSteps.row(picker, "A-01"));
         assertEquals("k1|p1|0|", asked("ktypeid", "ptypeid", "state"));
+        // 商品货位, the tab queried first, looks chosen (black on white) and the others not (grey)
+        assertEquals("-16777216|-10066330|-10066330", ((TextView) picker.findViewById(R.id.btnPtypePosition)).getCurrentTextColor() + "|"
+                + ((TextView) picker.findViewById(R.id.btnPosition)).getCurrentTextColor() + "|" + ((TextView) picker.findViewById(R.id.btnEmptyPosition)).getCurrentTextColor());
         standIn.server.answerJson("publicquery[货位列表]", positions("A-02"));
         picker.findViewById(R.id.btnPosition).performClick();
         MenuScreens.waitForTexts(picker, "A-02");
