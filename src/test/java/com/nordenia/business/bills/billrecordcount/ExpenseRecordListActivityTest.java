@@ -1,10 +1,15 @@
 package com.nordenia.business.bills.billrecordcount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.TextView;
 
 import com.nordenia.business.bills.billview.billviewmoney.BillViewReimburseActivity;
 import com.nordenia.business.bills.billview.billviewmoney.BillViewRequestActivity;
@@ -26,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals. */
+/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals;
+ *  the chosen tab is marked, and each tab's totals read their words before their values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseRecordListActivityTest {
@@ -50,7 +56,9 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.onScreenInOrder(records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_quest_record),
                 records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_loan_record),
                 records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record),
-                BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair"));
+                BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair"),
+                BillSteps.text(records.getWindow().getDecorView(), "2026-12-01  SQ-1"));  // a request row reads its reason, then date and number
+        assertChosen(records, R.id.btn_quest_record, R.id.btn_loan_record);
         assertEquals("申请单记录", new JSONObject(standIn.server.posted("publicquery").get(0).get("json")).getString("discribe"));
 
         View row = BillSteps.text(records.getWindow().getDecorView(), "Trip to the fair");
@@ -98,7 +106,8 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
         View list = records.getWindow().getDecorView();  // a reimbursement row reads like a loan row: reason, date and number, fee item beside the total
         MenuScreens.onScreenInOrder(BillSteps.text(list, "Fair"), BillSteps.text(list, "2026-12-02  BX-5"), BillSteps.text(list, "Meals"),
-                BillSteps.text(list, "¥ 500"));
+                BillSteps.text(list, "¥ 500"), BillSteps.text(list, "报销总额"), records.findViewById(R.id.text_reimbursement_total));
+        assertEquals("¥ 500", ((TextView) records.findViewById(R.id.text_reimbursement_total)).getText().toString());
         MenuScreens.tapRow(records, "2026-12-02  BX-5");
         BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
         MenuScreens.waitForTexts(bill, "￥500", "￥300");
@@ -124,7 +133,23 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.waitForTexts(records, "Samples for the fair", "2026-12-03  JK-2");
         assertEquals("借款单记录", new JSONObject(standIn.server.posted("publicquery").get(standIn.server.posted("publicquery").size() - 1).get("json")).getString("discribe"));
         View list = records.getWindow().getDecorView();
+        // the row's amounts and the totals under the list, each word before its value
         MenuScreens.onScreenInOrder(records.findViewById(R.id.btn_loan_record), BillSteps.text(list, "Samples for the fair"),
-                BillSteps.text(list, "2026-12-03  JK-2"), records.findViewById(R.id.text_loan_total));
+                BillSteps.text(list, "2026-12-03  JK-2"), BillSteps.text(list, "借：¥ 800"), BillSteps.text(list, "未冲抵：¥ 300"),
+                BillSteps.text(list, "借款"), records.findViewById(R.id.text_loan_total), BillSteps.text(list, "未冲抵"),
+                records.findViewById(R.id.text_loan_unusedtotal));
+        assertEquals("¥ 800", ((TextView) records.findViewById(R.id.text_loan_total)).getText().toString());
+        assertChosen(records, R.id.btn_loan_record, R.id.btn_quest_record);
+    }
+
+    /** The chosen tab shows its coloured mark under its title, in another colour than the tab not chosen, which has no mark. */
+    private static void assertChosen(ExpenseRecordListActivity records, int chosenId, int otherId) {
+        View chosen = records.findViewById(chosenId);
+        View other = records.findViewById(otherId);
+        View mark = chosen.findViewById(R.id.view_checked);
+        assertTrue(mark.isShown() && mark.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) mark.getBackground()).getColor()) > 0);
+        assertFalse(other.findViewById(R.id.view_checked).isShown());
+        assertNotEquals(((TextView) other.findViewById(R.id.record_title)).getCurrentTextColor(),
+                ((TextView) chosen.findViewById(R.id.record_title)).getCurrentTextColor());
     }
 }
