@@ -48,6 +48,8 @@ public class PtypeLabelPrintPreviewTest {
         // without its word, the buttons between the two labels)
         MenuScreens.waitForTexts(label, "二维码打印", "打印份数");
         assertTrue(!label.findViewById(R.id.txtqrcodeBarCode).isShown());
+        // the optional QR switch shows no must-input mark
+        assertTrue(!label.findViewById(R.id.chkPrintQrCode).findViewById(R.id.wlbrowbychange_mustinput_img).isShown());
         MenuScreens.onScreenInOrder(label.findViewById(R.id.LabelPrint_selectPrinter), label.findViewById(R.id.chkPrintQrCode),
                 label.findViewById(R.id.text_showinfo), label.findViewById(R.id.labelprint_printscore_title),
                 label.findViewById(R.id.labelprint_edtprintscore), label.findViewById(R.id.btn_cancel), label.findViewById(R.id.btn_labelprint));
