@@ -144,8 +144,9 @@ public class LoanRecordFragment extends BaseFragment {
                 if (isLoadMore) {
                     mAdapter.loadMoreDatasSuccess(data.getDetail());
                 } else {
-                    text_loan_total.setText("¥ " + data.getTotalsum());
-                    text_loan_unusedtotal.setText("¥ " + data.getUnusedtotalsum());
+                    // The newline puts the amount on the first line and its label on the second.
+                    text_loan_total.setText("¥ " + data.getTotalsum() + "\n借款");
+                    text_loan_unusedtotal.setText("¥ " + data.getUnusedtotalsum() + "\n未冲抵");
                     mAdapter.setDatas(data.getDetail());
                 }
             }
@@ -276,7 +277,7 @@ public class LoanRecordFragment extends BaseFragment {
                 text_loanreason.setText(detailModel.getLoanreason());
                 text_total.setText("借：¥ "+detailModel.getTotal());
                 text_date_and_billnumber.setText(detailModel.getDate()+"  "+detailModel.getBillnumber());
-                text_unusedtotal.setText("未冲抵：¥ "+detailModel.getUnusedtotal());
+                text_unusedtotal.setText("¥ "+detailModel.getUnusedtotal());
                 setImgStatus(img_billstatus, detailModel.getBillstatus());
                 lly_loan_record.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -114,7 +114,7 @@ public class ReimbursementRecordFragment extends BaseFragment {
                 if (isLoadMore) {
                     mAdapter.loadMoreDatasSuccess(listModel.getDetail());
                 } else {
-                    text_reimbursement_total.setText("¥ " + listModel.getTotalsum());
+                    text_reimbursement_total.setText("¥ " + listModel.getTotalsum()+"\n报销总额");
                     mAdapter.setDatas(listModel.getDetail());
                 }
             }

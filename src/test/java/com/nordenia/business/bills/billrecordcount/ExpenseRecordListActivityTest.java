@@ -106,8 +106,8 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
         View list = records.getWindow().getDecorView();  // a reimbursement row reads like a loan row: reason, date and number, fee item beside the total
         MenuScreens.onScreenInOrder(BillSteps.text(list, "Fair"), BillSteps.text(list, "2026-12-02  BX-5"), BillSteps.text(list, "Meals"),
-                BillSteps.text(list, "¥ 500"), BillSteps.text(list, "报销总额"), records.findViewById(R.id.text_reimbursement_total));
-        assertEquals("¥ 500", ((TextView) records.findViewById(R.id.text_reimbursement_total)).getText().toString());
+                BillSteps.text(list, "¥ 500"), records.findViewById(R.id.text_reimbursement_total));
+        assertEquals("¥ 500\n报销总额", ((TextView) records.findViewById(R.id.text_reimbursement_total)).getText().toString());
         MenuScreens.tapRow(records, "2026-12-02  BX-5");
         BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
         MenuScreens.waitForTexts(bill, "￥500", "￥300");
@@ -133,12 +133,12 @@ public class ExpenseRecordListActivityTest {
         MenuScreens.waitForTexts(records, "Samples for the fair", "2026-12-03  JK-2");
         assertEquals("借款单记录", new JSONObject(standIn.server.posted("publicquery").get(standIn.server.posted("publicquery").size() - 1).get("json")).getString("discribe"));
         View list = records.getWindow().getDecorView();
-        // the row's amounts and the totals under the list, each word before its value
+        // the row's amounts, then the totals under the list side by side, each amount over its word
         MenuScreens.onScreenInOrder(records.findViewById(R.id.btn_loan_record), BillSteps.text(list, "Samples for the fair"),
-                BillSteps.text(list, "2026-12-03  JK-2"), BillSteps.text(list, "借：¥ 800"), BillSteps.text(list, "未冲抵：¥ 300"),
-                BillSteps.text(list, "借款"), records.findViewById(R.id.text_loan_total), BillSteps.text(list, "未冲抵"),
+                BillSteps.text(list, "2026-12-03  JK-2"), BillSteps.text(list, "借：¥ 800"), records.findViewById(R.id.text_loan_total),
                 records.findViewById(R.id.text_loan_unusedtotal));
-        assertEquals("¥ 800", ((TextView) records.findViewById(R.id.text_loan_total)).getText().toString());
+        assertEquals("¥ 800\n借款", ((TextView) records.findViewById(R.id.text_loan_total)).getText().toString());
+        assertEquals(records.findViewById(R.id.text_loan_total).getTop(), records.findViewById(R.id.text_loan_unusedtotal).getTop());
         assertChosen(records, R.id.btn_loan_record, R.id.btn_quest_record);
     }
 
