@@ -1,6 +1,7 @@
 package com.nordenia.business.set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,14 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.nordenia.business.bills.AttachmentChooseActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListCtypeActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.view.photochooser.LCCSelectMediaDialog;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -109,5 +112,20 @@ public class SystemSettingActivityTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         assertEquals(0, standIn.server.posted("usersysset").size());
+    }
+
+    /** 微信收款码 of a manager (the example data's user) with no code yet opens the code page, whose picture button opens the media chooser: a sheet
+     *  over the page, 拍照, 从相册选择 and 取消 at its foot, without the bar with the app's name. */
+    @Test
+    public void theWeixinCodeIsChosenInTheMediaChooser() throws Exception {
+        SystemSettingActivity activity = open();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        activity.findViewById(R.id.img_weixin_qrcode).performClick();
+        AttachmentChooseActivity code = MenuScreens.follow(activity, AttachmentChooseActivity.class);
+        code.findViewById(R.id.choose_attachment).performClick();
+        LCCSelectMediaDialog chooser = MenuScreens.follow(code, LCCSelectMediaDialog.class);
+        assertNull(chooser.getActionBar());
+        MenuScreens.onScreenInOrder(chooser.findViewById(R.id.dialog_layout), chooser.findViewById(R.id.btn_take_photo),
+                chooser.findViewById(R.id.btn_pick_photo), chooser.findViewById(R.id.btn_cancel));
     }
 }

@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -49,6 +50,7 @@ public class StockDialogActivityTest {
         store.performClick();
         Intent asked = MenuScreens.started(line, StockDialogActivity.class);
         StockDialogActivity stores = Robolectric.buildActivity(StockDialogActivity.class, asked).setup().get();
+        assertNull(stores.getActionBar());  // only the picker over the line, without the bar with the app's name
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog picker = ShadowDialog.getLatestDialog();
         MenuScreens.waitForTexts(picker.getWindow().getDecorView(), "仓库选择");

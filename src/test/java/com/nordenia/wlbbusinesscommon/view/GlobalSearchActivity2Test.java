@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,6 +35,7 @@ public class GlobalSearchActivity2Test {
     @Config(qualifiers = "w360dp-h780dp")
     public void searchReturnsTheText() {
         GlobalSearchActivity2 activity = open();
+        assertNull(activity.getActionBar());  // the search bar at the top, without the bar with the app's name over it
         MenuScreens.onScreenInOrder(activity.findViewById(R.id.edit_goods), activity.findViewById(R.id.tv_search),
                 activity.findViewById(R.id.search_application_cancel));  // the search bar with 取消 (close) beside it at the top
         ((EditText) activity.findViewById(R.id.edit_goods)).setText("north");

@@ -1,5 +1,7 @@
 package com.nordenia.wlbbusinesscommon.scanner.view;
 
+import static org.junit.Assert.assertNull;
+
 import android.content.Intent;
 
 import com.nordenia.business.main.MenuScreens;
@@ -36,6 +38,7 @@ public class QtyEditDialogActivityTest {
                         + "\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"1\",\"price\":\"4.25\",\"discount\":\"1\"}"));
         QtyEditDialogActivity dialog = Robolectric.buildActivity(QtyEditDialogActivity.class, scanned).setup().visible().get();
         MenuScreens.waitForTexts(dialog, "Green Tea", "数量", "box", "保存");
+        assertNull(dialog.getActionBar());  // a dialog over the bill, without the bar with the app's name
         MenuScreens.onScreenInOrder(dialog.findViewById(R.id.txtPname), dialog.findViewById(R.id.btnReduce), dialog.findViewById(R.id.edtNum),
                 dialog.findViewById(R.id.btnPlus), dialog.findViewById(R.id.txtUnit), dialog.findViewById(R.id.btnSave));
     }

@@ -1,6 +1,7 @@
 package com.nordenia.wlbonline.patrolshop.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -67,6 +68,7 @@ public class PhotoManagementActivityTest {
         RecyclerView tiles = shelf.getWLBImageBox().findViewById(R.id.recyclerview);
         tiles.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_pic).performClick();
         LCCSelectMediaDialog chooser = MenuScreens.follow(photos, LCCSelectMediaDialog.class);
+        assertNull(chooser.getActionBar());  // a sheet over the photos, without the bar with the app's name
         MenuScreens.onScreenInOrder(chooser.findViewById(R.id.btn_take_photo), chooser.findViewById(R.id.btn_pick_photo), chooser.findViewById(R.id.btn_cancel));
         ArrayList<View> cancels = new ArrayList<>();
         chooser.getWindow().getDecorView().findViewsWithText(cancels, "取消", View.FIND_VIEWS_WITH_TEXT);
