@@ -75,6 +75,7 @@ public class ReceiptBillActivityfromv300Test {
                 bill.findViewById(R.id.receipt_footer_totalView).findViewById(R.id.base_money_text_img_must_input).isShown());
         View project = bill.findViewById(R.id.receipt_footer_ud1);
         MenuScreens.onScreenInOrder(project.findViewById(R.id.base_text_edit_label), project.findViewById(R.id.base_text_edit_value));  // 项目 beside its field
+        assertFalse("the optional 项目 shows a must-input mark", project.findViewById(R.id.base_text_edit_img_must_input).isShown());
 
         BillSteps.tap(bill, R.id.bill_btnSubmit);
         StandIn.until(() -> !standIn.server.posted(submit).isEmpty());

@@ -1,6 +1,8 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -42,6 +44,9 @@ public class AddStockActivityTest {
         // on a phone: the class, the code, the name, then 保存 under the form
         MenuScreens.onScreenInOrder(add.findViewById(R.id.select_classify), userCode, add.findViewById(R.id.edit_username),
                 add.findViewById(R.id.btn_save));
+        // the must-fill mark on 名称, none on the optional 编号
+        assertTrue(add.findViewById(R.id.edit_username).findViewById(R.id.base_text_edit_img_must_input).isShown());
+        assertFalse(userCode.findViewById(R.id.base_text_edit_img_must_input).isShown());
         add.findViewById(R.id.btn_save).performClick();
         StandIn.until(add::isFinishing);
         JSONObject sent = new JSONObject(standIn.server.posted("addstock").get(0).get("json"));

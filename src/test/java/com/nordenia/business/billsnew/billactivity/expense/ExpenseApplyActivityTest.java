@@ -67,6 +67,7 @@ public class ExpenseApplyActivityTest {
         standIn.server.answerJson("submitquestbill", "{\"billnumber\":\"SQ-2\",\"vchcode\":\"62\"}");
         ExpenseApplyActivityfromv300 activity = MenuScreens.open("1802", "menu 1802", ExpenseApplyActivityfromv300.class);
         assertFalse(((LabelMultiEditViewfromv300) activity.findViewById(R.id.commentView)).imgMustInput.isShown());  // 备注 is optional
+        assertTrue(activity.findViewById(R.id.questReason).findViewById(R.id.base_text_edit_img_must_input).isShown());  // 申请事由 must be filled
         BillSteps.tap(activity, R.id.btnSave);  // nothing filled in: the 提示 dialog lists what is missing, 确定 a button under the list
         View prompt = MenuScreens.dialogShowing(activity, "申请事由不能为空，请录入申请事由");
         View ok = BillSteps.text(prompt, "确定");
