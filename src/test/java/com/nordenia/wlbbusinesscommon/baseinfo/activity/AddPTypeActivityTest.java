@@ -2,6 +2,7 @@ package com.nordenia.wlbbusinesscommon.baseinfo.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,5 +53,9 @@ public class AddPTypeActivityTest {
                 comment.wlbcomment_title, comment.wlbcomment_edittext, comment.wlbcomment_textcharactercount, add.findViewById(R.id.ptype_add_tabtitle),
                 add.findViewById(R.id.ptype_add_brand), add.findViewById(R.id.ptype_add_unitother));
         MenuScreens.onScreenInOrder(add.findViewById(R.id.btn_save));
+        // the must-fill mark on 分类, none on the optional 品牌, nor on 单位/价格's unit name (it showed there)
+        assertTrue(add.findViewById(R.id.ptype_add_classify).findViewById(R.id.wlbrowbyselect_mustinput_img).isShown());
+        assertFalse(add.findViewById(R.id.ptype_add_brand).findViewById(R.id.wlbrowbyselect_mustinput_img).isShown());
+        assertFalse(add.findViewById(R.id.ptype_add_unit).findViewById(R.id.selectandedit_mustinput_img).getVisibility() == android.view.View.VISIBLE);
     }
 }
