@@ -2,12 +2,16 @@ package com.nordenia.business.main.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -75,10 +79,24 @@ public class MainActivityTest {
         MainActivity activity = home();
         assertFalse(tab(activity, HomeFragment.class).isHidden());
         assertTrue(tab(activity, WLBNormolSettingFragment.class).isHidden());
+        // a tab bar: four whole tabs of one width side by side, each its icon over its word and no radio circle
+        RadioButton[] tabs = {activity.findViewById(R.id.btn_integral_home), activity.findViewById(R.id.btn_goods),
+                activity.findViewById(R.id.btn_integral_mall), activity.findViewById(R.id.btn_personal)};
+        MenuScreens.onScreenInOrder(tabs);
+        for (RadioButton tab : tabs) {
+            assertEquals(tabs[0].getTop(), tab.getTop());
+            assertEquals(tabs[0].getWidth(), tab.getWidth());
+            assertNull(tab.getButtonDrawable());
+            assertNotNull(tab.getCompoundDrawables()[1]);
+        }
+        int chosen = tabs[0].getCurrentTextColor();
+        assertNotEquals(chosen, tabs[1].getCurrentTextColor());
 
         activity.findViewById(R.id.btn_personal).performClick();
         StandIn.until(() -> !tab(activity, WLBNormolSettingFragment.class).isHidden());
         assertTrue(tab(activity, HomeFragment.class).isHidden());
+        assertEquals(chosen, tabs[3].getCurrentTextColor());  // the chosen tab reads as chosen, home no longer
+        assertNotEquals(chosen, tabs[0].getCurrentTextColor());
     }
 
     @Test
