@@ -2,11 +2,17 @@ package com.nordenia.wlbbusinesscommon.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbmiddleware.R;
 
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -41,10 +47,24 @@ public class CheckFragmentTest {
         assertFalse(pending.findViewById(com.nordenia.wlbmiddleware.R.id.searchView).isShown());
         assertFalse(pending.findViewById(com.nordenia.wlbmiddleware.R.id.dateView).isShown());
         MenuScreens.onScreenInOrder(pending.findViewById(com.nordenia.wlbmiddleware.R.id.linear_check), BillSteps.text(window, "Shop A"));
+        // it starts on 我的审批, whose tab looks as a tap on it leaves it (blue word, chosen icon), 我的申请's grey
+        TextView check = pending.findViewById(R.id.txt_check);
+        TextView apply = pending.findViewById(R.id.txt_apply);
+        assertEquals(pending.getColor(R.color.color_4F60CB), check.getCurrentTextColor());
+        assertEquals(pending.getColor(R.color.color_666666), apply.getCurrentTextColor());
+        assertEquals(colour(pending.getDrawable(R.drawable.icon_i_checked)), colour(((ImageView) pending.findViewById(R.id.img_check)).getDrawable()));
+        assertEquals(colour(pending.getDrawable(R.drawable.icon_i_apply)), colour(((ImageView) pending.findViewById(R.id.img_apply)).getDrawable()));
+        // and on its 待处理 list, underlined as a tap leaves it, 已处理 not
+        assertTrue(pending.findViewById(R.id.view_indicator_to_deal).isShown());
+        assertFalse(pending.findViewById(R.id.view_indicator_dealed).isShown());
         // on a phone: whom the bill is for beside its amount, its number beside its date, then who made it and who handles it
         MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "￥12.00"), BillSteps.text(window, "XS-1"),
                 BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "制单人：Wang"), BillSteps.text(window, "经办人：Li"));
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));
+    }
+
+    private static int colour(Drawable icon) {
+        return ((GradientDrawable) icon).getColor().getDefaultColor();
     }
 }
