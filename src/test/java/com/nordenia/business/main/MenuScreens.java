@@ -197,4 +197,30 @@ public final class MenuScreens {
             before = at;
         }
     }
+
+    /** Checks a button as the user sees it (drawn natively): at least 48dp high, drawn on a background of its own, its word
+     *  readable on it (contrast at least 3:1) in the state the code left it in. */
+    public static void buttonReadable(TextView button) {
+        String name = button.getResources().getResourceEntryName(button.getId());
+        float dp = button.getResources().getDisplayMetrics().density;
+        assertTrue(name + " is " + button.getHeight() / dp + "dp high", button.getHeight() >= Math.round(48 * dp));
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(button.getWidth(), button.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        button.draw(new android.graphics.Canvas(drawn));
+        int back = drawn.getPixel(Math.round(4 * dp), button.getHeight() / 2);
+        assertEquals(name + " has no background of its own", 255, android.graphics.Color.alpha(back));
+        double a = luminance(back) + 0.05, b = luminance(button.getCurrentTextColor()) + 0.05;
+        assertTrue(name + "'s word does not stand out from its background", Math.max(a, b) / Math.min(a, b) >= 3);
+    }
+
+    private static double luminance(int color) {
+        double l = 0;
+        double[] weight = {0.2126, 0.7152, 0.0722};
+        int[] part = {android.graphics.Color.red(color), android.graphics.Color.green(color), android.graphics.Color.blue(color)};
+        for (int i = 0; i < 3; i++) {
+            double c = part[i] / 255.0;
+            l += weight[i] * (c <= 0.03928 ? c / 12.92 : Math.pow((c + 0.055) / 1.055, 2.4));
+        }
+        return l;
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +35,7 @@ public class PtypeLabelPrintPreviewTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void labelShowsTheGoodsAndWantsAPrinterBeforePrinting() throws Exception {
         standIn.server.answerJson("publicquery", "{\"fullname\":\"Green tea\",\"barcode\":\"6901234567892\",\"unitname\":\"box\"}");
         Activity goodsDetail = Robolectric.buildActivity(Activity.class).setup().get();
@@ -53,6 +55,14 @@ public class PtypeLabelPrintPreviewTest {
         MenuScreens.onScreenInOrder(label.findViewById(R.id.LabelPrint_selectPrinter), label.findViewById(R.id.chkPrintQrCode),
                 label.findViewById(R.id.text_showinfo), label.findViewById(R.id.labelprint_printscore_title),
                 label.findViewById(R.id.labelprint_edtprintscore), label.findViewById(R.id.btn_cancel), label.findViewById(R.id.btn_labelprint));
+        // 取消 and 打印标签: side by side, off the screen's edge, each a whole button with its word readable on its own
+        // background (stood as bare words 24dp high, 取消 touching the left edge)
+        TextView cancel = label.findViewById(R.id.btn_cancel);
+        TextView print = label.findViewById(R.id.btn_labelprint);
+        assertEquals(cancel.getTop(), print.getTop());
+        assertTrue(cancel.getLeft() > 0 && cancel.getRight() < print.getLeft());
+        MenuScreens.buttonReadable(cancel);
+        MenuScreens.buttonReadable(print);
         JSONObject asked = new JSONObject(standIn.server.posted("publicquery").get(0).get("json"));
         assertEquals("标签打印获取商品信息", asked.getString("discribe"));
         assertEquals("P1", asked.getString("ptypeid"));

@@ -53,5 +53,9 @@ public class MyDeliveryDetailActivityTest {
                 line.findViewById(R.id.label_received_qty), line.findViewById(R.id.edt_receivedqty),
                 detail.findViewById(R.id.receivingaccountView), detail.findViewById(R.id.edit_comment),
                 detail.findViewById(R.id.btn_allrefuse), detail.findViewById(R.id.btn_rece));
+        // the sign-off bar: 全部拒收 and 收货 each a whole button with its word centred on its own background (stood as bare
+        // words 24dp high)
+        MenuScreens.buttonReadable(detail.findViewById(R.id.btn_allrefuse));
+        MenuScreens.buttonReadable(detail.findViewById(R.id.btn_rece));
     }
 }
