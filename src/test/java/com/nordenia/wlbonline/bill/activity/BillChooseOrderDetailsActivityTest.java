@@ -1,5 +1,8 @@
 package com.nordenia.wlbonline.bill.activity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,14 +25,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.3: the one customer near by opens the choice of its sale orders: search and dates above the orders, an order's heading (选择, number,
- *  date, customer, handler, store, 详情) over its opened lines (选择, goods, ordered beside not sent, 本次发 beside its field), 全选 and 生成销售单 under them. */
+/** Job 3.3: the one customer near by opens the choice of its sale orders: search over the filter bar (本月 at its start, 筛选 at its end),
+ *  an order's heading (选择, 单号 and 日期 with their values, 往来单位, handler, store, 详情) over its opened lines (选择, 商品 with the goods,
+ *  ordered beside not sent, 本次发 beside its field), 全选 and 生成销售单 at the foot; the picked line makes the sale bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillChooseOrderDetailsActivityTest {
 
     @Rule
@@ -38,7 +44,9 @@ public class BillChooseOrderDetailsActivityTest {
     @Test
     public void theOrdersStandBetweenTheFiltersAndTheCreateBar() {
         standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
+                + "{\"name\":\"billinfo_11\",\"value\":\"11;销售单;0103;getbillview;initsalebill;submitsalebill;"
+                + "com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
         Screens.home(standIn);
         Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();  // the newer screens' menu host
         standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
@@ -52,16 +60,35 @@ public class BillChooseOrderDetailsActivityTest {
         MenuScreens.waitForTexts(orders, "DD-008");
         View page = orders.getWindow().getDecorView();
         standIn.server.answerJson("publicquery[选订单获取单个表体数据]", "{\"detail\":[{\"pfullname\":\"Tea 500g\",\"displayname\":\"\","
-                + "\"qty\":\"5\",\"untoqty\":\"3\",\"unitname\":\"box\",\"gift\":\"0\"}]}");
+                + "\"qty\":\"5\",\"untoqty\":\"3\",\"unitname\":\"box\",\"dlyorder\":\"1\",\"gift\":\"0\"}]}");
         page.findViewById(R.id.btn_detail).performClick();
         MenuScreens.waitForTexts(orders, "Tea 500g");
         View order = page.findViewById(R.id.choosebill_group_content);
         View line = page.findViewById(R.id.choosebill_child_content);
-        MenuScreens.onScreenInOrder(page.findViewById(R.id.search_view), page.findViewById(R.id.choose_date), page.findViewById(R.id.query),
-                order.findViewById(R.id.groupcheckbox), BillSteps.text(page, "DD-008"), order.findViewById(R.id.tv_date),
+        View dates = page.findViewById(R.id.choose_date);
+        View filter = page.findViewById(R.id.query);
+        assertTrue("筛选 stands beside the dates", filter.getTop() < dates.getBottom() && filter.getLeft() >= dates.getRight()
+                && filter.getParent() == dates.getParent());
+        MenuScreens.onScreenInOrder(page.findViewById(R.id.search_view), dates, filter,
+                order.findViewById(R.id.groupcheckbox), BillSteps.text(order, "单号："), BillSteps.text(page, "DD-008"),
+                BillSteps.text(order, "日期："), order.findViewById(R.id.tv_date), BillSteps.text(order, "往来单位："),
                 order.findViewById(R.id.tv_cfullname), order.findViewById(R.id.tv_efullname), order.findViewById(R.id.tv_kfullname),
-                order.findViewById(R.id.btn_detail), line.findViewById(R.id.choosebill_child_checkbox), BillSteps.text(page, "Tea 500g"),
-                line.findViewById(R.id.tv_orderqty), line.findViewById(R.id.tv_undeliverqty), line.findViewById(R.id.label_sendqty_title),
-                line.findViewById(R.id.edt_sendqty), page.findViewById(R.id.choosebill_checkall), page.findViewById(R.id.btn_createsalebill));
+                order.findViewById(R.id.btn_detail), line.findViewById(R.id.choosebill_child_checkbox), BillSteps.text(line, "商品："),
+                BillSteps.text(page, "Tea 500g"), line.findViewById(R.id.tv_orderqty), line.findViewById(R.id.tv_undeliverqty),
+                line.findViewById(R.id.label_sendqty_title), line.findViewById(R.id.edt_sendqty));
+        MenuScreens.onScreenInOrder(page.findViewById(R.id.choosebill_checkall), page.findViewById(R.id.btn_createsalebill));
+        assertTrue("the bar stands at the foot", page.findViewById(R.id.bottom).getBottom() == ((View) page.findViewById(R.id.bottom).getParent()).getHeight());
+
+        line.findViewById(R.id.choosebill_child_checkbox).performClick();  // the goods picked, 本次发 its 3 not sent
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("makesalebillfromv300", "{\"billtitle\":[{\"bctypeid\":\"c1\",\"bcfullname\":\"Shop A\"}],\"billdetail\":[{"
+                + "\"_typeid\":\"G7\",\"fullname\":\"Tea 500g\",\"qty\":\"3\",\"unit\":\"1\",\"unitname\":\"box\",\"price\":\"2\",\"total\":\"6\","
+                + "\"tax_total\":\"6\",\"sourcevchtype\":\"151\",\"sourcevchcode\":\"8\",\"sourcedlyorder\":\"1\"}]}");
+        page.findViewById(R.id.btn_createsalebill).performClick();
+        StandIn.until(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        assertNull(shadowOf(orders).getNextStartedActivity().getComponent());  // the Intent naming no screen that OrderToBill starts after the bill's
+        BillSaleActivity bill = MenuScreens.follow(orders, BillSaleActivity.class);
+        assertEquals("[{\"vchcode\":\"8\",\"dlyorder\":\"1\",\"qty\":\"3\"}]", standIn.server.posted("makesalebillfromv300").get(0).get("json"));
+        MenuScreens.waitForTexts(bill, "Tea 500g");
     }
 }
