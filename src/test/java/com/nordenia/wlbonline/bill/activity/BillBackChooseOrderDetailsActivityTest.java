@@ -1,7 +1,9 @@
 package com.nordenia.wlbonline.bill.activity;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
@@ -17,7 +19,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Jobs 3.5 / 5.7 (newer screen): a return from earlier bills, opened for a customer as the bill chooser opens it, shows the customer
- *  row on top, the customer's sale bills with their lines (选择 beside each check box), and 全选 with the button fixed under them on a phone. */
+ *  row on top, the customer's sale bills with their lines (选择 beside each check box, 单号, 日期 and 商品 beside their values), and 全选 with the button fixed under them on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillBackChooseOrderDetailsActivityTest {
@@ -38,9 +40,11 @@ public class BillBackChooseOrderDetailsActivityTest {
                 .putExtra("isClient", true).putExtra("typeid", "C9").putExtra("fullname", "Acme").putExtra("total", 70.0);
         BillBackChooseOrderDetailsActivity back = Robolectric.buildActivity(BillBackChooseOrderDetailsActivity.class, chosen).setup().visible().get();
         MenuScreens.waitForTexts(back, "客户", "Acme", "XS-031", "选择", "全选", "生成单据");
-        // the customer row, a bill (选择 beside its number and date), its line (选择 beside the goods over 销售 / 可退), the bar
-        MenuScreens.onScreenInOrder(back.findViewById(R.id.ll), back.findViewById(R.id.groupcheckbox), back.findViewById(R.id.tv_ordernumber),
-                back.findViewById(R.id.tv_date), back.findViewById(R.id.choosebill_child_checkbox), back.findViewById(R.id.tv_bfullname),
+        // the customer row, a bill (选择 beside 单号 and 日期 with their values), its line (选择 beside 商品 and the goods over 销售 / 可退), the bar
+        View page = back.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(back.findViewById(R.id.ll), back.findViewById(R.id.groupcheckbox), BillSteps.text(page, "单号："),
+                back.findViewById(R.id.tv_ordernumber), BillSteps.text(page, "日期："), back.findViewById(R.id.tv_date),
+                back.findViewById(R.id.choosebill_child_checkbox), BillSteps.text(page, "商品："), back.findViewById(R.id.tv_bfullname),
                 back.findViewById(R.id.tv_orderqty), back.findViewById(R.id.tv_undeliverqty),
                 back.findViewById(R.id.ll_chooseAll), back.findViewById(R.id.btn_createsalebill));
     }
