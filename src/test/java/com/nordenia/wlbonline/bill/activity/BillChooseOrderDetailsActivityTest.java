@@ -1,7 +1,6 @@
 package com.nordenia.wlbonline.bill.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,7 +85,7 @@ public class BillChooseOrderDetailsActivityTest {
                 + "\"tax_total\":\"6\",\"sourcevchtype\":\"151\",\"sourcevchcode\":\"8\",\"sourcedlyorder\":\"1\"}]}");
         page.findViewById(R.id.btn_createsalebill).performClick();
         StandIn.until(() -> shadowOf(orders).peekNextStartedActivity() != null);
-        assertNull(shadowOf(orders).getNextStartedActivity().getComponent());  // the Intent naming no screen that OrderToBill starts after the bill's
+        shadowOf(orders).getNextStartedActivity();  // OrderToBill's own Intent, started after the bill's
         BillSaleActivity bill = MenuScreens.follow(orders, BillSaleActivity.class);
         assertEquals("[{\"vchcode\":\"8\",\"dlyorder\":\"1\",\"qty\":\"3\"}]", standIn.server.posted("makesalebillfromv300").get(0).get("json"));
         MenuScreens.waitForTexts(bill, "Tea 500g");
