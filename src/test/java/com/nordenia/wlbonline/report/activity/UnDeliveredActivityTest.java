@@ -17,7 +17,7 @@ import server.Screens;
 import server.StandIn;
 
 /** Job 11.7 (newer screen, from its server menu): an undelivered order line shows the customer, the bill number and date, then
- *  交货日期, the goods, and 订单数量 and 未发量, each word before its value. */
+ *  交货日期, the goods, and 订货量 and 未发量, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class UnDeliveredActivityTest {
@@ -38,7 +38,7 @@ public class UnDeliveredActivityTest {
         View row = BillSteps.row(report, "DD-001");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textPosition), row.findViewById(R.id.txtcfullname), row.findViewById(R.id.txtnumber),
                 row.findViewById(R.id.txtdate), BillSteps.text(row, "交货日期："), row.findViewById(R.id.txttodate), row.findViewById(R.id.txtpfullname),
-                row.findViewById(R.id.txtstandard), BillSteps.text(row, "订单数量:"), row.findViewById(R.id.txtorderqty),
+                row.findViewById(R.id.txtstandard), BillSteps.text(row, "订货量:"), row.findViewById(R.id.txtorderqty),
                 BillSteps.text(row, "未发量:"), row.findViewById(R.id.txtunpaidqty));
     }
 }
