@@ -139,4 +139,26 @@ public final class Screens {
     public static long count(com.baidu.mapapi.map.BaiduMap map, Class<?> kind) {
         return map.getOverlays().stream().filter(kind::isInstance).count();
     }
+
+    /** Opens T's home (as {@link #home}) with the user at 31.2, 121.5 on Road 1 (the location code posts a position only with an
+     *  address), where the strip's menus for nearby customers look for them. */
+    public static MainActivity homeLocated(StandIn standIn) {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
+        MainActivity home = home(standIn);
+        BDLocation here = new BDLocation(31.2, 121.5);
+        com.baidu.location.Address address = new com.baidu.location.Address();
+        address.street = "Road 1";
+        here.setAddress(address);
+        locatedAt(here);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        return home;
+    }
+
+    /** Checks that the nearby customers were asked for at {@link #homeLocated}'s position. */
+    public static void askedNearHome(StandIn standIn) throws org.json.JSONException {
+        JSONObject asked = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
+        assertEquals("121.5", asked.getString("longitude"));
+        assertEquals("31.2", asked.getString("latitude"));
+    }
 }

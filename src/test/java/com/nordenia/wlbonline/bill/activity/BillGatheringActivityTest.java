@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -55,16 +56,28 @@ public class BillGatheringActivityTest {
 
         Screens.locatedAt(new BDLocation(31.2, 121.5));  // the customer list waits for the user's position
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        View customer = BillSteps.text(bill.getWindow().getDecorView(), "结算单位");
-        while (!(customer instanceof WLBRowBySelect)) {
-            customer = (View) customer.getParent();
-        }
-        customer.findViewById(R.id.wlbrowbyselect_value).performClick();
+        chooseParty(bill);
         ListBaseCtypeActivity customers = MenuScreens.follow(bill, ListBaseCtypeActivity.class);
         MenuScreens.waitForTexts(customers, "Client Nine");
         MenuScreens.tapRow(customers, "Client Nine");
         MenuScreens.waitForTexts(bill, "Client Nine");
 
+        JSONObject sent = addTwoAccountsAndSave(standIn, bill, "收款金额", "submitreceiptbill");
+        assertEquals("c9", sent.getJSONObject("billtitle").getString("ctypeid"));
+    }
+
+    /** Taps the bill's 结算单位 row, which opens its party list. */
+    static void chooseParty(Activity bill) {
+        View party = BillSteps.text(bill.getWindow().getDecorView(), "结算单位");
+        while (!(party instanceof WLBRowBySelect)) {
+            party = (View) party.getParent();
+        }
+        party.findViewById(R.id.wlbrowbyselect_value).performClick();
+    }
+
+    /** Adds Cash 300 and Bank 20 through 添加结算账户 (the account picker's own result), checks them above the total word and
+     *  320, saves, and checks both accounts and the total are posted; returns the bill posted. */
+    static JSONObject addTwoAccountsAndSave(StandIn standIn, Activity bill, String totalWord, String submitMethod) throws Exception {
         BillSteps.tap(bill, R.id.settle_header_btnAddSettletype);
         Intent asked = MenuScreens.started(bill, ListBaseAtypeEditActivity.class);
         ListBaseAtypeEditActivity accounts = Robolectric.buildActivity(ListBaseAtypeEditActivity.class, asked).setup().get();
@@ -73,12 +86,12 @@ public class BillGatheringActivityTest {
         ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("20");
         shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);
         shadowOf(bill).receiveResult(asked, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
-        MenuScreens.waitForTexts(bill, "收款金额", "320");
+        MenuScreens.waitForTexts(bill, totalWord, "320");
 
         View root = bill.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(root, "结算单位"), bill.findViewById(R.id.settle_header_btnAddSettletype), BillSteps.text(root, "Cash"),
-                BillSteps.text(root, "Bank"), BillSteps.text(root, "收款金额"), BillSteps.text(root, "320"));
-        JSONObject sent = Screens.save(standIn, bill, "submitreceiptbill");
+                BillSteps.text(root, "Bank"), BillSteps.text(root, totalWord), BillSteps.text(root, "320"));
+        JSONObject sent = Screens.save(standIn, bill, submitMethod);
         JSONArray settle = sent.getJSONArray("billsettle");
         assertEquals(2, settle.length());
         assertEquals("a1", settle.getJSONObject(0).getString("stypeid"));
@@ -86,6 +99,6 @@ public class BillGatheringActivityTest {
         assertEquals("a2", settle.getJSONObject(1).getString("stypeid"));
         assertEquals("20", settle.getJSONObject(1).getString("settletotal"));
         assertEquals("320", sent.getJSONObject("billtitle").getString("billtotal"));
-        assertEquals("c9", sent.getJSONObject("billtitle").getString("ctypeid"));
+        return sent;
     }
 }

@@ -1,26 +1,17 @@
 package com.nordenia.wlbonline.bill.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
-import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
-import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeEditActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseBtypeActivity;
-import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -50,37 +41,13 @@ public class BillPayMentActivityTest {
         BillPayMentActivity bill = MenuScreens.serverMenu(new MenuModel("Money", "4", "00803", "付款单", "", "", BillPayMentActivity.class.getName(), "66", "", "", ""), BillPayMentActivity.class);
         MenuScreens.waitForTexts(bill, "结算单位");
 
-        View supplier = BillSteps.text(bill.getWindow().getDecorView(), "结算单位");
-        while (!(supplier instanceof WLBRowBySelect)) {
-            supplier = (View) supplier.getParent();
-        }
-        supplier.findViewById(R.id.wlbrowbyselect_value).performClick();
+        BillGatheringActivityTest.chooseParty(bill);
         ListBaseBtypeActivity suppliers = MenuScreens.follow(bill, ListBaseBtypeActivity.class);
         MenuScreens.waitForTexts(suppliers, "Supplier Nine");
         MenuScreens.tapRow(suppliers, "Supplier Nine");
         MenuScreens.waitForTexts(bill, "Supplier Nine");
 
-        BillSteps.tap(bill, R.id.settle_header_btnAddSettletype);
-        Intent asked = MenuScreens.started(bill, ListBaseAtypeEditActivity.class);
-        ListBaseAtypeEditActivity accounts = Robolectric.buildActivity(ListBaseAtypeEditActivity.class, asked).setup().get();
-        MenuScreens.waitForTexts(accounts, "Cash", "Bank");
-        ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("300");
-        ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("20");
-        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);
-        shadowOf(bill).receiveResult(asked, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
-        MenuScreens.waitForTexts(bill, "付款金额", "320");
-
-        View root = bill.getWindow().getDecorView();
-        MenuScreens.onScreenInOrder(BillSteps.text(root, "结算单位"), bill.findViewById(R.id.settle_header_btnAddSettletype), BillSteps.text(root, "Cash"),
-                BillSteps.text(root, "Bank"), BillSteps.text(root, "付款金额"), BillSteps.text(root, "320"));
-        JSONObject sent = Screens.save(standIn, bill, "submitpaymentbill");
-        JSONArray settle = sent.getJSONArray("billsettle");
-        assertEquals(2, settle.length());
-        assertEquals("a1", settle.getJSONObject(0).getString("stypeid"));
-        assertEquals("300", settle.getJSONObject(0).getString("settletotal"));
-        assertEquals("a2", settle.getJSONObject(1).getString("stypeid"));
-        assertEquals("20", settle.getJSONObject(1).getString("settletotal"));
-        assertEquals("320", sent.getJSONObject("billtitle").getString("billtotal"));
+        JSONObject sent = BillGatheringActivityTest.addTwoAccountsAndSave(standIn, bill, "付款金额", "submitpaymentbill");
         assertEquals("b9", sent.getJSONObject("billtitle").getString("btypeid"));
     }
 }

@@ -1,24 +1,18 @@
 package com.nordenia.wlbonline.main.tool;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 
-import com.baidu.location.Address;
-import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbonline.bill.activity.BillChooseActivity;
 import com.nordenia.wlbonline.bill.activity.BillChooseOrderDetailsActivity;
 
-import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import server.Screens;
@@ -34,24 +28,14 @@ public class IBillChooseActivityTest {
 
     @Test
     public void theOnlyNearbyCustomerOpensItsOrdersFromTHome() throws Exception {
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
-        MainActivity home = Screens.home(standIn);
-        BDLocation here = new BDLocation(31.2, 121.5);
-        Address address = new Address();
-        address.street = "Road 1";
-        here.setAddress(address);
-        Screens.locatedAt(here);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        MainActivity home = Screens.homeLocated(standIn);
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
                 + "\"araptotal\":\"150.5\",\"prearaptotal\":\"20\"}]}");
         standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":1,\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
                 + "\"billnumber\":\"DD-008\",\"date\":\"2020-02-02\",\"bcfullname\":\"Shop A\",\"efullname\":\"Li\",\"kfullname\":\"Main\",\"summary\":\"\"}]}");
         MenuTool.ToNextActivity(home, new MenuModel("", "", "00005", "选单", "", "", BillChooseActivity.class.getName(), "order", "", "", ""));
         BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
-        JSONObject asked = new JSONObject(standIn.server.posted("getbasectypeinfo").get(0).get("json"));
-        assertEquals("121.5", asked.getString("longitude"));
-        assertEquals("31.2", asked.getString("latitude"));
+        Screens.askedNearHome(standIn);
         assertEquals("c1", orders.getIntent().getStringExtra("typeid"));
         MenuScreens.waitForTexts(orders, "DD-008");
     }
