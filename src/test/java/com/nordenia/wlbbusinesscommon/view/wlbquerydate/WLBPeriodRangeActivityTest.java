@@ -8,20 +8,16 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import com.contrarywind.view.WheelView;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.wlbaifinance.kanban.activity.FinancialBoardActivity;
 import com.nordenia.wlbbusinesscommon.R;
-import com.nordenia.wlbcore.other.MenuModel;
-import com.nordenia.wlbonline.main.tool.MenuTool;
-import com.nordenia.wlbonline.report.activity.CustomerReceivableActivity;
+import com.nordenia.wlbonline.board.activity.ActiveAccountBalanceInfoActivity;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -29,11 +25,13 @@ import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 8.14's report on the newer screens, where the server's page parameters give its top a period range (wlbperiodrangeview): the
- *  range opens the period picker as a sheet over the report (取消 and 确定 over the start and end periods, no bar with the app's
- *  name), and 确定 hands the periods chosen back to the report, which asks for them. */
+/** Job 19.3's subsidiary ledger, opened from the finance board's receivable for the current period: its top shows the period range
+ *  (wlbperiodrangeview), which opens the period picker as a sheet over the ledger (取消 and 确定 over the start and end periods, no bar
+ *  with the app's name), and 确定 hands the periods chosen back to the ledger, which shows them and asks for them; a user may back out
+ *  of the picker first. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class WLBPeriodRangeActivityTest {
@@ -41,38 +39,67 @@ public class WLBPeriodRangeActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
+    /** The user opens the picker, backs out with 取消 once, opens it again and picks. */
     @Test
     public void chosenPeriodsGoBackToTheReport() throws Exception {
-        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[{\"controll\":\"wlbperiodrangeview\",\"keyname\":\"\","
-                + "\"queryname\":\"beginperiod,endperiod\",\"displayname\":\"\",\"value\":\"\",\"backvalue\":\"\",\"init\":\"\"}]}");
-        standIn.server.answerJson("getctypelist", "{\"artotal\":\"0\",\"recordcount\":\"0\",\"detail\":[]}");
-        standIn.server.answerJson("periodselect", "{\"detail\":[{\"date\":\"1\"},{\"date\":\"2\"},{\"date\":\"3\"},{\"date\":\"4\"}]}");
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MenuTool.ToNextActivity(home, new MenuModel("", "001", "00011", "客户往来", "icon_ptxs_khwl", "",
-                CustomerReceivableActivity.class.getName(), "getctypelist", "", "", ""));
-        CustomerReceivableActivity report = MenuScreens.follow(home, CustomerReceivableActivity.class);
-        StandIn.until(() -> report.findViewById(R.id.tvPeriod) != null && !standIn.server.posted("getctypelist").isEmpty());
-        report.findViewById(R.id.tvPeriod).performClick();
-        WLBPeriodRangeActivity picker = MenuScreens.follow(report, WLBPeriodRangeActivity.class);
-        WheelView start = picker.findViewById(R.id.wv_start), end = picker.findViewById(R.id.wv_end);
-        StandIn.until(() -> end.getAdapter() != null);
-
+        ActiveAccountBalanceInfoActivity ledger = ledger();
+        int asked = standIn.server.posted("subsidiaryledger").size();
+        WLBPeriodRangeActivity picker = openPicker(ledger);
         assertNull(picker.getActionBar());
-        MenuScreens.onScreenInOrder(picker.findViewById(R.id.tv_cancel), picker.findViewById(R.id.tv_submit), start, end);
-        turnToNext(end);
-        picker.findViewById(R.id.tv_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the picker's broadcast reaches the report
-        StandIn.until(() -> standIn.server.posted("getctypelist").size() > 1);
-        assertEquals("1~2", ((TextView) report.findViewById(R.id.tvPeriod)).getText().toString());
-        List<Map<String, String>> asked = standIn.server.posted("getctypelist");
-        JSONObject query = new JSONObject(asked.get(asked.size() - 1).get("json"));
-        assertEquals("1", query.getString("beginperiod"));
-        assertEquals("2", query.getString("endperiod"));
+        MenuScreens.onScreenInOrder(picker.findViewById(R.id.tv_cancel), picker.findViewById(R.id.tv_submit),
+                picker.findViewById(R.id.wv_start), picker.findViewById(R.id.wv_end));
+        picker.findViewById(R.id.tv_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        pickNextEnd(openPicker(ledger));
+        assertAsked(ledger, asked, "2", "3");
     }
 
-    /** A finger moves the wheel up by one of its three items shown: the next period comes to the middle. */
-    private static void turnToNext(View wheel) {
-        wheel.scrollBy(0, -wheel.getHeight() / 3);
+    /** From the start, the finance board's receivable opens its ledger for the current period 2, the range shown on its top. */
+    private ActiveAccountBalanceInfoActivity ledger() {
+        standIn.server.answerJson("appsetting", "{\"sysset\":{\"currentperiod\":\"2\"},\"usermenuright\":[{\"rightid\":\"13004\"}]}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"false\"},"
+                + "{\"name\":\"sys_currentperiod\",\"value\":\"2\"},{\"name\":\"right_1222\",\"value\":\"1\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("currentbalance", "{\"detail\":[{\"atypeid\":\"a1\",\"afullname\":\"Receivable\",\"total\":\"300\"}]}");
+        standIn.server.answerJson("subsidiaryledger", "{\"afullname\":\"Receivable\",\"beginbalancedirection\":\"借\",\"beginbalancetotal\":\"0\","
+                + "\"endbalancedirection\":\"借\",\"endbalancetotal\":\"300\",\"recordcount\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("periodselect", "{\"detail\":[{\"date\":\"1\"},{\"date\":\"2\"},{\"date\":\"3\"},{\"date\":\"4\"}]}");
+        FinancialBoardActivity board = MenuScreens.open("1701", "Menu 1701", FinancialBoardActivity.class);
+        MenuScreens.waitForTexts(board, "Receivable");
+        MenuScreens.onScreenInOrder(board.findViewById(com.nordenia.wlbmiddleware.R.id.ll_ar));
+        board.findViewById(com.nordenia.wlbmiddleware.R.id.ll_ar).performClick();
+        ActiveAccountBalanceInfoActivity ledger = MenuScreens.follow(board, ActiveAccountBalanceInfoActivity.class);
+        MenuScreens.waitForTexts(ledger, "明细账", "2");
+        return ledger;
+    }
+
+    /** Taps the period range the ledger shows on its top, and waits for the picker's periods. */
+    private static WLBPeriodRangeActivity openPicker(ActiveAccountBalanceInfoActivity ledger) {
+        View range = ledger.findViewById(R.id.period_range).findViewById(R.id.tvPeriod);
+        MenuScreens.onScreenInOrder(range);
+        range.performClick();
+        WLBPeriodRangeActivity picker = MenuScreens.follow(ledger, WLBPeriodRangeActivity.class);
+        StandIn.until(() -> ((WheelView) picker.findViewById(R.id.wv_end)).getAdapter() != null);
+        return picker;
+    }
+
+    /** A finger moves the end wheel up by one of its three items shown (the next period comes to the middle), then 确定. */
+    private static void pickNextEnd(WLBPeriodRangeActivity picker) {
+        View end = picker.findViewById(R.id.wv_end);
+        end.scrollBy(0, -end.getHeight() / 3);
         shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the picker's broadcast reaches the ledger
+    }
+
+    /** The ledger shows the periods picked and asks the server again (beyond the asks counted before) for them. */
+    private void assertAsked(ActiveAccountBalanceInfoActivity ledger, int before, String begin, String end) throws Exception {
+        assertEquals(begin + "~" + end, ((TextView) ledger.findViewById(R.id.period_range).findViewById(R.id.tvPeriod)).getText().toString());
+        StandIn.until(() -> standIn.server.posted("subsidiaryledger").size() > before);
+        List<Map<String, String>> asked = standIn.server.posted("subsidiaryledger");
+        JSONObject query = new JSONObject(asked.get(asked.size() - 1).get("json"));
+        assertEquals(begin, query.getString("beginperiod"));
+        assertEquals(end, query.getString("endperiod"));
     }
 }
