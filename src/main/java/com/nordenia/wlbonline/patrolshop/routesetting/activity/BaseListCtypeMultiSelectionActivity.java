@@ -165,6 +165,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
         layoutManager = new LinearLayoutManager(this);//列表布局
         basebillptypeinfo_listview = (RecyclerView) findViewById(R.id.basebillptypeinfo_listview);
         btn_selectptype = (CustomButton) findViewById(R.id.btn_selectptype);
+        hasCheck();//未选客户：确定(0)，不可用
         billptype_searchview = (WLBSearchView) findViewById(R.id.billptype_searchview);//搜素view
 
 

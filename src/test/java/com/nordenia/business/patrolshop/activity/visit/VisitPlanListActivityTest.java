@@ -3,6 +3,7 @@ package com.nordenia.business.patrolshop.activity.visit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -11,19 +12,24 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.BDLocation;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseEtypeActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbonline.patrolshop.routesetting.activity.BaseListCtypeMultiSelectionActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.AppConfig;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 12.2: today's visit plans under the screen's head, dates and count, a plan's progress and shops, and a shop's visit. */
@@ -144,6 +151,79 @@ public class VisitPlanListActivityTest {
         picker.findViewById(R.id.btn_visit_item).performClick();
         shadowOf(add).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("Order report、Shelf photo", ((TextView) add.findViewById(R.id.plan_add_visit_item_name)).getText().toString());
+    }
+
+    @Test
+    public void pickedCustomersStandOneARowInTheirOrderAndAreSaved() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("getbaseetypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"7\",\"fullname\":\"Wang\"}]}");
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"},"
+                + "{\"typeid\":\"c2\",\"fullname\":\"Shop B\",\"address\":\"Road 2\"},{\"typeid\":\"c3\",\"fullname\":\"Shop C\",\"address\":\"\"}]}");
+        standIn.server.answerJson("patrolshopvisitplanadd", "\"\"");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        list.findViewById(R.id.plan_visit_add).performClick();
+        com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity add = MenuScreens.follow(list,
+                com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity.class);
+        ((EditText) add.findViewById(R.id.plan_add_title)).setText("Plan B");
+        add.findViewById(R.id.plan_add_rl_header).performClick();
+        Intent askedHead = MenuScreens.started(add, ListBaseEtypeActivity.class);
+        Activity heads = Robolectric.buildActivity(ListBaseEtypeActivity.class, askedHead).setup().visible().get();
+        MenuScreens.waitForTexts(heads, "Wang");
+        BillSteps.tapRow(heads, "Wang");
+        shadowOf(add).receiveResult(askedHead, shadowOf(heads).getResultCode(), shadowOf(heads).getResultIntent());
+
+        Screens.locatedAt(new BDLocation(31.2, 121.5));  // the customers picker waits for the user's position
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        add.findViewById(R.id.plan_add_rl_ctype).performClick();
+        Intent asked = MenuScreens.started(add, BaseListCtypeMultiSelectionActivity.class);
+        Activity picker = Robolectric.buildActivity(BaseListCtypeMultiSelectionActivity.class, asked).setup().visible().get();
+        MenuScreens.waitForTexts(picker, "Shop A", "Shop B", "Shop C");
+        // none picked yet: the button reads 确定(0) and does nothing (it read the goods picker's 选择商品, enabled)
+        TextView confirm = picker.findViewById(R.id.btn_selectptype);
+        assertEquals("确定(0)", confirm.getText().toString());
+        assertFalse(confirm.isEnabled());
+        View shopA = BillSteps.row(picker, "Shop A"), shopB = BillSteps.row(picker, "Shop B");
+        MenuScreens.onScreenInOrder(picker.findViewById(R.id.billptype_searchview), shopA.findViewById(R.id.checkBox), shopA.findViewById(R.id.tvFullName),
+                shopB.findViewById(R.id.checkBox), confirm);
+        shopB.findViewById(R.id.checkBox).performClick();
+        shopA.findViewById(R.id.checkBox).performClick();
+        assertEquals("确定(2)", confirm.getText().toString());
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        shadowOf(add).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        // on a phone: each customer one row, its handle, its name beside it, 排序 at its end (the handle stood full width above the name)
+        MenuScreens.waitForTexts(add, "Shop A", "Shop B");
+        assertEquals("2个", ((TextView) add.findViewById(R.id.plan_add_ctype)).getText().toString());
+        View first = BillSteps.row(add, "Shop A"), second = BillSteps.row(add, "Shop B");
+        MenuScreens.onScreenInOrder(add.findViewById(R.id.lable_plan_add_ctype), first.findViewById(R.id.img_change),
+                first.findViewById(R.id.item_plan_add_ctype_name), BillSteps.text(first, "排序"), second.findViewById(R.id.img_change),
+                second.findViewById(R.id.item_plan_add_ctype_name), BillSteps.text(second, "排序"), add.findViewById(R.id.lable_plan_add_visit_item));
+        onOneLine(first.findViewById(R.id.img_change), first.findViewById(R.id.item_plan_add_ctype_name), BillSteps.text(first, "排序"));
+        add.findViewById(R.id.btn_plan_add).performClick();
+        StandIn.until(() -> !standIn.server.posted("patrolshopvisitplanadd").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("patrolshopvisitplanadd").get(0).get("json"));
+        assertEquals("Plan B", sent.getString("planname"));
+        assertEquals("7", sent.getString("headid"));
+        assertEquals("0", sent.getString("usecycle"));
+        JSONArray ctypes = sent.getJSONArray("ctypes");
+        assertEquals(2, ctypes.length());
+        assertEquals("c1", ctypes.getJSONObject(0).getString("ctypeid"));
+        assertEquals(0, ctypes.getJSONObject(0).getInt("order"));
+        assertEquals("c2", ctypes.getJSONObject(1).getString("ctypeid"));
+        assertEquals(1, ctypes.getJSONObject(1).getInt("order"));
+    }
+
+    /** Checks that the views (whole on the screen) stand on one line, each to the right of the one before. */
+    private static void onOneLine(View... views) {
+        Rect before = null;
+        for (View view : views) {
+            Rect at = new Rect();
+            view.getGlobalVisibleRect(at);
+            assertTrue(view + " is not beside the view before it", before == null || at.left >= before.right && at.top < before.bottom && at.bottom > before.top);
+            before = at;
+        }
     }
 
     @Test
