@@ -177,6 +177,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
         layoutManager = new LinearLayoutManager(this);
         basebillptypeinfo_listview = (RecyclerView) findViewById(R.id.basebillptypeinfo_listview);
         btn_selectptype = (CustomButton) findViewById(R.id.btn_selectptype);
+        hasCheck();//未选客户：确定(0)，不可用
     }
 
     protected void initData(String longitude, String latitude) {

@@ -1,6 +1,7 @@
 package com.nordenia.business.patrolshop.routesetting.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +47,9 @@ public class RouteSetAddActivityTest {
         RecyclerView customers = list.findViewById(R.id.basebillptypeinfo_listview);
         // on a phone, with more customers than the screen holds, the confirm button stays under the list
         MenuScreens.onScreenInOrder(customers, list.findViewById(R.id.btn_selectptype));
+        // none picked yet: the code's own 确定(0), not usable
+        assertEquals("确定(0)", ((TextView) list.findViewById(R.id.btn_selectptype)).getText().toString());
+        assertFalse(list.findViewById(R.id.btn_selectptype).isEnabled());
         for (int row : rows) {
             customers.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.checkBox).performClick();
         }
