@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.view.View;
 import android.widget.EditText;
 
+import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -28,6 +31,7 @@ public class MessageAuditDialogTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void approvalConfirmedAfterTheServersWarningIsSentAgain() throws Exception {
         standIn.server.answer("audit", "{\"code\":\"2\",\"msg\":\"Stock goes negative\",\"json\":\"\"}");
         ActivitySupportParent detail = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
@@ -46,16 +50,14 @@ public class MessageAuditDialogTest {
         assertEquals("false", first.getString("again"));
         assertEquals("ok", first.getString("content"));
 
+        android.app.Dialog[] asked = {null};
+        StandIn.until(() -> ShadowDialog.getShownDialogs().stream().filter(shown -> shown.isShowing()
+                && shown.findViewById(R.id.dialog_btn_continnue) != null).peek(shown -> asked[0] = shown).count() > 0);
+        // on a phone: the server's question first, then 取消 and 继续 side by side under it
+        MenuScreens.onScreenInOrder(BillSteps.text(asked[0].getWindow().getDecorView(), "Stock goes negative"),
+                asked[0].findViewById(R.id.dialog_btn_cancel), asked[0].findViewById(R.id.dialog_btn_continnue));
         standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"Approved\",\"json\":\"\"}");
-        StandIn.until(() -> {
-            for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
-                View again = shown.isShowing() ? shown.findViewById(R.id.dialog_btn_continnue) : null;
-                if (again != null) {
-                    return again.performClick();
-                }
-            }
-            return false;
-        });
+        asked[0].findViewById(R.id.dialog_btn_continnue).performClick();
         StandIn.until(approved::get);
         assertEquals("true", new JSONObject(standIn.server.posted("audit").get(1).get("json")).getString("again"));
     }

@@ -14,15 +14,19 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nordenia.business.main.home.MainActivity;
+
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import server.Screens;
 import server.StandIn;
 
-/** Job 9.1: the audit centre (menu 1301) lists the bill types to approve and the bills waiting in one. */
+/** Job 9.1: the audit centre (menu 1301, OA审核 on the apps tab) lists the bill types to approve and the bills waiting in one. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckFragmentTest {
 
@@ -32,12 +36,27 @@ public class CheckFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void billTypeOpensItsPendingBills() throws Exception {
-        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
-        standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
+        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"},{\"vchtype\":\"4\",\"vchname\":\"Cash bill\"}]}");
+        standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"},"
+                + "{\"vchtype\":\"4\",\"vchname\":\"Cash bill\",\"auditcount\":\"false\"}]}");
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
                 + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\",\"maker\":\"Wang\",\"efullname\":\"Li\"}]}");
-        CheckFragment centre = MenuScreens.open("1301", "menu 1301", CheckFragment.class);
-        MenuScreens.waitForTexts(centre, "Sales bill");
+        CheckFragment centre = fromTheAppsTab();
+        MenuScreens.waitForTexts(centre, "Sales bill", "Cash bill");
+        // on a phone: the bar reads 审核 over the grid; a type's icon, its pending mark on the icon's top right corner, its word centred under it
+        View screen = centre.getWindow().getDecorView();
+        View cell = BillSteps.row(centre, "Sales bill");
+        ImageView icon = cell.findViewById(R.id.img_check);
+        View mark = cell.findViewById(R.id.img_has);
+        TextView word = cell.findViewById(R.id.txt_check);
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "审核"), icon, word);
+        MenuScreens.onScreenInOrder(mark);
+        assertEquals(icon.getTop(), mark.getTop());
+        assertEquals(icon.getRight(), mark.getRight());
+        assertTrue(mark.getWidth() < icon.getWidth() && mark.getHeight() < icon.getHeight());
+        float wordMiddle = word.getLeft() + word.getTotalPaddingLeft() + (word.getLayout().getLineLeft(0) + word.getLayout().getLineRight(0)) / 2;
+        assertEquals(icon.getLeft() + icon.getWidth() / 2f, wordMiddle, centre.getResources().getDisplayMetrics().density);
+        assertFalse(BillSteps.row(centre, "Cash bill").findViewById(R.id.img_has).isShown());  // no bill waits there: no mark
 
         BillSteps.tapRow(centre, "Sales bill");
         CheckListActivity pending = MenuScreens.follow(centre, CheckListActivity.class);
@@ -62,6 +81,19 @@ public class CheckFragmentTest {
                 BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "制单人：Wang"), BillSteps.text(window, "经办人：Li"));
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));
+    }
+
+    /** The apps tab of home as the login opens it for a user with the audit right (05001), its OA group's OA审核 tapped. */
+    private CheckFragment fromTheAppsTab() {
+        standIn.server.answerJson("appsetting", "{\"sysset\":{},\"usermenuright\":[{\"rightid\":\"05001\"}]}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"}]}");
+        standIn.server.answerJson("moremenuhome", "[{\"parname\":\"OA\",\"parid\":\"13\",\"menu\":[{\"name\":\"OA审核\",\"menuid\":\"1301\",\"picurl\":\"\"}]}]");
+        MainActivity home = Screens.home(standIn);
+        home.findViewById(R.id.btn_goods).performClick();
+        MenuScreens.waitForTexts(home, "OA审核");
+        MenuScreens.onScreenInOrder(BillSteps.text(home.getWindow().getDecorView(), "OA审核"));
+        MenuScreens.tapRow(home, "OA审核");
+        return Robolectric.buildActivity(CheckFragment.class, MenuScreens.started(home, CheckFragment.class)).setup().visible().get();
     }
 
     private static int colour(Drawable icon) {

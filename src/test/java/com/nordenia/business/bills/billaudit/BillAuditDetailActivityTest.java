@@ -1,9 +1,13 @@
 package com.nordenia.business.bills.billaudit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -23,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
@@ -37,6 +42,7 @@ public class BillAuditDetailActivityTest {
     public StandIn standIn = new StandIn();
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pendingBillShowsItsDetailAndIsApproved() throws Exception {
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
                 + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\"}]}");
@@ -62,7 +68,20 @@ public class BillAuditDetailActivityTest {
                 BillSteps.text(window, "Please check"), BillSteps.text(window, "2026-12-01 09:00"));
 
         BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_audit_btn_agree).performClick();
+        // on a phone: the opinion, then 同意 and 不同意 side by side, each a finger high, on the dialog's own solid ground
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        View agree = dialog.findViewById(R.id.dialog_audit_btn_agree);
+        View refuse = dialog.findViewById(R.id.dialog_audit_btn_un_agree);
+        MenuScreens.onScreenInOrder(dialog.findViewById(R.id.dialog_audit_edit_content), agree, refuse);
+        float dp = audit.getResources().getDisplayMetrics().density;
+        assertTrue(agree.getHeight() >= 48 * dp && refuse.getHeight() >= 48 * dp);
+        View ground = dialog.getWindow().getDecorView();
+        Bitmap drawn = Bitmap.createBitmap(ground.getWidth(), ground.getHeight(), Bitmap.Config.ARGB_8888);
+        ground.draw(new Canvas(drawn));
+        int[] at = new int[2];
+        agree.getLocationInWindow(at);
+        assertEquals(255, Color.alpha(drawn.getPixel(at[0] + Math.round(4 * dp), at[1] + agree.getHeight() / 2)));
+        agree.performClick();
         StandIn.until(() -> !standIn.server.posted("audit").isEmpty());
         JSONObject sent = new JSONObject(standIn.server.posted("audit").get(0).get("json"));
         assertEquals("90", sent.getString("vchcode"));
