@@ -146,9 +146,12 @@ public class BaseInfoSelectorAtypeEditViewfromv300 extends RootSelectorViewfromv
         }
         //监听返回消息
         IntentFilter mIntentFilter = new IntentFilter(BROADCAST_ACTION);
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
-            // Tells any receiver still registered on this action from an earlier click to
-            // unregister itself before this click registers again.
+            // With this view's own receiver (still registered if its picker was backed out of)
+            // dropped above, the close reaches only another view still waiting on this action (a
+            // broadcast goes to the receivers registered when it is sent): that view unregisters,
+            // and the view clicked last takes the next result.
             unRegistBroadcast(mContext);
         } catch (Exception e) {
 

@@ -183,6 +183,11 @@ public class BaseInfoSelectorView extends RootSelectorView {
         IntentFilter myIntentFilter = new IntentFilter(action);
 
         //先取消注册
+        // This view's own receiver (still registered if its picker was backed out of) goes first,
+        // then a close that reaches only another view still waiting on this action (a broadcast
+        // goes to the receivers registered when it is sent), so the view clicked last takes the
+        // next result.
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
             unRegistBroadcast(mContext, mSelectType);
         } catch (Exception e) {

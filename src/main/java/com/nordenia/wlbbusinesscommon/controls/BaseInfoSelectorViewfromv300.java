@@ -181,10 +181,14 @@ public class BaseInfoSelectorViewfromv300 extends RootSelectorViewfromv300 {
                     mSelectType.equals("sctype") ? String.format("%s.%s",BROADCAST_ACTION,mSelectType) : BROADCAST_ACTION;
             IntentFilter filter = new IntentFilter(action);
             //注册广播，以接收选择信息
+            try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
             try {
-                // Sends a RESULT_CLOSE broadcast on this action. Any receiver still registered for
-                // it unregisters itself without applying a result. Failures here are ignored so
-                // that registration still goes ahead.
+                // Sends a RESULT_CLOSE broadcast on this action once this view's own receiver
+                // (still registered if its picker was backed out of) is dropped above: a broadcast
+                // reaches only the receivers registered when it is sent, so only another view
+                // still waiting on it unregisters without applying a result, and the view clicked
+                // last takes the next one. Failures here are ignored so that registration still
+                // goes ahead.
                 unRegistBroadcast(mContext,mSelectType);
             }catch (Exception ex){
 

@@ -52,9 +52,12 @@ public class BaseTextEditBusinessView extends BaseNewTextEditView {
             return;
         }
         IntentFilter iFilter = new IntentFilter("com.nordenia.wlbmiddleware.basetexteditview");
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
-            // Drops any receiver left from an earlier selection so only one listens; any exception
-            // here is ignored so the registration below still happens.
+            // With this view's own receiver (still registered if its picker was backed out of)
+            // dropped above, the close reaches only another view left waiting (a broadcast goes to
+            // the receivers registered when it is sent), so only the view clicked last listens;
+            // any exception here is ignored so the registration below still happens.
             BaseTextEditView.unRegistBroadcast(mContext);
         } catch (Exception e) {
 

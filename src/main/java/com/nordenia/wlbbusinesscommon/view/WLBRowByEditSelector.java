@@ -135,9 +135,12 @@ public class WLBRowByEditSelector extends WLBRowBySelectAndEdit {
 
         String selectAction = String.format("%s.%s", EDITBROADCAST_ACTION, mSelectorType);
         IntentFilter filter = new IntentFilter(selectAction);
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
-            // A close broadcast on the same action makes a receiver left from an earlier tap
-            // unregister without applying a value.
+            // With this row's own receiver (still registered if its picker was backed out of)
+            // dropped above, a close broadcast on the same action makes only another row left
+            // waiting on it unregister without applying a value (a broadcast reaches the receivers
+            // registered when it is sent), so the row tapped last takes the next result.
             unRegistBroadcast(mContext, mSelectorType);
         } catch (Exception e) {
 

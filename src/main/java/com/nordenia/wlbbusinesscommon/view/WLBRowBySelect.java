@@ -159,8 +159,11 @@ public class WLBRowBySelect extends WLBRowBySelectParent {
                 || mSelectorType.equals("gptypelevel1")
                 ? String.format("%s.%s",BROADCAST_ACTION,mSelectorType) : BROADCAST_ACTION;
         IntentFilter filter = new IntentFilter(action);
+        try { mContext.unregisterReceiver(this.selectReceiver); } catch (Exception e) { }
         try {
-            // Sends RESULT_CLOSE on this row's action before registering. Any other row still
+            // Sends RESULT_CLOSE on this row's action before registering, once this row's own
+            // receiver (still registered if its picker was backed out of) is dropped above: a
+            // broadcast reaches only the receivers registered when it is sent. Any other row still
             // waiting on the same action unregisters and ignores it, so the row clicked last is
             // the one that takes the next result.
             unRegistBroadcast(mContext, mSelectorType);

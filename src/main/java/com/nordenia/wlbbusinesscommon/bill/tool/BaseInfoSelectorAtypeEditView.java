@@ -159,8 +159,11 @@ public class BaseInfoSelectorAtypeEditView extends RootSelectorView{
             return;
         }
         IntentFilter filter = new IntentFilter(BROADCAST_ACTION);
-        // This sends a close result so a receiver still registered from an earlier open
-        // unregisters itself before it is registered again. Errors are ignored.
+        // This view's own receiver (still registered if its picker was backed out of) is dropped
+        // first, then a close result is sent: a broadcast reaches only the receivers registered
+        // when it is sent, so only another view still waiting on this action unregisters and the
+        // view clicked last takes the next result. Errors are ignored.
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
             unRegistBroadcast(mContext);
         }catch (Exception ex){

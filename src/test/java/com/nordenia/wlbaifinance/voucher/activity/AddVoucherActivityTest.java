@@ -92,4 +92,30 @@ public class AddVoucherActivityTest {
         assertEquals("不能保存，借贷不平衡", ShadowToast.getTextOfLatestToast());
         assertTrue(standIn.server.posted("submitvoucher").isEmpty());
     }
+
+    /** The first line's 科目 picker backed out of once: opened again, the subject picked there is checked with the server and shown. */
+    @Test
+    public void subjectPickedAfterBackingOut() throws Exception {
+        standIn.server.answerJson("getvoucheratypelist", "[{\"atypecategoryname\":\"资产\",\"atypelist\":[{\"typeid\":\"1001\",\"usercode\":\"1001\","
+                + "\"fullname\":\"Cash\",\"bcheckqty\":\"false\",\"bforeign\":\"false\",\"sonnum\":\"0\"}]}]");
+        standIn.server.answerJson("checkatype", "{}");
+        AddVoucherActivity add = openTemplate("1500");
+        TextView subject = BillSteps.selector(add, "科目");
+        MenuScreens.onScreenInOrder(subject);
+        subject.performClick();
+        MenuScreens.follow(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class).onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        subject.performClick();
+        Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class,
+                MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(subjects, "Cash");
+        View cash = BillSteps.row(subjects, "Cash").findViewById(R.id.rv_parent);
+        MenuScreens.onScreenInOrder(cash);
+        cash.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
+        assertEquals("Cash", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("afullname"));
+        MenuScreens.waitForTexts(add, "Cash");
+    }
 }

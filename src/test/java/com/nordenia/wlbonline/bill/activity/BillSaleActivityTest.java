@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.bill.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -93,6 +94,38 @@ public class BillSaleActivityTest {
         assertTrue("Cash's total stands beside its name", totalAt[1] < nameAt[1] + name.getHeight());
         assertEquals("a line under Cash", Math.round(bill.getResources().getDisplayMetrics().density), line.getHeight());
         assertNull("no copy of the 本次收款 selector in Cash's row", cash.findViewById(R.id.baseinfo_selector_atypeedit));
+    }
+
+    /** 本次收款's picker backed out of once: opened again, the account given an amount there comes back under 本次收款. */
+    @Test
+    public void accountTakenAfterBackingOut() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
+                + "\"11;销售单;0103;getbillview;initsalebill;submitsalebill;com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;"
+                + "com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"}]}");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
+        BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(bill, "客户", "仓库");
+        BillSteps.pickGoods(bill, PtypeSelectorActivity.class, 2, 3);
+        MenuScreens.waitForTexts(bill, "42.25");
+        View account = ((RootSelectorView) bill.findViewById(R.id.baseinfo_selector_atypeedit)).txtValue;
+        MenuScreens.onScreenInOrder(account);
+        account.performClick();
+        MenuScreens.follow(bill, ListBaseAtypeEditActivity.class).onBackPressed();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        account.performClick();
+        ListBaseAtypeEditActivity accounts = Robolectric.buildActivity(ListBaseAtypeEditActivity.class,
+                MenuScreens.started(bill, ListBaseAtypeEditActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(accounts, "Cash");
+        ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
+        BillSteps.text(accounts.getWindow().getDecorView(), "保存").performClick();
+        MenuScreens.waitForTexts(bill, "Cash", "￥30");
     }
 
     /** The goods row shows its name, then the quantity, unit, price and total on one line, as picked. */
