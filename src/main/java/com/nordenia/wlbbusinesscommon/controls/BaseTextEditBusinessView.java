@@ -10,7 +10,8 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity;
 import com.telvolia.core.controls.BaseNewTextEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.utils.StringUtils;
-import com.telvolia.core.view.accountcourseview.ACommentModel;
+import com.nordenia.wlbcore.view.accountcourseview.ACommentModel;
+import com.nordenia.wlbbusinesscommon.view.WLBRowByEditSelector;
 
 /**
  * 选择商务数据类型数据
@@ -52,6 +53,7 @@ public class BaseTextEditBusinessView extends BaseNewTextEditView {
             return;
         }
         IntentFilter iFilter = new IntentFilter("com.nordenia.wlbmiddleware.basetexteditview");
+        iFilter.addAction(WLBRowByEditSelector.EDITBROADCAST_ACTION + ".commentvoucher");//摘要选择页的结果走这个广播
         try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
             // With this view's own receiver (still registered if its picker was backed out of)

@@ -50,6 +50,7 @@ public class CheckFragmentTest {
         View mark = cell.findViewById(R.id.img_has);
         TextView word = cell.findViewById(R.id.txt_check);
         MenuScreens.onScreenInOrder(BillSteps.text(screen, "审核"), icon, word);
+        StandIn.until(mark::isShown);  // the pending counts come in a second answer
         MenuScreens.onScreenInOrder(mark);
         assertEquals(icon.getTop(), mark.getTop());
         assertEquals(icon.getRight(), mark.getRight());

@@ -118,4 +118,25 @@ public class AddVoucherActivityTest {
         assertEquals("Cash", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("afullname"));
         MenuScreens.waitForTexts(add, "Cash");
     }
+
+    /** The first line's 摘要 picked in the summary list (its own broadcast): the line's 摘要 and its folded title read it. */
+    @Test
+    public void summaryPicked() {
+        standIn.server.answerJson("getvouchercomment", "[{\"commentclass\":\"Sales\",\"commentclassid\":\"1\",\"detail\":["
+                + "{\"fullname\":\"Cash sale\",\"usercode\":\"01\"}]}]");
+        AddVoucherActivity add = openTemplate("1500");
+        View line = ((RecyclerView) add.findViewById(R.id.recycler_add_voucher)).getChildAt(0);
+        com.nordenia.wlbbusinesscommon.controls.BaseTextEditBusinessView comment = line.findViewById(R.id.base_comment_addvoucher_item);
+        MenuScreens.onScreenInOrder(comment.imgArrow);
+        comment.imgArrow.performClick();
+        Activity summaries = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity.class,
+                MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(summaries, "Cash sale");
+        View cashSale = BillSteps.row(summaries, "Cash sale").findViewById(R.id.rv_parent);
+        MenuScreens.onScreenInOrder(cashSale);
+        cashSale.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Cash sale", comment.getValue());
+        assertEquals("Cash sale", ((TextView) line.findViewById(R.id.txt_addvoucher_item_title_comment)).getText().toString());
+    }
 }
