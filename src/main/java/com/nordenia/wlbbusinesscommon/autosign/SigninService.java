@@ -59,13 +59,10 @@ public class SigninService extends Service {
     private StringBuilder mkAddr = null;
 
     /**
-     * reschedule 为 true 时（登录后开启）总是按签到时间重新定时；为 false 时（被系统结束后由
-     * RestartSignServiceBroadcast 重新开启）只在服务未运行时开启。
+     * 每次开启都按表中的签到时间重新定时（已开启时 statService 先取消之前的定时）：reschedule 为 true
+     * 是登录后开启，为 false 是签到时间保存后或被系统结束后由 RestartSignServiceBroadcast 重新开启。
      */
     public static void actionStart(Context ctx, boolean reschedule) {
-        if (!reschedule && mStarted) {
-            return;
-        }
         mStopRequested = false;
         Intent i = new Intent(ctx, SigninService.class);
         i.setAction(ACTION_SIGNIN_START);

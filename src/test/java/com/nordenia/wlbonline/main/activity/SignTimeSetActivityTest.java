@@ -51,7 +51,7 @@ public class SignTimeSetActivityTest {
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
         SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"04012"});
         AppSetting.getAppSetting().put("printsize", "58mm");
-        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("appsetting", "{\"userset\":[{\"name\":\"openautosign\",\"value\":\"true\"}]}");  // home starts the sign-in service
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"user_openautosign\",\"value\":\"1\"}]}");
         Screens.home(standIn);
         standIn.server.answerJson("getautosigntime", times);
@@ -86,6 +86,8 @@ public class SignTimeSetActivityTest {
     @Test
     public void anAddedTimeIsScheduledByTheService() {
         SignTimeSetActivity activity = open("[]");
+        // the service runs as home started it (no times yet)
+        ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, signInStart(activity)).create().startCommand(0, 1);
         shadowOf(activity).clickMenuItem(R.id.action_addtime);
         BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
         String time = ((TextView) activity.findViewById(R.id.tv_signtime)).getText().toString();
@@ -94,15 +96,21 @@ public class SignTimeSetActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return activity.isFinishing();
         });
-        Intent start = null;  // the sign-in service's last start: past home's own start and those the SDKs started on home
+        service.withIntent(signInStart(activity)).startCommand(0, 2);  // started again by the save
+        long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
+        assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
+        service.destroy();
+    }
+
+    /** The sign-in service's last start not yet taken (those the SDKs started on home passed over). */
+    private static Intent signInStart(SignTimeSetActivity activity) {
+        Intent start = null;
         for (Intent started; (started = shadowOf(activity).getNextStartedService()) != null; ) {
             if (started.getComponent() != null && started.getComponent().getClassName().equals(SigninService.class.getName())) {
                 start = started;
             }
         }
-        ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, start).create().startCommand(0, 1);
-        long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
-        assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
-        service.destroy();
+        assertTrue("the sign-in service was not started", start != null);
+        return start;
     }
 }
