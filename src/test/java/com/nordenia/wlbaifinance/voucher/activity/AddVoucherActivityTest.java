@@ -133,7 +133,7 @@ public class AddVoucherActivityTest {
                 MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity.class)).setup().visible().get();
         MenuScreens.waitForTexts(summaries, "Cash sale");
         View cashSale = BillSteps.row(summaries, "Cash sale").findViewById(R.id.rv_parent);
-        MenuScreens.onScreenInOrder(cashSale);
+        MenuScreens.onScreenInOrder(BillSteps.text(cashSale, "Cash sale"));  // the name stands in the part of the row a tap picks
         cashSale.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Cash sale", comment.getValue());
