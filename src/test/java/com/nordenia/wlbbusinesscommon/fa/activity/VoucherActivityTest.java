@@ -3,8 +3,10 @@ package com.nordenia.wlbbusinesscommon.fa.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +19,7 @@ import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.report.activity.AddVoucherActivity;
 
+import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,7 @@ public class VoucherActivityTest {
                 "", "", "", ""), AddVoucherActivity.class);
         View blank = templates.findViewById(R.id.ll_addvoucher);
         MenuScreens.onScreenInOrder(blank);
+        StandIn.until(blank::hasOnClickListeners);
         blank.performClick();
         VoucherActivity voucher = Robolectric.buildActivity(VoucherActivity.class, MenuScreens.started(templates, VoucherActivity.class)).setup().visible().get();
         StandIn.until(() -> "8".equals(((TextView) voucher.findViewById(R.id.add_voucher_head_no)).getText().toString()));
@@ -67,5 +71,53 @@ public class VoucherActivityTest {
         cashSale.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Cash sale", summary.getValue());
+    }
+
+    /** Job 19.5: a voucher entered from a common template and saved; on a phone the head's words stand beside their values, then the
+     *  entries, 添加分录, the totals with their words and 保存. */
+    @Test
+    public void templateVoucherIsSaved() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("oftenvoucherlist", "{\"detail\":[{\"id\":\"5\",\"summary\":\"Pay rent\"}]}");
+        standIn.server.answerJson("oneoftenvoucher", "{\"billtitle\":{},\"billdetail\":["
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"6601\",\"afullname\":\"Rent\",\"debittotal\":\"1500\",\"lendtotal\":\"0\"},"
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"1002\",\"afullname\":\"Bank\",\"debittotal\":\"0\",\"lendtotal\":\"1500\"}]}");
+        standIn.server.answerJson("getvouchertype", "[{\"name\":\"记账凭证\",\"value\":\"1\",\"aliasname\":\"记\"}]");
+        standIn.server.answerJson("getvoucherno", "{\"voucherno\":\"8\"}");
+        standIn.server.answerJson("submitvoucher", "{}");
+        AddVoucherActivity templates = MenuScreens.serverMenu(new MenuModel("Finance", "17", "01702", "凭证录入", "", "", AddVoucherActivity.class.getName(),
+                "", "", "", ""), AddVoucherActivity.class);
+        MenuScreens.waitForTexts(templates, "Pay rent");
+        View template = ((ViewGroup) templates.findViewById(R.id.fl_voucher)).getChildAt(0);
+        MenuScreens.onScreenInOrder(template);
+        template.performClick();
+        StandIn.until(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        VoucherActivity voucher = Robolectric.buildActivity(VoucherActivity.class, MenuScreens.started(templates, VoucherActivity.class)).setup().visible().get();
+        StandIn.until(() -> "8".equals(((TextView) voucher.findViewById(R.id.add_voucher_head_no)).getText().toString()));
+
+        View screen = voucher.getWindow().getDecorView();
+        View line = ((RecyclerView) voucher.findViewById(R.id.recycler_add_voucher)).getChildAt(0);
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "凭证字"), voucher.findViewById(R.id.add_voucher_head_type), BillSteps.text(screen, "日期"),
+                voucher.findViewById(R.id.add_voucher_head_date), BillSteps.text(screen, "凭证号"), voucher.findViewById(R.id.add_voucher_head_no),
+                BillSteps.text(screen, "附件数"), voucher.findViewById(R.id.add_voucher_head_annexno),
+                line.findViewById(R.id.rlyt_addvoucher_item_title), BillSteps.text(line, "摘要"), line.findViewById(R.id.selectandedit_value),
+                line.findViewById(R.id.ll_selectandedit_arrowright), BillSteps.text(line, "科目"), BillSteps.text(line, "金额"));
+        MenuScreens.onScreenInOrder(line.findViewById(R.id.txt_addvoucher_item_title_afullname), line.findViewById(R.id.txt_addvoucher_item_title_total),
+                line.findViewById(R.id.img_addvoucher_item_title_right));
+        StandIn.until(() -> voucher.findViewById(R.id.add_voucher_additem) != null);
+        MenuScreens.onScreenInOrder(voucher.findViewById(R.id.add_voucher_additem), BillSteps.text(screen, "借方合计"),
+                voucher.findViewById(R.id.add_voucher_total_debittotal), BillSteps.text(screen, "贷方合计"),
+                voucher.findViewById(R.id.add_voucher_total_lendtotal), voucher.findViewById(R.id.btnSave));
+
+        voucher.findViewById(R.id.btnSave).performClick();
+        StandIn.until(voucher::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(voucher).getResultCode());
+        JSONObject sent = new JSONObject(standIn.server.posted("submitvoucher").get(0).get("json"));
+        assertEquals("8", sent.getJSONObject("billtitle").getString("voucherno"));
+        assertEquals("1", sent.getJSONObject("billtitle").getString("vouchertype"));
+        assertEquals("normal", sent.getJSONObject("billtitle").getString("_type"));
+        assertEquals(2, sent.getJSONArray("billdetail").length());
+        assertEquals("6601", sent.getJSONArray("billdetail").getJSONObject(0).getString("atypeid"));
+        assertEquals("1500", sent.getJSONArray("billdetail").getJSONObject(1).getString("lendtotal"));
     }
 }
