@@ -41,13 +41,7 @@ public class BillSaleActivityTest {
 
     @Test
     public void stepsShowInOrder() throws Exception {
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
-                + "\"11;销售单;0103;getbillview;initsalebill;submitsalebill;com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;"
-                + "com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
-        Screens.home(standIn);
-        standIn.server.answerJson("initsalebill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        homeWithSaleBill();
         standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"2\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"},"
                 + "{\"typeid\":\"a2\",\"fullname\":\"Bank\",\"settletotal\":\"\"}]}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -99,13 +93,7 @@ public class BillSaleActivityTest {
     /** 本次收款's picker backed out of once: opened again, the account given an amount there comes back under 本次收款. */
     @Test
     public void accountTakenAfterBackingOut() {
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
-                + "\"11;销售单;0103;getbillview;initsalebill;submitsalebill;com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;"
-                + "com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
-        Screens.home(standIn);
-        standIn.server.answerJson("initsalebill", Screens.billInit());
-        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
+        homeWithSaleBill();
         standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"}]}");
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
@@ -143,5 +131,16 @@ public class BillSaleActivityTest {
         shown[1].getLocationOnScreen(qtyAt);
         shown[4].getLocationOnScreen(totalAt);
         assertTrue(name + "'s total stands beside its quantity", totalAt[1] < qtyAt[1] + shown[1].getHeight());
+    }
+
+    /** Home as the login leaves it for a manager whose settings name W's sale bill (type 11), the bill's answers given. */
+    private void homeWithSaleBill() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
+                + "\"11;销售单;0103;getbillview;initsalebill;submitsalebill;com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;"
+                + "com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", BillSteps.GOODS);
     }
 }
