@@ -111,7 +111,7 @@ public class AddVoucherActivityTest {
                 MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class)).setup().visible().get();
         MenuScreens.waitForTexts(subjects, "Cash");
         View cash = BillSteps.row(subjects, "Cash").findViewById(R.id.rv_parent);
-        MenuScreens.onScreenInOrder(cash);
+        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.wlbSearchView), cash);
         cash.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
@@ -133,7 +133,8 @@ public class AddVoucherActivityTest {
                 MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.VoucherCommentActivity.class)).setup().visible().get();
         MenuScreens.waitForTexts(summaries, "Cash sale");
         View cashSale = BillSteps.row(summaries, "Cash sale").findViewById(R.id.rv_parent);
-        MenuScreens.onScreenInOrder(BillSteps.text(cashSale, "Cash sale"));  // the name stands in the part of the row a tap picks
+        // the search box over the list; the name stands in the part of the row a tap picks
+        MenuScreens.onScreenInOrder(summaries.findViewById(R.id.wlbSearchView), BillSteps.text(cashSale, "Cash sale"));
         cashSale.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Cash sale", comment.getValue());

@@ -39,14 +39,12 @@ public class VoucherActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void summaryPickedAfterBackingOut() {
+    /** A blank voucher as its server menu 凭证录入 and the templates' 新增 open it. */
+    private VoucherActivity blankVoucher() {
         Screens.loggedIn();
         standIn.server.answerJson("oftenvoucherlist", "{\"detail\":[]}");
         standIn.server.answerJson("getvouchertype", "[{\"name\":\"记账凭证\",\"value\":\"1\",\"aliasname\":\"记\"}]");
         standIn.server.answerJson("getvoucherno", "{\"voucherno\":\"8\"}");
-        standIn.server.answerJson("getvouchercomment", "[{\"commentclass\":\"Sales\",\"commentclassid\":\"1\",\"detail\":["
-                + "{\"fullname\":\"Cash sale\",\"usercode\":\"01\"}]}]");
         AddVoucherActivity templates = MenuScreens.serverMenu(new MenuModel("Finance", "17", "01702", "凭证录入", "", "", AddVoucherActivity.class.getName(),
                 "", "", "", ""), AddVoucherActivity.class);
         View blank = templates.findViewById(R.id.ll_addvoucher);
@@ -55,6 +53,14 @@ public class VoucherActivityTest {
         blank.performClick();
         VoucherActivity voucher = Robolectric.buildActivity(VoucherActivity.class, MenuScreens.started(templates, VoucherActivity.class)).setup().visible().get();
         StandIn.until(() -> "8".equals(((TextView) voucher.findViewById(R.id.add_voucher_head_no)).getText().toString()));
+        return voucher;
+    }
+
+    @Test
+    public void summaryPickedAfterBackingOut() {
+        standIn.server.answerJson("getvouchercomment", "[{\"commentclass\":\"Sales\",\"commentclassid\":\"1\",\"detail\":["
+                + "{\"fullname\":\"Cash sale\",\"usercode\":\"01\"}]}]");
+        VoucherActivity voucher = blankVoucher();
         WLBRowByEditSelector summary = ((RecyclerView) voucher.findViewById(R.id.recycler_add_voucher)).getChildAt(0).findViewById(R.id.base_comment_addvoucher_item);
         View arrow = summary.findViewById(R.id.ll_selectandedit_arrowright);
         MenuScreens.onScreenInOrder(arrow);
@@ -119,5 +125,28 @@ public class VoucherActivityTest {
         assertEquals(2, sent.getJSONArray("billdetail").length());
         assertEquals("6601", sent.getJSONArray("billdetail").getJSONObject(0).getString("atypeid"));
         assertEquals("1500", sent.getJSONArray("billdetail").getJSONObject(1).getString("lendtotal"));
+    }
+
+    /** A line's 科目 picked in the subject list (its search box over the subjects): checked with the server, it stands on the line. */
+    @Test
+    public void subjectPicked() throws Exception {
+        standIn.server.answerJson("getvoucheratypelist", "[{\"atypecategoryname\":\"资产\",\"atypelist\":[{\"typeid\":\"1001\",\"usercode\":\"1001\","
+                + "\"fullname\":\"Cash\",\"bcheckqty\":\"false\",\"bforeign\":\"false\",\"sonnum\":\"0\"}]}]");
+        standIn.server.answerJson("checkatype", "{}");
+        VoucherActivity voucher = blankVoucher();
+        TextView subject = ((RecyclerView) voucher.findViewById(R.id.recycler_add_voucher)).getChildAt(0).findViewById(R.id.base_atype_addvoucher_item)
+                .findViewById(R.id.wlbrowbyselect_value);
+        MenuScreens.onScreenInOrder(subject);
+        subject.performClick();
+        Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeCourseActivity.class,
+                MenuScreens.started(voucher, com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeCourseActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(subjects, "Cash");
+        View cash = BillSteps.row(subjects, "Cash").findViewById(R.id.rv_parent);
+        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.wlbSearchView), BillSteps.text(cash, "Cash"));
+        cash.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
+        assertEquals("1001", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("atypeid"));
+        MenuScreens.waitForTexts(voucher, "Cash");
     }
 }
