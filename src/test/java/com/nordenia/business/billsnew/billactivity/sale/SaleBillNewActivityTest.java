@@ -1,7 +1,5 @@
 package com.nordenia.business.billsnew.billactivity.sale;
 
-import com.telvolia.core.network.AppConfig;
-
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,7 +9,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.2 on a 2.9 server (menu 0103): 本次收款's picker backed out of once, then opened again, hands its account back. */
+/** Job 3.2 on a 2.9 server, as the login leaves it (menu 0103): 本次收款's picker backed out of once, then opened again, hands its account back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleBillNewActivityTest {
@@ -22,7 +20,7 @@ public class SaleBillNewActivityTest {
     @Test
     public void accountTakenAfterBackingOut() {
         Screens.loggedIn();
-        AppConfig.getAppParams().setValueWithoutApply("apiversion", "280").apply();
+        Screens.login(standIn);  // the login's answer names no 3.0 server
         SaleBillActivityfromv300Test.accountTakenAfterBackingOut(standIn, "0103", SaleBillNewActivity.class);
     }
 }
