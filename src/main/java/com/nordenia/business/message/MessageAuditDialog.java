@@ -139,6 +139,7 @@ public class MessageAuditDialog extends BaseDialog {
             dialogContinue.setDialogContinueOnClick(new DialogContinue.DialogContinueOnClick() {
                 @Override
                 public void onClick(View v) {
+                    dialogContinue.dismiss();
                     afterAuidt("true", type);
                 }
             }).show(((ActivitySupportParent) mContext).getSupportFragmentManager());

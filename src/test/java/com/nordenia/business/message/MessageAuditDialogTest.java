@@ -1,7 +1,10 @@
 package com.nordenia.business.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -59,6 +62,9 @@ public class MessageAuditDialogTest {
         standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"Approved\",\"json\":\"\"}");
         asked[0].findViewById(R.id.dialog_btn_continnue).performClick();
         StandIn.until(approved::get);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the question is gone after 继续", asked[0].isShowing());
+        assertEquals(2, standIn.server.posted("audit").size());
         assertEquals("true", new JSONObject(standIn.server.posted("audit").get(1).get("json")).getString("again"));
     }
 }
