@@ -197,9 +197,9 @@ public class SignTimeSetActivity extends ActivitySupportParent {
                     HashMap<String, String> configMap = AppConfig.getAppParams().getConfigMapBySysAndUser(false);
                     configMap.put("user_openautosign", openautosign ? "1" : "0");
                     AppConfig.uploadUserSet(SignTimeSetActivity.this, configMap, null);
-                    // Whether the service starts or stops depends on ConfigComm.openAutoSign(),
-                    // not on the local openautosign flag.
-                    if (ConfigComm.openAutoSign()) {
+                    // The service starts or stops as the switch was just saved (openautosign);
+                    // ConfigComm.openAutoSign() takes it only when usersysset answers.
+                    if (openautosign) {
                         SigninService.actionStart(SignTimeSetActivity.this, false);
                     } else {
                         SigninService.actionStop(SignTimeSetActivity.this);

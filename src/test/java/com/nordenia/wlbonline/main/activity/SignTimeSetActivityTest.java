@@ -18,6 +18,7 @@ import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.set.SystemSettingActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.autosign.SigninService;
+import com.nordenia.wlbcore.view.WLBChange;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
@@ -46,13 +47,13 @@ public class SignTimeSetActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    private SignTimeSetActivity open(String times) {
+    private SignTimeSetActivity open(String times, boolean autoSign) {
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_store_signintimer");
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
         SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"04012"});
         AppSetting.getAppSetting().put("printsize", "58mm");
-        standIn.server.answerJson("appsetting", "{\"userset\":[{\"name\":\"openautosign\",\"value\":\"true\"}]}");  // home starts the sign-in service
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"user_openautosign\",\"value\":\"1\"}]}");
+        standIn.server.answerJson("appsetting", "{\"userset\":[{\"name\":\"openautosign\",\"value\":\"" + autoSign + "\"}]}");  // home starts the sign-in service when on
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"user_openautosign\",\"value\":\"" + (autoSign ? 1 : 0) + "\"}]}");
         Screens.home(standIn);
         standIn.server.answerJson("getautosigntime", times);
         standIn.server.answerJson("setautosigntime", "\"\"");
@@ -64,7 +65,7 @@ public class SignTimeSetActivityTest {
 
     @Test
     public void timesComeFromTheServerAndTheSwitchIsSaved() throws Exception {
-        SignTimeSetActivity activity = open("[{\"signtime\":\"08:30\"},{\"signtime\":\"17:30\"}]");
+        SignTimeSetActivity activity = open("[{\"signtime\":\"08:30\"},{\"signtime\":\"17:30\"}]", true);
         RecyclerView times = activity.findViewById(R.id.recyclerView);
         StandIn.until(() -> times.getAdapter().getItemCount() == 2);
         assertTrue(((WLBRowByChange) activity.findViewById(R.id.switchButton)).isChecked());  // the server's setting
@@ -85,7 +86,7 @@ public class SignTimeSetActivityTest {
 
     @Test
     public void anAddedTimeIsScheduledByTheService() {
-        SignTimeSetActivity activity = open("[]");
+        SignTimeSetActivity activity = open("[]", true);
         // the service runs as home started it (no times yet)
         ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, signInStart(activity)).create().startCommand(0, 1);
         shadowOf(activity).clickMenuItem(R.id.action_addtime);
@@ -97,6 +98,27 @@ public class SignTimeSetActivityTest {
             return activity.isFinishing();
         });
         service.withIntent(signInStart(activity)).startCommand(0, 2);  // started again by the save
+        long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
+        assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
+        service.destroy();
+    }
+
+    @Test
+    public void switchedOnAndSavedOnceTheAddedTimeIsScheduled() throws Exception {
+        SignTimeSetActivity activity = open("[]", false);
+        WLBRowByChange autoSign = activity.findViewById(R.id.switchButton);
+        assertFalse(autoSign.isChecked());  // off at login
+        ((WLBChange) autoSign.findViewById(R.id.wlbrowbychange)).checkBox.performClick();
+        shadowOf(activity).clickMenuItem(R.id.action_addtime);
+        BillSteps.press(ShadowDialog.getLatestDialog(), "确定");
+        String time = ((TextView) activity.findViewById(R.id.tv_signtime)).getText().toString();
+        activity.onBackPressed();  // saved once
+        StandIn.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return activity.isFinishing();
+        });
+        assertTrue(new JSONObject(standIn.server.posted("setautosigntime").get(0).get("json")).getBoolean("openautosign"));
+        ServiceController<SigninService> service = Robolectric.buildService(SigninService.class, signInStart(activity)).create().startCommand(0, 1);
         long at = shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().triggerAtTime;
         assertEquals(time, new SimpleDateFormat("HH:mm").format(at));
         service.destroy();
