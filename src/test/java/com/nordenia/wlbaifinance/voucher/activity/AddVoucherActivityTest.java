@@ -110,9 +110,8 @@ public class AddVoucherActivityTest {
         Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class,
                 MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class)).setup().visible().get();
         MenuScreens.waitForTexts(subjects, "Cash");
-        View cash = BillSteps.row(subjects, "Cash").findViewById(R.id.rv_parent);
-        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.wlbSearchView), cash);
-        cash.performClick();
+        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.wlbSearchView), BillSteps.text(subjects.getWindow().getDecorView(), "Cash"));
+        MenuScreens.tapRow(subjects, "Cash");  // the user taps the subject's name: the row's part that picks holds it
         shadowOf(android.os.Looper.getMainLooper()).idle();
         StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
         assertEquals("Cash", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("afullname"));
