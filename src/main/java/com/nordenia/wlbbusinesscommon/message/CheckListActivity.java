@@ -31,8 +31,8 @@ public class CheckListActivity extends ActivitySupportParent {
 
     /**
      * Shared across all instances. It points at whichever leaf list last became active in either
-     * role fragment, from view creation or a tab click. requestCode 1234 refreshes only this list,
-     * and onDestroy clears it.
+     * role fragment, from view creation or a tab click, so it may be the hidden role's list.
+     * requestCode 1234 refreshes the shown role's own active list instead, and onDestroy clears it.
      */
     private static CheckItemFragment sActiveFragment;
 
@@ -230,7 +230,7 @@ public class CheckListActivity extends ActivitySupportParent {
         mImgCheck.setImageResource(R.drawable.icon_i_checked);
         mTxtApply.setTextColor(getResources().getColor(R.color.color_666666));
         mTxtCheck.setTextColor(getResources().getColor(R.color.color_4F60CB));
-        // role decides which active sub-list onOptionsItemSelected inspects.
+        // role decides which active sub-list onOptionsItemSelected inspects and a 1234 result reloads.
         role = CHECK;
         getSupportFragmentManager()
                 .beginTransaction()
@@ -571,8 +571,10 @@ public class CheckListActivity extends ActivitySupportParent {
             mApplyFragment.refresh(begindate, enddate, key, status);
             mCheckFragment.refresh(begindate, enddate, key, status);
         } else if (requestCode == 1234) {
-            // Runs for any result code and reloads only the list currently on screen.
-            if (sActiveFragment != null) sActiveFragment.refresh();
+            // Runs for any result code and reloads only the list currently on screen: the shown
+            // role's own active list.
+            CheckItemFragment shown = role == CHECK ? mCheckFragment.mActiveFragment : mApplyFragment.mActiveFragment;
+            if (shown != null) shown.refresh();
         }
     }
 

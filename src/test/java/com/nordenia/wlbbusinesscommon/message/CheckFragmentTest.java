@@ -3,11 +3,14 @@ package com.nordenia.wlbbusinesscommon.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -22,6 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
 
 import server.Screens;
 import server.StandIn;
@@ -82,6 +89,51 @@ public class CheckFragmentTest {
                 BillSteps.text(window, "2026-12-01"), BillSteps.text(window, "制单人：Wang"), BillSteps.text(window, "经办人：Li"));
         JSONObject query = new JSONObject(standIn.server.posted("getbillauditlist").get(0).get("json"));
         assertEquals("11", query.getString("vchtype"));
+    }
+
+    /** Job 9.1 with 9.2: back from a bill approved from the 待处理 list of 我的审批, that list is asked again and the bill is gone from it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void approvedBillLeavesThePendingList() throws Exception {
+        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
+        standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
+        standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"2\",\"detail\":[" + bill("90", "XS-1") + "," + bill("91", "XS-2") + "]}");
+        standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"XS-1\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\","
+                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[]}");
+        standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"approved\",\"json\":\"\"}");
+        CheckFragment centre = fromTheAppsTab();
+        MenuScreens.waitForTexts(centre, "Sales bill");
+        BillSteps.tapRow(centre, "Sales bill");
+        CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, MenuScreens.started(centre, CheckListActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(pending, "XS-1", "XS-2");
+
+        BillSteps.tapRow(pending, "XS-1");
+        Intent asked = MenuScreens.started(pending, BillAuditDetailActivity.class);
+        BillAuditDetailActivity bill = Robolectric.buildActivity(BillAuditDetailActivity.class, asked).setup().visible().get();
+        MenuScreens.waitForTexts(bill, "Shop A");
+        BillSteps.tap(bill, R.id.bill_audit_bill_btn_audit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_audit_btn_agree).performClick();
+        StandIn.until(() -> !standIn.server.posted("audit").isEmpty());
+        // the server no longer has XS-1 waiting; the user goes back from the bill
+        standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[" + bill("91", "XS-2") + "]}");
+        int asks = standIn.server.posted("getbillauditlist").size();
+        bill.onBackPressed();
+        shadowOf(pending).receiveResult(asked, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());
+        StandIn.until(() -> standIn.server.posted("getbillauditlist").size() > asks);
+        // the list on screen is asked again: 我的审批 (role 0), 待处理 (state 0)
+        List<Map<String, String>> posts = standIn.server.posted("getbillauditlist");
+        JSONObject again = new JSONObject(posts.get(posts.size() - 1).get("json"));
+        assertEquals("0", again.getString("role"));
+        assertEquals("0", again.getString("state"));
+        View window = pending.getWindow().getDecorView();
+        StandIn.until(() -> BillSteps.text(window, "XS-2") != null && BillSteps.text(window, "XS-2").isShown());
+        TextView approved = BillSteps.text(window, "XS-1");
+        assertTrue(approved == null || !approved.isShown());
+        MenuScreens.onScreenInOrder(pending.findViewById(R.id.linear_check), BillSteps.text(window, "XS-2"));
+    }
+
+    private static String bill(String vchcode, String number) {
+        return "{\"vchcode\":\"" + vchcode + "\",\"billnumber\":\"" + number + "\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\"}";
     }
 
     /** The apps tab of home as the login opens it for a user with the audit right (05001), its OA group's OA审核 tapped. */
