@@ -10,7 +10,9 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -18,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nordenia.business.main.home.MainActivity;
+import com.nordenia.wlbcore.other.MenuModel;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -27,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 
@@ -95,18 +99,36 @@ public class CheckFragmentTest {
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void approvedBillLeavesThePendingList() throws Exception {
+        answerTwoPendingBills();
+        approveFirstAndGoBack(fromTheAppsTab(), CheckListActivity.class);
+    }
+
+    /** The same from the newer audit centre, as a server menu names it: its own list screen opens the same bill screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void approvedBillLeavesTheNewerPendingList() throws Exception {
+        Screens.loggedIn();
+        answerTwoPendingBills();
+        standIn.server.answerJson("auditlistfilterinit", "{\"searchhint\":\"Bill number\"}");
+        approveFirstAndGoBack(MenuScreens.serverMenu(new MenuModel("OA", "13", "1301", "OA审核", "", "", com.nordenia.wlbonline.bill.activity.CheckFragment.class.getName(),
+                "", "", "", ""), com.nordenia.wlbonline.bill.activity.CheckFragment.class), com.nordenia.wlbonline.bill.activity.CheckListActivity.class);
+    }
+
+    private void answerTwoPendingBills() {
         standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
         standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"2\",\"detail\":[" + bill("90", "XS-1") + "," + bill("91", "XS-2") + "]}");
         standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"XS-1\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\","
                 + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[]}");
         standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"approved\",\"json\":\"\"}");
-        CheckFragment centre = fromTheAppsTab();
+    }
+
+    /** From the audit centre: Sales bill's pending list, XS-1 opened and approved, back to the list (the bill screen's result handed back). */
+    private void approveFirstAndGoBack(Activity centre, Class<? extends Activity> listClass) throws Exception {
         MenuScreens.waitForTexts(centre, "Sales bill");
         BillSteps.tapRow(centre, "Sales bill");
-        CheckListActivity pending = Robolectric.buildActivity(CheckListActivity.class, MenuScreens.started(centre, CheckListActivity.class)).setup().visible().get();
+        Activity pending = Robolectric.buildActivity(listClass, MenuScreens.started(centre, listClass)).setup().visible().get();
         MenuScreens.waitForTexts(pending, "XS-1", "XS-2");
-
         BillSteps.tapRow(pending, "XS-1");
         Intent asked = MenuScreens.started(pending, BillAuditDetailActivity.class);
         BillAuditDetailActivity bill = Robolectric.buildActivity(BillAuditDetailActivity.class, asked).setup().visible().get();
@@ -119,6 +141,7 @@ public class CheckFragmentTest {
         int asks = standIn.server.posted("getbillauditlist").size();
         bill.onBackPressed();
         shadowOf(pending).receiveResult(asked, shadowOf(bill).getResultCode(), shadowOf(bill).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));  // the newer list asks 200 ms after a refresh
         StandIn.until(() -> standIn.server.posted("getbillauditlist").size() > asks);
         // the list on screen is asked again: 我的审批 (role 0), 待处理 (state 0)
         List<Map<String, String>> posts = standIn.server.posted("getbillauditlist");
