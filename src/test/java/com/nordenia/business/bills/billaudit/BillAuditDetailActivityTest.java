@@ -47,7 +47,7 @@ public class BillAuditDetailActivityTest {
         standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"90\",\"billnumber\":\"XS-1\","
                 + "\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\",\"total\":\"12.00\"}]}");
         standIn.server.answerJson("billauditdetail", "{\"billtitle\":{\"billnumber\":\"XS-1\",\"mainfield\":\"Shop A\",\"date\":\"2026-12-01\","
-                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[]},\"billtail\":[],\"billauditlist\":[{\"efullname\":\"Zhao Li\",\"state\":\"-2\","
+                + "\"detailtitle\":\"Goods\",\"detailtype\":\"0\",\"isrefuse\":\"1\",\"showfields\":[{\"showname\":\"往来单位\",\"showvalue\":\"Shop A Trading\"}]},\"billtail\":[],\"billauditlist\":[{\"efullname\":\"Zhao Li\",\"state\":\"-2\","
                 + "\"comment\":\"Please check\",\"date\":\"2026-12-01 09:00\"}]}");
         standIn.server.answer("audit", "{\"code\":\"0\",\"msg\":\"approved\",\"json\":\"\"}");
         CheckList.VchtypelistBean type = new CheckList.VchtypelistBean();
@@ -66,6 +66,8 @@ public class BillAuditDetailActivityTest {
         View window = audit.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(window, "Shop A"), BillSteps.text(window, "Zhao Li"), BillSteps.text(window, "提交人"),
                 BillSteps.text(window, "Please check"), BillSteps.text(window, "2026-12-01 09:00"));
+        // a label of four characters and its colon reads whole beside its value
+        assertEquals(0, BillSteps.text(window, "往来单位:").getLayout().getEllipsisCount(0));
 
         BillSteps.tap(audit, R.id.bill_audit_bill_btn_audit);
         // on a phone: the opinion, then 同意 and 不同意 side by side, each a finger high, on the dialog's own solid ground
