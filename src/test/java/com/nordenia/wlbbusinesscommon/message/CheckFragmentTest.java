@@ -149,9 +149,9 @@ public class CheckFragmentTest {
         assertEquals("0", again.getString("role"));
         assertEquals("0", again.getString("state"));
         View window = pending.getWindow().getDecorView();
-        StandIn.until(() -> BillSteps.text(window, "XS-2") != null && BillSteps.text(window, "XS-2").isShown());
-        TextView approved = BillSteps.text(window, "XS-1");
-        assertTrue(approved == null || !approved.isShown());
+        // the list shows the server's new answer (asked above, it may not have come yet): XS-2 stays, XS-1 is gone
+        StandIn.until(() -> BillSteps.text(window, "XS-2") != null && BillSteps.text(window, "XS-2").isShown()
+                && (BillSteps.text(window, "XS-1") == null || !BillSteps.text(window, "XS-1").isShown()));
         MenuScreens.onScreenInOrder(pending.findViewById(R.id.linear_check), BillSteps.text(window, "XS-2"));
     }
 

@@ -22,6 +22,7 @@ import com.nordenia.wlbcore.view.WLBChange;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.database.SQLiteTemplate;
+import com.telvolia.core.network.LiteHttp;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -33,6 +34,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 
@@ -60,7 +65,22 @@ public class SignTimeSetActivityTest {
         standIn.server.answerJson("usersysset", "\"\"");
         SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
         settings.findViewById(R.id.linear_autosign).performClick();
-        return MenuScreens.follow(settings, SignTimeSetActivity.class);
+        SignTimeSetActivity screen = MenuScreens.follow(settings, SignTimeSetActivity.class);
+        answered();  // the screen has taken the server's times (an empty list shows nothing to wait for) before the user acts
+        return screen;
+    }
+
+    /** Runs the main looper until the app's calls are answered and their answers taken (else a late answer replaces the times added). */
+    private static void answered() {
+        try {
+            Field client = LiteHttp.class.getDeclaredField("sOkHttpClient");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            StandIn.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
