@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -116,6 +117,64 @@ public class AddVoucherActivityTest {
         StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
         assertEquals("Cash", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("afullname"));
         MenuScreens.waitForTexts(add, "Cash");
+    }
+
+    /** The subject picker's category tabs read as one row over the list; a tab tapped is marked apart, the others stay plain. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void subjectTabsInOneRow() {
+        standIn.server.answerJson("getvoucheratypelist", "[{\"atypecategoryname\":\"资产\",\"atypelist\":[{\"typeid\":\"1001\",\"usercode\":\"1001\","
+                + "\"fullname\":\"Cash\",\"bcheckqty\":\"false\",\"bforeign\":\"false\",\"sonnum\":\"0\"}]},{\"atypecategoryname\":\"负债\",\"atypelist\":[]},"
+                + "{\"atypecategoryname\":\"权益\",\"atypelist\":[]},{\"atypecategoryname\":\"成本\",\"atypelist\":[]},{\"atypecategoryname\":\"损益\",\"atypelist\":[]}]");
+        AddVoucherActivity add = openTemplate("1500");
+        BillSteps.selector(add, "科目").performClick();
+        Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class,
+                MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(subjects, "Cash");
+        View screen = subjects.getWindow().getDecorView();
+        TextView[] tabs = {BillSteps.text(screen, "资产"), BillSteps.text(screen, "负债"), BillSteps.text(screen, "权益"), BillSteps.text(screen, "成本"),
+                BillSteps.text(screen, "损益")};
+        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.rg_title), BillSteps.text(screen, "Cash"));  // the list under the tabs
+        for (int i = 0; i < tabs.length; i++) {  // the tabs (ids 0 to 4, no resource's) side by side, each whole on the screen
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(tabs[i].getText() + " is not whole on the screen", tabs[i].getGlobalVisibleRect(shown) && shown.width() == tabs[i].getWidth()
+                    && shown.height() == tabs[i].getHeight() && tabs[i].getWidth() > 0);
+            assertTrue(tabs[i].getText() + " is not beside the tab before it", i == 0 || tabs[i].getLeft() >= tabs[i - 1].getRight()
+                    && tabs[i].getTop() < tabs[i - 1].getBottom());
+        }
+        int plain = drawnAt(screen, tabs[2]);
+        tabs[1].performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(plain, drawnAt(screen, tabs[2]));  // an unchecked tab looks as it did before
+        assertTrue(plain != drawnAt(screen, tabs[1]));
+    }
+
+    /** The colour the screen shows at a view's top left corner. */
+    private static int drawnAt(View screen, View view) {
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        screen.draw(new android.graphics.Canvas(drawn));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return drawn.getPixel(at[0] + 1, at[1] + 1);
+    }
+
+    /** The open first line's 科目 row lines up with its 摘要 and 金额 rows: labels in one column, arrows at one edge. */
+    @Test
+    public void subjectRowInLine() {
+        AddVoucherActivity add = openTemplate("1500");
+        View screen = add.getWindow().getDecorView();
+        com.nordenia.wlbbusinesscommon.controls.BaseTextEditBusinessView comment = screen.findViewById(R.id.base_comment_addvoucher_item);
+        com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView subject = screen.findViewById(R.id.base_atype_addvoucher_item);
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "摘要"), BillSteps.text(screen, "科目"), BillSteps.text(screen, "金额"));
+        assertEquals(left(BillSteps.text(screen, "摘要")), left(BillSteps.text(screen, "科目")));
+        assertEquals(left(BillSteps.text(screen, "金额")), left(BillSteps.text(screen, "科目")));
+        assertEquals(left(comment.imgArrow), left(subject.imgArrow));
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0];
     }
 
     /** The first line's 摘要 picked in the summary list (its own broadcast): the line's 摘要 and its folded title read it. */
