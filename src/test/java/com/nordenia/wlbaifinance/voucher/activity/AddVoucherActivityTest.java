@@ -119,7 +119,7 @@ public class AddVoucherActivityTest {
         MenuScreens.waitForTexts(add, "Cash");
     }
 
-    /** The subject picker's category tabs read as one row over the list; a tab tapped is marked apart, the others stay plain. */
+    /** The subject picker's category tabs read as one row over the list; a tab tapped is marked apart, the others stay plain; a search hides them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void subjectTabsInOneRow() {
@@ -147,6 +147,13 @@ public class AddVoucherActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(plain, drawnAt(screen, tabs[2]));  // an unchecked tab looks as it did before
         assertTrue(plain != drawnAt(screen, tabs[1]));
+        // a search lists matches from every category: the tabs go, the match stands under the search box
+        ((android.widget.EditText) subjects.findViewById(R.id.edit_goods)).setText("Cash");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertFalse(tabs[0].isShown());
+        TextView match = subjects.findViewById(R.id.tv_name);
+        assertEquals("Cash", match.getText().toString());
+        MenuScreens.onScreenInOrder(subjects.findViewById(R.id.wlbSearchView), match);
     }
 
     /** The colour the screen shows at a view's top left corner. */
