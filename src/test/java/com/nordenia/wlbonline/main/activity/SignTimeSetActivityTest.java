@@ -9,14 +9,15 @@ import android.app.AlarmManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.business.set.SystemSettingActivity;
-import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.autosign.SigninService;
 import com.nordenia.wlbcore.view.WLBChange;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByChange;
@@ -54,17 +55,29 @@ public class SignTimeSetActivityTest {
 
     private SignTimeSetActivity open(String times, boolean autoSign) {
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_store_signintimer");
-        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_user_menu_right");
-        SQLiteTemplate.getSysDBInstance().execSQL("insert into t_user_menu_right(rightid) values (?)", new Object[]{"04012"});
-        AppSetting.getAppSetting().put("printsize", "58mm");
-        standIn.server.answerJson("appsetting", "{\"userset\":[{\"name\":\"openautosign\",\"value\":\"" + autoSign + "\"}]}");  // home starts the sign-in service when on
+        // the user's settings (home starts the sign-in service when on; the paper the settings show) and the right to set auto sign-in
+        standIn.server.answerJson("appsetting", "{\"userset\":[{\"name\":\"openautosign\",\"value\":\"" + autoSign + "\"},"
+                + "{\"name\":\"printsize\",\"value\":\"58mm\"}],\"usermenuright\":[{\"rightid\":\"04012\"}]}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"user_openautosign\",\"value\":\"" + (autoSign ? 1 : 0) + "\"}]}");
-        Screens.home(standIn);
+        MainActivity home = Screens.home(standIn);
         standIn.server.answerJson("getautosigntime", times);
         standIn.server.answerJson("setautosigntime", "\"\"");
         standIn.server.answerJson("usersysset", "\"\"");
-        SystemSettingActivity settings = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
-        settings.findViewById(R.id.linear_autosign).performClick();
+        View window = home.getWindow().getDecorView();
+        BillSteps.text(window, "我的").performClick();
+        TextView systemSetting = BillSteps.text(window, "系统设置");
+        MenuScreens.onScreenInOrder(systemSetting);
+        ViewGroup rows = (ViewGroup) systemSetting.getParent();  // the 我的 tab's rows: each one a finger taps is at least 48dp high
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            assertFalse(row + " is " + row.getHeight() / row.getResources().getDisplayMetrics().density + "dp high",
+                    row.isShown() && row.hasOnClickListeners() && row.getHeight() < Math.round(48 * row.getResources().getDisplayMetrics().density));
+        }
+        systemSetting.performClick();
+        SystemSettingActivity settings = MenuScreens.follow(home, SystemSettingActivity.class);
+        View autoSignRow = BillSteps.text(settings.getWindow().getDecorView(), "自动签到");
+        MenuScreens.onScreenInOrder(autoSignRow);
+        autoSignRow.performClick();
         SignTimeSetActivity screen = MenuScreens.follow(settings, SignTimeSetActivity.class);
         answered();  // the screen has taken the server's times (an empty list shows nothing to wait for) before the user acts
         return screen;
