@@ -139,6 +139,8 @@ public class AddVoucherActivityTest {
             android.graphics.Rect shown = new android.graphics.Rect();
             assertTrue(tabs[i].getText() + " is not whole on the screen", tabs[i].getGlobalVisibleRect(shown) && shown.width() == tabs[i].getWidth()
                     && shown.height() == tabs[i].getHeight() && tabs[i].getWidth() > 0);
+            assertTrue(tabs[i].getText() + " shows a round mark (the tab's ground tells the chosen one)",
+                    ((android.widget.CompoundButton) tabs[i]).getButtonDrawable() == null);
             assertTrue(tabs[i].getText() + " is not beside the tab before it", i == 0 || tabs[i].getLeft() >= tabs[i - 1].getRight()
                     && tabs[i].getTop() < tabs[i - 1].getBottom());
         }
