@@ -96,6 +96,7 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 	
 	private int recordcount = 0;//总的记录条数
 	private boolean isLoading = false;
+	private boolean isLoadingChild = false;
 	private BaseInfoModel model;
 	private boolean isShow = false;
 	protected void onCreate(Bundle savedInstanceState) {
@@ -441,7 +442,12 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 		private void getMorePtypelist(String vchcode, final int groupPosition) {
 			if (!ComFunc.isNetworkAvailable(mContext)) {
 				showToast(R.string.network_error);
+				return;
 			}
+			if (isLoadingChild) {
+				return;
+			}
+			isLoadingChild = true;
 			// Requests the next page of one group's children using the shared dlypagesize and
 			// dlypageindex.
 			LiteHttp.with(ChooseBillWithDepartment.this)
@@ -455,6 +461,7 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 				@Override
 				public void onSuccess(int what, String msg, String result,
 						JSONObject resposne) {
+					isLoadingChild = false;
 					if (what == 0) {
 						JSONArray detailarray = null;
 						JSONObject jsonObjectTemp = null;	
@@ -488,6 +495,7 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 			}).failureListener(new FailureListener() {
 				@Override
 				public void onFailure(Exception e) {
+					isLoadingChild = false;
 					ToastUtils.getInstance().show(mContext, mContext.getResources().getString(R.string.errMsg));
 				}
 			}).post() ;
@@ -1028,7 +1036,12 @@ public class ChooseBillWithDepartment extends ActivitySupportParent implements I
 					isLoading = false;
 				} else {
 					showToast(msg);//服务端错误有各种各样，这里统一提示
-					handleNodataOrWrong();//加载出错时隐藏列表
+					if (formType == GetOrderListFormType.GetOrderListFormTypeLoadMore) {
+						choosebill_eplistview.stopLoadMore();
+					} else {
+						handleNodataOrWrong();//加载出错时隐藏列表
+					}
+					isLoading = false;
 				}
 			}
 		}).failureListener(new FailureListener() {
