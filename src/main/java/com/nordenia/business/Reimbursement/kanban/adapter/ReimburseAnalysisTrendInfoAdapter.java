@@ -57,7 +57,8 @@ public class ReimburseAnalysisTrendInfoAdapter extends LeptonLoadMoreAdapter<Rei
         @Override
         protected void bindDataToViewHolder(ReimburseAnalysisTrendInfoModel.DetailBean model, int position) {
             // The first row always gets the flat icon, whatever its scale, and its scale text is
-            // not set here.
+            // left empty.
+            textScale.setText("");
             if(position==0){
                 img.setBackground(context.getResources().getDrawable(R.drawable.icon_reimburse_size_flat));
             }else {
