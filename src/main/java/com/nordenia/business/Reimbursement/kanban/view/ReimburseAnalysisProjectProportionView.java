@@ -104,9 +104,9 @@ public class ReimburseAnalysisProjectProportionView extends LinearLayout {
         // Sent with a discribe of "费用报销项目占比" to the same query method as the overview card.
         returntype = "jsonarray";
 
-        // Seven colours, one per position. Row i and slice i both take colors.get(i), because
-        // setColors applies the list to the entries in order, so each row's swatch matches its
-        // slice.
+        // Seven colours, repeated by position. Row i and slice i both take colors.get(i % 7), because
+        // setColors applies the list to the entries in order, repeating it, so each row's swatch
+        // matches its slice.
         colors = new ArrayList<>();
         colors.add(getResources().getColor(com.telvolia.core.R.color.blue));
         colors.add(getResources().getColor(com.telvolia.core.R.color.orange));
@@ -208,7 +208,7 @@ public class ReimburseAnalysisProjectProportionView extends LinearLayout {
             TextView textScale = (TextView) view.findViewById(R.id.textScale);
 
             String ofullname =  model.getList().get(i).getOfullname();
-            colorView.setBackgroundColor(colors.get(i));
+            colorView.setBackgroundColor(colors.get(i % colors.size()));
             textName.setText(model.getList().get(i).getOfullname());
             linearItem.addView(view);
             BigDecimal value = new BigDecimal(model.getList().get(i).getTotal());
