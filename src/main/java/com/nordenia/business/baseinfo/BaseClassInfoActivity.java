@@ -273,7 +273,7 @@ public class BaseClassInfoActivity extends ActivitySupportParent {
                         try {
                             // 判断总记录数
                             String recordcountstr = "recordcount";
-                            if (jsonBean.getJSONObject("json").get(recordcountstr) != null) {
+                            if (jsonBean.getJSONObject("json").opt(recordcountstr) != null) {
                                 recordcount = jsonBean.getJSONObject("json").getInt(recordcountstr);
 
                                 // An empty non-root class is a leaf, so it is returned as the
@@ -291,9 +291,9 @@ public class BaseClassInfoActivity extends ActivitySupportParent {
                             }
 
                             // 加载导航数据
-                            if(jsonBean.getJSONObject("json").getJSONArray("navdata")!=null){
+                            if(jsonBean.getJSONObject("json").optJSONArray("navdata")!=null){
                                 // 加载导航数据
-                                addNavButtonViews(jsonBean.getJSONObject("json").getJSONArray("navdata"));
+                                addNavButtonViews(jsonBean.getJSONObject("json").optJSONArray("navdata"));
                             }
 
                             if (parClassId.equals("00000") && showAllClass) {
