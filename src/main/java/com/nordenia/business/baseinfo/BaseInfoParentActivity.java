@@ -209,11 +209,12 @@ public class BaseInfoParentActivity extends ActivitySupportParent implements Vie
                     try {
                         // The list is cleared only after a successful response, so a failed
                         // refresh leaves the old rows on screen.
+                        int count = result.getJSONObject("json").getInt("recordcount");
+                        JSONArray array = result.getJSONObject("json").getJSONArray("detail");
                         if (refresh) {
                             baseInfoList.clear();
                         }
-                        recordcount = result.getJSONObject("json").getInt("recordcount");
-                        JSONArray array = result.getJSONObject("json").getJSONArray("detail");
+                        recordcount = count;
                         // An empty page ends loading at the current size. A non-empty page is
                         // appended and reports recordcount.
                         if (array.length() <= 0) {
@@ -223,6 +224,7 @@ public class BaseInfoParentActivity extends ActivitySupportParent implements Vie
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        mListView.loadComplete(baseInfoList.size());
                     }
                 }
             }, new HttpAsyncTaskBase.OnHttpErroListener() {
