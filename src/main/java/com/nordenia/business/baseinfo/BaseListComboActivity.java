@@ -171,7 +171,7 @@ public class BaseListComboActivity extends ActivitySupportParent {
             } else if (id == R.id.baseinfo_button_search) {
                 // The filter is set on the shared request before the refresh, so the reload and
                 // later pages use it.
-                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString());
+                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString().trim());
                 adapter.refresh();
             }
         }
