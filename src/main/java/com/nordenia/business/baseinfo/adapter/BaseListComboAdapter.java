@@ -122,7 +122,7 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
                 }
             });
 
-            edtQty.addTextChangedListener(new TextWatcher() {
+            qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // Kept so afterTextChanged can restore the last text when an edit is rejected.
@@ -151,7 +151,8 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
                     // The trimmed text, which may be empty, becomes the model quantity.
                     model.comboqty = edtQty.getText().toString().trim();
                 }
-            });
+            };
+            edtQty.addTextChangedListener(qtyWatcher);
         }
 
         private class LOnClickListener implements View.OnClickListener{
@@ -203,8 +204,14 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
          */
         private String beforeText = "";
 
+        private TextWatcher qtyWatcher;
+
         @Override
         protected void bindDataToViewHolder(BaseComboModel baseComboModel, int position) {
+            if (qtyWatcher != null) {
+                edtQty.removeTextChangedListener(qtyWatcher);
+            }
+            cbx.setOnCheckedChangeListener(null);
             tvComboName.setText(baseComboModel.getComboname());
             tvComboCode.setText(baseComboModel.getCombocode());
             tvComboBarcode.setText(baseComboModel.getCombobarcode());
