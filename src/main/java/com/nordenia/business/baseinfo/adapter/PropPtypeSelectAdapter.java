@@ -222,9 +222,9 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
 
         //输入数量
         private void setInputEdtQty(double qty,String inputPrice){
-            // Quantities with a magnitude above 1E08 are set to 1E08 before the total check.
+            // Quantities with a magnitude above 1E08 are set to ±1E08, sign kept, before the total check.
             if (Math.abs(qty) > 1E08) {
-                qty = 1E08;
+                qty = qty < 0 ? -1E08 : 1E08;
             }
 
             // Rejects the step when price × quantity exceeds 1E08. For example, price 2000 with
@@ -275,7 +275,12 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                     try {
                         // The model is updated before the text. With hasPriceLimit, setText also
                         // runs editChangePriceWatcher, which can store and report the price again.
-                        mPtypePropModel.setInputPrice(Double.valueOf(ComFunc.priceToZero(selectItem.getValue())));
+                        double selectPrice = Double.valueOf(ComFunc.priceToZero(selectItem.getValue()));
+                        if (Math.abs(ComFunc.StringToDouble(mEditQty.getText().toString()) * selectPrice) > 1E08){
+                            ToastUtil.showMessage(mContext, R.string.totallimit_hint);
+                            return;
+                        }
+                        mPtypePropModel.setInputPrice(selectPrice);
                         mEditPrice.setText(ComFunc.priceToZero(selectItem.getValue()));
                         afterChangeData();
                     }catch (Exception e){
@@ -389,17 +394,18 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                     return;
                 }
 
-                // When negative quantities are off, text containing '-' loses its last character,
+                // When negative quantities are off, text containing '-' restores the previous text,
                 // and the model is not updated for this edit.
                 if (!mBaseListBillConfig.isInputNegativeQty() && editableStr.contains("-")){
                     mEditQty.removeTextChangedListener(this);
-                    s.delete(editableStr.length()-1,editableStr.length());
+                    s.delete(0, s.length());
+                    s.append(orgValue);
                     mEditQty.addTextChangedListener(this);
                     return;
                 }
 
-                // A '-' found past index 1, or more than one '-', restores the previous text.
-                if ((editableStr.indexOf("-") > 1) || StringUtils.stringContainsKeyCount(editableStr,'-') > 1) {
+                // A '-' found past index 0, or more than one '-', restores the previous text.
+                if ((editableStr.indexOf("-") > 0) || StringUtils.stringContainsKeyCount(editableStr,'-') > 1) {
                     mEditQty.removeTextChangedListener(this);
                     s.delete(0, s.length());
                     s.append(orgValue);
@@ -413,7 +419,7 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                     double tempQty = 1E08;
                     if (ComFunc.StringToDouble(editableStr) < 0) tempQty = -1E08;
 
-                    if (totalOverLimit(mEditQty,ComFunc.StringToDouble(mEditQty.getText().toString()), ComFunc.StringToDouble(editableStr), this, orgValue) ) return;
+                    if (totalOverLimit(mEditQty, tempQty, ComFunc.StringToDouble(mEditPrice.getText().toString()), this, orgValue) ) return;
 
                     mEditQty.removeTextChangedListener(this);
                     s.delete(0, editableStr.length());
