@@ -47,6 +47,11 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
 
         // Cleared so a repeated call does not keep the previous object's units.
         dataSource.clear();
+        firstButton.setVisibility(VISIBLE);
+        secondButton.setVisibility(VISIBLE);
+        thirdButton.setVisibility(VISIBLE);
+        buttonContainer.getLayoutParams().height = buttonContainerHeight;
+        buttonContainerLine = 1;
 
         try {
             firstButton.setText(mJsonObject.getString("unit1name"));
@@ -106,6 +111,7 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
      * Number of button rows counted in reported heights: 1, or 0 once the button row is collapsed.
      */
     int buttonContainerLine = 1;
+    private int buttonContainerHeight;
 
     public PriceInformationView(Context context) {
         this(context, null);
@@ -121,6 +127,7 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
         view = LayoutInflater.from(context).inflate(R.layout.view_price_information, this, true);
         titleContainer = (LinearLayout) view.findViewById(R.id.titleContainer);
         buttonContainer = (LinearLayout) view.findViewById(R.id.buttonContainer);
+        buttonContainerHeight = buttonContainer.getLayoutParams().height;
         firstButton = (Button) view.findViewById(R.id.firstButton);
         secondButton = (Button) view.findViewById(R.id.secondButton);
         thirdButton = (Button) view.findViewById(R.id.thirdButton);
