@@ -69,6 +69,7 @@ public class BillListParentActivity extends ActivitySupportParent implements IXL
 	private int REQUEST_TO_QUERY_CONDITION = 11;
 	private boolean isLoadMore = false; // 是否是加载更多数据
 	private boolean hasLoadMore = true; // 是否还有更多数据
+	private boolean isLoading = false; // 是否正在请求数据
 	private List<BillListItemModel> modelsList; // 用于保存模型数据
 	private TextView tvTotal;
 
@@ -189,6 +190,7 @@ public class BillListParentActivity extends ActivitySupportParent implements IXL
 					loadListData(true);
 				}
 			} else if (requestCode == 101) { // 删除单据返回，重新加载
+				isLoadMore = false;
 				recourdCount = 0;
 				pageIndex = 0;
 				param.pageindex = pageIndex;
@@ -198,16 +200,19 @@ public class BillListParentActivity extends ActivitySupportParent implements IXL
 	}
 
 	protected void loadListData(final boolean clearData) {
+		isLoading = true;
 		LiteHttp.with(this).method(functype).erpServer().doNotUseDefaultDialog().requestParams("json", generateJSONString()).successListener(new LiteHttp.SuccessListener() {
 			@Override
 			public void onSuccess(int statusCode, String httpHeaders, String text, JSONObject jsonObject) {
 				dialog.dismiss();
+				isLoading = false;
 				// The lists are cleared before the response code is checked, so a non-zero code on
 				// a new query leaves them empty.
 				if (clearData) {
 					childList.clear();
 					groupList.clear();
 					modelsList.clear();
+					adapter.notifyDataSetChanged();
 				}
 				try {
 					if (jsonObject.getInt("code") != 0) {
@@ -237,6 +242,7 @@ public class BillListParentActivity extends ActivitySupportParent implements IXL
 		}).failureListener(new LiteHttp.FailureListener() {
 			@Override
 			public void onFailure(Exception error) {
+				isLoading = false;
 				mListView.showReload();
 				dialog.dismiss();
 				if (isLoadMore) {
@@ -332,6 +338,9 @@ public class BillListParentActivity extends ActivitySupportParent implements IXL
 
 	@Override
 	public void onLoadMore() {
+		if (isLoading) {
+			return;
+		}
 		isLoadMore = true;
 		pageIndex++;
 		// param.pageindex holds a row offset, not a page number. With pagesize 20, the second page
