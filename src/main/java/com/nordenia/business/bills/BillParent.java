@@ -539,8 +539,13 @@ public class BillParent extends ActivitySupportParent implements
             if (mScanManager != null)
             {
                 mScanManager.stopDecode();
+                mScanManager.closeScanner();
             }
             unregisterReceiver(mScanReceiver);
+            if (soundpool != null)
+            {
+                soundpool.release();
+            }
         }
 
         MyBluetoothManager.removeScanSucessListener();
@@ -860,6 +865,7 @@ public class BillParent extends ActivitySupportParent implements
                                                     showToast(result.getString("msg"));
                                                 }
 
+                                                BillDetailModel pendingDetail = billDetailByScan;
                                                 JSONObject json = result.getJSONObject("json");
                                                 billDetailByScan = ComFunc.parseJsonWithGson(
                                                         json.toString(), BillDetailModel.class);
@@ -875,8 +881,8 @@ public class BillParent extends ActivitySupportParent implements
                                                 // appended to billSNList.
                                                 if (!billDetailByScan.getSn().equals(""))//SN
                                                 {
-                                                    // The counter is advanced here for the detail row
-                                                    // and again below for the SN record.
+                                                    // The counter is advanced once here and shared by
+                                                    // the detail row and its SN record.
                                                     snRelationDlyOrderTemp += 1;
                                                     billDetailByScan
                                                             .setSnRelationDlyorder(snRelationDlyOrderTemp
@@ -884,7 +890,6 @@ public class BillParent extends ActivitySupportParent implements
                                                     addOnePtype("1");
 
                                                     BillSNModel billSNModel = new BillSNModel();
-                                                    snRelationDlyOrderTemp += 1;
                                                     billSNModel.snrelationdlyorder = snRelationDlyOrderTemp
                                                                                            + "";
                                                     billSNModel.sn = billDetailByScan.getSn();
@@ -933,8 +938,8 @@ public class BillParent extends ActivitySupportParent implements
                                                             QtyEditDialogActivity.instance = null;
                                                         }
                                                         // When the stored buttontype is the default or
-                                                        // bluetooth one, a row is added from
-                                                        // billDetailByScan with the quantity stored under
+                                                        // bluetooth one, a row is added for the previous
+                                                        // scan's detail with the quantity stored under
                                                         // scannum.
                                                         if (util.get("buttontype")
                                                                     .equals(
@@ -943,7 +948,10 @@ public class BillParent extends ActivitySupportParent implements
                                                                     .equals(
                                                                             "qtybuttontypebluetooth"))
                                                         {
+                                                            BillDetailModel scannedDetail = billDetailByScan;
+                                                            billDetailByScan = pendingDetail;
                                                             addOnePtype(util.get("scannum"));
+                                                            billDetailByScan = scannedDetail;
                                                         }
 
                                                         // An empty or null _typeid means the barcode matched
@@ -1684,14 +1692,16 @@ public class BillParent extends ActivitySupportParent implements
                                                 }
 
                                                 // limitDeal hides rows before displayBillData fills
-                                                // fields. Any exception in this block is dropped,
-                                                // and the bill data is then not shown.
+                                                // fields. Any exception in this block shows a message
+                                                // and closes the page.
                                                 limitDeal();
 
                                                 displayBillData();
                                             }
                                             catch (Exception e)
                                             {
+                                                showToast(R.string.connect_error);
+                                                finish();
                                             }
                                         }
                                     }, new HttpAsyncTaskBase.OnHttpErroListener()
@@ -1823,7 +1833,12 @@ public class BillParent extends ActivitySupportParent implements
                 String tempOperation = billNdxModel.operation;
                 boolean tempReadOnly = billNdxModel.isReadOnly;
                 // 主表json中没有operation和isReadOnly，解析后恢复
-                billNdxModel = jsonToNdx(title);
+                BillNdxModel parsedNdx = jsonToNdx(title);
+                if (parsedNdx == null)
+                {
+                    throw new JSONException("billtitle");
+                }
+                billNdxModel = parsedNdx;
                 billNdxModel.operation = tempOperation;
                 billNdxModel.isReadOnly = tempReadOnly;
 
@@ -1964,9 +1979,9 @@ public class BillParent extends ActivitySupportParent implements
             }
             catch (JSONException e)
             {
-                // A row that fails to parse replaces billSNList with a new empty list, discarding
-                // rows already added; later rows are still appended.
-                billSNList = new ArrayList<BillSNModel>();
+                // A row that fails to parse is skipped; rows already added and later rows are
+                // kept.
+                e.printStackTrace();
             }
         }
     }
@@ -2274,8 +2289,9 @@ public class BillParent extends ActivitySupportParent implements
     }
 
     private void setAtypeDetail() {
-        // With more than one row, the first one is removed. With zero or one row, a new row is
-        // appended from the AType id, amount and name, and that amount also becomes sTotalSum.
+        // With more than one row, the first one is removed. With zero or one row, the list is
+        // replaced by a single new row from the AType id, amount and name, and that amount also
+        // becomes sTotalSum.
         if (billDetailList.size() > 1) {
             billDetailList.remove(0);
         } else {
@@ -2284,6 +2300,7 @@ public class BillParent extends ActivitySupportParent implements
             billDetail.setTax_total(textView_ATotal.getText().toString());
             sTotalSum = textView_ATotal.getText().toString();
             billDetail.setNamedisp(billNdxModel.afullname);
+            billDetailList.clear();
             billDetailList.add(billDetail);
         }
     }
