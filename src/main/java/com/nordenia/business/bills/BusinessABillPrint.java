@@ -259,6 +259,8 @@ public class BusinessABillPrint extends ActivitySupportParent implements View.On
                 if (resultCode == Activity.RESULT_OK) {
                     // Enabling Bluetooth only creates the service; the user must pick connect
                     // again to choose a device.
+                    if (mService != null)
+                        mService.stop();
                     mService = new BluetoothService(this, mHandler);
                 } else {
                     // If the user refuses to enable Bluetooth, the screen closes.
