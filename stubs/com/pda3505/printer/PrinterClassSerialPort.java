@@ -1,7 +1,7 @@
 /*
  * Stand-in for the pda3505 printer SDK's PrinterClassSerialPort: no serial printer here; open()
  * reports connecting and connected to the handler (what 1, arg1 2 then 6), and everything written
- * or printed is kept, in order, for getSentData().
+ * or printed is kept, in order, for getSentData(); after close() the port takes nothing more.
  */
 package com.pda3505.printer;
 
@@ -31,6 +31,11 @@ public class PrinterClassSerialPort {
         mHandler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_CONNECTING, -1).sendToTarget();
         mOpen = true;
         mHandler.obtainMessage(MESSAGE_STATE_CHANGE, STATE_CONNECTED, -1).sendToTarget();
+        return true;
+    }
+
+    public boolean close(Context context) {
+        mOpen = false;
         return true;
     }
 

@@ -502,4 +502,13 @@ public class BusinessBillPrint extends BusinessABillPrint {
         super.onPause();
         StatService.onPageEnd(this, "BusinessBillPrintp");
     }
+
+    @Override
+    public void onDestroy() {
+        if (printerClass != null) {
+            printerClass.close(this);
+            printerClass = null;
+        }
+        super.onDestroy();
+    }
 }
