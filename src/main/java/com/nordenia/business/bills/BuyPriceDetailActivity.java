@@ -141,7 +141,7 @@ public class BuyPriceDetailActivity extends ActivitySupportParent {
                 // Type is appended after the standard with one space, e.g. standard "500g" and
                 // type "box" give "500g box".
                 if (type != null && !type.equals("")) {
-                    standard = standard + " " + type;
+                    standard = standard == null ? type : standard + " " + type;
                 }
                 mTxtStandard.setText(standard);
 
