@@ -32,7 +32,7 @@ public class NdxModel_PayBill implements Serializable {
      * amounts. Unlike the other bill models, these getters return null for unset fields, so
      * callers must check for null themselves.
      */
-    public static class BilltitleBean {
+    public static class BilltitleBean implements Serializable {
 
         private String externalvchcode;
         private String externalvchtype;
