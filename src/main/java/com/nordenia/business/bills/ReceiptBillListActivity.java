@@ -98,6 +98,6 @@ public class ReceiptBillListActivity extends BillListParentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "ReceiptBillActivityp  收款记录界面");
+        StatService.onPageEnd(this, "ReceiptBillActivityp 收款记录界面");
     }
 }
