@@ -105,10 +105,10 @@ public class AttributeSetActivity extends ActivitySupportParent {
             for (AttributeChoosed choosed : mAttributeChoosed) {
                 // A null propid1 means the combination has only attribute 2. A null propid2 means
                 // it has only attribute 1.
-                if (choosed.getPropid1() == null) {
+                if (choosed.getPropid1() == null || "".equals(choosed.getPropid1())) {
                     AttributeItem item = new AttributeItem(choosed.getPropid2(), choosed.getPropname2(), true);//设置为已经选择
                     mAttributeItem2.add(item);
-                } else if (choosed.getPropid2() == null) {
+                } else if (choosed.getPropid2() == null || "".equals(choosed.getPropid2())) {
                     AttributeItem item = new AttributeItem(choosed.getPropid1(), choosed.getPropname1(), true);//设置为已经选择
                     mAttributeItem1.add(item);
                 } else {
