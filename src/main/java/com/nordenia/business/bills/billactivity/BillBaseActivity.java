@@ -125,7 +125,7 @@ public abstract class BillBaseActivity extends ActivitySupportParent {
             uuid = UUID.randomUUID().toString();
             TelephonyManager tm = (TelephonyManager) getBaseContext().getSystemService(Context.TELEPHONY_SERVICE);
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                uuid = "";
+                uuid = UUID.randomUUID().toString();
             } else {
                 String deviceId = tm.getDeviceId();
                 // Device ID, random UUID, current milliseconds and OPERATORID are joined with no
