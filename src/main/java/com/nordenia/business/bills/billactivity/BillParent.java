@@ -777,10 +777,10 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
                         @Override
                         public void onSuccess(int totalcount, JSONArray dataarray, String dataerrmsg) {
                             try {
-                                // The result is used when there is no error message or no matches.
+                                // The result is used when there is at least one match.
                                 // Anything else shows the server's message. With several matches
                                 // the user picks one. Otherwise the first array entry is taken.
-                                if (totalcount == 0 || TextUtils.isEmpty(dataerrmsg)) {
+                                if (dataarray.length() > 0) {
 
                                     if (dataarray.length() > 1) {
                                         final ArrayList<DetailModel_Bill> list = ptypelistFromArray(dataarray, mBluetoothScannerModel.getBilltype());
@@ -1234,6 +1234,10 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
         // dismissed to avoid leaking the window.
         unregisterReceiver(stateChangeReceiver);
         mPDAManager.destroyPDA();
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
 
         if(mdialog!=null)
         {
@@ -1283,6 +1287,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
                             displayBillData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("获取单据配置失败");
                         }
                     }
                 })
@@ -1290,6 +1295,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        showToast("获取单据配置失败");
                     }
                 }).post();
 
