@@ -148,13 +148,17 @@ public class EditPayBillActivity extends BillBaseActivity {
 
             mNdxModelPayBill.getBilltitle().setBtypeid(mDetailModelPayBill.getBilltitle().getBtypeid());
             // Only the first detail row's amount and account are loaded; an empty or null list
-            // leaves both unset.
+            // leaves both unset and is given one empty row for the listeners to write to.
             if(mDetailModelPayBill.getBilldetail() != null && mDetailModelPayBill.getBilldetail().size() > 0) {
                 moneyCountItemView.setContent(mDetailModelPayBill.getBilldetail().get(0).getAptotal());
                 mNdxModelPayBill.getBilltitle().setAptotal(mDetailModelPayBill.getBilldetail().get(0).getAptotal());
 
                 payAccountItemView.setContent(mDetailModelPayBill.getBilldetail().get(0).getAfullname());
                 mNdxModelPayBill.getBilltitle().setAtypeid(mDetailModelPayBill.getBilldetail().get(0).getAtypeid());
+            } else {
+                ArrayList<DetailModel_PayBill.BilldetailBean> emptyDetails = new ArrayList<>();
+                emptyDetails.add(new DetailModel_PayBill.BilldetailBean());
+                mDetailModelPayBill.setBilldetail(emptyDetails);
             }
 
             discountMoneyView.setContent(mDetailModelPayBill.getBilltitle().getWtypetotal());
@@ -756,10 +760,12 @@ public class EditPayBillActivity extends BillBaseActivity {
         //计算单据总额
         try {
             // billtotal is set only on the preview model, never on the submitted one. It is
-            // discount plus payment, e.g. "10" and "90.5" give "100.5". If either value is null or
-            // not a number, the exception is swallowed and billtotal keeps its old value.
+            // discount plus payment, e.g. "10" and "90.5" give "100.5". A null or empty discount
+            // counts as 0. If the payment is null or either value is not a number, the exception
+            // is swallowed and billtotal keeps its old value.
             mDetailModelPayBill.getBilltitle().setBilltotal(String.valueOf(
-                    Double.valueOf(mDetailModelPayBill.getBilltitle().getWtypetotal())
+                    Double.valueOf(StringUtils.isNullOrEmpty(mDetailModelPayBill.getBilltitle().getWtypetotal())
+                            ? "0" : mDetailModelPayBill.getBilltitle().getWtypetotal())
                             + Double.valueOf(mDetailModelPayBill.getBilldetail().get(0).getAptotal())));
         } catch (Exception ex) {
 
