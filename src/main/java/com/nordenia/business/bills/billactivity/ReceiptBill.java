@@ -753,11 +753,11 @@ public class ReceiptBill extends BillParent {
         ndxModel_ReceiptBill.userdefinedname03 = tv_userdefinename03.getText().toString();
         ndxModel_ReceiptBill.userdefinedname04 = tv_userdefinename04.getText().toString();
         ndxModel_ReceiptBill.userdefinedname05 = tv_userdefinename05.getText().toString();
-        // Builds the single detail row from the account name and amount only when the list is
-        // empty, so saving again does not append a second row.
+        // Fills the single detail row from the account name and amount, and adds it only when the
+        // list is empty, so saving again does not append a second row.
+        detailModel_receiptBill.setAfullname(textView_AType.getText().toString());
+        detailModel_receiptBill.setArtotal(textView_ATotal.getText().toString());
         if (billDetailList.size() == 0) {
-            detailModel_receiptBill.setAfullname(textView_AType.getText().toString());
-            detailModel_receiptBill.setArtotal(textView_ATotal.getText().toString());
             billDetailList.add(detailModel_receiptBill);
         }
     }
@@ -803,12 +803,13 @@ public class ReceiptBill extends BillParent {
 
             ndxModel_ReceiptBill.atotal = textView_ATotal.getText().toString(); // 现金
 
-            // Both atotal and wtypetotal must parse as numbers here, because Double.valueOf throws
+            // atotal must parse as a number here, because Double.valueOf throws
             // NumberFormatException on an empty or non-numeric string and only JSONException is
-            // caught. Example: "100" and "5" give billtotal "105.0".
+            // caught; an empty or unset wtypetotal counts as zero. Example: "100" and "5" give
+            // billtotal "105.0".
             ndxModel_ReceiptBill.billtotal = String
                     .valueOf(Double.valueOf(ndxModel_ReceiptBill.getAtotal())
-                            + Double.valueOf(ndxModel_ReceiptBill.getWtypetotal()));// 合计
+                            + ComFunc.StringToDouble(ComFunc.convertNull(ndxModel_ReceiptBill.getWtypetotal())));// 合计
 
             //备注信息
             json.put("summary", edtComment.getText().toString());
