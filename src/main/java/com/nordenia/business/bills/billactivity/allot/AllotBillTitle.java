@@ -67,6 +67,7 @@ public class AllotBillTitle extends BillTitleActivity {
 
 		// Applied after the base config so the read-only lock is the final state of these fields.
 		if (isReadOnly) {
+			edtCustom01.setEnabled(false);
 			edtCustom02.setEnabled(false);
 			edtCustom03.setEnabled(false);
 			edtCustom04.setEnabled(false);
