@@ -48,7 +48,7 @@ public class BackGoodsApplyBillList extends ActiveCustomersInfoActivity {
             kfullname = getString(R.string.inventory_all);
         }
         String ktypeID = AppSetting.getAppSetting().getKtypeID();
-        if(StringUtils.isNullOrEmpty(kfullname)){
+        if(StringUtils.isNullOrEmpty(AppSetting.getAppSetting().getKfullname())){
             ktypeID = "";
         }
         // The warehouse filter id starts as the saved warehouse id from the app settings.
