@@ -55,7 +55,7 @@ public class GetGoodsApplyBillList extends ActiveCustomersInfoActivity {
             kfullname = getString(R.string.inventory_all);
         // 仓库
         String id = AppSetting.getAppSetting().getKtypeID();
-        if (StringUtils.isNullOrEmpty(kfullname))
+        if (StringUtils.isNullOrEmpty(AppSetting.getAppSetting().getKfullname()))
             id = "";
         param.ktype = new QueryItem(getString(R.string.query_condition_ktypeid_carload), kfullname, id);
         // 经办人
