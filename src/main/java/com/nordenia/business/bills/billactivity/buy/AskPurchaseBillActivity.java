@@ -113,8 +113,8 @@ public class AskPurchaseBillActivity extends BaseBill<NdxModel_AskPurchaseBill, 
 
     @Override
     public void displayNdxDataByView(NdxModel_AskPurchaseBill billNdxModel) {
-        etypeView.setName(billNdxModel.reqdfullname);
-        etypeView.setValue(billNdxModel.reqdtypeid);
+        etypeView.setName(billNdxModel.reqefullname);
+        etypeView.setValue(billNdxModel.reqetypeid);
         label_BillQty.setText(billNdxModel.getBillqty());
         label_BillTotal.setText(billNdxModel.getBilltotal());
     }
