@@ -65,6 +65,8 @@ public class AskPurchaseBillTitleActivity extends BaseBillTitle<NdxModel_AskPurc
         // 请购部门
         reqDtypeView = ViewCommon.addDTypeSelect(this, "请购部门", false);
         reqDtypeView.setSelectorTitle("请购部门选择");
+        reqDtypeView.setName(billNdxModel.reqdfullname);
+        reqDtypeView.setValue(billNdxModel.reqdtypeid);
         contanierViewGroup.addView(reqDtypeView);
         // Each optional view is built only when its billConfigModel flag is set. beforeSaveBill
         // relies on these same flags.
