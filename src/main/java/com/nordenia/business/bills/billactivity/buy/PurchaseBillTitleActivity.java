@@ -115,7 +115,7 @@ public class PurchaseBillTitleActivity extends BaseBillTitle<NdxModel_PurchaseBi
                     new DecimalTextWhatcher.WatcherConfig(2, new DecimalTextWhatcher.Callback() {
                         @Override
                         public void onChangeFinished(EditText editText, String s) {
-                            realTotalMEView.setValue(totalToZero(Double.valueOf(StringToDouble(billNdxModel.getBilltotal()) - StringToDouble(s))));
+                            wtypeWEView.setValue(totalToZero(Double.valueOf(StringToDouble(billNdxModel.getBilltotal()) - StringToDouble(s))));
                         }
                     }));
             realTotalMEView.setIsShowCipherText(!viewPrice);
@@ -453,7 +453,7 @@ public class PurchaseBillTitleActivity extends BaseBillTitle<NdxModel_PurchaseBi
         public void onSelectClick(View v) {
             // Only a click on the QR-code row, found by its tag, opens the code for the chosen
             // account.
-            if (v.getTag().equals("receiptCodeISView")) {
+            if ("receiptCodeISView".equals(v.getTag())) {
                 AttachmentChooseActivity.showQrCode(PurchaseBillTitleActivity.this, receiptISView.getValue());
             }
         }
