@@ -664,7 +664,7 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "费用单ExpensesBillp");
+        StatService.onPageEnd(this, "费用单ExpensesBillfromv300p");
     }
 
     @Override
