@@ -247,9 +247,9 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
     }
     @Override
     protected void toSelectPtype() {
-        // The product picker is scoped to the header's customer and warehouse ids, with storage
-        // units turned off.
-        BaseListBillConfigModel billConfig = new BaseListBillConfigModel(((NdxModel_SaleBackBill) billNdxModel).ctypeid, ((NdxModel_SaleBackBill) billNdxModel).ktypeid);
+        // The product picker is scoped to the selectors' current customer and warehouse ids, with
+        // storage units turned off.
+        BaseListBillConfigModel billConfig = new BaseListBillConfigModel(ctypeView.getValue(), ktypeView.getValue());
         billConfig.setStorageunit("false");
         billConfig.hasPriceLimit = viewPrice;
         billConfig.hasModifyPriceLimit = modifyPrice;
