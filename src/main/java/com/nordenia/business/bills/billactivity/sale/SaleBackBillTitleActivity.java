@@ -107,8 +107,8 @@ public class SaleBackBillTitleActivity extends BaseBillTitle<NdxModel_SaleBackBi
                 @Override
                 public void onChangeFinished(EditText view, String value) {
                     double billTotalDouble = ComFunc.StringToDouble(billNdxModel.getBilltotal());
-                    double wtypeDouble = ComFunc.StringToDouble(value);
-                    realTotalMEView.setValue(ComFunc.totalToZero((Double.valueOf(billTotalDouble - wtypeDouble))));
+                    double realDouble = ComFunc.StringToDouble(value);
+                    wtypeWEView.setValue(ComFunc.totalToZero((Double.valueOf(billTotalDouble - realDouble))));
                 }
             }));
             realTotalMEView.setIsShowCipherText(!viewPrice);
