@@ -332,13 +332,9 @@ public class SaleExchangeBill extends SaleParent {
 	@Override
 	protected void refreshSumValue() {
 
-		// Only the visible tab's adapter is notified. The hidden tab's rows are summed below but
-		// its list is not redrawn.
-		if (selectPtype == IN_PTYPE) {
-			inPtypeFragment.refreshData();
-		} else {
-			outPtypeFragment.refreshData();
-		}
+		// Both tabs' adapters are notified, so the hidden tab's list is current when it is shown.
+		inPtypeFragment.refreshData();
+		outPtypeFragment.refreshData();
 
 		double inqty = 0;
 		double intotal = 0;
@@ -700,7 +696,6 @@ public class SaleExchangeBill extends SaleParent {
 		for (int i = 0; i < tempBillDetailList.size(); i++) {
 			DetailModel_SaleBill temp = ComFunc.modelA2B(tempBillDetailList.get(i), DetailModel_SaleBill.class);
 			if (!hasSameSN(temp.getSn())) {
-				tempList.add(addCalcDetailModel(temp, true));
 				if (!StringUtils.isNullOrEmpty(temp.sn)) {
 					// The serial link key is the serial plus the current milliseconds, so a serial
 					// that is added, deleted and added again gets a new key.
@@ -716,6 +711,7 @@ public class SaleExchangeBill extends SaleParent {
 						outPtypeFragment.getSns().add(snm);
 					}
 				}
+				tempList.add(addCalcDetailModel(temp, true));
 
 			}
 		}
@@ -800,10 +796,15 @@ public class SaleExchangeBill extends SaleParent {
 
 		// Both tabs live in the same container. Switching tabs hides one and shows the other, so
 		// neither loses its rows.
-		getSupportFragmentManager().beginTransaction()
-				.add(R.id.fragment_content, inPtypeFragment, TAG_INPTYPE)
-				.add(R.id.fragment_content, outPtypeFragment, TAG_OUTPTYPE)
-				.hide(outPtypeFragment).show(inPtypeFragment).commit();
+		if (savedInstanceState != null) {
+			getSupportFragmentManager().beginTransaction()
+					.hide(outPtypeFragment).show(inPtypeFragment).commit();
+		} else {
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.fragment_content, inPtypeFragment, TAG_INPTYPE)
+					.add(R.id.fragment_content, outPtypeFragment, TAG_OUTPTYPE)
+					.hide(outPtypeFragment).show(inPtypeFragment).commit();
+		}
 	}
 
 	@Override
@@ -1062,9 +1063,11 @@ public class SaleExchangeBill extends SaleParent {
 				ndxModel_saleExchangeBill.inktypeid = baseInfoModel.getTypeid();
 				ndxModel_saleExchangeBill.inkfullname = baseInfoModel.getFullname();
 				tvInKtype.setText(ndxModel_saleExchangeBill.getInKfullname());
-				// The scanner's warehouse is set to the one just picked, even if the other tab is
+				// The scanner's warehouse is set to the one just picked only when its tab is
 				// showing.
-				mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
+				if (selectPtype == IN_PTYPE) {
+					mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
+				}
 				setNextEnabled();
 			} else if (requestCode == 33) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data
@@ -1073,7 +1076,9 @@ public class SaleExchangeBill extends SaleParent {
 				ndxModel_saleExchangeBill.outkfullname = baseInfoModel
 						.getFullname();
 				tvOutKtype.setText(ndxModel_saleExchangeBill.getOutkfullname());
-				mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
+				if (selectPtype == OUT_PTYPE) {
+					mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
+				}
 				setNextEnabled();
 			} else if (requestCode == 9) {
 				addBillDetailByBillPtype(data);
