@@ -61,6 +61,7 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        INSTANCE = this;
         super.onCreate(savedInstanceState);
         getActionBar().setTitle("销售换货单");
         mBluetoothScannerModel.setBilltype(getBillType());
@@ -305,8 +306,8 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
         billNdxModel.outktypeid = billConfigModel.outktypeid;
         billNdxModel.outkfullname = billConfigModel.outkfullname;
 
-        outKtypeView.setName(billNdxModel.kfullname);
-        outKtypeView.setValue(billNdxModel.ktypeid);
+        outKtypeView.setName(billNdxModel.outkfullname);
+        outKtypeView.setValue(billNdxModel.outktypeid);
 
         // Agent and department are filled from the app defaults, not from the bill config.
         billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
@@ -326,12 +327,9 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
     @Override
     protected void refreshSumValue() {
 
-        // Only the visible tab's adapter is notified. The totals below still cover both lists.
-        if (selectPtype == IN_PTYPE) {
-            inPtypeFragment.refreshData();
-        } else {
-            outPtypeFragment.refreshData();
-        }
+        // Both tabs' adapters are notified. The totals below cover both lists.
+        inPtypeFragment.refreshData();
+        outPtypeFragment.refreshData();
         DetailModel_SaleBill billDetailTemp;
         ArrayList<Object> tempArr = null;
         double inqty = 0;
@@ -484,12 +482,14 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
         }
         // Both fragments share one container, and the in tab starts visible to match selectPtype's
         // initial IN_PTYPE. The tags let findFragmentByTag return them after recreation.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fragment_content, inPtypeFragment, TAG_INPTYPE)
-                .add(R.id.fragment_content, outPtypeFragment, TAG_OUTPTYPE)
-                .hide(outPtypeFragment)
-                .show(inPtypeFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fragment_content, inPtypeFragment, TAG_INPTYPE)
+                    .add(R.id.fragment_content, outPtypeFragment, TAG_OUTPTYPE)
+                    .hide(outPtypeFragment)
+                    .show(inPtypeFragment)
+                    .commit();
+        }
     }
 
     private void changeSelectedPtype(int type) {
@@ -721,18 +721,13 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
     }
 
     public static class InPtypeFragment extends BaseFragment {
-        /**
-         * One fragment object is created per process, and instance() always returns that same
-         * object. Its datas and sns lists therefore carry over to every activity that uses it.
-         */
-        private static InPtypeFragment FRAGMENT = new InPtypeFragment();
         private BillItemRowAdapter mAdapter;
         private ListViewForScrollView mListView;
         private ArrayList<Object> datas = new ArrayList<>();
         private ArrayList<BillSNModel> sns = new ArrayList<>();
 
         public static InPtypeFragment instance() {
-            return FRAGMENT;
+            return new InPtypeFragment();
         }
 
         @Override
@@ -786,18 +781,13 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
     }
 
     public static class OutPtypeFragment extends BaseFragment {
-        /**
-         * This is the same single-object pattern as InPtypeFragment: instance() always returns
-         * this one fragment.
-         */
-        private static OutPtypeFragment FRAGMENT = new OutPtypeFragment();
         private BillItemRowAdapter mAdapter;
         private ListViewForScrollView mListView;
         private ArrayList<Object> datas = new ArrayList<>();
         private ArrayList<BillSNModel> sns = new ArrayList<>();
 
         public static OutPtypeFragment instance() {
-            return FRAGMENT;
+            return new OutPtypeFragment();
         }
 
         @Override
