@@ -305,6 +305,10 @@ public class SaleHistoryListActivity extends BaseModelActivity {
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int httpCode, String errorCode, String decryptContext, JSONObject jsonObject) throws JSONException {
+                        if (httpCode != 0) {
+                            ToastUtils.getInstance().show(SaleHistoryListActivity.this, errorCode);
+                            return;
+                        }
                         // The server prices are written into the beans in listShop in place before
                         // conversion. The detail lines are built from these server values, not
                         // from the history values.
