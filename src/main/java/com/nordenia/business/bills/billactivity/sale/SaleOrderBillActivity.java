@@ -38,7 +38,6 @@ public class SaleOrderBillActivity extends BaseBill<NdxModel_SaleOrderBill,Detai
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getActionBar().setTitle("销售订单");
-        super.onCreate(savedInstanceState);
         ActivityManager.getInstance().addActivity("SaleOrderBill", this);
         mBluetoothScannerModel.setBilltype(getBillType());
     }
