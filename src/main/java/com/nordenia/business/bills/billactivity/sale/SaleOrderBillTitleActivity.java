@@ -65,6 +65,7 @@ public class SaleOrderBillTitleActivity extends BaseBillTitle<NdxModel_SaleOrder
 
         // 交货日期
         arriveDateView = ViewCommon.addDateSelect(this, "交货日期", false);
+        arriveDateView.setValue(billNdxModel.getArrivedate());
         parentViews.addView(arriveDateView);
 
         // 部门
