@@ -284,6 +284,7 @@ public class SaleTypeTitle extends BillTitleActivity implements TextWatcher {
             // is picked.
             tvReceiptAccount.setTag("");
             llytReceiptCode.setVisibility(View.GONE);
+            divReciptCode.setVisibility(View.GONE);
         }
     }
 
