@@ -212,6 +212,7 @@ public class OtherInStockBill extends OtherStockParent {
                 ndxModel_otherOutInStockBill.ktypeid = "";
                 ndxModel_otherOutInStockBill.kfullname = "";
                 textView_KType.setText("");
+                mBluetoothScannerModel.setKtypeid("");
 
                 setNextEnabled();
 
@@ -431,7 +432,6 @@ public class OtherInStockBill extends OtherStockParent {
             // Rows whose serial number is already on the bill are dropped. Each new serial number
             // is also recorded in billSNList, which toBarCodeScan hands to the scanner.
             if (!hasSameSN(detailModel.getSn())) {
-                addList.add(addCalcDetailModel(detailModel, true));
                 if (!StringUtils.isNullOrEmpty(detailModel.sn)) {
                     // The SN record links to its own serial number, because snrelationdlyorder is
                     // set equal to sn.
@@ -444,6 +444,7 @@ public class OtherInStockBill extends OtherStockParent {
 
                     billSNList.add(billSNModel);
                 }
+                addList.add(addCalcDetailModel(detailModel, true));
             }
         }
         // Rows are appended in one batch after the loop, and totals are not refreshed here.
