@@ -440,7 +440,7 @@ public class OtherOutStockBill extends OtherStockParent
         intent.putExtra("billdetail_ndxmodel", ndxModel_otherOutInStockBill);
         intent.putExtra("billdetail_ctypeid", ndxModel_otherOutInStockBill.bctypeid);
         intent.putExtra("billdetail_ktypeid", ndxModel_otherOutInStockBill.ktypeid);
-        intent.putExtra("specifycost", AppSetting.stringToBool(tvSalePtype.getTag().toString()));
+        intent.putExtra("specifycost", tvSalePtype != null && AppSetting.stringToBool(tvSalePtype.getTag().toString()));
         return intent;
     }
 
@@ -461,7 +461,7 @@ public class OtherOutStockBill extends OtherStockParent
         baseListBillConfig.priceLable = AppSetting.getAppSetting().getBool("specifycost")?"成本":"单价";
         // Price modification in the picker follows the cost checkbox state, not the viewPrice
         // right.
-        baseListBillConfig.hasModifyPriceLimit = AppSetting.stringToBool(tvSalePtype.getTag().toString());
+        baseListBillConfig.hasModifyPriceLimit = tvSalePtype != null && AppSetting.stringToBool(tvSalePtype.getTag().toString());
         baseListBillConfig.billName = "outstorageotherbill";
         BaseInfoCommon.baseBillPtype(OtherOutStockBill.this, baseListBillConfig);
     }
@@ -531,7 +531,6 @@ public class OtherOutStockBill extends OtherStockParent
             // Lines whose serial number is already known are dropped. Lines with no serial number
             // are added without a serial record.
             if (!hasSameSN(temp.getSn())) {
-                tempList.add(addCalcDetailModel(temp, true));
                 if (!StringUtils.isNullOrEmpty(temp.sn)) {
                     // Each serial-numbered line records its own sn as snrelationdlyorder, and a
                     // matching BillSNModel goes into billSNList, which is also handed to the
@@ -544,6 +543,7 @@ public class OtherOutStockBill extends OtherStockParent
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
         }
         this.billDetailList.addAll(tempList);
@@ -640,7 +640,7 @@ public class OtherOutStockBill extends OtherStockParent
                 if (billDetailList.size() <= 0 &&
                         StringUtils.isNullOrEmpty(ndxModel_otherOutInStockBill.ktypeid)
                         && StringUtils.isNullOrEmpty(ndxModel_otherOutInStockBill.bctypeid)
-                        && !tvSalePtype.getTag().equals(1)) {
+                        && !(tvSalePtype != null && tvSalePtype.getTag().equals(1))) {
                     finish();
                 } else {
                     showBackNotice();
@@ -663,7 +663,7 @@ public class OtherOutStockBill extends OtherStockParent
             if (billDetailList.size() <= 0 &&
                     StringUtils.isNullOrEmpty(ndxModel_otherOutInStockBill.ktypeid)
                     && StringUtils.isNullOrEmpty(ndxModel_otherOutInStockBill.bctypeid)
-                    && !tvSalePtype.getTag().equals(1)) {
+                    && !(tvSalePtype != null && tvSalePtype.getTag().equals(1))) {
                 finish();
             } else {
                 showBackNotice();
