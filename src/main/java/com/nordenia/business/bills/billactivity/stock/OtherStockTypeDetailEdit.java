@@ -160,6 +160,7 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
                 // Each batch row takes that batch's entered quantity, not the total quantity from
                 // the editor.
                 billDetailModelClone.setQty(blocknoModel.getInputqty());
+                billDetailModelClone.setTotal(ComFunc.TotalZeroToEmpty(ComFunc.RemoveZero(ComFunc.StringToDouble(billDetailModelClone.getPrice()) * ComFunc.StringToDouble(blocknoModel.getInputqty()))));
                 billDetailModelClone.setSnrelationdlyorder(blocknoModel.getSnrelationdlyorder());
                 resultModels.add(billDetailModelClone);
             }
