@@ -121,6 +121,8 @@ public class StockCheckBill extends BillParent {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showMessage(StockCheckBill.this, "盘点单初始化失败");
+                        displayBillData();
                     }
                 }).post();
     }
