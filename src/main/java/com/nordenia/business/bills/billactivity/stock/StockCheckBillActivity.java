@@ -67,8 +67,9 @@ public class StockCheckBillActivity extends BaseBill<NdxModel_CheckBill,DetailMo
 				if(!billNdxModel.deadlinedate.equals(name)){
 					billNdxModel.deadlinedate = name;
 					clearDetails();
+					setNextEnable();
 				}
-				// Re-evaluates the buttons here only when the deadline setting is on. With it off,
+				// Without a clear, re-evaluates the buttons here only when the deadline setting is on. With it off,
 				// the deadline never affects enabling.
 				if(AppSetting.getAppSetting().getBool("checkbilldeadlinedate")){
 					setNextEnable();
