@@ -47,6 +47,8 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
 
     private boolean blocknochanged = false; //批次是否已重新选择
 
+    private String originalBlockno = ""; //原始批次号
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -61,6 +63,7 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
 
         mBillDetailModel = (DetailModel_CheckBill) getIntent().getExtras().getSerializable("billdetail_rowdata");
         setPtypeInfo(mBillDetailModel);
+        originalBlockno = mBillDetailModel.getBlockno();
         deadlinedate = billParam.getDeadLineDate();
         
         // A serial-numbered row whose relation key is "0" gets the current time in milliseconds as
@@ -194,7 +197,7 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
                 // Only the row that keeps the original batch keeps its dlyorder. For example, with
                 // original batch A and chosen batches A and B, row A keeps its dlyorder and row B
                 // gets "0".
-                if (!addModel.getBlockno().equals(item.getBlockno()))
+                if (!originalBlockno.equals(item.getBlockno()))
                 {
                     addModel.setDlyorder("0");
                 }
@@ -352,6 +355,7 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
                             JSONArray dataArr = data.getJSONArray("json");
 
                             final ArrayList<BillPtypeQtyPriceDataModel> unitArr = new ArrayList<>();
+                            final JSONArray shownArr = new JSONArray();
                             try
                             {
                                 for (int i = 0; i < dataArr.length(); i++)
@@ -369,10 +373,12 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
                                         if(model.getPropid1().equals(mBillDetailModel.getPropid1())
                                                 &&model.getPropid2().equals(mBillDetailModel.getPropid2())){
                                             unitArr.add(model);
+                                            shownArr.put(o);
                                         }
                                     }else{
                                         unitArr.add(ComFunc.parseJsonWithGson(o.toString(),
                                                 BillPtypeQtyPriceDataModel.class));
+                                        shownArr.put(o);
                                     }
                                 }
                             }
@@ -388,7 +394,7 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
                             }
 
                             CommonViewAndDialog.initJsonArrayListDialog(StockCheckBillDetailEdit.this,
-                                    "切换单位", dataArr, "unitname", "")
+                                    "切换单位", shownArr, "unitname", "")
                                     .setOnAfterItemClickListener(new ListDialog.OnAfterItemClickListener()
                                     {
                                         @Override
