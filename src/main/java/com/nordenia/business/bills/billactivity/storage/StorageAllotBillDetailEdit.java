@@ -153,6 +153,8 @@ public class StorageAllotBillDetailEdit extends BillDetailEdit {
         mBillDetailModel.setUnitname(mBillDetailEditHolder.qtyView.getUnitName());
         mBillDetailModel.setGpfullname(mBillDetailEditHolder.gptypeView.getName());
         mBillDetailModel.setGptypeid(mBillDetailEditHolder.gptypeView.getValue());
+        mBillDetailModel.setReceiptgpfullname(mBillDetailEditHolder.ingptypeView.getName());
+        mBillDetailModel.setReceiptgptypeid(mBillDetailEditHolder.ingptypeView.getValue());
 
         // Each custom field is written only when it is enabled, so disabled ones keep the row's
         // earlier value.
