@@ -179,8 +179,8 @@ public class BillAuditDetailActivity extends BaseModelActivity {
                         if (code < 0) {
                             ToastUtil.showMessage(BillAuditDetailActivity.this, msg);
                         } else {
-                            // Parsing errors on this path are only logged, so the screen stays
-                            // unbound and shows no message.
+                            // Parsing errors on this path are shown to the user with their
+                            // message, and the screen stays unbound.
                             try {
                                 JSONObject jsonData = new JSONObject(json);
 
@@ -192,6 +192,7 @@ public class BillAuditDetailActivity extends BaseModelActivity {
                                 bindViewData(model);
                             } catch (JSONException e)
                             {
+                                ToastUtil.showMessage(BillAuditDetailActivity.this, "数据解析出错：" + e.getMessage());
                                 e.printStackTrace();
                             }
                         }
