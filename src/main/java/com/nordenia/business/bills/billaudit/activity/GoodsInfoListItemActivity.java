@@ -2,6 +2,7 @@ package com.nordenia.business.bills.billaudit.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -182,11 +183,13 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
             private TextView text_value;
             private TextView text_name;
             private LinearLayout linear_one;
+            private ColorStateList defaultValueColors;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 text_name = (TextView) itemView.findViewById(R.id.text_name);
                 text_value = (TextView) itemView.findViewById(R.id.text_value);
+                defaultValueColors = text_value.getTextColors();
                 linear_one = (LinearLayout) itemView.findViewById(R.id.linear_one);
             }
 
@@ -200,6 +203,8 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
                 // IllegalArgumentException. A null value also throws.
                 if (!model.getValuecolor().toLowerCase().equals("")) {
                     text_value.setTextColor(Color.parseColor(model.getValuecolor()));
+                } else {
+                    text_value.setTextColor(defaultValueColors);
                 }
             }
         }
