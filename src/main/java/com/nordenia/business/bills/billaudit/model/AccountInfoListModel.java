@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * 账单审核 返回的 查看详情的 账套对象
  */
 
-public class AccountInfoListModel {
+public class AccountInfoListModel implements Serializable {
 
     /**
      * May be null until setDetail is called. The getter returns this same list, not a copy.
