@@ -62,7 +62,7 @@ public class GoodsInfoListItemModel implements Serializable {
         this.showfields = showfields;
     }
 
-    public static class ShowfieldsBean {
+    public static class ShowfieldsBean implements Serializable {
         private String showname;
         private String showvalue;
         /**
