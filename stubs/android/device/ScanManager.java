@@ -23,6 +23,11 @@ public class ScanManager {
         return true;
     }
 
+    public boolean closeScanner() {
+        mOpen = false;
+        return true;
+    }
+
     public boolean stopDecode() {
         return mOpen;
     }

@@ -117,6 +117,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 	protected boolean viewPrice;
 
 	IntentFilter mFilter;
+	private BroadcastReceiver mScanDataReceiver;
 	private SharePreferenceUtil mSharePreferenceUtil;
 	private Vibrator mVibrator;
 
@@ -441,7 +442,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 						.getSerializableExtra("billsn");
 				checkComboModify((D) detail);
 				refreshSumValue();
-			} else if (resultCode == Activity.RESULT_OK) {
+			} else if (requestCode == 17) {
 				if (requestCode == 17) {
 					if (this.mdialog != null) {
 						String price = data.getExtras().getString("price");
@@ -925,7 +926,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 		}
 		mFilter = new IntentFilter("nlscan.action.SCANNER_RESULT");
 
-		BroadcastReceiver mScanDataReceiver = new BroadcastReceiver() {
+		mScanDataReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				String barcodeStr = intent.getStringExtra("SCAN_BARCODE1");
@@ -1013,7 +1014,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (event.getKeyCode()) {
 			case 96:
-				if (!mIsScanKeyDown) {
+				if (!mIsScanKeyDown && mScannerManager != null) {
 					mScannerManager.dispatchScanKeyEvent(event);
 					mIsScanKeyDown = true;
 					mHandle.sendEmptyMessage(UPDATE_NUMBER);
@@ -1264,7 +1265,9 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 							if (result.getInt("code") == 0) {
 								final JSONArray jsonArray = result
 										.getJSONArray("json");
-								if (jsonArray.length() <= 1) {
+								if (jsonArray.length() == 0) {
+									showToast("未找到该条码对应的商品");
+								} else if (jsonArray.length() <= 1) {
 									DetailModel_Bill item = (DetailModel_Bill)WlbScanTool
 											.modelFromJson(method,jsonArray.getJSONObject(0)
 													.toString());
@@ -1384,11 +1387,29 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 						| Build.MODEL.toLowerCase().equals("i6200s")
 						| Build.MODEL.equals("SQ41")
 						| Build.MODEL.equals("SQ42")
-						| Build.MODEL.equals("SQ43"))) {
+						| Build.MODEL.equals("SQ43")
+						| Build.MODEL.equals("SQ27T")
+						| Build.MODEL.equals("i9000S")
+						| Build.MODEL.equals("i6310C")
+						| Build.MODEL.equals("SQ52C")
+						| Build.MODEL.toLowerCase().equals("i6300a")
+						| Build.MODEL.equals("SQ43T")
+						| Build.MODEL.equals("SQ42T")
+						| Build.MODEL.equals("i9100")
+						| Build.MODEL.equals("SQ29"))) {
 			if (mScanManager != null) {
 				mScanManager.stopDecode();
+				mScanManager.closeScanner();
+			}
+			if (soundpool != null) {
+				soundpool.release();
+				soundpool = null;
 			}
 			unregisterReceiver(mScanReceiver);
+		}
+		if (mScanDataReceiver != null) {
+			mContext.unregisterReceiver(mScanDataReceiver);
+			mScanDataReceiver = null;
 		}
 		if (mScannerManager != null) {
 			mScannerManager.removeScannerStatusListener(this);
