@@ -82,7 +82,7 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
 
             @Override
             public void onDeleteOnePieceSuccess() {
-
+                btn_complete.setEnabled(mLCCImageBox.getAllImages().size() > 0);
             }
 
             @Override
@@ -145,8 +145,9 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // Failures are only logged, and the screen stays as it is.
+                        // Failures are logged and reported to the user, and the screen stays as it is.
                         e.printStackTrace();
+                        showToast("上传失败");
                     }
                 }).post();
     }
