@@ -76,13 +76,13 @@ public class BillViewReimburseActivity extends BillViewParentActivity_2<NdxModel
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onPageStart(this, "BillViewSaleActivityp 调阅销售单界面");
+        StatService.onPageStart(this, "BillViewReimburseActivity 调阅费用报销单界面");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BillViewSaleActivityp 调阅销售单界面");
+        StatService.onPageEnd(this, "BillViewReimburseActivity 调阅费用报销单界面");
     }
 
 
