@@ -160,6 +160,6 @@ public class BillViewDispatcherWorkActivity extends BillViewParentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BillViewItemDispatcherWorkAdapter" + "p  派工单");
+        StatService.onPageEnd(this, "BillViewItemDispatcherWorkAdapter" + "p 派工单");
     }
 }
