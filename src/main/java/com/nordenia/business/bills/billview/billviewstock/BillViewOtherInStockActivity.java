@@ -108,7 +108,7 @@ public class BillViewOtherInStockActivity extends BillViewParentActivity_2<NdxMo
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BillViewOtherInStockActivityp  调阅其他入库单");
+        StatService.onPageEnd(this, "BillViewOtherInStockActivityp 调阅其他入库单");
     }
 
     @Override
