@@ -138,12 +138,12 @@ public class BillViewWorkProcessHandoverActivity extends BillViewParentActivity 
     public void onResume() {
         super.onResume();
         // onPause must use the same page name so start and end pair up.
-        StatService.onPageStart(this, "BillViewExpenseActivityp 费用单");
+        StatService.onPageStart(this, "BillViewWorkProcessHandoverActivity 工序交接查看");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BillViewExpenseActivityp 费用单");
+        StatService.onPageEnd(this, "BillViewWorkProcessHandoverActivity 工序交接查看");
     }
 }
