@@ -595,6 +595,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
     private void getChooseBillData(final GetOrderListFormType type, HttpOrderParam param) {
         if (!ComFunc.isNetworkAvailable(mContext)) {
             showToast(com.nordenia.wlbgmpad.R.string.network_error);
+            isLoading = false;
             return;
         }
         LiteHttp.with(this)
@@ -637,6 +638,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
                         } else {
                             showToast(msg);
                             handleNodataOrWrong();
+                            isLoading = false;
                         }
                     }
                 })
@@ -1234,6 +1236,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
         private void getMorePtypelist(String vchcode, final int groupPosition) {
             if (!ComFunc.isNetworkAvailable(mContext)) {
                  showToast(com.nordenia.wlbgmpad.R.string.network_error);
+                 return;
             }
             LiteHttp.with(BuyBackBillWithBuyBill.this)
                     .erpServer()
