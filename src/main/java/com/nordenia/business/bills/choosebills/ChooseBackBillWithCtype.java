@@ -642,6 +642,7 @@ public class ChooseBackBillWithCtype extends ActivitySupportParent implements IX
     private void getChooseBillData(final GetOrderListFormType formType, HttpOrderParam param) {
         if (!ComFunc.isNetworkAvailable(mContext)) {
             showToast(R.string.network_error);
+            isLoading = false;
             return;
         }
         LiteHttp.with(this).erpServer().method("getsalebyctype").jsonParam(
@@ -935,6 +936,7 @@ public class ChooseBackBillWithCtype extends ActivitySupportParent implements IX
         private void getMorePtypelist(String vchcode, final int groupPosition) {
             if (!ComFunc.isNetworkAvailable(mContext)) {
                 showToast(R.string.network_error);
+                return;
             }
             LiteHttp.with(ChooseBackBillWithCtype.this).erpServer().method("getmoreptypelist").jsonParam(
                     "vchcode", vchcode).jsonParam(
