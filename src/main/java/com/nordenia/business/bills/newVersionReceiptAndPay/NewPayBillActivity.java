@@ -598,7 +598,7 @@ public class NewPayBillActivity extends BillParent {
             // billtotal is the sum of the two field texts. For example, atotal "100" and discount
             // "5" give "105.0", because String.valueOf of a double keeps the ".0".
             ndxModel_newPayBill.billtotal = String.valueOf(Double.valueOf(ndxModel_newPayBill.getAtotal())
-                    + Double.valueOf(ndxModel_newPayBill.getWtypetotal()));
+                    + ComFunc.StringToDouble(ndxModel_newPayBill.getWtypetotal()));
             // An empty bill date falls back to today as yyyy-MM-dd. The "date" key below reads the
             // value after this assignment.
             if (ndxModel_newPayBill.getBilldate().length() == 0) {
