@@ -601,8 +601,8 @@ public class NewReceiptBillActivity extends BillParent {
 
             // billtotal is the header total plus the discount text, built from doubles and turned
             // back into text. For example "950" and "50" give "1000.0", so the sent form always
-            // carries a decimal point. Both fields must hold numeric text here.
-            ndxModel_newReceiptBill.billtotal  = String.valueOf(Double.valueOf(ndxModel_newReceiptBill.getAtotal())+Double.valueOf(ndxModel_newReceiptBill.getWtypetotal()));
+            // carries a decimal point. An empty discount counts as zero.
+            ndxModel_newReceiptBill.billtotal  = String.valueOf(Double.valueOf(ndxModel_newReceiptBill.getAtotal())+ComFunc.StringToDouble(ndxModel_newReceiptBill.getWtypetotal()));
 
             // An empty bill date is replaced with today in yyyy-MM-dd, in the device's default
             // time zone.
