@@ -648,7 +648,20 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
         //账户总金额
         double totalOfBillSettle = DecimalUtils.stringToDouble(totalView.getValue());
 
-        //先处理对应付或负的核销数据
+        //先处理对应收或正的核销数据
+        for (ChooseAccountBillDetailModel tempModel : arrayList1) {
+            if (totalOfBillSettle == 0) {//账户总金额为0
+                tempModel.setSettletotal("0");
+                continue;
+            }
+            // Every positive line is settled in full before any negative one. Subtracting a
+            // positive amount pushes the amount left to spread further below zero.
+            double tempMoney = DecimalUtils.stringToDouble(tempModel.getNotsettletotal());
+            totalOfBillSettle -= tempMoney;
+            tempModel.setSettletotal(ComFunc.TotalZeroToEmpty(tempMoney));
+        }
+
+        //后处理对应付或负的核销数据
         for (ChooseAccountBillDetailModel tempModel : arrayList2) {
             if (totalOfBillSettle == 0) {//账户总金额为0
                 tempModel.setSettletotal("0");
@@ -665,18 +678,6 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
                 tempModel.setSettletotal(ComFunc.TotalZeroToEmpty(tempMoney));
                 totalOfBillSettle -= tempMoney;
             }
-        }
-
-        //后处理对应收或正的核销数据
-        for (ChooseAccountBillDetailModel tempModel : arrayList1) {
-            if (totalOfBillSettle == 0) {//账户总金额为0
-                tempModel.setSettletotal("0");
-                continue;
-            }
-            // Whatever remains after the negative lines goes entirely onto the first positive
-            // line. Every later positive line gets "0".
-            tempModel.setSettletotal(ComFunc.TotalZeroToEmpty(totalOfBillSettle));
-            totalOfBillSettle = 0;
         }
     }
 
@@ -867,6 +868,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        showToast("初始化失败");
                     }
                 })
                 .post();
@@ -1083,7 +1085,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
     }
 
     private void submit() {
-        if (!checkValidity()) {
+        if (tool == null || !checkValidity()) {
             return;
         }
         tool.submit();
