@@ -1018,8 +1018,8 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
      */
     protected void getServerLimit() {
         // Fetches the five user-defined field names. setData runs only after all five are read. A
-        // missing key ends in the catch, setData is skipped, and the screen is left without a list
-        // or submit tool.
+        // missing key, an error code or a failed request shows a message and closes the screen,
+        // because it cannot work without a list or submit tool.
         LiteHttp.with(this).method(isPayBill ? "initpaymentbill" : "initreceiptbill")
                 .erpServer().successListener
                 (new LiteHttp.SuccessListener() {
@@ -1039,12 +1039,16 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("单据初始化失败");
+                            finish();
                         }
                     }
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
+                showToast("单据初始化失败");
+                finish();
             }
         }).post();
     }
