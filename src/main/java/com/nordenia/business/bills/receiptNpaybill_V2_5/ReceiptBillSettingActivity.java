@@ -97,7 +97,6 @@ public class ReceiptBillSettingActivity extends BaseModelActivity {
     public void onBackPressed() {
         if (!mIsUploading)
             upLoadSetting();
-        super.onBackPressed();
     }
 
     @Override
@@ -124,6 +123,8 @@ public class ReceiptBillSettingActivity extends BaseModelActivity {
             @Override
             public void onCodeLessZero(int code, String msg) {
                 ToastUtils.getInstance().show(ReceiptBillSettingActivity.this, msg);
+                arSwith.setChecked(notsettletoar);
+                mIsUploading = false;
             }
 
             @Override
@@ -135,6 +136,11 @@ public class ReceiptBillSettingActivity extends BaseModelActivity {
             @Override
             public void onFailure(Exception e) {
                 ToastUtils.getInstance().show(ReceiptBillSettingActivity.this, "设置失败");
+                if (isPayBill)
+                    AppSetting.getAppSetting().setNotSettleToAp(notsettletoar ? "1" : "0");
+                else
+                    AppSetting.getAppSetting().setNotSettleToAr(notsettletoar ? "1" : "0");
+                arSwith.setChecked(notsettletoar);
                 mIsUploading = false;
             }
         });
