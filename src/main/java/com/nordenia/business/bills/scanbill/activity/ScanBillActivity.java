@@ -1118,14 +1118,12 @@ public class ScanBillActivity extends ActivitySupportParent
      */
     protected void setSelfSNList(int position,String snRuleCode,ArrayList<BillSNModel> selfSNs) {
         ArrayList<BillSNModel> mSNs;
-        // When the tab has no serial list yet, an empty one is inserted at this tab's position and
-        // then filled below.
-        if(billJsonModel.getBillsn().size() <= position){
-            mSNs = new ArrayList<>(0);
-            billJsonModel.getBillsn().add(position,mSNs);
-        } else {
-            mSNs =  billJsonModel.getBillsn().get(position);
+        // When the tab has no serial list yet, empty lists are appended up to this tab's position
+        // and this tab's list is then filled below.
+        while(billJsonModel.getBillsn().size() <= position){
+            billJsonModel.getBillsn().add(new ArrayList<BillSNModel>(0));
         }
+        mSNs =  billJsonModel.getBillsn().get(position);
         // Serials already linked to this row are dropped before the new ones are appended, so a
         // rescan replaces the row's serial list instead of adding to it.
         Iterator<BillSNModel> iterator = mSNs.iterator();
