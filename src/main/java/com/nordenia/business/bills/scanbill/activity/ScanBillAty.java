@@ -240,8 +240,8 @@ public class ScanBillAty extends ActivitySupportParent implements ScanBillAdapte
                                 // The steps run in this order because each adds views to
                                 // scrollView from top to bottom: header rows, tab bar, lists, then
                                 // the total bar. setNextEnable comes last because it reads
-                                // listViews. An exception stops the rest of the steps and leaves
-                                // the screen partly built.
+                                // listViews. An exception stops the rest of the steps and closes
+                                // the screen.
                                 billJsonModel = new Gson().fromJson(data, BillJsonModel.class);
                                 RowViewFactory.notifyAllAttachSn(billJsonModel.getBilldetail(), billJsonModel.getBillsn());
                                 getActionBar().setTitle(billJsonModel.getVchname());
@@ -251,14 +251,16 @@ public class ScanBillAty extends ActivitySupportParent implements ScanBillAdapte
                                 setNextEnable();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                finish();
+                                return;
                             }
                         } else {
                             ToastUtils.getInstance().show(ScanBillAty.this, status);
                             finish();
                             return;
                         }
-                        // Reached after a success response even if parsing threw. The error branch
-                        // has already returned after finish().
+                        // Reached only after a success response that was built without error. The
+                        // other branches have already returned after finish().
                         invalidateOptionsMenu();
                     }
                 }).failureListener(new LiteHttp.FailureListener() {
