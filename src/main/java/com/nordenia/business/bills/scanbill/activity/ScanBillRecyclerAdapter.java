@@ -126,8 +126,10 @@ public class ScanBillRecyclerAdapter extends RecyclerView.Adapter<ScanBillRecycl
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The position used here is the one captured when this holder was last bound.
-                deleteItem(holder, model, position);
+                // The position used here is the holder's current adapter position.
+                int current = holder.getAdapterPosition();
+                if (current == RecyclerView.NO_POSITION) return;
+                deleteItem(holder, model, current);
             }
         });
     }
@@ -165,14 +167,18 @@ public class ScanBillRecyclerAdapter extends RecyclerView.Adapter<ScanBillRecycl
 
     // 为详情的第一行设置 点击控制 展开详情与收缩详情
     private void collapse(View view, final int index) {
+        final BillDetailModel item = billdetais.get(index);
         View.OnClickListener listener = new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                BillDetailModel item = billdetais.get(index);
-                item.setClosed(!item.isClosed());
-                // Only this item is re-bound, which rebuilds its rows with the new closed state.
-                notifyItemChanged(index);
+                for (int pos = 0; pos < billdetais.size(); pos++) {
+                    if (billdetais.get(pos) != item) continue;
+                    item.setClosed(!item.isClosed());
+                    // Only this item is re-bound, which rebuilds its rows with the new closed state.
+                    notifyItemChanged(pos);
+                    return;
+                }
             }
         };
 
