@@ -40,7 +40,8 @@ import java.util.List;
 public class RowViewFactory {
 
     /**
-     * This is a single shared instance, so mContext holds whichever context was passed last.
+     * This is a single shared instance, so mContext holds the application context of whichever
+     * context was passed last.
      * Each of getSelectorView, getEditorView and getDisplayView sets it before it reads it.
      */
     private static final RowViewFactory FACTORY = new RowViewFactory();
@@ -186,7 +187,7 @@ public class RowViewFactory {
     }
 
     public View getSelectorView(Context context, BillRowModel bm) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         final BillRowModel _bm = bm;
         final BaseInfoSelectorView selectorView =
                 ViewCommon.addSelect(context, bm.get_type(), bm.getName(), AppSetting.stringToBool(bm.getMustinput()));
@@ -263,7 +264,7 @@ public class RowViewFactory {
      * @return
      */
     public View getEditorView(Context context, BillRowModel bm) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         final BillRowModel _bm = bm;
         if (Types.getType().isQtyType(bm.get_type())) {
             final NumberEditView numberEditView = ViewCommon.addNumberEditView(context);
@@ -316,7 +317,7 @@ public class RowViewFactory {
      * @return
      */
     public View getDisplayView(Context context, BillRowModel bm) {
-        this.mContext = context;
+        this.mContext = context.getApplicationContext();
         // Blank or whitespace-only "onlyvalue" rows return null so that callers skip them. Other
         // rows become a plain text line with a 0.3dp divider under it.
         if (bm.get_type().equals("onlyvalue")) {
