@@ -78,6 +78,7 @@ public class BillExpenseReimbursementFeeitemAdapter extends ABillAdapter<DetailM
         private BaseTextEditView feeItemTotal;
         private BaseTextEditView feeItemSummary;
         private Button btndelete;
+        private InputTextWatcher summaryWatcher;
 
         public BillExpenseReimbursementFeeitemHolder(View view)
         {
@@ -93,7 +94,7 @@ public class BillExpenseReimbursementFeeitemAdapter extends ABillAdapter<DetailM
 
         public void initView(final int position, final DetailModel_ReimbursementBill model)
         {
-            if((Math.random()/2)==0)
+            if(((int)(Math.random()*2))==0)
                 iv_icon.setImageResource(com.nordenia.wlbgmpad.R.drawable.icon_fy1);
             else
                 iv_icon.setImageResource(com.nordenia.wlbgmpad.R.drawable.icon_fy2);
@@ -129,7 +130,9 @@ public class BillExpenseReimbursementFeeitemAdapter extends ABillAdapter<DetailM
 
             // The comment is capped at 30 characters.
             feeItemSummary.setEditTextMaxLength(30);
-            feeItemSummary.editValue.addTextChangedListener(new InputTextWatcher(feeItemSummary.editValue, new InputTextWatcher.Callback() {
+            if (summaryWatcher != null)
+                feeItemSummary.editValue.removeTextChangedListener(summaryWatcher);
+            summaryWatcher = new InputTextWatcher(feeItemSummary.editValue, new InputTextWatcher.Callback() {
                 @Override
                 public void onChangeFinished(String str) {
                     model.setComment(str);
@@ -137,7 +140,8 @@ public class BillExpenseReimbursementFeeitemAdapter extends ABillAdapter<DetailM
                         onValueChanged.onValueChanged(position,model);
                     }
                 }
-            }));
+            });
+            feeItemSummary.editValue.addTextChangedListener(summaryWatcher);
             feeItemSummary.setValue(model.getComment());
 
         }
