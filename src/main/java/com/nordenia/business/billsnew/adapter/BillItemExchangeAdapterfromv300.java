@@ -143,6 +143,7 @@ public class BillItemExchangeAdapterfromv300 extends BillItemParentAdapterfromv3
         protected EditText editPrice;//单价输入框
         protected TextView lable_total;//合计标签
         protected ImageView image_delete;//删除按钮
+        private InputTextWatcher priceInputWatcher;
 
 
         public BillItemWithPriceHolder(View view) {
@@ -328,9 +329,12 @@ public class BillItemExchangeAdapterfromv300 extends BillItemParentAdapterfromv3
                 };
                 watcher.addTarget(editPrice, priceConfig);
             } else {
-                // A new listener is added on each bind in this branch; nothing here removes an
-                // earlier one.
-                editPrice.addTextChangedListener(new InputTextWatcher(editPrice));
+                // The listener added by an earlier bind is removed before a new one is added.
+                if (priceInputWatcher != null) {
+                    editPrice.removeTextChangedListener(priceInputWatcher);
+                }
+                priceInputWatcher = new InputTextWatcher(editPrice);
+                editPrice.addTextChangedListener(priceInputWatcher);
             }
         }
 
