@@ -383,6 +383,7 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
                 etypeView.setValue("");
                 etypeView.setName("");
                 etypeView.setEnabled(true);
+                etypeView.setEnableClick(true);
 
                 // Fields hidden by billConfigModel were filled from the loan bill straight into
                 // billNdxModel and cannot be seen or cleared on screen, so they are blanked here.
