@@ -570,7 +570,7 @@ public class ExpenseReimbursementActivityfromv300 extends BaseBillExpensefromv30
                 // field from the loan and locked it.
                 etypeView.setValue("");
                 etypeView.setName("");
-                etypeView.setEnabled(true);
+                etypeView.setEnableClick(true);
                 // 如果未启用关联部门 清空关联部门的有关数据
                 if (!billConfigModel.dtype) {
                     billNdxModel.dtypeid = "";
