@@ -632,6 +632,7 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             // The remark is cleared only when asked. Otherwise it is kept across the detail
             // removal.
             billNdxModel.setSummary("");
+            commentView.setValue("");
         }
     }
 
