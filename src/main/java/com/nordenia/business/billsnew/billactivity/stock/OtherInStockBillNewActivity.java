@@ -391,7 +391,7 @@ public class OtherInStockBillNewActivity extends BaseBillNew<NdxModel_OtherOutIn
         // The absolute value is compared because negative quantities are allowed (see
         // setInputNegativeQty), so the total can be negative. A total of -150000000 is rejected
         // just like 150000000, while exactly 100000000 still passes.
-        if (Math.abs(DecimalUtils.stringToDouble(totalView.getValue())) > 100000000) {
+        if (Math.abs(DecimalUtils.stringToDouble(billNdxModel.getBilltotal())) > 100000000) {
             showToast("金额超过系统允许值");
             return false;
         }
