@@ -381,7 +381,7 @@ public class StockCheckBillActivityfromv300 extends
         billNdxModel.ktypeid = ktypeView.getValue();
         billNdxModel.kfullname = ktypeView.getName();
         mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
-        mBluetoothScannerModel.setDeadline(endDateView.getName());
+        mBluetoothScannerModel.setDeadline(endDateView.getVisibility() == View.VISIBLE ? endDateView.getName() : "");
     }
 
     @Override
@@ -421,7 +421,7 @@ public class StockCheckBillActivityfromv300 extends
     @Override
     protected void toScanBarcode() {
         WlbScanActivity.startStockCheckScan(this, getBillType(),
-                true, ktypeView.getValue(), endDateView.getName(), billSNList
+                true, ktypeView.getValue(), endDateView.getVisibility() == View.VISIBLE ? endDateView.getName() : "", billSNList
         );
     }
 
