@@ -261,6 +261,7 @@ public class StockCheckBillDetailEditfromv300 extends BillDetailEditfromv300 {
                             // 多单位
                             JSONArray jsonArray = jsonObject.getJSONArray("json");
                             final ArrayList<BillPtypeQtyPriceDataModel> unitArr = new ArrayList<>();
+                            final JSONArray unitJsonArr = new JSONArray();
                             try {
                                 for (int i = 0; i < jsonArray.length(); i++) {
                                     JSONObject jsonobject = jsonArray.getJSONObject(i);
@@ -274,11 +275,13 @@ public class StockCheckBillDetailEditfromv300 extends BillDetailEditfromv300 {
                                             if (dm.getPropid1().equals(mBillDetailModel.getPropid1()) &&
                                                     dm.getPropid2().equals(mBillDetailModel.getPropid2())) {
                                                 unitArr.add(dm);
+                                                unitJsonArr.put(jsonobject);
                                             }
                                         } else {
                                             BillPtypeQtyPriceDataModel dm = ComFunc.parseJsonWithGson(jsonobject.toString(),
                                                     BillPtypeQtyPriceDataModel.class);
                                             unitArr.add(dm);
+                                            unitJsonArr.put(jsonobject);
                                         }
                                     }
                                 }
@@ -290,7 +293,7 @@ public class StockCheckBillDetailEditfromv300 extends BillDetailEditfromv300 {
                             if (unitArr.size() <= 0) return;
 
                             CommonViewAndDialog.initJsonArrayListDialog(StockCheckBillDetailEditfromv300.this,
-                                    "切换单位", jsonArray, "unitname", "")
+                                    "切换单位", unitJsonArr, "unitname", "")
                                     .setOnAfterItemClickListener(new ListDialog.OnAfterItemClickListener() {
                                         @Override
                                         public void OnAfterItemClick(int position, ListDialog.ItemBean itemBean) {
