@@ -122,6 +122,8 @@ public class StorageAllotBillDetailEditfromv300 extends BillDetailEditfromv300 {
 
         mBillDetailModel.setGpfullname(mBillDetailEditHolder.gptypeView.getName());//货位
         mBillDetailModel.setGptypeid(mBillDetailEditHolder.gptypeView.getValue());//货位id
+        mBillDetailModel.setReceiptgpfullname(mBillDetailEditHolder.ingptypeView.getName());//入货货位
+        mBillDetailModel.setReceiptgptypeid(mBillDetailEditHolder.ingptypeView.getValue());//入货货位id
 
         if (billConfigModel.freedom01) {
             mBillDetailModel.setFreedom01(mBillDetailEditHolder.edtFreedom1.getText().toString());
