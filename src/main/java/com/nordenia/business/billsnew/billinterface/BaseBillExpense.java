@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import com.nordenia.business.bills.BillFactory;
 import com.nordenia.wlbbusinesscommon.bills.BillUtils;
@@ -177,6 +178,8 @@ public abstract class BaseBillExpense<N extends NdxModel_Bill> extends ActivityS
                             initViewAndData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(BaseBillExpense.this, "初始化单据失败", Toast.LENGTH_SHORT).show();
+                            finish();
                         }
                     }
                 })
@@ -184,6 +187,8 @@ public abstract class BaseBillExpense<N extends NdxModel_Bill> extends ActivityS
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        Toast.makeText(BaseBillExpense.this, "初始化单据失败", Toast.LENGTH_SHORT).show();
+                        finish();
                     }
                 })
                 .post();
