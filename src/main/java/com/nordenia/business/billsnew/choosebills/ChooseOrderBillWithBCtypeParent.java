@@ -94,10 +94,14 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
 
     protected double total = 0;
     /**
-     * Stops a second load-more request from starting while one is in flight. Both the success and
-     * failure callbacks set it back to false.
+     * Stops a second load-more request from starting while one is in flight. The success and
+     * failure callbacks of the latest request, and the offline return, set it back to false.
      */
     protected boolean isLoading = false;
+    /**
+     * Identifies the latest list request. Replies to older requests are ignored.
+     */
+    private int listRequestSeq = 0;
 
 
     /**
@@ -629,8 +633,10 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
             if (detail.length() > 0) {
                 refreshListViewWithData(detail);
             } else {
-                grouplist.clear();
-                childlist.clear();
+                if (orderParam.getPageindex().equals("0")) {
+                    grouplist.clear();
+                    childlist.clear();
+                }
                 choosebill_eplistview.hidePullLoad(0);
                 adapter.notifyDataSetChanged();
             }
@@ -647,8 +653,10 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
      * request.
      */
     private void getChooseBillData(final GetOrderListFormType gettype, final HttpOrderParam param) {
+        final int requestSeq = ++listRequestSeq;
         if (!ComFunc.isNetworkAvailable(mContext)) {
             showToast(com.nordenia.wlbgmpad.R.string.network_error);
+            isLoading = false;
             return;
         }
         LiteHttp.with(ChooseOrderBillWithBCtypeParent.this).erpServer()
@@ -668,6 +676,9 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int i, String message, String data, JSONObject url) {
+                        if (requestSeq != listRequestSeq) {
+                            return;
+                        }
                         try {
                             if (i == 0) {
                                 JSONObject jsonData = new JSONObject(data);
@@ -696,13 +707,16 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        // Set back to false on every server reply, success or error, so the next
-                        // load-more can start.
+                        // Set back to false on every reply to the latest request, success or
+                        // error, so the next load-more can start.
                         isLoading = false;
                     }
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
+                if (requestSeq != listRequestSeq) {
+                    return;
+                }
                 // While isfirstload is still "1", a failure leaves nothing worth showing. After
                 // paging has begun, only the load-more footer is stopped and the loaded rows stay.
                 if (orderParam.getIsfirstload().equals("1")) {
