@@ -211,8 +211,10 @@ public class BrandSaleAnalyzeView extends FrameLayout implements View.OnClickLis
                         // hiding the chart. The summary texts above it are set first from the same
                         // parsed object.
                         BrandSaleAnalyze brandSaleAnalyze = new Gson().fromJson(data, BrandSaleAnalyze.class);
-                        mTxtSaleLeft.setText(ComFunc.FinanceNumberFormatZeroNoDouble(brandSaleAnalyze.getSaleqty()));
-                        mTxtSaleRight.setText(ComFunc.FinanceTotalFormatZeroNoDouble(brandSaleAnalyze.getSaletotal()));
+                        if (brandSaleAnalyze != null) {
+                            mTxtSaleLeft.setText(ComFunc.FinanceNumberFormatZeroNoDouble(brandSaleAnalyze.getSaleqty()));
+                            mTxtSaleRight.setText(ComFunc.FinanceTotalFormatZeroNoDouble(brandSaleAnalyze.getSaletotal()));
+                        }
                         BrandSaleAnalyzeView.this.setModel(brandSaleAnalyze);
                         BrandSaleAnalyzeView.this.mProgressBar.setVisibility(View.INVISIBLE);
                     }
