@@ -344,7 +344,7 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
                     time = String.valueOf((int) xEntry) + "日";
                     break;
                 case Seven:
-                    if (mBuyTrends != null) {
+                    if (mBuyTrends != null && (int) xEntry < mBuyTrends.getDetail().size()) {
                         // Uses x as an index into the current detail list. It is only valid while
                         // mBuyTrends holds the data the chart was built from.
                         time = String.valueOf(DataBoardTimeUtil.getDay(mBuyTrends.getDetail().get((int) xEntry).getDate())) + "日";
