@@ -174,6 +174,7 @@ public class CashierChangeView extends FrameLayout{
      * in order to recreate the fragment.
      */
     public static class FragmentCashDetail extends BaseFragment{
+        private CashierChangeModel.CashdataBean mCashData;
         private TextView mTxtCount;
         private TextView mTxtGet;
         private TextView mTxtPay;
@@ -209,14 +210,17 @@ public class CashierChangeView extends FrameLayout{
                     BaseBoardInfo.GoToPaymentsChangeCash(getActivity(),mTime);
                 }
             });
+            if(mCashData!=null) setCashData(mCashData);
             return view;
         }
 
         /**
-         * The text views are assigned only in onCreateView, so this must not run before the view
-         * has been created.
+         * The text views are assigned only in onCreateView; until then the data is kept and shown
+         * when the view is created.
          */
         public void setCashData(CashierChangeModel.CashdataBean cashdata) {
+            mCashData = cashdata;
+            if(mTxtCount==null) return;
             mTxtCount.setText(ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getTotal()));
             mTxtGet.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getGathertotal()),""));
             mTxtPay.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(cashdata.getPaymenttotal()),""));
@@ -229,6 +233,7 @@ public class CashierChangeView extends FrameLayout{
      * of the cash changes.
      */
     public static class FragmentBankDeposit extends BaseFragment{
+        private CashierChangeModel.DepositdataBean mDepositData;
         private TextView mTxtCount;
         private TextView mTxtGet;
         private TextView mTxtPay;
@@ -262,14 +267,17 @@ public class CashierChangeView extends FrameLayout{
                     BaseBoardInfo.GoToPaymentsChangeInfo(getActivity(),mTime);
                 }
             });
+            if(mDepositData!=null) setDepositdata(mDepositData);
             return view;
         }
 
         /**
-         * The text views are assigned only in onCreateView, so this must not run before the view
-         * has been created.
+         * The text views are assigned only in onCreateView; until then the data is kept and shown
+         * when the view is created.
          */
         public void setDepositdata(CashierChangeModel.DepositdataBean depositdata) {
+            mDepositData = depositdata;
+            if(mTxtCount==null) return;
             mTxtCount.setText(ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getTotal()));
             mTxtGet.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getGathertotal()),""));
             mTxtPay.setText(ComFunc.MultipleInOne("",ComFunc.FinanceTotalFormatZeroNoDouble(depositdata.getPaymenttotal()),""));
@@ -278,8 +286,8 @@ public class CashierChangeView extends FrameLayout{
     }
 
     /**
-     * Holds exactly one instance of each page and always returns those same instances, so setData
-     * can write into them directly.
+     * Holds one instance of each page, replaced by any instance the fragment manager restores, so
+     * setData can write into the pages that are shown.
      */
     private class CashierViewPagerAdapter extends FragmentStatePagerAdapter{
 
@@ -288,6 +296,22 @@ public class CashierChangeView extends FrameLayout{
 
         public CashierViewPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if(item instanceof FragmentCashDetail && item != mFragmentCashDetail){
+                FragmentCashDetail restored = (FragmentCashDetail) item;
+                if(mFragmentCashDetail.mCashData != null) restored.setCashData(mFragmentCashDetail.mCashData);
+                mFragmentCashDetail = restored;
+            }else if(item instanceof FragmentBankDeposit && item != mFragmentBankDeposit){
+                FragmentBankDeposit restored = (FragmentBankDeposit) item;
+                if(mFragmentBankDeposit.mDepositData != null) restored.setDepositdata(mFragmentBankDeposit.mDepositData);
+                mFragmentBankDeposit = restored;
+            }
+            return item;
         }
 
         @Override
