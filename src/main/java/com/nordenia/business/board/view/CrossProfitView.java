@@ -185,7 +185,7 @@ public class CrossProfitView extends FrameLayout implements View.OnClickListener
                 SpannableString percentText  = new SpannableString("毛利率" + "\n");
                 // Span 0..4 covers "毛利率" plus its newline, at 8sp.
                 percentText.setSpan(new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 8)),0,4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                centerText.append("毛利率"+"\n");
+                centerText.append(percentText);
                 String percent = crossProfit.getProfitrate() + "%";
                 percentText = new SpannableString(percent);
                 // The rate gets 12sp over its whole length; for example, "25.5%" spans 0..5.
@@ -212,7 +212,7 @@ public class CrossProfitView extends FrameLayout implements View.OnClickListener
                 centerText.append(ComFunc.FinanceTotalFormatZeroNoDouble(crossProfit.getSaletotal()) + "\n");
                 SpannableString percentText  = new SpannableString("毛利率" + "\n");
                 percentText.setSpan(new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 8)),0,4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                centerText.append("毛利率"+"\n");
+                centerText.append(percentText);
                 String percent = crossProfit.getProfitrate() + "%";
                 percentText = new SpannableString(percent);
                 percentText.setSpan(new AbsoluteSizeSpan(DimenUtil.sp2px(getContext(), 12)),0, percent.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -241,7 +241,7 @@ public class CrossProfitView extends FrameLayout implements View.OnClickListener
             mPieChart.setCenterText(centerText.toString());
             // 初始化数据集
             ArrayList<PieEntry> entries = new ArrayList<>();
-            entries.add(new PieEntry(Float.parseFloat(crossProfit.getSaletotal()), "数据异常"));
+            entries.add(new PieEntry(100, "数据异常"));
             PieDataSet dataSet = new PieDataSet(entries, null);
             // 为每个数据项分配颜色
             ArrayList<Integer> colors = new ArrayList<>();
