@@ -142,6 +142,11 @@ public class HotProductView extends FrameLayout {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        setHotProduct(null);
+                        mProgressBar.setVisibility(INVISIBLE);
+                        if (mViewLoadedListener != null) {
+                            mViewLoadedListener.onLoaded();
+                        }
                     }
                 })
                 .post();
@@ -303,7 +308,7 @@ public class HotProductView extends FrameLayout {
                 // The type is appended after a space only when it is non-empty. For example,
                 // standard "500ml" and type "Box" become "500ml Box".
                 if (bean.getType() != null && !bean.getType().equals("")) {
-                    standardandType += " " + bean.getType();
+                    standardandType = standardandType == null ? bean.getType() : standardandType + " " + bean.getType();
                 }
                 if (standardandType != null && !standardandType.equals("")) {
                     mTxtStandardandType.setText(standardandType);
