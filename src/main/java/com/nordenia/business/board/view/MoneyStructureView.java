@@ -109,8 +109,14 @@ public class MoneyStructureView extends FrameLayout implements View.OnClickListe
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // Only the progress bar is reset, so the figures from the last successful
-                        // load stay on screen.
+                        // The figures from the last successful load are cleared, so no other
+                        // period's totals are shown for the selected one.
+                        mTxtRepoMoney.setText(null);
+                        mTxtBankMoney.setText(null);
+                        mPieChart.clear();
+                        mPieChart.setVisibility(VISIBLE);
+                        mImgNoPieChart.setVisibility(GONE);
+                        mTxtDateError.setVisibility(INVISIBLE);
                         mProgressBar.setVisibility(INVISIBLE);
                     }
                 })
