@@ -89,6 +89,12 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
+    public void clear() {
+        mData = null;
+        mIndicesToHighlight = null;
+        invalidate();
+    }
+
     public void notifyDataSetChanged() {
         if (mData != null) {
             mData.notifyDataChanged();

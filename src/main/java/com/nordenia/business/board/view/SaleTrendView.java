@@ -327,6 +327,7 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
                 // The mode is set before posting, so setSaleTrends builds the x values of the
                 // response under the new mode.
                 mDataboardTimeState = DataboardTimeState.Seven;
+                mLineChart.clear();
                 mLiteHttp.jsonParam("datetype", "day").post();
                 // Hides any marker tied to the old points until a new point is selected.
                 mLineChart.setDrawMarkers(false);
