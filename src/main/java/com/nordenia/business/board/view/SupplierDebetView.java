@@ -129,9 +129,12 @@ public class SupplierDebetView extends FrameLayout {
      * 设置供应商欠款
      */
     public void setClientDebet(ClientDebet clientDebet) {
-        // Null, a missing detail list and an empty list all count as no data. The method returns
-        // before storing the value or touching the total or the adapter.
+        // Null, a missing detail list and an empty list all count as no data. The method clears
+        // the stored value, the total and the adapter, then returns.
         if (clientDebet == null || clientDebet.getDetail() == null || clientDebet.getDetail().size() == 0) {
+            mClientDebet = null;
+            mTxtTotalDebet.setText("");
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(GONE);
             mTxtShowAll.setText("暂无数据");
             mTxtShowAll.setEnabled(false);
