@@ -193,6 +193,12 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
         StatService.onPageEnd(this,"VisitStoreActivityp");
     }
 
+    @Override
+    public void onDestroy() {
+        unregisterReceiver();
+        super.onDestroy();
+    }
+
     /**
      * 初始化model
      */
@@ -565,6 +571,7 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
         else if (v == salesOrder) {
             // The receiver is registered before the bill page opens, so the broadcast carrying the
             // saved bill codes reaches getMsg.
+            unregisterReceiver();
             myReceiver = new VisitStoreReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.nordenia.business.bills.MYRECEIVER");
@@ -579,6 +586,7 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
          * 传入model的externalvchcode（外部单据编号） type（shopsale或visitselling） 单据类型'salebill'
          */
         else if (v == sales) {
+            unregisterReceiver();
             myReceiver = new VisitStoreReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.nordenia.business.bills.MYRECEIVER");
@@ -593,6 +601,7 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
          * 传入model的externalvchcode（外部单据编号） type（shopsale或visitselling） 单据类型'receiptbill'
          */
         else if (v == moneyRegister) {
+            unregisterReceiver();
             myReceiver = new VisitStoreReceiver();
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.nordenia.business.bills.MYRECEIVER");
