@@ -94,7 +94,9 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(R.menu.visit_summary_action, menu);
+        if (menu.findItem(R.id.visitSummaryButton) == null) {
+            getMenuInflater().inflate(R.menu.visit_summary_action, menu);
+        }
         // Subclasses hide the submit item by clearing showRightTopItem and calling
         // invalidateOptionsMenu.
         menu.findItem(R.id.visitSummaryButton).setVisible(showRightTopItem);
@@ -233,8 +235,10 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                         selectionStart = 255;
                         selectionEnd = 255;
                     }
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    int excess = s.length() - 255;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
                     // Setting the shortened text fires this watcher again, but the length is now
                     // within the limit, so it does not loop.
                     editText.setText(s);
