@@ -81,6 +81,9 @@ public class VisitStoreSummaryDetailActivity extends VisitStoreSummaryActivity {
             @Override
             public void onFailure(Exception e) {
                 e.printStackTrace();
+                ToastUtils.getInstance().show(VisitStoreSummaryDetailActivity.this,getString(R.string.HttpAsyncTaskBase_sub_wrongback));
+                editText.setEnabled(false);
+                editText.setTextColor(getResources().getColor(com.zalderex.R.color.color_333333));
             }
         }).post();
         // Hides the submit item 100 ms later. onPrepareOptionsMenu reads showRightTopItem when the
