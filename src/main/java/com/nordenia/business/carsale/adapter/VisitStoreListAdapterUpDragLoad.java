@@ -118,7 +118,7 @@ public class VisitStoreListAdapterUpDragLoad extends LeptonAdapter<VisitStoreLis
                 // from the copy. Type 151 needs SALE_ORDER rights, 11 needs SALE_SALES and 4 needs
                 // SALE_VOUCHER. A task whose taskvchtype cannot be read goes to the catch and
                 // stays.
-                for (int i=taskArray.size()-1;i>=0;i--){
+                for (int i=visitStoreListModel.getTaskarray().length()-1;i>=0;i--){
                     try {
                         JSONObject jsonObject=visitStoreListModel.getTaskarray().getJSONObject(i);
                         String typeString=jsonObject.getString("taskvchtype");
