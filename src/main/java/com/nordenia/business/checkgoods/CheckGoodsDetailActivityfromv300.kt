@@ -412,7 +412,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         vb.curItemView.tvIdx.text = "${idx + 1}"
         item.checkqty = newQty.toString()
         vb.curItemView.tvPfullname.text = item.pfullname
-        val isShowColor = if (item.allcheckqty.compareTo(item.checkqty) <= 0) {
+        val isShowColor = if (item.allcheckqty.double_() <= item.checkqty.double_()) {
             com.nordenia.wlbmiddleware.R.mipmap.tag_yhq_yyw
         } else com.nordenia.wlbmiddleware.R.mipmap.tag_yhq_wyw
         vb.curItemView.imgState.setImageResource(isShowColor)
