@@ -225,6 +225,8 @@ public class ActiveCloudPrintActivity extends BaseModelActivity {
             JSONObject dataObject = jsonObject.getJSONObject("return_data");
             access_token = dataObject.getString("access_token");
 
+        } else {
+            response.body().close();
         }
 
 
@@ -315,9 +317,14 @@ public class ActiveCloudPrintActivity extends BaseModelActivity {
         String line;
         StringBuilder response = new StringBuilder();
 
-        while ((line = bf.readLine())!=null){
-            Log.e("cloudprint:",line);
-            response.append(line);
+        try {
+            while ((line = bf.readLine())!=null){
+                Log.e("cloudprint:",line);
+                response.append(line);
+            }
+        } finally {
+            bf.close();
+            conn.disconnect();
         }
 
         JSONObject jsonObject = new JSONObject(response.toString());
