@@ -79,7 +79,7 @@ public class Business_Activity_Home extends ActivitySupportParent implements Rad
     /**
      * view : viewpager
      */
-    private static VerticalViewPager mainPager;
+    private VerticalViewPager mainPager;
 
     //endregion
 
