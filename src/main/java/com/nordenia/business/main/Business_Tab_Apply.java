@@ -36,7 +36,7 @@ public class Business_Tab_Apply extends ActivitySupportParent {
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onPageStart(Business_Tab_Apply.this, "Business_Tab_Applyp 应用界面");
+        StatService.onPageStart(Business_Tab_Apply.this, "Business_Tab_Applyp  应用界面");
     }
 
     @Override
@@ -258,6 +258,8 @@ public class Business_Tab_Apply extends ActivitySupportParent {
 
                                 } catch (JSONException e) {
 
+                                    changeAdapter.notifyDataSetChanged();
+                                    normalAdapter.notifyDataSetChanged();
                                     e.printStackTrace();
                                 }
                             } else {
