@@ -34,7 +34,7 @@ public class Business_Tab_Bill extends ActivitySupportParent {
         public static Business_Tab_Bill_Fragment business_Tab_Bill_Fragment;
 
         /**
-         * Created on the first call and the same instance is returned afterwards.
+         * Created on the first call and the same instance is returned until it is destroyed.
          */
         public static Business_Tab_Bill_Fragment getInstance() {
             if (business_Tab_Bill_Fragment == null) {
@@ -94,6 +94,14 @@ public class Business_Tab_Bill extends ActivitySupportParent {
             }
 
             return rootView;
+        }
+
+        @Override
+        public void onDestroy() {
+            super.onDestroy();
+            if (business_Tab_Bill_Fragment == this) {
+                business_Tab_Bill_Fragment = null;
+            }
         }
 
     }
