@@ -93,6 +93,8 @@ public class Business_Tab_Home extends ActivitySupportParent {
          */
         private ArrayList webUrls = new ArrayList();
 
+        private ArrayList cachedWebUrls = new ArrayList();
+
         private LinearLayout view;
 
         private ArrayList menuArray = new ArrayList();
@@ -347,6 +349,8 @@ public class Business_Tab_Home extends ActivitySupportParent {
             if (filePathLists.size()!=3 || shouldLoadAdvertisingFromServer()) {
                 loadAdvertisingFromServer();
             } else {
+                webUrls.clear();
+                webUrls.addAll(cachedWebUrls);
                 banner.removePlaceholder();
                 banner.setData(filePathLists, null);
             }
@@ -369,6 +373,7 @@ public class Business_Tab_Home extends ActivitySupportParent {
                                     // Links are rebuilt here together with the picture list, one
                                     // entry per advertisement, so positions match.
                                     webUrls.clear();
+                                    mAdvertisingModels.clear();
                                     JSONObject jsonObject = j.getJSONObject("json");
                                     JSONArray advertisings = jsonObject.getJSONArray("advertisings");
 
@@ -415,15 +420,16 @@ public class Business_Tab_Home extends ActivitySupportParent {
             String advertising_json = new SharePreferenceUtil(getActivity()).get("advertising_json");
             if (!TextUtils.isEmpty(advertising_json)){
                 ArrayList<AdvertisingModel> models = new Gson().fromJson(advertising_json, new TypeToken<List<AdvertisingModel>>() {}.getType());
-                // Clears the links before rebuilding them, so only entries whose local file exists
-                // add a link, keeping link indexes equal to the positions of the returned paths.
-                webUrls.removeAll(webUrls);
+                // Collects the cached links separately, so only entries whose local file exists
+                // add a link, keeping link indexes equal to the positions of the returned paths;
+                // initData copies them in when the cached banner is shown.
+                cachedWebUrls.clear();
                 for (int i = 0; i < models.size(); i++) {
                     AdvertisingModel  model = models.get(i);
 
                     if (!TextUtils.isEmpty(model.getLocalpath()) && new File(model.getLocalpath()).exists()){
                         list.add(model.getLocalpath());
-                        webUrls.add(model.getWeburl());
+                        cachedWebUrls.add(model.getWeburl());
                     }
                 }
             }
