@@ -172,6 +172,7 @@ public class Business_Tab_ShopVisit_Fragment extends BaseFragment {
                         //都无权限，隐藏顶部按钮区域
                         topContainer.setVisibility(View.GONE);
                     }else{
+                        topContainer.setVisibility(View.VISIBLE);
                         for (int i = 0; i < headerList.size(); i ++){
                             Map menu = (Map) headerList.get(i);
                             // Index 0 fills the left button and every later index fills the right
