@@ -28,6 +28,7 @@ public class LaunchActivity extends BaseModelActivity {
 
     private TextView text_date;
     private SharePreferenceUtil util;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,7 +84,7 @@ public class LaunchActivity extends BaseModelActivity {
     @Override
     protected void personalMethod() {
         // The redirect runs 2000 ms later and does not wait for getMachine to answer.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Intent intent;
@@ -111,6 +112,12 @@ public class LaunchActivity extends BaseModelActivity {
                 finish();
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void getMachine() {
