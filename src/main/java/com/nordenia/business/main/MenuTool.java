@@ -1273,12 +1273,12 @@ public class MenuTool implements Serializable {
                                 intent.putExtra("clientName", jsonObject.getString("fullname"));
                                 intent.putExtra("clientId", jsonObject.getString("typeid"));
                                 // The clientTotal extra added after this is araptotal minus
-                                // prearaptotal, parsed with Double.parseDouble. For example, "500"
+                                // prearaptotal, parsed with ComFunc.doubleFromString. For example, "500"
                                 // and "120" give 380.0, and a larger prearaptotal gives a negative
                                 // total.
                                 intent.putExtra("clientAddress", jsonObject.getString("address"));
                                 // 应收合计-预收合计
-                                intent.putExtra("clientTotal", Double.parseDouble(jsonObject.getString("araptotal")) - Double.parseDouble(jsonObject.getString("prearaptotal")));
+                                intent.putExtra("clientTotal", ComFunc.doubleFromString(jsonObject.getString("araptotal")) - ComFunc.doubleFromString(jsonObject.getString("prearaptotal")));
                                 // Any menu other than CARSALE_STORE_SALES gets the visitDocuments
                                 // string. The picker path below makes the same choice.
                                 if (menuId.equals(MENU_ID.CARSALE_STORE_SALES)) {
