@@ -254,6 +254,7 @@ public class MoreApplicationActivity extends ActivitySupportParent {
                                 normalHeaderAdapter.notifyDataSetChanged();
 
                             } catch (JSONException e) {
+                                normalHeaderAdapter.notifyDataSetChanged();
                                 e.printStackTrace();
                             }
                         } else {
@@ -325,6 +326,16 @@ public class MoreApplicationActivity extends ActivitySupportParent {
             }
         });
         normalLayoutManager = new GridLayoutManager(this, 4);
+        normalLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                if (position == 0) {
+                    return 4;
+                } else {
+                    return columnWithNorlmalRecyclerView(position - 1);
+                }
+            }
+        });
         normalHeaderAdapter = new HeaderAndFooter(normalAdapter);
         normalHeaderView = LayoutInflater.from(this).inflate(R.layout.adapter_header_more_application, null, false);
         normalHeaderView.setOnClickListener(new View.OnClickListener() {
