@@ -52,6 +52,9 @@ public class SearchApplicationAdapter extends RecyclerView.Adapter {
                     // Read at click time, so the index reflects the holder's current place in the
                     // list.
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     clickListener.onClick(position, v);
                 }
             }
