@@ -233,7 +233,7 @@ public class AddQuickMenuFragmentBase extends Fragment {
                 rView = new View(mContext);
                 rView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
             } else {
-                if (view == null) {
+                if (view == null || !(view.getTag() instanceof GroupHolder)) {
                     groupHolder = new GroupHolder();
                     rView = LayoutInflater.from(mContext).inflate(R.layout.layout_groupcellformain, null);
                     groupHolder.groupTitle = (TextView) rView.findViewById(R.id.groupTitle);
