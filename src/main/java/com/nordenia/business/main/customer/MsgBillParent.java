@@ -176,8 +176,10 @@ public class MsgBillParent extends ActivitySupportParent {
                     // not both objects adds to neither column.
                     arr.getJSONObject(0);
                     arr.getJSONObject(1);
-                    left.add(getMsgItemFromJSON(arr.getJSONObject(0), MsgItem.LEFT));
-                    right.add(getMsgItemFromJSON(arr.getJSONObject(1), MsgItem.RIGHT));
+                    MsgItem leftItem = getMsgItemFromJSON(arr.getJSONObject(0), MsgItem.LEFT);
+                    MsgItem rightItem = getMsgItemFromJSON(arr.getJSONObject(1), MsgItem.RIGHT);
+                    left.add(leftItem);
+                    right.add(rightItem);
                 } else {// 类型是个JSONobject
                     left.add(getMsgItemFromJSON((JSONObject) obj, MsgItem.LEFT));
                     // A tab placeholder keeps the right column the same length as the left, so
@@ -275,6 +277,7 @@ public class MsgBillParent extends ActivitySupportParent {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            listView.loadComplete(totalcount);
         }
     }
 
