@@ -245,6 +245,7 @@ class ReconciliationActivityfromv300 : ActivitySupportParent() {
     }
 
     private fun toggleShare() {
+        if (!::checkModel.isInitialized) return
         // The period shown in the share is taken from the date view.
         val period = "${vb.dateView.curDateInterval.start}~${vb.dateView.curDateInterval.end}"
         ReconciliationShareActivityfromv300.start(
