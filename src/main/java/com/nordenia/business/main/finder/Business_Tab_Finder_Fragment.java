@@ -68,6 +68,7 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
     private FinderExternalLinkAdapter externalLinkAdapter;
     //banner点击跳转的网页地址
     private ArrayList webUrls = new ArrayList();
+    private ArrayList cachedWebUrls = new ArrayList();
     //位置信息经纬度model 经度：longitude 纬度：latitude
     private Map locationModel = new HashMap();
     //广告集合
@@ -281,8 +282,8 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
 
     @Override
     public void onBannerItemClick(BGABanner bgaBanner, ImageView imageView, String s, int i) {
-        // The index i must match the banner's data list. webUrls and the picture list are always
-        // filled together in the same loop, both here and in advertisingList.
+        // The index i must match the banner's data list. webUrls is set whenever the banner's
+        // data is, from the server list or from the saved links of the local pictures.
         String s1 = (String) webUrls.get(i);
         if (s1.length() == 0) {
             return;
@@ -302,6 +303,8 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
         // date and loads from the server; later opens that day use the local files.
         if (list.size() == 3 && !shouldLoadAdvertisingFromServer()) {
             //广告类型，直接从本地拿取，加载广告
+            webUrls.clear();
+            webUrls.addAll(cachedWebUrls);
             advertisement_banner.removePlaceholder();
             advertisement_banner.setData(list, null);
         } else {
@@ -335,6 +338,9 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
                             // Old links are cleared before parsing, so the click targets always
                             // match the list that is set below.
                             webUrls.clear();
+                            synchronized (mAdvertisingModels) {
+                                mAdvertisingModels.clear();
+                            }
                             JSONArray advertisingArray = jRoot.getJSONObject("json").getJSONArray("advertisings");
                             ArrayList<String> list = new ArrayList<>();
                             for (int i1 = 0; i1 < advertisingArray.length(); i1++) {
@@ -380,14 +386,15 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
                         ImageTools.copyFile(file.getAbsolutePath(), localPath);
                         file.delete();//临时文件清出去
                         advertisingModel.setLocalpath(localPath);
-                        mAdvertisingModels.add(advertisingModel);
-                        // The list is saved only when its count reaches exactly three. It is never
-                        // cleared, so later downloads by this instance go past three and are not
-                        // saved again.
-                        if (mAdvertisingModels.size() == 3) {
-                            //三个广告都已经下载完成
-                            String json = new Gson().toJson(mAdvertisingModels);
-                            new SharePreferenceUtil(getActivity()).save("advertising_json", json);
+                        synchronized (mAdvertisingModels) {
+                            mAdvertisingModels.add(advertisingModel);
+                            // The list is saved only when its count reaches exactly three. It is
+                            // cleared when a new server list arrives, so each load can reach three.
+                            if (mAdvertisingModels.size() == 3) {
+                                //三个广告都已经下载完成
+                                String json = new Gson().toJson(mAdvertisingModels);
+                                new SharePreferenceUtil(getActivity()).save("advertising_json", json);
+                            }
                         }
                     }
 
@@ -407,9 +414,10 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
         if (!TextUtils.isEmpty(advertisingJson)) {
             ArrayList<AdvertisingModel> listModel = new Gson().fromJson(advertisingJson, new TypeToken<List<AdvertisingModel>>() {
             }.getType());
-            // webUrls is rebuilt only when saved JSON exists. Entries with an empty path or a
-            // missing file are skipped in both lists, so click indices stay aligned.
-            webUrls.removeAll(webUrls);
+            // The saved links are collected apart from webUrls, which initData fills from them only
+            // when it shows these pictures. Entries with an empty path or a missing file are
+            // skipped in both lists, so click indices stay aligned.
+            cachedWebUrls.clear();
             for (int i = 0; i < listModel.size(); i++) {
                 AdvertisingModel advertisingModel = listModel.get(i);
                 if (TextUtils.isEmpty(advertisingModel.getLocalpath())) {
@@ -417,7 +425,7 @@ public class Business_Tab_Finder_Fragment extends Fragment implements BGABanner.
                 }
                 if (new File(advertisingModel.getLocalpath()).exists()) {
                     list.add(advertisingModel.getLocalpath());
-                    webUrls.add(advertisingModel.getWeburl());
+                    cachedWebUrls.add(advertisingModel.getWeburl());
                 }
             }
         }
