@@ -553,6 +553,9 @@ public class HomeFragment extends BaseFragment {
         // REQUEST_CODE (0) posts the saved menu request again. Its callback clears mBoardIds
         // before refilling it.
         if (requestCode == REQUEST_CODE) {
+            number = 2;
+            padding = 0;
+            linearForBoard.removeAllViews();
             mGetMenuHttp.doNotUseDefaultDialog();
             mGetMenuHttp.post();
         } else if (requestCode == 3) {
@@ -608,6 +611,7 @@ public class HomeFragment extends BaseFragment {
         mStaffSaleAnalyzeView = null;
         mProductSaleAnalyzeView = null;
         mBrandSaleAnalyzeView = null;
+        supplierDebetView = null;
     }
 
 
