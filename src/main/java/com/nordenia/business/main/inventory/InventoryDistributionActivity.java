@@ -267,10 +267,10 @@ public class InventoryDistributionActivity extends BaseModelActivity {
 
             @Override
             protected void bindDataToViewHolder(InventoryDisModel.StockModel model, int position) {
-                // Both branches build the same text. Present property names are joined with "_",
-                // and an absent one adds nothing. For example, "Main", "B1", "P", "Red", "L", "D"
-                // give "Main B1 P Red_L D". With no properties there is no space between prodate
-                // and productdate: "Main B1 PD".
+                // Both branches build the same text, but an absent productdate is left out. Present
+                // property names are joined with "_", and an absent one adds nothing. For example,
+                // "Main", "B1", "P", "Red", "L", "D" give "Main B1 P Red_L D". With no properties
+                // there is no space between prodate and productdate: "Main B1 PD".
                 if (model.getProductdate() != null) {
                     if (model.getPropname1().equals("") && (model.getPropname2().equals(""))) {
                         text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + model.getProductdate());
@@ -287,16 +287,16 @@ public class InventoryDistributionActivity extends BaseModelActivity {
                     }
                 } else {
                     if (model.getPropname1().equals("") && (model.getPropname2().equals(""))) {
-                        text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + model.getProductdate());
+                        text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate());
                     } else {
 
                         if (!model.getPropname1().equals("") && (model.getPropname2().equals(""))) {
-                            text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname1() + " " + model.getProductdate());
+                            text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname1());
                         } else {
                             if (model.getPropname1().equals("") && (!model.getPropname2().equals(""))) {
-                                text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname2() + " " + model.getProductdate());
+                                text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname2());
                             } else {
-                                text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname1() + "_" + model.getPropname2() + " " + model.getProductdate());
+                                text_warehouse.setText(model.getKfullname() + " " + model.getBlockno() + " " + model.getProdate() + " " + model.getPropname1() + "_" + model.getPropname2());
 
                             }
                         }
