@@ -388,7 +388,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
             private View itemView;
             private ImageView img_head;
             private EllipsizeTextView text_name, text_identifier;
-            private TextView text_price_formula;
+            private TextView text_price_formula, text_number;
             private LinearLayout rootView;
             private LinearLayout linear_bottom;
 
