@@ -110,7 +110,7 @@ public class LoginActivity extends ActivitySupportParent implements View.OnClick
 
                     @Override
                     public void doHttpSucess(JSONObject t) {
-                        Log.e("--- ", "ca login result = " + t.toString());
+                        Log.e("--- ", "ca login result received");
                         try {
                             int code = t.getInt("code");
                             String msg = t.getString("msg");
@@ -125,7 +125,7 @@ public class LoginActivity extends ActivitySupportParent implements View.OnClick
                                 doLogin(true, company, account, pwd, t.getString("msg"), json);
                             } else if (code == 3) {
                                 // 升级成功：后台已升级，前台显示升级
-                                UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext,
+                                updateAPKDialog = new UpdateAPKDialog(mContext,
                                         json.getString("downloadurl"), "");
                                 updateAPKDialog.showDialog();
                             } else {
@@ -183,6 +183,7 @@ public class LoginActivity extends ActivitySupportParent implements View.OnClick
                                 ToastUtil.showMessage(LoginActivity.this, t.getString("msg"));
                             }
                         } catch (JSONException e) {
+                            ToastUtil.showMessage(LoginActivity.this, "登录失败");
                         }
 
                     }
