@@ -94,11 +94,12 @@ public class LoginHelper {
                         try {
                             int code = result.getInt("code");
                             String msg = result.getString("msg");
-                            JSONObject obj = result.getJSONObject("json");
                             if (code == 0) {
+                                JSONObject obj = result.getJSONObject("json");
                                 doLogin(true, company, account, pwd, result.getString("msg"), obj);
 
                             } else if (code == 3) {
+                                JSONObject obj = result.getJSONObject("json");
                                 UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext, obj.getString("downloadurl"), "");
                                 updateAPKDialog.showDialog();
 
