@@ -54,9 +54,10 @@ public class ReimburseAnalysisTrendInfoAdapter extends LeptonLoadMoreAdapter<Rei
         @Override
         protected void bindDataToViewHolder(ReimburseAnalysisTrendInfoModel.DetailBean item, int position) {
             //上升箭头设置跟标识
+            textScale.setText("");
             if(position==0){
                 // The first row always gets the flat icon, whatever its scale, and its textScale
-                // is not set.
+                // is left empty.
                 img.setBackground(context.getResources().getDrawable(com.zalderex.R.mipmap.icon_reimburse_size_flat));
             }else {
                 // "-" marks a missing scale and shows the error icon. Any other value must parse
