@@ -193,9 +193,9 @@ public class ReimburseAnalysisProjectProportionView extends LinearLayout {
             textName.setTextSize(12);
             TextView textScale = view.findViewById(R.id.textScale);
             textScale.setTextSize(12);
-            // Row i uses colors.get(i), and the data set below gets the same list, so each legend
-            // swatch matches its slice in order.
-            colorView.setBackgroundColor(colors.get(i));
+            // Row i uses colors.get(i % colors.size()), and the data set below gets the same list,
+            // repeated in order, so each legend swatch matches its slice.
+            colorView.setBackgroundColor(colors.get(i % colors.size()));
             textName.setText(model.getList().get(i).getOfullname());
             linearItem.addView(view);
             BigDecimal decimal = new BigDecimal(model.getList().get(i).getTotal());
