@@ -85,6 +85,7 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
          * Text before the latest edit, restored when an edit fails the quantity pattern.
          */
         private String beforeText = "";
+        private TextWatcher qtyWatcher;
 
         ComboViewHolder(View itemView) {
             super(itemView);
@@ -127,7 +128,7 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
                     }
                 }
             });
-            edtQty.addTextChangedListener(new TextWatcher() {
+            qtyWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     // Captures the current text so afterTextChanged can roll back.
@@ -156,7 +157,8 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
                     // The model always receives the trimmed field text, even after a rollback.
                     model.comboqty = edtQty.getText().toString().trim();
                 }
-            });
+            };
+            edtQty.addTextChangedListener(qtyWatcher);
         }
 
         /**
@@ -164,6 +166,10 @@ public class BaseListComboAdapter extends LeptonLoadMoreAdapter<BaseComboModel> 
          */
         @Override
         protected void bindDataToViewHolder(final BaseComboModel item, int position) {
+            if (qtyWatcher != null) {
+                edtQty.removeTextChangedListener(qtyWatcher);
+            }
+            cbx.setOnCheckedChangeListener(null);
             tvComboName.setText(item.getComboname());
             tvComboCode.setText(item.getCombocode());
             tvComboBarcode.setText(item.getCombobarcode());
