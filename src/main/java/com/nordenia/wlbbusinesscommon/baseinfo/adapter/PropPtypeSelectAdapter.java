@@ -248,10 +248,16 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                 @Override
                 public void OnAfterItemClick(int position, ListDialog.ItemBean item) {
                     try {
+                        // A price whose total with the quantity exceeds 100000000 is refused.
                         // The model is set before setText; with the price watcher attached,
                         // setText also runs it, so the listener can be notified twice for one
                         // pick.
-                        mPtypePropModel.setInputPrice(DecimalUtils.stringToDouble(DecimalUtils.priceToZeroWithStr(item.value)));
+                        double selectPrice = DecimalUtils.stringToDouble(DecimalUtils.priceToZeroWithStr(item.value));
+                        if (Math.abs(ComFunc.StringToDouble(mEditQty.getText().toString()) * selectPrice) > 100000000) {
+                            ToastUtils.getInstance().show(mContext, mContext.getResources().getString(R.string.totallimit_hint));
+                            return;
+                        }
+                        mPtypePropModel.setInputPrice(selectPrice);
                         mEditPrice.setText(DecimalUtils.priceToZeroWithStr(item.value));
                         afterChangeData();
                     } catch (Exception e) {
@@ -304,18 +310,18 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                     mEditQty.addTextChangedListener(this);
                     return;
                 }
-                // When negative qty is not allowed, a '-' is removed by dropping the last
-                // character rather than restoring orgValue.
+                // When negative qty is not allowed, a '-' restores orgValue.
                 if (!mBaseListBillConfig.isInputNegativeQty() && newStr.contains("-")) {
                     mEditQty.removeTextChangedListener(this);
-                    editable.delete(newStr.length() - 1, newStr.length());
+                    editable.delete(0, editable.length());
+                    editable.append(orgValue);
                     mEditQty.addTextChangedListener(this);
                     return;
                 }
 
-                // Reverts when more than one '-' is present or the first '-' sits beyond index 1,
-                // e.g. "12-".
-                if (newStr.indexOf("-") > 1 || StringUtils.stringContainsKeyCount(newStr, '-') > 1) {
+                // Reverts when more than one '-' is present or the first '-' sits beyond index 0,
+                // e.g. "1-".
+                if (newStr.indexOf("-") > 0 || StringUtils.stringContainsKeyCount(newStr, '-') > 1) {
                     mEditQty.removeTextChangedListener(this);
                     editable.delete(0, editable.length());
                     editable.append(orgValue);
@@ -326,8 +332,8 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                 if (Math.abs(ComFunc.StringToDouble(newStr)) > 100000000) {
                     double last = ComFunc.StringToDouble(newStr) < 0 ? (-100000000) : 100000000;
                     if (totalOverLimit(mEditQty,
-                            ComFunc.StringToDouble(mEditQty.getText().toString()),
-                            ComFunc.StringToDouble(newStr),
+                            last,
+                            ComFunc.StringToDouble(mEditPrice.getText().toString()),
                             this,
                             orgValue)) {
                         return;
