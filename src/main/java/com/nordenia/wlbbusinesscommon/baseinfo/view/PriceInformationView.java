@@ -44,6 +44,11 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
      */
     public void setPriceInformationInterface(JSONObject shippingSiteModel, PriceInformationInterface priceInformationInterface) {
         dataSource.clear();
+        firstButton.setVisibility(View.VISIBLE);
+        secondButton.setVisibility(View.VISIBLE);
+        thirdButton.setVisibility(View.VISIBLE);
+        buttonContainer.getLayoutParams().height = buttonContainerHeight;
+        buttonContainerLine = 1;
 
         try {
             firstButton.setText(shippingSiteModel.getString("unit1name"));
@@ -116,6 +121,7 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
      * collapse.
      */
     int buttonContainerLine = 1;//用来控制buttonContainer这一层级是高度是否被置为0 默认不置为0
+    private int buttonContainerHeight;
 
     //参数
     private Context mContext;
@@ -146,6 +152,7 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
         view = LayoutInflater.from(context).inflate(R.layout.view_price_information, this, true);
         titleContainer = (LinearLayout) view.findViewById(R.id.titleContainer);
         buttonContainer = (LinearLayout) view.findViewById(R.id.buttonContainer);
+        buttonContainerHeight = buttonContainer.getLayoutParams().height;
 
         firstButton = (Button) view.findViewById(R.id.firstButton);
         secondButton = (Button) view.findViewById(R.id.secondButton);
