@@ -143,14 +143,14 @@ public class AttributeActivity extends ActivitySupportParent {
 
             @Override
             public void afterTextChanged(Editable s) {
-                mBtnDelete.setVisibility(View.VISIBLE);
+                mBtnDelete.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
         });
 
         mBtnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mBtnDelete.setVisibility(View.VISIBLE);
+                mBtnDelete.setVisibility(View.GONE);
                 mEdtSearch.setText("");
             }
         });
