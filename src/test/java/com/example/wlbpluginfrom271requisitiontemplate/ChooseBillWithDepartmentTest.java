@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.AppSetting;
@@ -54,5 +57,26 @@ public class ChooseBillWithDepartmentTest {
         assertEquals("d1", bill.getJSONObject("billtitle").getString("dtypeid"));
         assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("1", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void aDoubleTapOnLoadMoreAddsTheNextLinesOnce() throws Exception {
+        AppSetting.getAppSetting().setDefaultDepartId("d1");
+        AppSetting.getAppSetting().setDefaultDepart("Workshop");
+        AppSetting.getAppSetting().setDefaultAgentId("");
+        standIn.server.answerJson("pluginfrom271requisitiontemplatelist", "{\"recordcount\":1,\"detail\":[{\"templatename\":\"Monthly\",\"templatecode\":\"T1\","
+                + "\"vchcode\":\"5\",\"dlyrecordcount\":\"21\",\"dlylist\":[{\"_typeid\":\"p1\",\"qty\":\"3\",\"usercode\":\"U1\",\"standard\":\"A4\","
+                + "\"fullname\":\"Paper\",\"dlyorder\":\"1\",\"type\":\"\",\"price\":\"2\",\"unitname\":\"box\",\"unit\":\"1\"}]}]}");
+        standIn.server.answerJson("pluginfrom271requisitiontemplatelistmore", "{\"recordcount\":\"21\",\"detail\":[{\"_typeid\":\"p2\",\"qty\":\"5\",\"usercode\":\"U2\","
+                + "\"standard\":\"\",\"fullname\":\"Pencil\",\"dlyorder\":\"2\",\"type\":\"\",\"price\":\"1\",\"unitname\":\"pcs\",\"unit\":\"1\"}]}");
+        ChooseBillWithDepartment choose = MenuScreens.open("0413", "Template", ChooseBillWithDepartment.class);
+        MenuScreens.waitForTexts(choose, "Monthly", "Paper");
+        choose.findViewById(R.id.btn_loadmore).performClick();  // tapped again before the next lines arrive
+        choose.findViewById(R.id.btn_loadmore).performClick();
+        MenuScreens.waitForTexts(choose, "Pencil");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ExpandableListAdapter lines = ((ExpandableListView) choose.findViewById(R.id.choosebill_eplistview)).getExpandableListAdapter();
+        assertEquals(2, lines.getChildrenCount(0));  // Paper, then Pencil once (it came twice)
+        assertEquals(1, standIn.server.posted("pluginfrom271requisitiontemplatelistmore").size());
     }
 }
