@@ -62,6 +62,19 @@ public class ReimburseAnalysisActivityTest {
     }
 
     @Test
+    public void eightCostItemsEachShowWithTheirShare() {
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 8; i++) {
+            items.append(i > 1 ? "," : "").append("{\"ofullname\":\"Item ").append(i).append("\",\"total\":\"100\",\"ratio\":\"12.5\"}");
+        }
+        standIn.server.answerJson("publicquery[费用报销项目占比]", "{\"detail\":[" + items + "]}");
+        ReimburseAnalysisActivity board = MenuScreens.open("1801", "报销分析", ReimburseAnalysisActivity.class);
+        View pro = board.findViewById(R.id.proView);  // an eighth item takes the first colour again (it threw on the seven colours)
+        StandIn.until(() -> BillSteps.text(pro, "Item 8") != null);
+        MenuScreens.onScreenInOrder(BillSteps.text(pro, "Item 1"), BillSteps.text(pro, "Item 8"), pro.findViewById(R.id.btnAll));
+    }
+
+    @Test
     public void theNewerBoardReadsThePeriodThenTheTotalsItsDepartmentsOneALineAndItsCostItems() {
         standIn.server.answerJson("publicquery[费用报销总览]", "{\"expensetotal\":\"500\",\"loantotal\":\"300\",\"unusedtotal\":\"100\"}");
         standIn.server.answerJson("publicquery[部门报销排行]", "{\"detail\":[{\"dfullname\":\"Sales dept\",\"total\":\"200\"}]}");
