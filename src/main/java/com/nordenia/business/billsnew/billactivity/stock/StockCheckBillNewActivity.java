@@ -359,7 +359,7 @@ public class StockCheckBillNewActivity extends
         billNdxModel.kfullname = ktypeView.getName();
 
         mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
-        mBluetoothScannerModel.setDeadline(endDateView.getName());
+        mBluetoothScannerModel.setDeadline(endDateView.getVisibility() == View.VISIBLE ? endDateView.getName() : "");
 
         setSaveEnable();
     }
@@ -441,7 +441,7 @@ public class StockCheckBillNewActivity extends
     protected void toScanBarcode() {
         // The scan screen receives the warehouse id, the deadline and the current serial list.
         WlbScanActivity.startStockCheckScan(this, getBillType(), true,
-                ktypeView.getValue(), endDateView.getName(),
+                ktypeView.getValue(), endDateView.getVisibility() == View.VISIBLE ? endDateView.getName() : "",
                 billSNList);
     }
 
