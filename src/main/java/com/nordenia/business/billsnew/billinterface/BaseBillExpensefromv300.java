@@ -192,6 +192,8 @@ public abstract class BaseBillExpensefromv300<N extends NdxModel_Bill> extends A
                             initViewAndData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("初始化单据失败");
+                            finish();
                         }
                     }
                 })
@@ -199,6 +201,8 @@ public abstract class BaseBillExpensefromv300<N extends NdxModel_Bill> extends A
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        showToast("初始化单据失败");
+                        finish();
                     }
                 })
                 .post();
