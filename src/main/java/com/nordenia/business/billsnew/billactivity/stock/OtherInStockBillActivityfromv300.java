@@ -658,7 +658,7 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             // The amount limit is checked on magnitude, so 100000000.00 itself passes,
             // 100000000.01 fails, and a negative total such as -150000000 is rejected the same way
             // as a positive one.
-            double total = DecimalUtils.stringToDouble(totalView.getValue());
+            double total = DecimalUtils.stringToDouble(billNdxModel.getBilltotal());
             if (Math.abs(total) > 100000000.00) {
                 errorList.add("金额超过系统允许值");
             }
