@@ -2,6 +2,7 @@ package com.nordenia.wlbbusinesscommon.message;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -203,11 +204,13 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
             private TextView text_name;
             private EllipsizeTextView text_value;
             private LinearLayout linear_one;
+            private ColorStateList defaultValueColors;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 text_name = (TextView) itemView.findViewById(R.id.text_name);
                 text_value = (EllipsizeTextView) itemView.findViewById(R.id.text_value);
+                defaultValueColors = text_value.getTextColors();
                 linear_one = (LinearLayout) itemView.findViewById(R.id.linear_one);
             }
 
@@ -222,6 +225,8 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
                 // IllegalArgumentException.
                 if (!showfieldsBean.getValuecolor().toLowerCase().equals("")) {
                     text_value.setTextColor(Color.parseColor(showfieldsBean.getValuecolor()));
+                } else {
+                    text_value.setTextColor(defaultValueColors);
                 }
             }
         }
