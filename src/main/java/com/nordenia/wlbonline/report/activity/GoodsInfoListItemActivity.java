@@ -2,6 +2,7 @@ package com.nordenia.wlbonline.report.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -245,11 +246,13 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
         public class ViewHolder extends LeptonViewHolder<GoodsInfoListItemModel.ShowfieldsBean> {
             private TextView text_name, text_value;
             private LinearLayout linear_one;
+            private ColorStateList defaultValueColors;
 
             public ViewHolder(View itemView) {
                 super(itemView);
                 text_name = (TextView) itemView.findViewById(com.zalderex.R.id.text_name);
                 text_value = (TextView) itemView.findViewById(R.id.text_value);
+                defaultValueColors = text_value.getTextColors();
                 linear_one = (LinearLayout)itemView.findViewById(R.id.linear_one);
             }
 
@@ -264,6 +267,8 @@ public class GoodsInfoListItemActivity extends BaseModelActivity {
                 // IllegalArgumentException.
                 if(!showfieldsBean.getValuecolor().toLowerCase().equals("")){
                     text_value.setTextColor(Color.parseColor(showfieldsBean.getValuecolor()));
+                } else {
+                    text_value.setTextColor(defaultValueColors);
                 }
             }
         }
