@@ -502,6 +502,7 @@ public class OtherOutStockBill extends OtherStockParent
                 ndxModel_otherOutInStockBill.ktypeid = "";
                 ndxModel_otherOutInStockBill.kfullname = "";
                 textView_KType.setText("");
+                mBluetoothScannerModel.setKtypeid("");
                 setNextEnabled();
             } else if(textView.getId() == llytCtypeWithArtotal.getId()
                     || textView.getId() == tvCfullname.getId()
