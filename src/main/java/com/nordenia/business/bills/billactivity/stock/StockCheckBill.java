@@ -370,6 +370,7 @@ public class StockCheckBill extends BillParent {
                 if (!ndxModel_CheckBill.deadlinedate.equals(deadlinedate)) {
                     ndxModel_CheckBill.deadlinedate = deadlinedate;
                     clearDetails();
+                    setNextEnabled();
                 }
                 if (AppSetting.getAppSetting().getBool("checkbilldeadlinedate"))
                     setNextEnabled();
