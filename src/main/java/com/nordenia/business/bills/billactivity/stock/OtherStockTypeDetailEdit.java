@@ -40,6 +40,8 @@ import org.json.JSONObject;
 public class OtherStockTypeDetailEdit extends BillDetailEdit {
     protected DetailModel_OtherOutInStockBill mBillDetailModel;
 
+    private String originalBlockno = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -51,6 +53,7 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
         // deserialized copy, not the caller's object.
         mBillDetailModel = (DetailModel_OtherOutInStockBill) getIntent().getExtras().getSerializable("billdetail_rowdata");
         setPtypeInfo(mBillDetailModel);
+        originalBlockno = mBillDetailModel.getBlockno();
         // A serial-numbered row whose link value is still "0" gets the current time in
         // milliseconds as a string. That gives its serial numbers a non-"0" value to link to.
         if (AppSetting.stringToBool(mBillDetailModel.hasserialno) &&
@@ -151,7 +154,7 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
                 DetailModel_OtherOutInStockBill billDetailModelClone = gson.fromJson(gson.toJson(mBillDetailModel), DetailModel_OtherOutInStockBill.class);
                 // Only a clone whose batch matches the original keeps its dlyorder. Every other
                 // batch row gets "0".
-                if (!billDetailModelClone.getBlockno().equals(blocknoModel.getBlockno()))
+                if (!originalBlockno.equals(blocknoModel.getBlockno()))
                     billDetailModelClone.setDlyorder("0");
                 billDetailModelClone.setBlockno(blocknoModel.getBlockno());
                 billDetailModelClone.setProdate(blocknoModel.getArrivedate());
