@@ -2115,12 +2115,13 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                         try {
                             // The result code is read from the JSON body. More than one product
                             // opens a chooser, and one product goes straight to the quantity
-                            // dialog. An empty array makes getJSONObject(0) throw, so nothing
-                            // happens beyond the log.
+                            // dialog. An empty array shows a not-found message.
                             if(jsonObject.getInt("code") == 0){
                                 JSONArray ptypearray = jsonObject.getJSONArray("json");
 
-                                if(ptypearray.length() > 1){//一码多商品
+                                if(ptypearray.length() == 0){
+                                    showToast("未找到该条码对应的商品");
+                                }else if(ptypearray.length() > 1){//一码多商品
                                     final ArrayList<DetailModel_Bill> list = ptypelistFromArray(ptypearray,billtype);
 
                                     ScanPtypeChooseTool scanPtypeChooseTool = new ScanPtypeChooseTool(getApplicationContext(),list);
