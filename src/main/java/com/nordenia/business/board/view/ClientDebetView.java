@@ -126,9 +126,12 @@ public class ClientDebetView extends FrameLayout{
     private ClientDebet mClientDebet;
 
     public void setClientDebet(ClientDebet mClientDebet) {
-        // An empty or missing result hides the list and disables "show all", but leaves the
-        // earlier mClientDebet and total text in place.
+        // An empty or missing result hides the list and disables "show all", and clears the
+        // earlier mClientDebet and total text.
         if(mClientDebet==null||mClientDebet.getDetail()==null||mClientDebet.getDetail().size()==0){
+            this.mClientDebet = null;
+            mTxtTotalDebet.setText("");
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(GONE);
             mTxtShowAll.setText("暂无数据");
             mTxtShowAll.setEnabled(false);
