@@ -133,10 +133,13 @@ public class ClientDebetView extends FrameLayout {
 
     /**
      * Null data, a null detail list or an empty one all show "暂无数据", hide the list and disable
-     * "show all". Returning early leaves mClientDebet and the total text unchanged.
+     * "show all". Returning early first clears mClientDebet and the total text.
      */
     public void setClientDebet(ClientDebet clientDebet) {
         if (clientDebet == null || clientDebet.getDetail() == null || clientDebet.getDetail().size() == 0) {
+            mClientDebet = null;
+            mTxtTotalDebet.setText("");
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(GONE);
             mTxtShowAll.setText("暂无数据");
             mTxtShowAll.setEnabled(false);
