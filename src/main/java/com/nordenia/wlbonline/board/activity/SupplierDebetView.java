@@ -257,13 +257,16 @@ public class SupplierDebetView extends FrameLayout
     }
 
     /**
-     * Null, missing or empty detail only switches the card to the empty state. The earlier
-     * mClientDebet and total text are left as they were.
+     * Null, missing or empty detail switches the card to the empty state and clears the earlier
+     * mClientDebet and total text.
      */
     public void setClientDebet(ClientDebet clientDebet)
     {
         if(clientDebet==null || clientDebet.getDetail()==null || clientDebet.getDetail().size()==0)
         {
+            mClientDebet = null;
+            mTxtTotalDebet.setText("");
+            mAdapter.notifyDataSetChanged();
             mRecyclerView.setVisibility(GONE);
             mTxtShowAll.setText("暂无数据");
             mTxtShowAll.setEnabled(false);
