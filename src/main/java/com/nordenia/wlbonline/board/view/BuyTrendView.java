@@ -359,7 +359,7 @@ public class BuyTrendView extends FrameLayout {
                     date = String.valueOf((int) posx) + "日";
                     break;
                 case Seven:
-                    if (mBuyTrends != null) {
+                    if (mBuyTrends != null && (int) posx < mBuyTrends.getDetail().size()) {
                         // In seven-day mode x equals the row index, so it indexes detail directly.
                         date = String.valueOf(DataBoardTimeUtil.getDay(mBuyTrends.getDetail().get((int) posx).getDate())) + "日";
                     }
