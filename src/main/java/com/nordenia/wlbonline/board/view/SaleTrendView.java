@@ -314,6 +314,7 @@ public class SaleTrendView extends FrameLayout {
         switch (datatypePosition) {
             case 0:
                 mDataboardTimeState = DataboardTimeState.Seven;
+                mLineChart.clear();
                 mLiteHttp.jsonParam("datetype", "day").post();
                 //不显示指示线
                 mLineChart.setDrawMarkers(false);
