@@ -227,8 +227,7 @@ public class CrossProfitView extends FrameLayout {
             ssb.append(s);
             mPieChart.setCenterText(ssb.toString());
             ArrayList<PieEntry> yCrossProfit = new ArrayList<>();
-            // The sale total must parse here; a NumberFormatException from it is not caught.
-            yCrossProfit.add(new PieEntry(Float.parseFloat(result.getSaletotal()), "数据异常"));
+            yCrossProfit.add(new PieEntry(100f, "数据异常"));
             PieDataSet set1 = new PieDataSet(yCrossProfit, null);
             ArrayList<Integer> colorSet = new ArrayList<>();
             colorSet.add(getResources().getColor(com.zalderex.R.color.color_F0F1F8));
