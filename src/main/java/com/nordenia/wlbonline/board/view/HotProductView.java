@@ -188,6 +188,11 @@ public class HotProductView extends FrameLayout {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        setHotProduct(null);
+                        mProgressBar.setVisibility(INVISIBLE);
+                        if(mViewLoadedListener!=null){
+                            mViewLoadedListener.onLoaded();
+                        }
                     }
                 })
                 .post();
@@ -298,7 +303,7 @@ public class HotProductView extends FrameLayout {
                 // The type is appended after a space. The row is hidden only when the combined
                 // text is empty.
                 if (!StringUtils.isNullOrEmpty(detailBean.getType())) {
-                    standard += " " + detailBean.getType();
+                    standard = standard == null ? detailBean.getType() : standard + " " + detailBean.getType();
                 }
                 if (StringUtils.isNullOrEmpty(standard)) {
                     mTxtStandardandType.setVisibility(GONE);
