@@ -115,6 +115,7 @@ public class CashierChangeView extends FrameLayout {
 
 
     public static class FragmentCashDetail extends BaseFragment {
+        private CashierChangeModel.CashdataBean mCashData;
         private TextView mTxtCount;
         private WLBTextViewParent mTxtGet;
         private WLBTextViewParent mTxtPay;
@@ -148,13 +149,17 @@ public class CashierChangeView extends FrameLayout {
                     BaseBoardInfo.GoToPaymentsChangeCash(getActivity(),mTime);
                 }
             });
+            if (mCashData != null) setCashData(mCashData);
             return view;
         }
 
         /**
-         * Must run after onCreateView, which binds the fields written here.
+         * Before onCreateView has bound the fields, the data is kept and shown when the view is
+         * created.
          */
         public void setCashData(CashierChangeModel.CashdataBean cashdata) {
+            mCashData = cashdata;
+            if (mTxtCount == null) return;
             mTxtCount.setText(DecimalUtils.FinanceTotalFormatZeroNoDouble(cashdata.getTotal()));
             mTxtGet.setText(StringUtils.MultipleInOne("", DecimalUtils.FinanceTotalFormatZeroNoDouble(cashdata.getGathertotal()), ""));
             mTxtPay.setText(StringUtils.MultipleInOne("", DecimalUtils.FinanceTotalFormatZeroNoDouble(cashdata.getPaymenttotal()), ""));
@@ -163,6 +168,7 @@ public class CashierChangeView extends FrameLayout {
     }
 
     public static class FragmentBankDeposit extends BaseFragment {
+        private CashierChangeModel.DepositdataBean mDepositData;
         private TextView mTxtCount;
         private WLBTextViewParent mTxtGet;
         private WLBTextViewParent mTxtPay;
@@ -192,10 +198,13 @@ public class CashierChangeView extends FrameLayout {
                     BaseBoardInfo.GoToPaymentsChangeInfo(getActivity(),mTime);
                 }
             });
+            if (mDepositData != null) setDepositdata(mDepositData);
             return view;
         }
 
         public void setDepositdata(CashierChangeModel.DepositdataBean depositdata) {
+            mDepositData = depositdata;
+            if (mTxtCount == null) return;
             mTxtCount.setText(DecimalUtils.FinanceTotalFormatZeroNoDouble(depositdata.getTotal()));
             mTxtGet.setText(StringUtils.MultipleInOne("", DecimalUtils.FinanceTotalFormatZeroNoDouble(depositdata.getGathertotal()), ""));
             mTxtPay.setText(StringUtils.MultipleInOne("", DecimalUtils.FinanceTotalFormatZeroNoDouble(depositdata.getPaymenttotal()), ""));
@@ -205,14 +214,30 @@ public class CashierChangeView extends FrameLayout {
 
     private class CashierViewPagerAdapter extends FragmentStatePagerAdapter {
         /**
-         * One instance of each page is kept and returned from getItem, so setData writes into the
-         * same fragments the pager shows.
+         * One instance of each page is kept and returned from getItem, replaced by any instance the
+         * fragment manager restores, so setData writes into the fragments the pager shows.
          */
         private FragmentBankDeposit mFragmentBankDeposit = new FragmentBankDeposit();
         private FragmentCashDetail mFragmentCashDetail = new FragmentCashDetail();
 
         public CashierViewPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof FragmentCashDetail && item != mFragmentCashDetail) {
+                FragmentCashDetail restored = (FragmentCashDetail) item;
+                if (mFragmentCashDetail.mCashData != null) restored.setCashData(mFragmentCashDetail.mCashData);
+                mFragmentCashDetail = restored;
+            } else if (item instanceof FragmentBankDeposit && item != mFragmentBankDeposit) {
+                FragmentBankDeposit restored = (FragmentBankDeposit) item;
+                if (mFragmentBankDeposit.mDepositData != null) restored.setDepositdata(mFragmentBankDeposit.mDepositData);
+                mFragmentBankDeposit = restored;
+            }
+            return item;
         }
 
         @NonNull
