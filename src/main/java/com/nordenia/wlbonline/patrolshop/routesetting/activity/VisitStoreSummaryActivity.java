@@ -99,7 +99,9 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
 
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
-        this.getMenuInflater().inflate(R.menu.visit_summary_action, menu);
+        if (menu.findItem(R.id.visitSummaryButton) == null) {
+            this.getMenuInflater().inflate(R.menu.visit_summary_action, menu);
+        }
         menu.findItem(R.id.visitSummaryButton).setVisible(showRightTopItem);
         if (!showRightTopItem){
             editText.setHint("");
@@ -248,10 +250,12 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                         selectionStart = 255;
                         selectionEnd = 255;
                     }
-                    // Removes one character before the cursor. With 256 characters and the cursor
-                    // at 256, index 255 is deleted, leaving 255.
-                    s.delete(selectionStart - 1, selectionEnd);
-                    int tempSelection = selectionEnd;
+                    // Removes the excess characters before the cursor. With 256 characters and the
+                    // cursor at 256, index 255 is deleted, leaving 255.
+                    int excess = s.length() - 255;
+                    int deleteStart = Math.max(0, selectionEnd - excess);
+                    s.delete(deleteStart, deleteStart + excess);
+                    int tempSelection = deleteStart;
                     editText.setText(s);
                     editText.setSelection(tempSelection);
                 }
