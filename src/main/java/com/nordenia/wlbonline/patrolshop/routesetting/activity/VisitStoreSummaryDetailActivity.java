@@ -94,6 +94,9 @@ public class VisitStoreSummaryDetailActivity extends VisitStoreSummaryActivity {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        WLBToast.showToast(VisitStoreSummaryDetailActivity.this, getString(R.string.HttpAsyncTaskBase_sub_wrongback));
+                        editText.setEnabled(false);
+                        editText.setTextColor(getResources().getColor(R.color.color_333333));
                     }
                 }).post();
 
