@@ -647,6 +647,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
                                    final HttpOrderParam orderParam) {
         if (!ComFunc.isNetworkAvailable(mContext)) {
             showToast(R.string.network_error);
+            isLoading = false;
             return;
         }
         LiteHttp.with(this).erpServer().method("getbuyorderbyctype")
@@ -933,9 +934,9 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
 
         // 更多商品列表的请求
         private void getMorePtypelist(String vchcode, final int groupPosition) {
-            // The request still goes out after the toast.
             if (!ComFunc.isNetworkAvailable(mContext)) {
                 showToast(R.string.network_error);
+                return;
             }
             LiteHttp.with(BuyBillWithBuyOrderBill.this)
                     .erpServer()
