@@ -771,8 +771,8 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
 
     // D
     public void autoApportionD() {
-        // Case D settles negative rows first, each down to its unsettled total, then gives
-        // whatever is left to the first non-negative row only. All later rows get "0".
+        // Case D settles non-negative rows first, each in full, then negative rows, each down to
+        // its unsettled total, until the amount is spread.
         ArrayList<ChooseAccountBillDetailModel> details = (ArrayList<ChooseAccountBillDetailModel>) billModel.getBilldetail();
         ArrayList<ChooseAccountBillDetailModel> detailspositive = new ArrayList<ChooseAccountBillDetailModel>();
         ArrayList<ChooseAccountBillDetailModel> detailsnegative = new ArrayList<ChooseAccountBillDetailModel>();
@@ -788,6 +788,16 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
         }
 
         double checktotal = DecimalUtils.stringToDouble(totalView.getValue());//本次结算（待分配）
+
+        for (ChooseAccountBillDetailModel model : detailspositive) {//每次循环都从第一项开始检索
+            if (checktotal == 0) {//待分配已分完，结算为0
+                model.setSettletotal("0");
+                continue;
+            }
+            double notsettle = DecimalUtils.stringToDouble(model.getNotsettletotal());//获取未结算
+            model.setSettletotal(ComFunc.TotalZeroToEmpty(notsettle));
+            checktotal = checktotal - notsettle;
+        }
 
         for (ChooseAccountBillDetailModel model : detailsnegative) {//每次循环都从第一项开始检索
             if (checktotal == 0) {//待分配已分完，结算为0
@@ -807,18 +817,6 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
                 model.setSettletotal(ComFunc.TotalZeroToEmpty(notsettle));//只分夠 未结算 的值
                 checktotal = checktotal - notsettle;//剩下的待分配 减去此项的 未结算
             }
-        }
-
-        for (ChooseAccountBillDetailModel model : detailspositive) {//每次循环都从第一项开始检索
-            if (checktotal == 0) {//待分配已分完，结算为0
-                model.setSettletotal("0");
-                continue;
-            }
-            // The remainder that reaches this point is zero or negative, because each negative row
-            // only moves it toward zero. Setting it to 0 right after sends every later row into
-            // the zero branch.
-            model.setSettletotal(ComFunc.TotalZeroToEmpty(checktotal));//把所有待分配数都分给当前项，
-            checktotal = 0;
         }
     }
 
