@@ -619,6 +619,17 @@ public class BillSettleBillParent extends BillParentActivity {
                 billNReturn.add(billDetail);
             }
         }
+        // Positive rows are settled in full first, which lowers the remaining amount, and the
+        // negative rows are then filled from it.
+        for (BillDetailModel billDetail : billNReturn) {
+            if (settletotal == 0) {
+                billDetail.setSettletotal("0");
+            } else {
+                double settledetail = DecimalUtils.stringToDouble(billDetail.getNotsettletotal());
+                settletotal = settletotal - settledetail;
+                billDetail.setSettletotal(DecimalUtils.totalToEmptyWithDouble(settledetail));
+            }
+        }
         for (BillDetailModel billDetail : billYReturn) {
             if (settletotal == 0) {
                 billDetail.setSettletotal("0");
@@ -635,17 +646,6 @@ public class BillSettleBillParent extends BillParentActivity {
                     billDetail.setSettletotal(DecimalUtils.totalToEmptyWithDouble(settledetail));
                     settletotal = settletotal - settledetail;
                 }
-            }
-        }
-
-        // All of the remainder goes to the first positive row, and later rows get "0".
-        for (BillDetailModel billDetail : billNReturn) {
-            if (settletotal == 0) {
-                billDetail.setSettletotal("0");
-            } else {
-                //剩余金额全部分摊到该行
-                billDetail.setSettletotal(DecimalUtils.totalToEmptyWithDouble(settletotal));
-                settletotal = 0;
             }
         }
     }
