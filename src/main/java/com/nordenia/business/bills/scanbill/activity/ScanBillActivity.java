@@ -293,6 +293,8 @@ public class ScanBillActivity extends ActivitySupportParent
                                 setNextEnable();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                finish();
+                                return;
                             }
                         } else {
                             ToastUtils.getInstance().show(ScanBillActivity.this, msg);
