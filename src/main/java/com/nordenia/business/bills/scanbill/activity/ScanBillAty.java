@@ -1013,14 +1013,11 @@ public class ScanBillAty extends ActivitySupportParent implements ScanBillAdapte
      */
     protected void setSelfSNList(int tableNo, String snrelation, ArrayList<BillSNModel> m) {
         ArrayList<BillSNModel> model;
-        // add(index, element) works only when tableNo equals the current size. A larger tableNo
-        // throws IndexOutOfBoundsException, so earlier tables must already have entries.
-        if (billJsonModel.getBillsn().size() <= tableNo) {
-            model = new ArrayList<>(0);
-            billJsonModel.getBillsn().add(tableNo, model);
-        } else {
-            model = billJsonModel.getBillsn().get(tableNo);
+        // Empty lists are appended up to this table's position.
+        while (billJsonModel.getBillsn().size() <= tableNo) {
+            billJsonModel.getBillsn().add(new ArrayList<BillSNModel>(0));
         }
+        model = billJsonModel.getBillsn().get(tableNo);
         Iterator<BillSNModel> iterator = model.iterator();
         while (iterator.hasNext()) {
             BillSNModel m1 = iterator.next();
