@@ -160,6 +160,7 @@ public class BillItemWithPriceAdapter extends BillParentItemAdapter {
      * 单据商品行的ViewHolder
      */
     public class BillItemWithPriceHolder extends RecyclerView.ViewHolder {
+        private InputTextWatcher priceInputWatcher;
 
         // 商品内容
         public RelativeLayout bill_item_content;
@@ -493,7 +494,11 @@ public class BillItemWithPriceAdapter extends BillParentItemAdapter {
                 watcher.addTarget(editPrice, config1);
             } else if (showPrice) {
                 //无查看价格权限时使用普通输入监听
-                editPrice.addTextChangedListener(new InputTextWatcher(editPrice));
+                if (priceInputWatcher != null) {
+                    editPrice.removeTextChangedListener(priceInputWatcher);
+                }
+                priceInputWatcher = new InputTextWatcher(editPrice);
+                editPrice.addTextChangedListener(priceInputWatcher);
             }
         }
 
