@@ -211,7 +211,7 @@ public class SaleOrderBillActivity extends BaseBill<NdxModel_SaleOrderBill,Detai
     @Override
     protected void toSelectPtype() {
         BaseListBillConfigModel baseListBillConfig =
-            new BaseListBillConfigModel(billNdxModel.ctypeid, billNdxModel.ktypeid);
+            new BaseListBillConfigModel(ctypeView.getValue(), ktypeView.getValue());
         // Negative quantities are turned off when picking goods for this bill.
         baseListBillConfig.setInputNegativeQty(false);
         baseListBillConfig.setStorageunit("false");
