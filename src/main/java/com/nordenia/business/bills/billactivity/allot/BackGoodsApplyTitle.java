@@ -51,9 +51,9 @@ public class BackGoodsApplyTitle extends BillTitleActivity{
 	@Override
 	protected void showViewByConfig(){
 		super.showViewByConfig();
-		// In read-only mode, custom fields 02 to 05, the comment and the submit button are
-		// disabled.
+		// In read-only mode, the custom fields, the comment and the submit button are disabled.
 		if(isReadOnly){
+			edtCustom01.setEnabled(false);
 			edtCustom02.setEnabled(false);
 	        edtCustom03.setEnabled(false);
 	        edtCustom04.setEnabled(false);
