@@ -1129,7 +1129,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 kfullname = this.getString(R.string.inventory_all);
             }
             String ktypeID = AppSetting.getAppSetting().getKtypeID();
-            if (StringUtils.isNullOrEmpty(kfullname)) {
+            if (StringUtils.isNullOrEmpty(AppSetting.getAppSetting().getKfullname())) {
                 ktypeID = "";
             }
             tvKtype.setText(kfullname);
