@@ -879,7 +879,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 			ktypename = StringUtils.isNullOrEmpty(ktypename) ? getString(R.string.inventory_all) : ktypename;
 
 			ktypeid = AppSetting.getAppSetting().getKtypeID();
-			ktypeid = StringUtils.isNullOrEmpty(ktypename) ? "" : ktypeid;
+			ktypeid = StringUtils.isNullOrEmpty(AppSetting.getAppSetting().getKfullname()) ? "" : ktypeid;
 		}
 
 		tvKtype.setText(ktypename);
