@@ -338,6 +338,10 @@ public class SaleHistoryListActivity extends BaseModelActivity {
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String msg, String str, JSONObject json) throws JSONException {
+                        if (code != 0) {
+                            WLBToast.showToast(SaleHistoryListActivity.this, msg);
+                            return;
+                        }
                         BillChooseGoodsForPriceModel billChooseGoodsForPriceModel = new Gson().fromJson(str, BillChooseGoodsForPriceModel.class);
                         // Updates price, unit and tax fields on the items in listShop in place, so
                         // the conversions below pick up the new values.
