@@ -372,7 +372,6 @@ public class AskPurchaseBill extends PurchaseParent {
                     DetailModel_AskPurchaseBill.class);
 
             if (!hasSameSN(temp.getSn())) {
-                tempList.add(addCalcDetailModel(temp, true));
                 if (!StringUtils.isNullOrEmpty(temp.sn)) {
                     temp.snrelationdlyorder = temp.sn;
                     BillSNModel snm = new BillSNModel();
@@ -382,6 +381,7 @@ public class AskPurchaseBill extends PurchaseParent {
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
 
         }
