@@ -431,7 +431,6 @@ public class AllotBill extends BillParent
             // Picked rows whose serial number is already on the bill are skipped.
             if (!hasSameSN(temp.getSn()))
             {
-                tempList.add(addCalcDetailModel(temp, true));
                 if (!StringUtils.isNullOrEmpty(temp.sn))
                 {
                     //当存货类型为SN序列号时，sn值==snrelationdlyorder值
@@ -445,6 +444,7 @@ public class AllotBill extends BillParent
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
         }
         billDetailList.addAll(tempList);
