@@ -369,7 +369,6 @@ public class GetGoodsApply extends BillParent {
             // A picked row is skipped when hasSameSN reports its serial number as already present.
             // Rows with an empty serial number are added with no serial record.
             if(!hasSameSN(temp.getSn())) {
-                tempList.add(addCalcDetailModel(temp, true));
                 if(!StringUtils.isNullOrEmpty(temp.sn)) {
                     temp.snrelationdlyorder = temp.sn;
                     BillSNModel snm = new BillSNModel();
@@ -379,6 +378,7 @@ public class GetGoodsApply extends BillParent {
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
         }
         // New rows are appended only after the whole batch has been read.
