@@ -441,7 +441,6 @@ public class SaleBill extends SaleParent {
             // 判断串号是否已经存在单据串号列表中
             boolean has = hasSameSN(temp.getSn());
             if (!has) {
-                tempList.add(addCalcDetailModel(temp, true));
                 if (!StringUtils.isNullOrEmpty(temp.sn)) {// 记录单据的串号
                     temp.snrelationdlyorder = temp.sn;
                     BillSNModel snm = new BillSNModel();
@@ -451,6 +450,7 @@ public class SaleBill extends SaleParent {
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
         }
         // New rows are added in one step after the loop, so no half-processed row is ever in
