@@ -452,7 +452,6 @@ public class SaleOrderBill extends SaleParent {
             // A row whose SN is already on the bill is skipped entirely. A row with a non-empty SN
             // also gets an SN record, linked through snrelationdlyorder to its own SN.
             if (!hasSameSN(temp.getSn())) {
-                tempList.add(addCalcDetailModel(temp, true));
                 if (!StringUtils.isNullOrEmpty(temp.sn)) {
                     temp.snrelationdlyorder = temp.sn;
                     BillSNModel snm = new BillSNModel();
@@ -462,6 +461,7 @@ public class SaleOrderBill extends SaleParent {
                     snm.snrelationdlyorder = temp.getSnrelationdlyorder();
                     billSNList.add(snm);
                 }
+                tempList.add(addCalcDetailModel(temp, true));
             }
         }
         // Accepted rows are appended only after the loop, in picker order.
