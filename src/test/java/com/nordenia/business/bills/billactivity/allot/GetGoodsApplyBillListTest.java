@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.bills.billview.billviewcarsale.BillViewGetGoodsApplyActivity;
+import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbmiddleware.R;
 
 import org.json.JSONObject;
@@ -42,5 +43,15 @@ public class GetGoodsApplyBillListTest {
         list.getChildAt(0).performClick();
         MenuScreens.started(applies, BillViewGetGoodsApplyActivity.class);
         assertTrue(standIn.server.posted("viewgetgoodsapply").get(0).get("json").contains("31"));
+    }
+
+    @Test
+    public void withNoSavedWarehouseNameAllWarehousesAreAsked() throws Exception {
+        AppSetting.getAppSetting().setKtypeId("0");  // settings restored with no warehouse saved: id "0", name ""
+        AppSetting.getAppSetting().setKfullname("");
+        standIn.server.answerJson("getgoodsapplylist", "{\"recordcount\":\"0\",\"detail\":[]}");
+        MenuScreens.open("0302", "Menu 0302", GetGoodsApplyBillList.class);
+        StandIn.until(() -> !standIn.server.posted("getgoodsapplylist").isEmpty());
+        assertEquals("", new JSONObject(standIn.server.posted("getgoodsapplylist").get(0).get("json")).getString("ktypeid"));
     }
 }
