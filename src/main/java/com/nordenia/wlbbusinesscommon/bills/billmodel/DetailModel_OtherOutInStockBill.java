@@ -18,7 +18,7 @@ public class DetailModel_OtherOutInStockBill extends DetailModel_Bill {
     public String total = "";// 成本金额
 
     public String getCostPrice() {
-        return TextUtils.isEmpty(price) ? "0" : ComFunc.priceToZero(price);
+        return TextUtils.isEmpty(costprice) ? "0" : ComFunc.priceToZero(costprice);
     }
 
     public void setCostprice(String costprice) {
