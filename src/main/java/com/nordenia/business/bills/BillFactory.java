@@ -2002,9 +2002,9 @@ public class BillFactory {
         try {
             uuid = UUID.randomUUID();
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            // Without READ_PHONE_STATE the result is "", not a partial id.
+            // Without READ_PHONE_STATE the result is the UUID alone.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
+                return uuid.toString();
             }
             String deviceId = tm.getDeviceId();
             String id = uuid.toString();
