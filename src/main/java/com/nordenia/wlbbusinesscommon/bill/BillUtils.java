@@ -569,9 +569,9 @@ public class BillUtils {
 
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
-            // Without phone-state permission the result is an empty string, not a UUID.
+            // Without phone-state permission the result is the UUID alone.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
+                return uuid.toString();
             }
             // Concatenates device id, a random UUID, the current millis and the operator id into
             // one string.
