@@ -428,14 +428,14 @@ public class BillUtils {
      */
     public static String getGuid(Context context) {
         // The key joins the device ID, a random UUID, the current time in milliseconds and
-        // OPERATORID. Without READ_PHONE_STATE it returns an empty string, so callers must handle
-        // an empty key. An exception after the UUID is made falls back to the UUID alone.
+        // OPERATORID. Without READ_PHONE_STATE, or on an exception after the UUID is made, it is
+        // the UUID alone.
         UUID uuid = null;
         try {
             uuid = UUID.randomUUID();
             TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
+                return uuid.toString();
             }
             return manager.getDeviceId()
                     + uuid.toString()
