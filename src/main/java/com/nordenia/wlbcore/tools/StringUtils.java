@@ -146,9 +146,9 @@ public class StringUtils {
         try {
             uuid = UUID.randomUUID();
             TelephonyManager TelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-            // Without READ_PHONE_STATE the result is "" rather than a partial id.
+            // Without READ_PHONE_STATE the result is the UUID alone.
             if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
+                return uuid.toString();
             }
             str = TelephonyMgr.getDeviceId() + uuid.toString() + System.currentTimeMillis() + AppConfig.getAppParams().getValue("operatorid");
         } catch (Exception e) {
