@@ -74,7 +74,7 @@ public class StringUtils {
             uuid = UUID.randomUUID();
             TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                return "";
+                return uuid.toString();
             }
             String imei = tm.getDeviceId();
             result = imei + uuid.toString() + System.currentTimeMillis() + AppConfig.getAppParams().getValue("OPERATORID");
