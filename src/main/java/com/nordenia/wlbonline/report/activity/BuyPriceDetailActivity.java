@@ -118,7 +118,7 @@ public class BuyPriceDetailActivity extends ActivitySupportParent {
 				String tmpStandard = outputModel.getStandard();
 				// Type is appended only when it is non-empty, e.g. standard "500ml" and type "A"
 				// give "500ml A".
-				tmpStandard = outputModel.getType() != null && !outputModel.getType().equals("") ? tmpStandard + " " + outputModel.getType() : tmpStandard;
+				tmpStandard = outputModel.getType() != null && !outputModel.getType().equals("") ? (tmpStandard == null ? outputModel.getType() : tmpStandard + " " + outputModel.getType()) : tmpStandard;
 				mTxtStandard.setText(tmpStandard);
 				// A load-more page appends its detail rows; the first page or a refresh replaces
 				// the list.
