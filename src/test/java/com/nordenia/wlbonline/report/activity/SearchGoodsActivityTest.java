@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -111,5 +112,24 @@ public class SearchGoodsActivityTest {
                 BillSteps.text(prices.findViewById(R.id.recycler), "单价"), row, BillSteps.text(prices.findViewById(R.id.recycler), "折后单价"),
                 prices.findViewById(R.id.txt_discount_unit_price));
         assertEquals("p1", new JSONObject(standIn.server.posted("gethistorypricebypurchasebill").get(0).get("json")).getString("ptypeid"));
+    }
+
+    @Test
+    public void purchasePricesOfGoodsWithATypeButNoStandardShowTheTypeAlone() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[获取单个查询页面参数]", "{\"detail\":[]}");
+        standIn.server.answerJson("publicquery[获取商品查询数据]", "{\"brandtotal\":\"1\",\"detail\":[{\"typeid\":\"p1\",\"fullname\":\"Green Tea\","
+                + "\"usercode\":\"T1\",\"standard\":\"\",\"type\":\"Tin\",\"sonnum\":\"0\",\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"imgurl\":\"\",\"barcode\":\"\"}]}");
+        standIn.server.answerJson("gethistorypricebypurchasebill", "{\"fullname\":\"Green Tea\",\"type\":\"Tin\",\"imgurl\":\"\","
+                + "\"detail\":[{\"bfullname\":\"Supplier One\",\"date\":\"2026-12-01\",\"price\":\"4.5\",\"discount\":\"1\","
+                + "\"discountprice\":\"4.5\",\"taxprice\":\"5\",\"vchname\":\"进货单\"}]}");
+        SearchGoodsActivity goods = MenuScreens.open("0401", "进价查询", SearchGoodsActivity.class);
+        MenuScreens.waitForTexts(goods, "Green Tea");
+
+        BillSteps.tapRow(goods, "Green Tea");
+        BuyPriceDetailActivity prices = MenuScreens.follow(goods, BuyPriceDetailActivity.class);
+        MenuScreens.waitForTexts(prices, "Supplier One");
+        // the answer gives the goods' type but no standard: the line under the name is the type alone
+        assertEquals("Tin", ((TextView) prices.findViewById(R.id.txt_standard)).getText().toString());
     }
 }
