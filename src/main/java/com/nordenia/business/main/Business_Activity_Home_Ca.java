@@ -26,10 +26,7 @@ public class Business_Activity_Home_Ca extends ActivitySupportParent
 		implements RadioGroup.OnCheckedChangeListener {
 	private MainPageAdpter adpter;
 	private RadioGroup radioGroup = null;
-	/**
-	 * Static, so it is reassigned by every onCreate of this activity.
-	 */
-	private static VerticalViewPager mainPager;
+	private VerticalViewPager mainPager;
 	/**
 	 * Drives both getCount and the offscreen limit. It must match the three radio buttons and the
 	 * getItem cases.
