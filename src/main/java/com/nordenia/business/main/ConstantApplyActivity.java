@@ -271,6 +271,7 @@ public class ConstantApplyActivity extends ActivitySupportParent {
                                 }
                                 normalAdapter.notifyDataSetChanged();
                             } catch (JSONException e) {
+                                normalAdapter.notifyDataSetChanged();
                                 e.printStackTrace();
                             }
                         } else {
