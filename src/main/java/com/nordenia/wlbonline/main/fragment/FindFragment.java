@@ -72,6 +72,7 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
      * position indexes its link.
      */
     private ArrayList webUrls = new ArrayList();
+    private ArrayList cachedWebUrls = new ArrayList();
     private Map locationModel = new HashMap();
     private ArrayList<AdvertisingModel> mAdvertisingModels = new ArrayList<>();
 
@@ -204,6 +205,8 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
         // fetched today. Because of the short-circuit, the date check, which also stores today's
         // date, runs only when three cached images exist.
         if (result.size() == 3 && !shouldLoadAdvertisingFromServer()) {
+            webUrls.clear();
+            webUrls.addAll(cachedWebUrls);
             advertisement_banner.removePlaceholder();
             advertisement_banner.setData(result, null);
         } else {
@@ -320,6 +323,7 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
                             // Rebuilt in step with result so that banner position i maps to link
                             // i.
                             webUrls.clear();
+                            mAdvertisingModels.clear();
                             JSONArray jsonArray = json.getJSONObject("json").getJSONArray("advertisings");
                             ArrayList result = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
@@ -395,15 +399,15 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
      */
     private ArrayList<String> advertisingList() {
         // Returns local file paths, not URLs. Entries with an empty path or a deleted file are
-        // skipped, and webUrls is rebuilt alongside so indexes still match. If nothing is stored,
-        // the result is empty and webUrls is left unchanged.
+        // skipped, and cachedWebUrls is rebuilt alongside so indexes still match; initData copies
+        // it into webUrls when it shows these pictures.
         ArrayList<String> result = new ArrayList<String>();
         SharePreferenceUtil sp = new SharePreferenceUtil(getActivity());
         String strAd = sp.get("advertising_json");
         if (!TextUtils.isEmpty(strAd)) {
             ArrayList<AdvertisingModel> list = new Gson().fromJson(strAd, new TypeToken<List<AdvertisingModel>>() {
             }.getType());
-            webUrls.removeAll(webUrls);
+            cachedWebUrls.clear();
             for (int i = 0; i < list.size(); i++) {
                 AdvertisingModel ad = list.get(i);
                 //广告为空或图片不存在
@@ -412,7 +416,7 @@ public class FindFragment extends BaseFragment implements BGABanner.Delegate<Ima
                     continue;
                 }
                 result.add(ad.getLocalpath());
-                webUrls.add(ad.getWeburl());
+                cachedWebUrls.add(ad.getWeburl());
             }
         }
         return result;
