@@ -7,6 +7,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.MenuModel;
+import com.nordenia.wlbcore.tools.DecimalUtils;
 import androidx.fragment.app.FragmentActivity;
 import com.nordenia.wlbcore.tools.wlblocation.OnLocateDoneListner;
 import com.nordenia.wlbcore.tools.wlblocation.WlbLocationUtil;
@@ -65,13 +66,13 @@ public class IVisitStoreActivity implements IMenuDeal {
                             if (jsonArray.length() == 1) {
                                 JSONObject ctypeInfo = jsonArray.getJSONObject(0);
                                 // Balance is araptotal minus prearaptotal parsed with
-                                // Double.parseDouble, e.g. "300" and "50" give 250.0.
+                                // DecimalUtils.stringToDouble, e.g. "300" and "50" give 250.0.
                                 Intent intent = new Intent(activity, VisitStoreActivity.class);
                                 intent.putExtra("pageparam", title);
                                 intent.putExtra("clientId", ctypeInfo.getString("typeid"));
                                 intent.putExtra("clientName", ctypeInfo.getString("fullname"));
                                 intent.putExtra("clientAddress", ctypeInfo.getString("address"));
-                                intent.putExtra("clientTotal", Double.parseDouble(ctypeInfo.getString("araptotal")) - Double.parseDouble(ctypeInfo.getString("prearaptotal")));
+                                intent.putExtra("clientTotal", DecimalUtils.stringToDouble(ctypeInfo.getString("araptotal")) - DecimalUtils.stringToDouble(ctypeInfo.getString("prearaptotal")));
                                 intent.putExtra("longitude", longitude);
                                 intent.putExtra("latitude", latitude);
                                 activity.startActivity(intent);
