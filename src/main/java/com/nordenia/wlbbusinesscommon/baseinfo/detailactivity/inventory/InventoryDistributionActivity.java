@@ -300,16 +300,16 @@ public class InventoryDistributionActivity extends BaseModelActivity {
                     }
                 } else {
                     if (stockModel.getPropname1().equals("") && stockModel.getPropname2().equals("")) {
-                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + stockModel.getProductdate());
+                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate());
 
                     } else if (!stockModel.getPropname1().equals("") && stockModel.getPropname2().equals("")) {
 
-                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname1() + " " + stockModel.getProductdate());
+                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname1());
                     } else if (stockModel.getPropname1().equals("") && !stockModel.getPropname2().equals("")) {
 
-                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname2() + " " + stockModel.getProductdate());
+                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname2());
                     } else {
-                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname1() + "_" + stockModel.getPropname2() + " " + stockModel.getProductdate());
+                        text_warehouse.setText(stockModel.getKfullname() + " " + stockModel.getBlockno() + " " + stockModel.getProdate() + " " + stockModel.getPropname1() + "_" + stockModel.getPropname2());
                     }
                 }
 
