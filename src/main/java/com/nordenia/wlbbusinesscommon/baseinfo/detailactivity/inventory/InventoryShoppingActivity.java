@@ -384,6 +384,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
         public class ViewHolder extends LeptonViewHolder<InventoryShoppingModel.ShoppingModel> {
             private EllipsizeTextView text_name;
             private TextView text_price_formula;
+            private TextView text_number;
             private EllipsizeTextView text_identifier;
             private ImageView img_head;
             private LinearLayout linear_bottom;
