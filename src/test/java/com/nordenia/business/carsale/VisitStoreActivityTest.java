@@ -82,6 +82,16 @@ public class VisitStoreActivityTest {
     }
 
     @Test
+    public void theOneCustomerNearbyWithNoReceivableOpensItsVisit() throws Exception {
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
+                + "\"address\":\"Road 1\",\"araptotal\":\"\",\"prearaptotal\":\"120\"}]}");
+
+        Intent started = MenuScreens.intent("0306", Map.of("longitude", "121.5", "latitude", "31.2"), VisitStoreActivity.class);
+        assertEquals("c1", started.getStringExtra("clientId"));
+        assertEquals(-120.0, started.getDoubleExtra("clientTotal", 0), 1e-9);
+    }
+
+    @Test
     public void visitSaleWithSeveralCustomersNearbyAsksForOneAndArrivesAsAVisitSale() throws Exception {
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\"},"
                 + "{\"typeid\":\"c2\",\"fullname\":\"Shop B\"}]}");

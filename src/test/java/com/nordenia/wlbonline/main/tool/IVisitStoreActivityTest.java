@@ -37,4 +37,15 @@ public class IVisitStoreActivityTest {
         assertEquals(250.0, visit.getIntent().getDoubleExtra("clientTotal", 0), 0.001);
         MenuScreens.waitForTexts(visit, "Near Shop\nRoad 2", "到店");
     }
+
+    @Test
+    public void theOnlyNearbyCustomerWithNoReceivableOpensItsVisit() throws Exception {
+        MainActivity home = Screens.homeLocated(standIn);
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Near Shop\",\"address\":\"Road 2\","
+                + "\"araptotal\":\"\",\"prearaptotal\":\"50\"}]}");
+        MenuTool.ToNextActivity(home, new MenuModel("", "", "00014", "拜访门店", "", "", "com.nordenia.wlbonline.other.activity.VisitStoreActivity", "", "", "", ""));
+        VisitStoreActivity visit = MenuScreens.follow(home, VisitStoreActivity.class);
+        assertEquals("c9", visit.getIntent().getStringExtra("clientId"));
+        assertEquals(-50.0, visit.getIntent().getDoubleExtra("clientTotal", 0), 0.001);
+    }
 }
