@@ -5,14 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.nordenia.business.bills.BillFactory;
+import com.nordenia.business.bills.billactivity.stock.StockCheckBillDetailEdit;
+import com.nordenia.business.bills.billview.billviewstock.BillViewStockCheckActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.controls.NumberEditView;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -76,5 +82,38 @@ public class StockCheckBillNewActivityTest {
         MenuScreens.waitForTexts(row, "G7", "盘点数量", "12", "box");
         MenuScreens.onScreenInOrder(row.findViewById(R.id.textview_name), row.findViewById(R.id.label_qty), row.findViewById(R.id.bill_list_item_qty),
                 row.findViewById(R.id.bill_list_item_unitname), row.findViewById(R.id.bill_item_paperqty), row.findViewById(R.id.bill_item_differqty));
+    }
+
+    /** A counted line of goods with colours, opened from the viewed bill (as the bill lists open it), lists its own colour's units and
+     *  takes the unit tapped (the list held every colour's units, and the tapped place was read in this colour's: another unit, or none). */
+    @Test
+    public void lineOfGoodsWithPropsTakesTheUnitTapped() {
+        standIn.server.answerJson("viewcheckbill", "{\"billtitle\":{\"billnumber\":\"PD-3\",\"ktypeid\":\"k1\",\"kfullname\":\"North\"},\"billdetail\":["
+                + "{\"_typeid\":\"P2\",\"fullname\":\"Linen shirt\",\"qty\":\"3\",\"unit\":\"1\",\"unitname\":\"pc\",\"hasprops\":\"true\","
+                + "\"propid1\":\"c2\",\"propname1\":\"Red\",\"propid2\":\"s1\",\"propname2\":\"M\"}],\"billsn\":[]}");
+        standIn.server.answerJson("getpaperqty", "{\"paperqty\":\"4\",\"basepaperqty\":\"4\"}");
+        standIn.server.answerJson("getptypepropscheck", "[" + unit("c1", "Blue", "1", "pc") + "," + unit("c2", "Red", "1", "pc") + ","
+                + unit("c1", "Blue", "2", "dozen") + "," + unit("c2", "Red", "2", "dozen") + "]");
+        ActivitySupportParent list = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        BillFactory.viewRemoteBill(list, "checkbill", "57");
+        BillViewStockCheckActivity bill = MenuScreens.follow(list, BillViewStockCheckActivity.class);
+        MenuScreens.waitForTexts(bill, "Linen shirt");
+        BillSteps.row(bill, "Linen shirt").performClick();
+        StockCheckBillDetailEdit line = MenuScreens.follow(bill, StockCheckBillDetailEdit.class);
+
+        NumberEditView qty = line.findViewById(com.nordenia.wlbbusinesscommon.R.id.bill_detail_qtyView);
+        qty.tvUnit.performClick();
+        View units = MenuScreens.dialogShowing(line, "切换单位");
+        View dozen = BillSteps.text(units, "dozen");
+        while (!dozen.hasOnClickListeners()) {
+            dozen = (View) dozen.getParent();
+        }
+        dozen.performClick();
+        assertEquals("dozen", qty.getUnitName());
+    }
+
+    private static String unit(String colourId, String colour, String unit, String unitName) {
+        return "{\"propid1\":\"" + colourId + "\",\"propname1\":\"" + colour + "\",\"propid2\":\"s1\",\"propname2\":\"M\",\"unit\":\"" + unit
+                + "\",\"unitname\":\"" + unitName + "\",\"paperqty\":\"4\",\"basepaperqty\":\"4\"}";
     }
 }
