@@ -9,15 +9,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
+import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorViewfromv300;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbmiddleware.R;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -104,5 +107,39 @@ public class ReceiptBillActivityfromv300Test {
         JSONObject sent = save("0803", true, "initpaymentbill", "submitpaymentbill");
         assertEquals("u1", sent.getJSONObject("billtitle").getString("btypeid"));
         assertEquals("a1", sent.getJSONArray("billsettle").getJSONObject(0).getString("stypeid"));
+    }
+
+    /** Settling by bill, a refund of -100 against a sale of 50 and a return of -80: 自动分摊 settles the sale in full and the
+     *  return, so the receipt saves (the remainder went onto the sale as -20, which save refuses). */
+    @Test
+    public void autoApportionOfANegativeReceiptKeepsEachBillsSign() throws Exception {
+        Screens.loggedIn();
+        com.nordenia.wlbbusinesscommon.AppSetting.getAppSetting().put("arsettletype", "bybill");  // as the login's settings give it
+        standIn.server.answerJson("initreceiptbill", Screens.billInit());
+        standIn.server.answerJson("submitreceiptbill", "{\"billnumber\":\"SK-1\",\"vchcode\":\"99\"}");
+        ReceiptBillActivityfromv300 bill = MenuScreens.open("0801", "menu 0801", ReceiptBillActivityfromv300.class);
+        StandIn.until(() -> !standIn.server.posted("initreceiptbill").isEmpty());
+        shadowOf(getMainLooper()).idle();
+
+        BillSteps.tap(bill, R.id.receipt_header_btnAddCtype);
+        BaseAtypeInfo account = new BaseAtypeInfo();
+        account.setStypeid("a1");
+        account.setSettletotal("-100");
+        ArrayList<BaseAtypeInfo> accounts = new ArrayList<>();
+        accounts.add(account);
+        shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("result", accounts));
+        BillSteps.tap(bill, R.id.receipt_header_btnAddBill);
+        ArrayList<BillDetailModel> bills = new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson("[{\"billnumber\":\"XS-1\","
+                + "\"vchcode\":\"11\",\"vchtype\":\"11\",\"notsettletotal\":\"50\"},{\"billnumber\":\"XT-1\",\"vchcode\":\"12\","
+                + "\"vchtype\":\"45\",\"notsettletotal\":\"-80\"}]", BillDetailModel[].class)));  // as the bill chooser gives the checked bills
+        shadowOf(bill).receiveResult(shadowOf(bill).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("datachecked", bills));
+        shadowOf(getMainLooper()).idle();
+
+        shadowOf(bill).clickMenuItem(R.id.menu_receipt_auto);
+        BillSteps.tap(bill, R.id.bill_btnSubmit);
+        StandIn.until(() -> !standIn.server.posted("submitreceiptbill").isEmpty());
+        JSONArray rows = new JSONObject(standIn.server.posted("submitreceiptbill").get(0).get("json")).getJSONArray("billdetail");
+        assertEquals(50, rows.getJSONObject(0).getDouble("settletotal"), 0.001);
+        assertEquals(-80, rows.getJSONObject(1).getDouble("settletotal"), 0.001);
     }
 }
