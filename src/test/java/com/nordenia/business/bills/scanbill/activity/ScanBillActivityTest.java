@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.AppSetting;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.network.AppConfig;
@@ -22,6 +25,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+
 import server.StandIn;
 
 /**
@@ -29,7 +34,8 @@ import server.StandIn;
  * checking offered for a sale bill; an unknown bill shows the server's message and closes.
  * The camera is a device: the tests hand the scanner the text its decoder would report. On a phone's screen the bill's
  * header (each value beside its label, the first row an editor), its goods (opened: 原单数量, 数量 beside their values) and the
- * submit button are laid out in that order. A goods code opens the goods detail (getptypeinfo).
+ * submit button are laid out in that order. A goods code opens the goods detail (getptypeinfo). Serials scanned for a row
+ * of a later tab fill that row.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -99,5 +105,31 @@ public class ScanBillActivityTest {
         ScanBillActivity bill = scan("9999");
         StandIn.until(bill::isFinishing);
         assertTrue(ShadowToast.showedToast("bill not found"));
+    }
+
+    /** Job 15.4: serials scanned for a goods row of the bill's second tab, the bill carrying no serials yet, fill its 序列号 and 数量. */
+    @Test
+    public void serialsScannedOnTheSecondTabFillItsRow() {
+        standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0043\",\"billtitle\":{\"row\":[{\"_type\":\"billnumber\","
+                + "\"name\":\"单据编号\",\"value\":\"XS-0043\"}]},\"billdetail\":[{\"detailname\":\"Goods\",\"detail\":[{\"row\":[{\"_type\":\"fullname\","
+                + "\"name\":\"Goods\",\"value\":\"Green tea\"}]}]},{\"detailname\":\"Gifts\",\"detail\":[{\"hide\":[{\"key\":\"snrelationdlyorder\",\"value\":\"1\"}],"
+                + "\"row\":[{\"_type\":\"fullname\",\"name\":\"Goods\",\"value\":\"Phone\"},{\"_type\":\"sn\",\"name\":\"序列号\",\"value\":\"\"},"
+                + "{\"_type\":\"qty\",\"name\":\"数量\",\"value\":\"0\"}]}]}],\"billsn\":[]}");
+        ScanBillActivity bill = scan("43");
+        MenuScreens.waitForTexts(bill, "Gifts");
+        View window = bill.getWindow().getDecorView();
+        ((View) BillSteps.text(window, "Gifts").getParent().getParent()).performClick();  // the tab
+        MenuScreens.waitForTexts(bill, "Phone");
+        BillSteps.text(window, "Phone").performClick();  // opens the goods row
+        BillSteps.selector(bill, "序列号").performClick();
+        Intent scanSn = MenuScreens.started(bill, com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity.class);
+        ArrayList<BillSNModel> sns = new ArrayList<>();
+        for (String sn : new String[]{"SN-1", "SN-2"}) {
+            BillSNModel model = new BillSNModel();
+            model.setSn(sn);
+            sns.add(model);
+        }
+        shadowOf(bill).receiveResult(scanSn, Activity.RESULT_OK, new Intent().putExtra("sns", sns));
+        MenuScreens.waitForTexts(bill, "SN-1 SN-2 ", "2");
     }
 }
