@@ -2,7 +2,11 @@ package com.nordenia.business.board.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.nordenia.business.billsnew.BillSteps;
@@ -16,7 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.7: the purchase trend board shows the period total beside its word over its period tabs, and draws a point a day. */
+/** Job 10.7: the purchase trend board shows the period total beside its word over its period tabs, and draws a point a day; a point
+ *  tapped while another period loads shows its amount. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class BuyTrendActivityTest {
@@ -37,5 +42,22 @@ public class BuyTrendActivityTest {
         View page = board.getWindow().getDecorView();
         MenuScreens.onScreenInOrder(BillSteps.text(page, "采购趋势"), BillSteps.text(page, "采购总额"), BillSteps.text(page, "300.00"),
                 board.findViewById(R.id.txt_recent_seven_days), board.findViewById(R.id.txt_this_month), board.findViewById(R.id.txt_this_year), chart);
+    }
+
+    /** Tapping the month chart's last point while 近7天 loads shows that point's amount (the seven-day label read the
+     *  month's day as an index into the month's points). */
+    @Test
+    public void aPointTappedWhileSevenDaysLoadShowsItsAmount() {
+        standIn.server.answerJson("getpurchasingtrend", "{\"total\":\"300\",\"detail\":[{\"date\":\"2026-12-01\",\"total\":\"100\"},"
+                + "{\"date\":\"2026-12-02\",\"total\":\"200\"}]}");
+        BuyTrendActivity board = MenuScreens.open("0607", "采购趋势", BuyTrendActivity.class);
+        MenuScreens.waitForTexts(board, "300.00");
+        LineChart chart = board.findViewById(R.id.line_char);
+        Canvas screen = new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888));
+        chart.draw(screen);
+        board.findViewById(R.id.txt_recent_seven_days).performClick();  // its answer not handled yet
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, chart.getWidth() - 1, chart.getHeight() / 2f, 0));
+        chart.draw(screen);
+        assertEquals("200.00元", ((TextView) ((View) chart.getMarker()).findViewById(R.id.txt_money)).getText().toString());
     }
 }
