@@ -1,6 +1,11 @@
 package com.nordenia.business.billsnew.choosebills;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ExpandableListView;
 
 import com.nordenia.business.billsnew.billactivity.buy.PurchaseBillActivityfromv300;
 import com.nordenia.business.billsnew.BillSteps;
@@ -21,7 +26,7 @@ import server.StandIn;
 
 /**
  * Job 5.5 (menu 0410, apiversion 300): a supplier picked in the supplier list opens its purchase orders; a line ticked
- * there makes the purchase bill, which is saved with the order as the line's source.
+ * there makes the purchase bill, which is saved with the order as the line's source. An empty next page keeps the orders shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -61,5 +66,36 @@ public class ChooseOrderBillWithBtypefromv300Test {
         assertEquals("b7", sent.getJSONObject("billtitle").getString("btypeid"));
         assertEquals("4", sent.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
         assertEquals("301", sent.getJSONArray("billdetail").getJSONObject(0).getString("wlbcustom02"));
+    }
+
+    /** 查看更多 answered with an empty page (the 21st order the server counted was taken meanwhile) keeps the orders shown. */
+    @Test
+    public void anEmptyNextPageKeepsTheOrdersShown() {
+        Screens.loggedIn();
+        standIn.server.answerJson("getbasebtypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"b7\",\"fullname\":\"Supplier Seven\",\"araptotal\":\"0\",\"prearaptotal\":\"0\"}]}");
+        StringBuilder page = new StringBuilder();  // a full first page of the 21 orders the server counts
+        for (int i = 1; i <= 20; i++) {
+            page.append(i > 1 ? "," : "").append("{\"vchcode\":\"").append(300 + i).append("\",\"billnumber\":\"CG-").append(300 + i)
+                    .append("\",\"date\":\"2024-05-01\",\"bcfullname\":\"Supplier Seven\",\"displayname\":\"\",\"efullname\":\"Li\",\"kfullname\":\"North\","
+                            + "\"arrivedate\":\"\",\"summary\":\"\"}");
+        }
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":21,\"detail\":[" + page + "]}");
+        BaseListBTypeActivity suppliers = Robolectric.buildActivity(BaseListBTypeActivity.class,
+                MenuScreens.intent("0410", "menu 0410", BaseListBTypeActivity.class)).setup().visible().get();
+        BillSteps.tapRow(suppliers, "Supplier Seven");
+        ChooseOrderBillWithBtypefromv300 chooser = MenuScreens.follow(suppliers, ChooseOrderBillWithBtypefromv300.class);
+        MenuScreens.waitForTexts(chooser, "CG-301");
+        ExpandableListView list = chooser.findViewById(com.nordenia.wlbmiddleware.R.id.choosebill_eplistview);
+        list.setSelection(list.getCount() - 1);  // scrolled to the end
+        MenuScreens.waitForTexts(chooser, "CG-320", "查看更多");
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":20,\"detail\":[]}");
+        View more = BillSteps.text(chooser.getWindow().getDecorView(), "查看更多");
+        while (!more.hasOnClickListeners()) {
+            more = (View) more.getParent();  // the list's footer
+        }
+        more.performClick();
+        StandIn.until(() -> standIn.server.posted("publicquery").stream().filter(form -> form.get("json").contains("选单获取表头列表")).count() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, list.getExpandableListAdapter().getGroupCount());
     }
 }
