@@ -31,18 +31,14 @@ public class RecheckMenuJur {
 
 
     /**
-     * Rebuilds t_menu_jur. The delete runs at once on the calling thread, but the insert runs
-     * later on a new thread. Until that thread finishes, the table is empty, and getERPJur then
-     * treats every menu as unmapped and allowed.
+     * Rebuilds t_menu_jur. The delete and the insert run together on a new thread, under the
+     * class lock that getERPJur also takes, so a check never sees the table half rebuilt.
      */
     public static void saveToDb() {
         String sqlMenuTitle = "delete from t_menu_jur";
         String sqpMenuInsert = "insert into [t_menu_jur](menuid,erpid) select ";
 
         final SQLiteTemplate daoTemplate = SQLiteTemplate.getSysDBInstance();
-        // Must run before the insert so that a rebuild replaces the rows instead of adding
-        // duplicates.
-        daoTemplate.execSQL(sqlMenuTitle);
         StringBuilder sql = new StringBuilder();
         sql.append(sqpMenuInsert);
         // The insert text is built and executed on this thread. Any failure there is not reported
@@ -50,27 +46,34 @@ public class RecheckMenuJur {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveOneJur(sql);
+                synchronized (RecheckMenuJur.class) {
+                    // Must run before the insert so that a rebuild replaces the rows instead of
+                    // adding duplicates.
+                    daoTemplate.execSQL(sqlMenuTitle);
+                    saveOneJur(sql);
+                }
             }
         }).start();
     }
 
     /**
-     * Rebuilds t_detail_jur with the same order as saveToDb: a synchronous delete, then the insert
-     * on a new thread.
+     * Rebuilds t_detail_jur the same way as saveToDb: the delete and the insert run on a new
+     * thread, under the class lock that getDetailJur also takes.
      */
     public static void saveToDetailJur() {
         String sqlMenuTitle = "delete from t_detail_jur";
         String sqpMenuInsert = "insert into [t_detail_jur](menuid,detailid) select ";
 
         final SQLiteTemplate daoTemplate = SQLiteTemplate.getSysDBInstance();
-        daoTemplate.execSQL(sqlMenuTitle);
         StringBuilder sql = new StringBuilder();
         sql.append(sqpMenuInsert);
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveDetailJur(sql);
+                synchronized (RecheckMenuJur.class) {
+                    daoTemplate.execSQL(sqlMenuTitle);
+                    saveDetailJur(sql);
+                }
             }
         }).start();
     }
@@ -754,7 +757,7 @@ public class RecheckMenuJur {
      * A menu with no row in t_menu_jur is allowed. A mapped menu is allowed only if checkJur finds
      * its rights. Both tables are read in full on every call.
      */
-    public static boolean getERPJur(String menuId) {
+    public static synchronized boolean getERPJur(String menuId) {
 
         final ArrayList<ReCheckMenuSaveModel> list = new ArrayList<>();
 
@@ -877,7 +880,7 @@ public class RecheckMenuJur {
      * Same rule as getERPJur, applied to t_detail_jur and t_user_detail_right. An unmapped detail
      * id returns true.
      */
-    public static boolean getDetailJur(String menuId) {
+    public static synchronized boolean getDetailJur(String menuId) {
 
         final ArrayList<ReCheckMenuSaveModel> list = new ArrayList<>();
 
