@@ -181,6 +181,9 @@ public class UserInfoDataService {
             }
         }catch (JSONException e) {
             e.printStackTrace();
+            if (mOnUserInfoDataServiceListener!=null){
+                mOnUserInfoDataServiceListener.onFail();
+            }
         }
     }
 
