@@ -10,6 +10,7 @@ import android.os.Message;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.main.login.Encryption;
 import com.nordenia.business.main.login.LoginMVPActivity;
@@ -264,7 +265,16 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
             return;
         }
         Gson gson = new Gson();
-        LoginScanModel model = gson.fromJson(strDeMsg, LoginScanModel.class);
+        LoginScanModel model;
+        try {
+            model = gson.fromJson(strDeMsg, LoginScanModel.class);
+        } catch (JsonParseException e) {
+            model = null;
+        }
+        if (model == null) {
+            getView().showMessage("扫码失败");
+            return;
+        }
         getView().scanSuccess(model.getA(), model.getC());
     }
 
@@ -727,9 +737,11 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
             return;
         }
         //数据可以保存到数据库中
+        boolean first = true;
         for (int i = 0; i < value.getRole().size(); i++) {
             for (int j = 0; j < value.getRole().get(i).getMenu().size(); j++) {
-                if (i == 0 && j == 0) {
+                if (first) {
+                    first = false;
                     sql = String.format("%s select '%s','%s','%s','%s'", sql, escapeSql(value.getRole().get(i).getParid()), escapeSql(value.getRole().get(i).getMenu().get(j).getName()),
                             escapeSql(value.getRole().get(i).getMenu().get(j).getMenuid()),
                             escapeSql(value.getRole().get(i).getMenu().get(j).getPicurl()));
@@ -739,6 +751,9 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
                             escapeSql(value.getRole().get(i).getMenu().get(j).getPicurl()));
                 }
             }
+        }
+        if (first) {
+            return;
         }
         StringBuilder sb = new StringBuilder(sql);
         sb.append(";");
@@ -752,9 +767,11 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
             return;
         }
         //数据可以保存到数据库中
+        boolean first = true;
         for (int i = 0; i < value.getRole().size(); i++) {
             for (int j = 0; j < value.getRole().get(i).getReport().size(); j++) {
-                if (i == 0 && j == 0) {
+                if (first) {
+                    first = false;
                     sql = String.format("%s select '%s','%s','%s','%s'", sql, escapeSql(value.getRole().get(i).getParid()), escapeSql(value.getRole().get(i).getReport().get(j).getName()),
                             escapeSql(value.getRole().get(i).getReport().get(j).getMenuid()),
                             escapeSql(value.getRole().get(i).getReport().get(j).getPicurl()));
@@ -764,6 +781,9 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
                             escapeSql(value.getRole().get(i).getReport().get(j).getPicurl()));
                 }
             }
+        }
+        if (first) {
+            return;
         }
         StringBuilder sb = new StringBuilder(sql);
         sb.append(";");
