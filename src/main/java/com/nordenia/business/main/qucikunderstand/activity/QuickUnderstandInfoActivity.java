@@ -1,6 +1,7 @@
 package com.nordenia.business.main.qucikunderstand.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -178,6 +179,7 @@ public class QuickUnderstandInfoActivity extends BaseModelActivity {
 
     public void getContentDataHttp() {
 
+        final String requestTitleid = titleid;
         LiteHttp.with().server(ConstValue.WLBOUTSERVERURL)
                 .method(HttpsMethodName.GETQUICKUNDERSTANDDATA)
                 .jsonParam("titleid", titleid)
@@ -185,6 +187,9 @@ public class QuickUnderstandInfoActivity extends BaseModelActivity {
                     @Override
                     public void onSuccess(int code, String message, String data, JSONObject jsonObject) throws JSONException {
 
+                        if (!TextUtils.equals(requestTitleid, titleid)) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         model = gson.fromJson(data,QuickUnderstandInfoModel.class);
                         getContentDataHttpSuccess();
