@@ -219,10 +219,10 @@ public class HomeReportView extends RelativeLayout {
 			buttonSelectIndex = 3;
 		}
 
-		// With no data only the tab styling changes. Otherwise the tab picks its model by
+		// With no model for this tab only the tab styling changes. Otherwise the tab picks its model by
 		// position, and that model's first three items fill sale, profit and collection. Further
 		// items are ignored, and a card with no item keeps its earlier content.
-		if (dataSource.size() != 0) {
+		if (buttonSelectIndex < dataSource.size()) {
 			HomeReportModel item = null;
 
 			if (view.equals(today)) {
