@@ -99,8 +99,8 @@ public class AddNoticeActivity extends ActivitySupportParent {
 								@Override
 								public void onSuccess(int i, String s, String s2, JSONObject jsonObject) {
 									// Only status 0 triggers the push, and a missing "json" or
-									// "id" is only logged. The success toast and finish() still
-									// run for any status.
+									// "id" is only logged. Any other status is reported as a
+									// failure and the screen stays open.
 									if (i == 0) {
 										try {
 											String id=jsonObject.getJSONObject("json").getString("id");//得到公告id
@@ -110,9 +110,11 @@ public class AddNoticeActivity extends ActivitySupportParent {
 										} catch (JSONException e) {
 											e.printStackTrace();
 										}
+										ToastUtils.getInstance().show(AddNoticeActivity.this,"添加成功");
+										AddNoticeActivity.this.finish();
+									} else {
+										ToastUtils.getInstance().show(AddNoticeActivity.this,"添加失败");
 									}
-									ToastUtils.getInstance().show(AddNoticeActivity.this,"添加成功");
-									AddNoticeActivity.this.finish();
 								}
 							}).failureListener(new LiteHttp.FailureListener() {
 								@Override
@@ -207,12 +209,12 @@ public class AddNoticeActivity extends ActivitySupportParent {
 		@Override
 		public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 			Editable mEditabletext = mEditTextTitle.getText();
-			// Going past 256 cuts the text to its first 255 characters. The setText call re-enters
-			// this watcher with 255 characters, under the limit, so it does not loop.
+			// Going past 256 cuts the text to its first 256 characters. The setText call re-enters
+			// this watcher with 256 characters, within the limit, so it does not loop.
 			if(mEditabletext.length() > 256){
 				int selEndIndex = Selection.getSelectionEnd(mEditabletext);
 				String str = mEditabletext.toString();
-				String newStr = str.substring(0, 255);
+				String newStr = str.substring(0, 256);
 				mEditTextTitle.setText(newStr);
 				mEditabletext = mEditTextTitle.getText();
 
