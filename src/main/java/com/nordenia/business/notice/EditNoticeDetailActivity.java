@@ -141,7 +141,7 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
 				if(mEditabletext.length() > 256){
 					int selEndIndex = Selection.getSelectionEnd(mEditabletext);
 					String str = mEditabletext.toString();
-					String newStr = str.substring(0, 255);
+					String newStr = str.substring(0, 256);
 					mEditTextTitle.setText(newStr);
 					mEditabletext = mEditTextTitle.getText();
 
