@@ -60,9 +60,9 @@ public class NoticeDetailActivity extends ActivitySupportParent {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if(item.getItemId() == R.id.item_edit){
-            // Hands over the last loaded title, body and picture urls; before the first response
-            // these are still null.
+        if(item.getItemId() == R.id.item_edit && !isFirst){
+            // Hands over the last loaded title, body and picture urls; the item does nothing
+            // until the first response has filled them in.
             EditNoticeDetailActivity.startActivity(this,id,texttitle,textcontent,listpictures);
         }
         return super.onOptionsItemSelected(item);
