@@ -141,14 +141,16 @@ public class PatrolPlanSearchActivity extends BaseModelActivity {
                 }
                 text_time.setText(detailModel.getCreatedate());
 
-                // Only the exact string "true" shows the completed badge; a null value leaves the
-                // badge visibility untouched.
+                // Only the exact string "true" shows the completed badge; a null value hides the
+                // badge.
                 if (null != detailModel.getFinish()){
                     if (detailModel.getFinish().equals("true")){
                         iv_complete.setVisibility(View.VISIBLE);
                     }else {
                         iv_complete.setVisibility(View.GONE);
                     }
+                }else {
+                    iv_complete.setVisibility(View.GONE);
                 }
 
                 // Reset on every bind so the dialog acts on this row's model and position.
