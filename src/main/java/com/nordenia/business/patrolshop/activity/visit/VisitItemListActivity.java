@@ -78,6 +78,8 @@ public class VisitItemListActivity extends BaseModelActivity {
                     gridView.setAdapter(mVisitItemAdapter);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    btnSave.setEnabled(false);
+                    ToastUtils.getInstance().show(mContext, "拜访项目加载失败");
                 }
 
             }
@@ -134,6 +136,10 @@ public class VisitItemListActivity extends BaseModelActivity {
     }
 
     private void btnSaveOnClick() {
+        // Nothing to save until the item list has loaded.
+        if (items == null) {
+            return;
+        }
         ArrayList<VisitItemModel> selectedNames = new ArrayList<>();
         for (VisitItemModel visitItemModel : items) {
             if (visitItemModel.isSelected) {
