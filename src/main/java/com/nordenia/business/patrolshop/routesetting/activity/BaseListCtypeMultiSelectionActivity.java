@@ -187,7 +187,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 .with(this)
                 .method("getbasectypeinfo")
                 .erpServer()
-                .jsonParam("searcstr", searchStr)
+                .jsonParam("searchstr", searchStr)
                 .jsonParam("longitude", longitude)
                 .jsonParam("latitude", latitude)
                 .jsonParam("onlylocation", "0")
@@ -311,6 +311,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
             }
             if (requestCode == 16) {
                 BaseClassInfoModel model = (BaseClassInfoModel) data.getSerializableExtra("info");
+                if (adapter == null) return;
                 // These parameters go onto the shared request, so the filter stays for later
                 // refreshes and pages. The current search text is sent with it.
                 mLiteHttp.jsonParam("classtype", "ptypeclass");
@@ -321,6 +322,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 basebillptypeinfo_listview.scrollToPosition(0);
             } else if(requestCode==26){
                 BaseInfoModel model = (BaseInfoModel) data.getSerializableExtra("result");
+                if (adapter == null) return;
                 mLiteHttp.jsonParam("classtype", "brandclass");
                 mLiteHttp.jsonParam("parid", model.getTypeid());
                 mLiteHttp.jsonParam("searchstr", searchStr);
@@ -331,6 +333,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 String str = data.getStringExtra("result");
                 // Kept so that a later class filter sends the same search text again.
                 searchStr = str;
+                if (adapter == null) return;
                 mLiteHttp.jsonParam("searchstr", str);
                 adapter.refresh();
 
