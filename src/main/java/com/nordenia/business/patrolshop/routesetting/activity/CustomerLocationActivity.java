@@ -71,7 +71,8 @@ public class CustomerLocationActivity extends LocationBaseActivity {
         // Before the list has loaded, every search ends in the no-match toast.
         if (mDetail != null) {
             for (DetailBean bean : mDetail.getDetail()){
-                if (str.equals(bean.getCfullname())){
+                if (str.equals(bean.getCfullname()) && !StringUtils.isNullOrEmpty(bean.getLatitude())
+                        && !StringUtils.isNullOrEmpty(bean.getLongitude())){
                     gotoPostion(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()), bean.getCfullname());
                     hasResult = true;
                     hideSoftKeyboard(this);
