@@ -230,7 +230,7 @@ public class RouteChooseActivity extends BaseModelActivity {
                                 dialog.dismiss();
                             }
                         }).show();
-                        return false;
+                        return true;
                     }
                 });
                 text_name.setText(detailModel.getRoutename());
