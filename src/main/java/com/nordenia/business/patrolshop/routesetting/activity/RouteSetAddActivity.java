@@ -288,6 +288,7 @@ public class RouteSetAddActivity extends BaseModelActivity {
                 for (int j = i + 1; j < resultlist.size(); j++) {
                     if (resultlist.get(i).getCtypeid().equals(resultlist.get(j).getCtypeid())) {
                         resultlist.remove(j);
+                        j--;
                     }
                 }
             }
