@@ -166,6 +166,19 @@ public class SignInRouteActiivty extends LocationBaseActivity {
         mLines.clear();
     }
 
+    /**
+     * Drops the loaded data and empties the operator list, the stop list and the map.
+     */
+    private void clearRoute(){
+        mSignInRouteDetail = null;
+        mChoosedViewHolder = null;
+        mChooseWhich = 0;
+        mPersonAdapter.notifyDataSetChanged();
+        remove();
+        mContentAdapter.setSource(null);
+        mContentAdapter.notifyDataSetChanged();
+    }
+
 
     private void getDate(String date) {
         LiteHttp.with(this).erpServer().method("patrolshoptrail")
@@ -202,8 +215,7 @@ public class SignInRouteActiivty extends LocationBaseActivity {
                             }
                         }
                         else {
-                            mContentAdapter.setSource(null);
-                            mContentAdapter.notifyDataSetChanged();
+                            clearRoute();
                         }
 
                     }
@@ -212,6 +224,7 @@ public class SignInRouteActiivty extends LocationBaseActivity {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        clearRoute();
                     }
                 })
         .post();
