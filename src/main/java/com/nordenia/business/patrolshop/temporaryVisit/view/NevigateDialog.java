@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -38,8 +39,7 @@ public class NevigateDialog extends BaseDialog{
 
     /**
      * The context must be an Activity, because initView casts it. Latitude and longitude must not
-     * be null, because the click handlers call equals on them. The name goes into the URI without
-     * encoding.
+     * be null, because the click handlers call equals on them. The name is encoded for the URIs.
      */
     public static NevigateDialog instance(Context context,String latitude, String longitude, String areaName){
         NevigateDialog instance = new NevigateDialog();
@@ -88,7 +88,7 @@ public class NevigateDialog extends BaseDialog{
                              * src   来源信息（app名称）
                              */
                             intent = Intent.getIntent("intent://map/direction?" +
-                                    "destination="+areaName +
+                                    "destination="+Uri.encode(areaName) +
                                     "&mode=driving" +
                                     "&region=北京" +
                                     "&src=物联宝" +
@@ -98,7 +98,7 @@ public class NevigateDialog extends BaseDialog{
                             // Coordinates go to Baidu unchanged, while the Amap branch converts
                             // them from BD-09. The inputs are therefore expected in BD-09.
                             intent = Intent.getIntent("intent://map/direction?" +
-                                    "destination=latlng:"+latitude+","+longitude+"|name:"+areaName+
+                                    "destination=latlng:"+latitude+","+longitude+"|name:"+Uri.encode(areaName)+
                                     "&mode=driving" +
                                     "&region=北京" +
                                     "&src=物联宝" +
@@ -106,6 +106,8 @@ public class NevigateDialog extends BaseDialog{
                             mContext.startActivity(intent); // 启动调用
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.e("e",String.valueOf(e));
                     }
                 } else {
                     ToastUtils.getInstance().show(mContext,"您尚未安装百度地图");
@@ -124,7 +126,7 @@ public class NevigateDialog extends BaseDialog{
                     try {
                         Intent intent;
                         if(latitude.equals("")&&longitude.equals("")){
-                            intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+areaName);
+                            intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         }else{
@@ -132,7 +134,7 @@ public class NevigateDialog extends BaseDialog{
                             // string makes Double.valueOf throw NumberFormatException, which the
                             // catch below logs.
                             GPS gps = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude),Double.valueOf(longitude));
-                            intent = Intent.getIntent("androidamap://navi?sourceApplication=物联宝&poiname=" + areaName + "&lat=" + String.valueOf(gps.getLat()) + "&lon=" + String.valueOf(gps.getLon()) + "&dev=0");
+                            intent = Intent.getIntent("androidamap://navi?sourceApplication=物联宝&poiname=" + Uri.encode(areaName) + "&lat=" + String.valueOf(gps.getLat()) + "&lon=" + String.valueOf(gps.getLon()) + "&dev=0");
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         }
@@ -144,12 +146,12 @@ public class NevigateDialog extends BaseDialog{
                     try {
                         Intent intent;
                         if(latitude.equals("")&&longitude.equals("")){
-                            intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+areaName);
+                            intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
                             intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         }else{
                             GPS gps = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude),Double.valueOf(longitude));
-                            intent = Intent.getIntent("androidauto://rootmap?sourceApplication=物联宝&poiname=" + areaName + "&lat=" + String.valueOf(gps.getLat()) + "&lon=" + String.valueOf(gps.getLon()) + "&dev=0");
+                            intent = Intent.getIntent("androidauto://rootmap?sourceApplication=物联宝&poiname=" + Uri.encode(areaName) + "&lat=" + String.valueOf(gps.getLat()) + "&lon=" + String.valueOf(gps.getLon()) + "&dev=0");
                             // Only the car edition gets an explicit package and
                             // FLAG_ACTIVITY_NEW_TASK. The phone edition relies on the URI scheme
                             // alone.
