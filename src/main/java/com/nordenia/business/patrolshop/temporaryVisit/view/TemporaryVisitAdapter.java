@@ -188,10 +188,12 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
                                 // The listener reads the visit model from position 2 when the
                                 // reverse geocode answers, not when the tap happened. The dialog
-                                // gets the stored client coordinates but the geocoded address, and
+                                // gets the stored client coordinates but the geocoded address, or
+                                // the stored user address when the lookup fails, and
                                 // the GeoCoder is destroyed only after the answer.
                                 TemporaryVisitModel temporaryVisitModel = (TemporaryVisitModel) dataSource.get(2).getModel();
-                                NevigateDialog dialog = NevigateDialog.instance(activity, temporaryVisitModel.getClientLatitude(), temporaryVisitModel.getClientLongitude(),reverseGeoCodeResult.getAddress());
+                                String resultAddress = (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) ? reverseGeoCodeResult.getAddress() : temporaryVisitModel.getUserAddress();
+                                NevigateDialog dialog = NevigateDialog.instance(activity, temporaryVisitModel.getClientLatitude(), temporaryVisitModel.getClientLongitude(),resultAddress);
                                 dialog.show(activity.getSupportFragmentManager());
                                 search.destroy();
                             }
@@ -208,6 +210,7 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             // all empty. Any one of them being present opens the dialog.
                             if(temporaryVisitModel.getClientLatitude().equals("") && temporaryVisitModel.getClientLongitude().equals("") && temporaryVisitModel.getUserAddress().equals("")){
                                 ToastUtils.getInstance().show(activity.getBaseContext(), "你选择的客户地址为空");
+                                search.destroy();
                             } else{
                                 NevigateDialog dialog = NevigateDialog.instance(activity, temporaryVisitModel.getClientLatitude(), temporaryVisitModel.getClientLongitude(), temporaryVisitModel.getUserAddress());
                                 dialog.show(activity.getSupportFragmentManager());
@@ -611,12 +614,6 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                     geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(p));
                 }
             });
-            //启动定位
-            locationClient.start();
-            // The client is started and a fix requested before setLocOption is called. Reordering
-            // these changes which options the first request runs with.
-            locationClient.requestLocation();
-
             LocationClientOption option = new LocationClientOption();
             /**
              * 是否需要地址信息
@@ -667,6 +664,11 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
              */
             option.setEnableSimulateGps(false);
             locationClient.setLocOption(option);
+            //启动定位
+            locationClient.start();
+            // Options are set before the client is started and a fix requested, so the first
+            // request runs with them.
+            locationClient.requestLocation();
         }
     }
 
