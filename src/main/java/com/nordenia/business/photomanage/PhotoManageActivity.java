@@ -382,7 +382,7 @@ public class PhotoManageActivity extends ActivitySupportParent {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
                 // Enter is consumed here, so it starts no further editor action.
-                if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
+                if (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
                     return true;
                 }
@@ -600,6 +600,7 @@ public class PhotoManageActivity extends ActivitySupportParent {
                     @Override
                     public void onFailure(Exception exception) {
                         exception.printStackTrace();
+                        showToast("上传失败");
                     }
                 }).post();
     }
