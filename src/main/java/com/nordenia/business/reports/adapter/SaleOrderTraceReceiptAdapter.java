@@ -75,7 +75,7 @@ public class SaleOrderTraceReceiptAdapter extends LeptonLoadMoreAdapter<SaleOrde
                 txtQty.setVisibility(View.GONE);
             } else {
                 txtQty.setVisibility(View.VISIBLE);
-                txtQty.setText("发生数:" + model.getQty() + model.getUnitname());
+                txtQty.setText("发生数:" + model.getQty() + (StringUtils.isNullOrEmpty(model.getUnitname()) ? "" : model.getUnitname()));
             }
 
             // Both strings are parsed as HTML. Totalname is plain, and total is colored #4F60CB.
