@@ -108,6 +108,8 @@ public class SaleOrderTraceSaleAdapter extends LeptonLoadMoreAdapter<SaleOrderTr
             txtUncanceltotal.setText(Html.fromHtml("未核销额:" + "<font color='#4F60CB'>" + model.getUncanceltotal() + "</font>"));
             if (!StringUtils.isNullOrEmpty(model.getQty())) {
                 txtQty.setText("数量:" + model.getQty());
+            } else {
+                txtQty.setText("");
             }
             // The text is set above even when empty; visibility decides whether the row shows it,
             // and both branches are needed because a recycled view keeps its last state.
