@@ -74,7 +74,8 @@ public class SerialNoStateAdapter extends LeptonLoadMoreAdapter<SerialnoStateMod
 			txtKFullName.setText(model.getKtypefullname());
 			txtPFullName.setText(model.getPtypename());
 			mTxtUserCode.setText(model.getUsercode());
-			String desc = model.getStandard() + model.get_type();
+			String desc = (model.getStandard() == null ? "" : model.getStandard())
+					+ (model.get_type() == null ? "" : model.get_type());
 			// Both branches set visibility because a recycled row keeps whatever the previous
 			// binding left.
 			if (StringUtils.isNullOrEmpty(desc)) {
