@@ -52,7 +52,7 @@ import java.util.List;
 public class SearchPositionActivity extends ActivitySupportParent implements AdapterView.OnItemClickListener, View.OnClickListener {
 
     /**
-     * Page size for each search, and also the divisor that turns the number of loaded items into
+     * Page size for each search, and also the divisor that turns the number of fetched items into
      * the next page index.
      */
     private final static int PAGECAPACITY = 30;
@@ -67,6 +67,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
     private SearchPositionAdapter locatorAdapter;
     // 结果地址数据
     private List<PoiInfo> datas;
+    private int mFetchedCount;
     // 清除按钮
     private Button btnDelete;
     // 搜索按钮
@@ -107,6 +108,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             mDialog.show(getSupportFragmentManager());
             if(!isLoad){
                 datas.clear();
+                mFetchedCount = 0;
             }
             ComFunc.hideKeyboard(SearchPositionActivity.this);
             PoiCitySearchOption option = new PoiCitySearchOption()
@@ -118,7 +120,9 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             // items, so it stops waiting for a page.
             boolean flag = mPoiSearch.searchInCity(option);
             if (!flag) {
+                mDialog.dismiss();
                 datas.clear();
+                mFetchedCount = 0;
                 lv_locator_search_position.loadComplete(datas.size());
             }
         }else{
@@ -133,7 +137,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
      * Examples: 0 loaded gives page 0, 30 gives page 1, and 59 also gives page 1.
      */
     private int getPageNum(){
-        return datas.size() / PAGECAPACITY;
+        return mFetchedCount / PAGECAPACITY;
     }
 
     /**
@@ -224,7 +228,8 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             // Dismissed first so the dialog closes on every outcome, including an empty result.
             mDialog.dismiss();
             if (result == null
-                    || (result.getAllPoi() == null && result.getSuggestCityList() == null)) {
+                    || (result.getAllPoi() == null && (result.getSuggestCityList() == null
+                    || result.getSuggestCityList().isEmpty()))) {
                 Toast.makeText(mContext, "没找到结果", 1).show();
                 return;
             }
@@ -237,6 +242,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             }
 
             if (datas != null) {
+                mFetchedCount += result.getAllPoi().size();
                 // Places without coordinates are skipped because the pick returns the location.
                 // The loaded count can therefore fall short of the pages fetched.
                 for (PoiInfo PoiInfo : result.getAllPoi()) {
