@@ -208,6 +208,9 @@ public class BillListParentAdapter extends BaseExpandableListAdapter {
 					// This runs after the posted message is handled, by which time the view has
 					// normally been laid out.
 					Layout layout = tv.getLayout();
+					if (layout == null) {
+						return;
+					}
 					int lines = layout.getLineCount();
 					
 					if (lines > 0) {
