@@ -136,8 +136,8 @@ public class Business_CTypeDetail_Activity extends ActivitySupportParent {
             mCTypeDetailHolder.txtFullName.setText(cTypeModel.getFullname());
             mCTypeDetailHolder.txtContact.setText(cTypeModel.getContact());
             mCTypeDetailHolder.txtFax.setText(cTypeModel.getFax());
-            mCTypeDetailHolder.txtTel.setText(cTypeModel.getMobile());
-            mCTypeDetailHolder.txtMobile.setText(cTypeModel.getTel());
+            mCTypeDetailHolder.txtTel.setText(cTypeModel.getTel());
+            mCTypeDetailHolder.txtMobile.setText(cTypeModel.getMobile());
             mCTypeDetailHolder.txtEmail.setText(cTypeModel.getEmail());
             mCTypeDetailHolder.txtAddress.setText(cTypeModel.getAddress());
             mCTypeDetailHolder.txtOpeningBank.setText(cTypeModel.getOpeningbank());
