@@ -179,6 +179,7 @@ public class ReportSaleListParentActivity extends ActivitySupportParent implemen
                             pageindex--;
                             jsonParam.pageindex = pageindex * jsonParam.pagesize;
                         }
+                        expListView.stopLoadMore();
                     }
                 })
                 .post();
