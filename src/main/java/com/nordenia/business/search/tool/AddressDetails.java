@@ -222,6 +222,8 @@ public class AddressDetails {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xrp.close();
         }
 
         ArrayList<HashMap> provinceDatas = new ArrayList<>();
