@@ -87,12 +87,12 @@ public class AboutUsActivity extends ActivitySupportParent implements View.OnCli
                 // ACTION_DIAL opens the dialer with the number filled in but does not place the
                 // call.
                 Intent intentAfterSale = new Intent(Intent.ACTION_DIAL);
-                intentAfterSale.setData(Uri.parse("tel:"+mAfterSalePhoneNum));
+                intentAfterSale.setData(Uri.parse("tel:"+(mAfterSalePhoneNum == null ? "" : mAfterSalePhoneNum)));
                 startActivity(intentAfterSale);
                 break;
             case R.id.relativeLayout_pre_sale:
                 Intent intentPreSale = new Intent(Intent.ACTION_DIAL);
-                intentPreSale.setData(Uri.parse("tel:"+mPreSalePhoneNum));
+                intentPreSale.setData(Uri.parse("tel:"+(mPreSalePhoneNum == null ? "" : mPreSalePhoneNum)));
                 startActivity(intentPreSale);
                 break;
         }
