@@ -406,6 +406,7 @@ public class AppSetting
             case DEFAULT_DTYPEID_BYBTYPE:
             case DEFAULT_DFULLNAME_BYBTYPE:
             case MANUAL_ENTRY_BLOCKNO:
+            case BT_ADDRESS:
                 setOthersSetting(name, value);
                 break;
             default:
@@ -455,6 +456,7 @@ public class AppSetting
             case DEFAULT_DTYPEID_BYBTYPE:
             case DEFAULT_DFULLNAME_BYBTYPE:
             case MANUAL_ENTRY_BLOCKNO:
+            case BT_ADDRESS:
                 setOthersSetting(name, value);
                 break;
             default:
@@ -505,6 +507,7 @@ public class AppSetting
             case DEFAULT_DTYPEID_BYBTYPE:
             case DEFAULT_DFULLNAME_BYBTYPE:
             case MANUAL_ENTRY_BLOCKNO:
+            case BT_ADDRESS:
                 return getOthersSetting(name);
             default:
                 return getSystemSetting(name);
@@ -551,6 +554,7 @@ public class AppSetting
             case DEFAULT_DTYPEID_BYBTYPE:
             case DEFAULT_DFULLNAME_BYBTYPE:
             case MANUAL_ENTRY_BLOCKNO:
+            case BT_ADDRESS:
                 return getOthersSettingBool(name);
             default:
                 return getSystemSettingBool(name);
