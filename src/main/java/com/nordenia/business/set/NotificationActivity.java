@@ -80,7 +80,6 @@ public class NotificationActivity extends ActivitySupportParent implements Compo
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         upLoadSetting();
     }
 
