@@ -485,7 +485,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                                     AppSetting.getAppSetting().setCtypeId("");
                                     AppSetting.getAppSetting().setCfullName("");
                                     AppSetting.getAppSetting().setDefaultEtypeidbyCtype("");
-                                    AppSetting.getAppSetting().setDefaultEtypeidbyCtype("");
+                                    AppSetting.getAppSetting().setDefaultEfullnamebyCtype("");
                                     AppSetting.getAppSetting().setDefaultDtypeidByctype("");
                                     AppSetting.getAppSetting().setDefaultDfullnameByctype("");
                                     mTxtCustomer.setText("");
@@ -1285,6 +1285,9 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
             }
         }
 
+        if (requestCode == 385 && resultCode != RESULT_OK) {
+            showToast(com.telvolia.core.R.string.bt_not_enabled_leaving);
+        }
         // Only RESULT_OK reaches this switch. 1 is the Bluetooth device list, 385 the
         // enable-Bluetooth prompt, 3 a supplier pick, 5 a repository pick and 2 a customer pick.
         if (resultCode == RESULT_OK) {
