@@ -127,10 +127,10 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
                                     // sees neither a dialog nor a toast.
                                     JSONObject object = new JSONObject(returnDataString);
                                     String version = object.getString("appversion");
-                                    // Uses String order, not numeric order: "2.1" against "2.0" is
-                                    // positive and shows the dialog. An equal string shows the
+                                    // Compares dot-separated parts numerically: "2.10" against "2.9"
+                                    // is positive and shows the dialog. An equal version shows the
                                     // up-to-date toast.
-                                    boolean isNewerVersion = version.compareTo(WlbMiddlewareApplication.VERSION_DISPLAY)>0;
+                                    boolean isNewerVersion = compareVersions(version, WlbMiddlewareApplication.VERSION_DISPLAY)>0;
                                     if(isNewerVersion){
                                         UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext, version, "", version, "", false, false);
                                         updateAPKDialog.showDialog();
@@ -301,6 +301,25 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
             e.printStackTrace();
         }
         return size;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String sa = i < pa.length ? pa[i].trim() : "0";
+            String sb = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
+            } catch (NumberFormatException e) {
+                c = sa.compareTo(sb);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     @Override
