@@ -807,7 +807,7 @@ public class BugSummaryActivity extends BaseModelActivity {
 
             @Override
             protected void bindDataToViewHolder(SalesSummaryModel.DetailBean model, int position) {
-                if (position == listModel.size()) {
+                if (position == listModel.size() - 1) {
                     bottomView.setVisibility(View.GONE);
                 } else {
                     bottomView.setVisibility(View.VISIBLE);
