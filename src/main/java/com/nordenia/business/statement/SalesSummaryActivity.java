@@ -852,7 +852,7 @@ public class SalesSummaryActivity extends BaseModelActivity {
 
             @Override
             protected void bindDataToViewHolder(SalesSummaryModel.DetailBean item, int position) {
-                if (position == listModel.size()) {
+                if (position == listModel.size() - 1) {
                     bottomView.setVisibility(View.GONE);
                 } else {
                     bottomView.setVisibility(View.VISIBLE);
