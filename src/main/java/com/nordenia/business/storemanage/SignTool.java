@@ -26,11 +26,13 @@ import org.json.JSONObject;
 public class SignTool {
 
     /**
-     * These are overwritten by both the constructor and sign(), so an instance's signForBill may
-     * post a model set by a later call.
+     * These are overwritten by both the constructor and sign(); an instance's signForBill restores
+     * its own context and model here before building the request.
      */
     private static Context mContext;
     private static SigninModel mSignModel;
+    private final Context mOwnContext;
+    private final SigninModel mOwnSignModel;
     // ------------------------------------------------------------------------------------------------------------------
     private LocationClient mLocationClient = null;
 
@@ -40,6 +42,8 @@ public class SignTool {
     public SignTool(Context c, SigninModel signModel) {
         mContext = c;
         mSignModel = signModel;
+        mOwnContext = c;
+        mOwnSignModel = signModel;
     }
 
     /**
@@ -103,13 +107,15 @@ public class SignTool {
      */
     public void signForBill(HttpAsyncTaskBase.OnHttpSucessListener<JSONObject> onSuccess, HttpAsyncTaskBase.OnHttpErroListener onError) {
         // Without an address and coordinates nothing is posted and neither callback runs.
-        if (!getAddressSuccess(mSignModel)) {
+        if (!getAddressSuccess(mOwnSignModel)) {
             return;
         }
         // Stamps the date just before building the request, replacing any earlier value.
-        mSignModel.setSigndate(ComFunc.getSignDate());
+        mOwnSignModel.setSigndate(ComFunc.getSignDate());
+        mContext = mOwnContext;
+        mSignModel = mOwnSignModel;
 
-        HttpUtils.httpWLBPostObject(mContext, "submitsign", new String[]{"json"}, new String[]{json()}, -1, -1,
+        HttpUtils.httpWLBPostObject(mOwnContext, "submitsign", new String[]{"json"}, new String[]{json()}, -1, -1,
                 onSuccess, onError, false);
     }
 
@@ -144,8 +150,11 @@ public class SignTool {
     // -----------------------------------------------------------------------------------------------------------------
 
     public void initLocationAndStart(Context mContext) {
-        // Each call creates a new client and listener; a previously created client is not stopped
+        // Each call creates a new client and listener; a previously created client is stopped
         // here.
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
         locationListener = new WLBLocationListener();
         mLocationClient = new LocationClient(mContext);
         mLocationClient.registerLocationListener(locationListener);
@@ -165,7 +174,7 @@ public class SignTool {
 
     // Locates first; the sign is submitted once the location arrives
     public void signForBill() {
-        initLocationAndStart(mContext);
+        initLocationAndStart(mOwnContext);
     }
 
     /**
@@ -189,18 +198,18 @@ public class SignTool {
                     .direction(100).latitude(location.getLatitude())
                     .longitude(location.getLongitude()).build();
 
-            mSignModel.setLongitude(locData.longitude + "");
-            mSignModel.setLatitude(locData.latitude + "");
+            mOwnSignModel.setLongitude(locData.longitude + "");
+            mOwnSignModel.setLatitude(locData.latitude + "");
 
             // With no province the address is set to "", so getAddressSuccess fails and
             // signForBill returns without posting. Only the display text is set.
             if (TextUtils.isEmpty(location.getProvince())) {
-                mSignModel.setAddress("");
-                mSignModel.setAddressForShowing(mContext.getResources().getString(R.string.storemanage_noaddress));
+                mOwnSignModel.setAddress("");
+                mOwnSignModel.setAddressForShowing(mOwnContext.getResources().getString(R.string.storemanage_noaddress));
             } else {
                 // The stored address includes the province; the display address leaves it out.
-                mSignModel.setAddress(location.getProvince() + location.getCity() + location.getDistrict() + location.getStreet());
-                mSignModel.setAddressForShowing(location.getCity() + location.getDistrict() + location.getStreet());
+                mOwnSignModel.setAddress(location.getProvince() + location.getCity() + location.getDistrict() + location.getStreet());
+                mOwnSignModel.setAddressForShowing(location.getCity() + location.getDistrict() + location.getStreet());
             }
 
             // Uses the static no-op listeners, so the outcome is not reported anywhere.
