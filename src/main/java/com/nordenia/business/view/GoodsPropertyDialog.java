@@ -286,6 +286,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 							}
 							mAdaper.notifyDataSetChanged();
 							mBaseUnit.setText(qtyPriceData.getUnitname());
+							updatePropertyModel();
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -616,12 +617,16 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 									}
 									buttions.get(0).setSelected(true);
 								}
-								propertyModels = proList.get(pro1.get(0));
+								if(pro1.size() != 0){
+									propertyModels = proList.get(pro1.get(0));
+								}
 								mAdaper = new GoodsPropertyAdapter(activity, propertyModels);
 								mPropertySizeList.setAdapter(mAdaper);
 								mAdaper.setData(0);
 							}else{
-								contenView.setVisibility(View.GONE);
+								if(contenView != null){
+									contenView.setVisibility(View.GONE);
+								}
 								propertyModels = pro2;
 								// When a single-level row has no first name, the label uses the
 								// second property name.
