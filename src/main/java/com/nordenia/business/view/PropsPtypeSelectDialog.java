@@ -382,6 +382,12 @@ public class PropsPtypeSelectDialog extends Dialog {
 
             PtypePropModel srcProp = getPropByPropNameAndUnitNameFromSrc(currentUnitProp.getPropname1()
                     , currentUnitProp.getPropname2(), unitName);
+            if (srcProp == null) {
+                // The new unit has no item with this property pair, so the entry is dropped.
+                mCurrentUnitPropList.remove(i);
+                i--;
+                continue;
+            }
             double inputPrice = calcInputPrice(currentUnitProp.getUnitrate(), srcProp.getPrice(), srcProp.getUnitrate(), currentUnitProp.getInputPrice());
 
             srcProp.setInputPrice(inputPrice);
