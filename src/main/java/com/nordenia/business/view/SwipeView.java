@@ -191,7 +191,7 @@ public class SwipeView extends ViewGroup {
             } else if (mDirection == TOWARDS_UP) {
                 mChildBottomView.layout(lpb.leftMargin, getMeasuredHeight(), lpb.leftMargin + mChildBottomView.getMeasuredWidth(), getMeasuredHeight() + mChildBottomView.getMeasuredHeight());//隐藏
             } else {
-                mChildBottomView.layout(lpb.leftMargin, -mChildBottomView.getMeasuredHeight(), lpb.rightMargin + mChildBottomView.getMeasuredWidth(), 0);//隐藏
+                mChildBottomView.layout(lpb.leftMargin, -mChildBottomView.getMeasuredHeight(), lpb.leftMargin + mChildBottomView.getMeasuredWidth(), 0);//隐藏
             }
         }
         // Stretching is turned off for good when the bottom view exceeds half the parent, for
