@@ -125,11 +125,13 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         }
         initWidgets();
         initData();
-        // A shared connection in WlbMiddlewareApplication is reused as is. Only a newly made
-        // BluetoothSPP gets this activity's connection listener.
+        // A shared connection in WlbMiddlewareApplication is reused. Either way the BluetoothSPP
+        // gets this activity's connection listener.
         bt = WlbMiddlewareApplication.sBluetoothSPP;
         if (bt == null) {
             initSSP();
+        } else {
+            setbtClick();
         }
     }
 
@@ -606,7 +608,7 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         }
         // The page height is lineCount * lineH and the text is drawn at size 24.
         printer.setupPage(384, totalHeight);
-        printer.drawTextEx(content, 0, 0, totalHeight, -1, "arial", 24, 0, 0, 0);
+        printer.drawTextEx(content, 0, 0, 384, -1, "arial", 24, 0, 0, 0);
         printer.printPage(0);
         printer.close();
     }
