@@ -567,9 +567,9 @@ public class BillPrintTool extends AllPrintTool {
         }
         ArrayList<PrintComboModel> combos = new ArrayList<>();
         if (comboList.size() > 0) {
-            // Each call overwrites hasCombo and qtyAllWithComboIn. After
-            // centerTextSaleExchangeBill, footerTextSaleExchangeBill therefore sees only the
-            // values of the out list.
+            // Each call overwrites hasCombo and qtyAllWithComboIn. centerTextSaleExchangeBill
+            // then combines the values of both lists (out minus in, as the bill's billqty) for
+            // footerTextSaleExchangeBill.
             hasCombo = true;
             combos = mComboPrintTool.allCombo(comboList);
             qtyAllWithComboIn = getQty(ptypeAndGiftlist) + mComboPrintTool.getQtyWithComboIn(combos);
@@ -598,10 +598,14 @@ public class BillPrintTool extends AllPrintTool {
      * 销售换货单换入换出部分
      */
     public String centerTextSaleExchangeBill(ArrayList<DetailModel_Bill> listin, ArrayList<DetailModel_Bill> listout) {
-        // The in list is printed first, then the out list. This order also decides which list's
-        // quantity and combo flag reach the footer.
+        // The in list is printed first, then the out list. The quantity (out minus in, as the
+        // bill's billqty) and combo flag of both lists are combined for the footer.
         centerTextSaleExchangeBillForEachList(listin, mContext.getString(R.string.inptype));
+        final boolean hasComboIn = hasCombo;
+        final double qtyIn = qtyAllWithComboIn;
         centerTextSaleExchangeBillForEachList(listout, mContext.getString(R.string.outptype));
+        hasCombo = hasCombo || hasComboIn;
+        qtyAllWithComboIn -= qtyIn;
 
         return mTicketFormater.getResult();
     }
@@ -768,8 +772,7 @@ public class BillPrintTool extends AllPrintTool {
      */
     public String footerTextSaleExchangeBill(NdxModel_SaleExchangeBill model) {
         if (!TextUtils.isEmpty(model.getBillqty())) {
-            // hasCombo and qtyAllWithComboIn here come from the out list only, since it is printed
-            // last.
+            // hasCombo and qtyAllWithComboIn here combine the in and out lists (out minus in).
             if (hasCombo)
                 mTicketFormater.addLeftAlignString(mContext.getResources().getString(R.string.billQty) + ComFunc.qtyToZero(qtyAllWithComboIn));
             else
