@@ -137,6 +137,15 @@ public  class StockBillPrintTool extends  AllPrintTool {
             }
             mTicketFormater.addDetailBillWithDefineColumn(contentList);
         }
+        if (giftlist.size() > 0) {
+            mTicketFormater.addSideString(mContext.getString(R.string.print_giftList), "共" + giftlist.size() + "种");
+            mTicketFormater.addDetailBillTitleWithDefineColumn(header);
+            ArrayList<ArrayList<String>> giftContentList = new ArrayList<>();
+            for (DetailModel_OtherOutInStockBill billDetail : giftlist) {
+                giftContentList.add(rowPtypeData(billDetail));
+            }
+            mTicketFormater.addDetailBillWithDefineColumn(giftContentList);
+        }
         return mTicketFormater.getResult();
 
     }
