@@ -573,9 +573,12 @@ public class VoiceMainActivity extends ActivityAbstractRecog {
                                 list.add(history.get(vm).get("word"));
                             }
                             // The flow is rebuilt only after the whole list parses. A parse error
-                            // or a null list is swallowed and leaves the views as they were.
+                            // or a null list is logged and leaves the flow empty.
                             initFlowData();
                         } catch (Exception e) {
+                            Log.e(TAG, "history parse failed", e);
+                            list.clear();
+                            initFlowData();
                         }
                     }
                 }).
