@@ -79,6 +79,7 @@ public class ReportActivity extends AppCompatActivity {
         mAdapter = new MRecyclerViewAdapter();
         recycler.setAdapter(mAdapter);
         recycler.setLayoutManager(new LinearLayoutManager(context));
+        pageIndex = 0;
         pullData();
         recycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -106,7 +107,7 @@ public class ReportActivity extends AppCompatActivity {
 
                     boolean isRefreshing = layoutManager.findLastVisibleItemPosition() == layoutManager.getItemCount() - 1;
                     if (isRefreshing) {
-                        isLoadingNextPage = false;
+                        isLoadingNextPage = true;
                         pullData();
                     }
 
@@ -126,9 +127,9 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     private void pullData() {
-        // pageIndex is static, so all instances share it. Each request is sent with 0, and only a
-        // successful response moves it to 1.
-        pageIndex = 0;
+        // pageIndex is static, so all instances share it. It starts at 0 when the screen is
+        // created, and only a successful response advances it.
+        isLoadingNextPage = true;
         if (mReportHttpListener != null) {
             mReportHttpListener.reportHttpDeal(pageIndex, mAPassageResponse, new HttpResponseListenner() {
                 @Override
@@ -138,14 +139,15 @@ public class ReportActivity extends AppCompatActivity {
                     mAdapter.removeLoadItem();
                     mAdapter.addData(generateData(response));
                     showSumData(response);
-                    // Set only on success. The scroll listener clears it again just before the
-                    // next request.
-                    isLoadingNextPage = true;
+                    // Cleared once the response is handled, so the next page can be requested.
+                    isLoadingNextPage = false;
                     pageIndex++;
                 }
 
                 @Override
                 public void onFailer(String errorMsg) {
+                    mAdapter.removeLoadItem();
+                    isLoadingNextPage = false;
                     // This exact server message is shown as Utils.getNotDistinguish() instead.
                     // errorMsg must be non-null here.
                     if (errorMsg.equals("无对应接口存储过程")) {
@@ -160,15 +162,16 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Appends one label/value TextView per "sum" entry to each side and never clears old ones, so
-     * every load adds more rows. A missing key is printed as "null". If parsing fails, the rows
-     * added so far stay.
+     * Replaces the rows of the previous load with one label/value TextView per "sum" entry on each
+     * side. A missing key is printed as "null". If parsing fails, the rows added so far stay.
      */
     private void showSumData(String response) {
 
         try {
             JSONObject object = new JSONObject(response);
             ArrayList<Map<String, String>> arrayList = getSumJsonData(object.getJSONArray("sum"));
+            left_name.removeAllViews();
+            right_name.removeAllViews();
             for (int i = 0; i < arrayList.size(); i++) {
                 Map<String, String> map = (Map<String, String>) arrayList.get(i);
                 leftName = new TextView(context);

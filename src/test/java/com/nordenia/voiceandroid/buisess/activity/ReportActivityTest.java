@@ -39,9 +39,8 @@ public class ReportActivityTest {
 
     @Test
     public void understoodQueryIsShownAsAReport() throws Exception {
-        standIn.server.answerJson("publicvoicequery", "{\"rowstyle\":[{\"name\":\"billnumber\",\"lable\":\"\",\"style\":\"bold\",\"nameright\":\"total\","
-                + "\"lableright\":\"Amount\",\"styleright\":\"\"}],\"detail\":[{\"billnumber\":\"XS-1\",\"total\":\"300\"}],"
-                + "\"sum\":[{\"leftlable\":\"Total:\",\"leftvalue\":\"300\",\"rightlable\":\"Bills:\",\"rightvalue\":\"2\"}]}");
+        // a full first page (20 a page), so the list asks for no next page before the user scrolls
+        standIn.server.answerJson("publicvoicequery", page(20));
         ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
         VoiceHelper.toAiActivity(home);
         assertEquals(VoiceMainActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
@@ -68,5 +67,16 @@ public class ReportActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("publicvoicequery").get(0).get("json"));
         assertEquals("0", sent.getString("pageindex"));
         assertEquals("sales", new JSONObject(sent.getString("param")).getString("keyword"));
+    }
+
+    /** The query's answer: the sums over the given number of bills XS-1, XS-2, ..., a row each. */
+    private static String page(int bills) {
+        StringBuilder detail = new StringBuilder();
+        for (int i = 1; i <= bills; i++) {
+            detail.append(i == 1 ? "" : ",").append("{\"billnumber\":\"XS-").append(i).append("\",\"total\":\"300\"}");
+        }
+        return "{\"rowstyle\":[{\"name\":\"billnumber\",\"lable\":\"\",\"style\":\"bold\",\"nameright\":\"total\","
+                + "\"lableright\":\"Amount\",\"styleright\":\"\"}],\"detail\":[" + detail + "],"
+                + "\"sum\":[{\"leftlable\":\"Total:\",\"leftvalue\":\"300\",\"rightlable\":\"Bills:\",\"rightvalue\":\"2\"}]}";
     }
 }
