@@ -91,6 +91,7 @@ public class MyRecognizer implements INativeNuiCallback {
             Log.i(TAG, "copy assets data done");
         } else {
             Log.i(TAG, "copy assets failed");
+            mAudioRecorder.release();
             return;
         }
 
@@ -205,9 +206,11 @@ public class MyRecognizer implements INativeNuiCallback {
     }
 
     public void start(Map<String, Object> params) {
-        if (!isInited) {
+        if (!isInited || mHandler == null) {
             return;
         }
+        handler.removeCallbacksAndMessages(null);
+        isJudgetimeCalled = false;
         MyLogger.info("MyRecognizer.Debug", "识别参数（反馈请带上此行日志）" + new org.json.JSONObject(params).toString());
         // Each start builds a new AudioRecord, because STATE_CLOSE releases the previous one.
         doInit();
@@ -220,7 +223,16 @@ public class MyRecognizer implements INativeNuiCallback {
             return;
         }
         cancelButton();
-        nui_instance.release();
+        if (mHandler == null) {
+            nui_instance.release();
+            return;
+        }
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                nui_instance.release();
+            }
+        });
     }
 
     private void cancelButton() {
@@ -255,6 +267,10 @@ public class MyRecognizer implements INativeNuiCallback {
         }
         isInited = false;
         nui_instance.release();
+        handler.removeCallbacksAndMessages(null);
+        if (mHanderThread != null) {
+            mHanderThread.quitSafely();
+        }
     }
 
     /**
