@@ -26,8 +26,7 @@ public class FileUtil {
      */
     public static String getContentFromAssetsFile(AssetManager assets, String fileName) {
         String Result = "";
-        try {
-            InputStream is = assets.open(fileName);
+        try (InputStream is = assets.open(fileName)) {
             int lenght = is.available();
             byte[] buffer = new byte[lenght];
             is.read(buffer);
@@ -71,13 +70,13 @@ public class FileUtil {
                 }
                 return true;
             } finally {
-                if (out != null) {
-                    try {
+                try {
+                    if (out != null) {
                         out.close();
-                    } finally {
-                        if (in != null) {
-                            in.close();
-                        }
+                    }
+                } finally {
+                    if (in != null) {
+                        in.close();
                     }
                 }
             }
