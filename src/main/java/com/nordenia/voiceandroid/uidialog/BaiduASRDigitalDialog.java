@@ -26,6 +26,7 @@ public class BaiduASRDigitalDialog extends Activity {
     private TextView tipsView;
     private final ArrayList<String> results = new ArrayList<>();
     private boolean finished = false;
+    private volatile boolean heard = false;
 
     private final IRecogListener listener = new IRecogListener() {
         @Override
@@ -46,6 +47,7 @@ public class BaiduASRDigitalDialog extends Activity {
         @Override
         public void onAsrPartialResult(String[] texts, RecogResult recogResult) {
             if (texts != null && texts.length > 0) {
+                heard = true;
                 showTips(texts[0]);
             }
         }
@@ -117,7 +119,7 @@ public class BaiduASRDigitalDialog extends Activity {
             @Override
             public void onClick(View v) {
                 // A tap ends listening: what was heard is recognized, or nothing is returned.
-                if (results.isEmpty()) {
+                if (!heard && results.isEmpty()) {
                     input.getMyRecognizer().cancel();
                     finishWithResult(RESULT_CANCELED);
                 } else {
