@@ -55,9 +55,7 @@ public class HttpUtil {
     }
 
     public static synchronized HttpUtil with(Context context) {
-        if (UTIL == null) {
-            UTIL = new HttpUtil(context);
-        }
+        UTIL = new HttpUtil(context);
         return UTIL;
     }
 
@@ -285,13 +283,14 @@ public class HttpUtil {
         if (connectivityManager == null) {
             return false;
         }
-        Boolean wifiNetWorkInfo = connectivityManager.getNetworkInfo(
-                ConnectivityManager.TYPE_WIFI).isConnected();
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(
+                ConnectivityManager.TYPE_WIFI);
+        Boolean wifiNetWorkInfo = wifiInfo != null && wifiInfo.isConnected();
         NetworkInfo mobileNetWorkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         if (mobileNetWorkInfo == null) {
             mobileNetWorkInfo = connectivityManager.getActiveNetworkInfo();
         }
-        Boolean mobileNetInfo = mobileNetWorkInfo.isConnected();
+        Boolean mobileNetInfo = mobileNetWorkInfo != null && mobileNetWorkInfo.isConnected();
         return mobileNetInfo || wifiNetWorkInfo;
     }
 
