@@ -54,6 +54,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
     private TextView tv_period;
     private RecyclerView rc_detail;
     private BanlanceDetailModel mBanlanceDetailmodel;
+    private String mLoadedPeriod;
     List<String> dateList = new ArrayList<>();
     private int[] mcolors = {R.color.color_4F60CB, R.color.color_FF3F1E, R.color.color_FCAC45, R.color.color_CACACA};
 
@@ -158,13 +159,15 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
 
     /**
      * The period sent is whatever tv_period shows, so the label is the only record of the selected
-     * period. A failure is ignored, and the chart and list keep their previous data.
+     * period. On failure the label goes back to the last loaded period, and the chart and list
+     * keep their previous data.
      */
     private void loadBanlanceDeatilData() {
+        final String period = tv_period.getText().toString();
         LiteHttp.with(this)
                 .erpServer()
                 .method("fundbalancedetail")
-                .jsonParam("period", tv_period.getText().toString())
+                .jsonParam("period", period)
                 .beforeConnectListenr(new LiteHttp.BeforeConnectListener() {
                     @Override
                     public void boforeConnect(Map requestMap) {
@@ -180,12 +183,15 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
                         mBanlanceDetailmodel = gson.fromJson(responseString, BanlanceDetailModel.class);
                         setBanlancemodel(mBanlanceDetailmodel);
                         setRc_detail_data(mBanlanceDetailmodel);
+                        mLoadedPeriod = period;
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        if (mLoadedPeriod != null) {
+                            tv_period.setText(mLoadedPeriod);
+                        }
                     }
                 })
                 .post();
