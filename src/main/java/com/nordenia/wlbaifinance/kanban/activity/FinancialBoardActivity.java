@@ -352,7 +352,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                 ToastUtils.getInstance().show(this,"没有查看资金余额的权限！");
         }
 
-        if (view.getId()==R.id.ll_ar){
+        if (view.getId()==R.id.ll_ar && tv_ar_name.getTag()!=null){
             // The same current period is passed as both the start and the end of the range.
             ActiveAccountBalanceInfoActivity.startActivity(FinancialBoardActivity.this,
                     tv_ar_name.getTag().toString(),
@@ -362,7 +362,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     "true");
         }
 
-        if (view.getId()==R.id.ll_prear){
+        if (view.getId()==R.id.ll_prear && tv_prear_name.getTag()!=null){
             ActiveAccountBalanceInfoActivity.startActivity(FinancialBoardActivity.this,
                     tv_prear_name.getTag().toString(),
                     tv_prear_name.getText().toString(),
@@ -371,7 +371,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     "true");
         }
 
-        if (view.getId()==R.id.ll_ap){
+        if (view.getId()==R.id.ll_ap && tv_ap_name.getTag()!=null){
             ActiveAccountBalanceInfoActivity.startActivity(FinancialBoardActivity.this,
                     tv_ap_name.getTag().toString(),
                     tv_ap_name.getText().toString(),
@@ -380,7 +380,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     "true");
         }
 
-        if (view.getId()==R.id.ll_preap){
+        if (view.getId()==R.id.ll_preap && tv_preap_name.getTag()!=null){
             ActiveAccountBalanceInfoActivity.startActivity(FinancialBoardActivity.this,
                     tv_preap_name.getTag().toString(),
                     tv_preap_name.getText().toString(),
