@@ -137,6 +137,9 @@ public class AddVoucherItemAdapter extends ABillAdapter {
         private BaseTextEditView base_snumber_addvoucher_item;// 票号
         private BaseInfoSelectorView base_sdate_addvoucher_item;// 结算日期
 
+        private InputTextWatcher commentWatcher;
+        private InputTextWatcher snumberWatcher;
+
         public AddVoucherItemHolder(View itemView) {
             super(itemView);
 
@@ -431,7 +434,10 @@ public class AddVoucherItemAdapter extends ABillAdapter {
             });
             // Typed text and picked text both write to model.comment and the title, so the title
             // always matches the last edit.
-            base_comment_addvoucher_item.editValue.addTextChangedListener(new InputTextWatcher(base_comment_addvoucher_item.editValue, new InputTextWatcher.Callback() {
+            if (commentWatcher != null) {
+                base_comment_addvoucher_item.editValue.removeTextChangedListener(commentWatcher);
+            }
+            commentWatcher = new InputTextWatcher(base_comment_addvoucher_item.editValue, new InputTextWatcher.Callback() {
                 @Override
                 public void onChangeFinished(String text) {
                     model.setComment(text);
@@ -440,7 +446,8 @@ public class AddVoucherItemAdapter extends ABillAdapter {
                         onValueChanged.onValueChanged(position, model);
                     }
                 }
-            }));
+            });
+            base_comment_addvoucher_item.editValue.addTextChangedListener(commentWatcher);
 
             // The stored comment is put in the box after the listeners are attached.
             base_comment_addvoucher_item.setValue(model.getComment());
@@ -955,7 +962,10 @@ public class AddVoucherItemAdapter extends ABillAdapter {
             base_snumber_addvoucher_item.setCursorToEndOnFoucusd(true);
             // Each finished edit of the ticket number writes it to the model and notifies the
             // activity.
-            base_snumber_addvoucher_item.editValue.addTextChangedListener(new InputTextWatcher(base_snumber_addvoucher_item.editValue, new InputTextWatcher.Callback() {
+            if (snumberWatcher != null) {
+                base_snumber_addvoucher_item.editValue.removeTextChangedListener(snumberWatcher);
+            }
+            snumberWatcher = new InputTextWatcher(base_snumber_addvoucher_item.editValue, new InputTextWatcher.Callback() {
                 @Override
                 public void onChangeFinished(String text) {
                     model.setStypenumber(text);
@@ -963,7 +973,8 @@ public class AddVoucherItemAdapter extends ABillAdapter {
                         onValueChanged.onValueChanged(position, model);
                     }
                 }
-            }));
+            });
+            base_snumber_addvoucher_item.editValue.addTextChangedListener(snumberWatcher);
 
             base_sdate_addvoucher_item.setLabel("结算日期");
             base_sdate_addvoucher_item.setIsMustInputWithGone(false);
