@@ -297,7 +297,8 @@ public class AppSetting {
         setPropmultisel(bundle.getString(PROP_MULTISEL, "0"));
         // Defaults to "1", so the sale-order permission flag reads true when the bundle lacks it.
         setJurcontrolsaleorder(bundle.getString(JURCONTROL_SALEORDER, "1"));
-        setShowWtype(bundle.getString(SHOW_WTYPEN_REAL, "0"));
+        setShowWtype(bundle.getString(SHOW_WTYPE, "0"));
+        setShowWtypenRealValue(bundle.getString(SHOW_WTYPEN_REAL, "0"));
 
         setUseProps(bundle.getString(USE_PROPS, "0"));
         setPropName1(bundle.getString(PROP_NAME1, "0"));
