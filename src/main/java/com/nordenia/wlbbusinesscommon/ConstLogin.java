@@ -44,6 +44,26 @@ public class ConstLogin {
         return versionName;
     }
 
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int k = 0; k < n; k++) {
+            String x = k < pa.length ? pa[k].trim() : "0";
+            String y = k < pb.length ? pb[k].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
     /**
      * 检查更新：先向网关取 getappversion，有新版本时再取 wlbupdate 的说明并弹出更新框
      */
@@ -56,11 +76,8 @@ public class ConstLogin {
                     public void onSuccess(int i, String s, String result, JSONObject jsonObject) {
                         try {
                             String appversion = new JSONObject(result).getString("appversion");
-                            if (appversion.equals("3.0.0")) {
-                                appversion = "26.0";
-                            }
                             String versionName = getVersionName(activity);
-                            int compareTo = appversion.compareTo(versionName);
+                            int compareTo = compareVersion(appversion, versionName);
                             if (compareTo > 0) {
                                 LiteHttp.with(activity)
                                         .server(ConstValue.WLBOUTSERVERURL)
