@@ -58,10 +58,10 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
     private LatLng mLatlng;
     private String mCity;
     /**
-     * Used both as the page size sent to the search and as the divisor that turns the item count
-     * into the next page index.
+     * Used as the page size sent to the search.
      */
     private static final int PAGECAPACITY = 30;
+    private int mLoadedPages;
     private PoiSearch mPoiSearch;
     private BaseDialog mDialog;
     private WLBSearchView searchView;
@@ -197,7 +197,8 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
             // and the search restarts there.
             if (poiResult.getSuggestCityList() != null && poiResult.getSuggestCityList().size() > 0) {
                 showSuggestionSearch(poiResult.getSuggestCityList());
-            } else if (datas != null) {
+            } else if (datas != null && poiResult.getAllPoi() != null) {
+                mLoadedPages++;
                 for (PoiInfo tempData : poiResult.getAllPoi()) {
                     // 排除没有位置信息的item
                     if (tempData.location != null) {
@@ -225,11 +226,11 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
 
 
     /**
-     * Next zero-based page index from the items held: 0 items gives page 0, 30 gives 1, 45 gives
-     * 1.
+     * Next zero-based page index from the number of result pages received since the last new
+     * search.
      */
     private int getPageNum() {
-        return (datas.size()) / PAGECAPACITY;
+        return mLoadedPages;
     }
 
     private void search(boolean isLoadMore, String queryStr) {
@@ -244,6 +245,7 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
                 // A new search must clear the list before getPageNum runs below, or it would
                 // request a later page instead of page 0.
                 datas.clear();
+                mLoadedPages = 0;
             }
             ComFunc.hideKeyboard(this);
             PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption();
@@ -253,7 +255,9 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
             // When the request is not sent no callback follows, so the list is emptied and marked
             // loaded here.
             if (!isSuccess) {//调用失败刷新；
+                mDialog.dismiss();
                 datas.clear();
+                mLoadedPages = 0;
                 lv_locator_search_position.loadComplete(datas.size());
             }
         } else {
@@ -277,6 +281,7 @@ public class DLMapSearchViewActivity extends BaseModelActivity implements Adapte
                 // The chosen suggestion replaces the search city, then the same query runs again
                 // from page 0.
                 mCity = mCitySet[which];
+                cityChose.setText(mCity);
                 search(false, searchView.getSearchText());
             }
         });
