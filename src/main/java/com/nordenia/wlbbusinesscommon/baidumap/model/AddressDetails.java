@@ -187,6 +187,8 @@ public class AddressDetails {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            xmlDatas.close();
         }
         ArrayList provinceData = new ArrayList<>();                                   //  type=2,为省
         ArrayList cityData = new ArrayList<>();                                       //  type=3,为市
