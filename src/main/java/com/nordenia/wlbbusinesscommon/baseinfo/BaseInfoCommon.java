@@ -143,7 +143,7 @@ public class BaseInfoCommon {
 
 		Intent intent = new Intent(act, BaseClassInfoActivity.class);
 		intent.putExtra("basetype", basetype);
-		intent.putExtra("containlastgrade", true);
+		intent.putExtra("containlastgrade", containlastgrade.booleanValue());
 		intent.putExtra("showallclass", isShowAllRole);
 
 		// Started without a result. With isToNext the class screen opens nextActivityName instead
@@ -196,7 +196,7 @@ public class BaseInfoCommon {
 		if (ComFunc.versionFromv300()) {
 			BaseClassInfoActivityToNextfromv300.StartActivity(act, basetype, containlastGrade, activityName, isfromsearch, 16);
 		} else {
-			BaseClassInfoToNext(act, basetype, Boolean.getBoolean(containlastGrade), false, activityName, isfromsearch, false);
+			BaseClassInfoToNext(act, basetype, "true".equals(containlastGrade), false, activityName, isfromsearch, false);
 		}
 	}
 
