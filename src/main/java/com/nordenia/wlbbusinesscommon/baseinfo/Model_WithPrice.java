@@ -495,8 +495,8 @@ public class Model_WithPrice implements Serializable {
         }
         discounttotal = total * discount;
         if (getInputqty() != 0) {
-            // Rounded to 2 places here, whereas every other path rounds discountprice to 6.
-            discountprice = r2(discounttotal / getInputqty());
+            // Rounded to 6 places, as every other path rounds discountprice.
+            discountprice = r6(discounttotal / getInputqty());
         } else {
             discountprice = r2(price * discount);
         }
