@@ -69,7 +69,7 @@ class MyPagerAdapter extends PagerAdapter
                 .placeholder(R.drawable.image_placeholder_loading)
                 .error(R.drawable.image_placeholder_error)
                 .into(iv);
-        container.addView(iv, position);
+        container.addView(iv);
 
         //加小圆点
         ImageView dot = new ImageView(mContext);
@@ -80,8 +80,15 @@ class MyPagerAdapter extends PagerAdapter
         }
         // mLayout is set only by the four-argument constructor. With the other constructors it is
         // null and this throws.
-        mLayout.addView(dot, position);
+        if (mLayout.getChildCount() < getCount()) {
+            mLayout.addView(dot, Math.min(position, mLayout.getChildCount()));
+        }
         return iv;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
