@@ -770,6 +770,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
      * 处理返回的颗粒数据
      */
     private void setResultModels() {
+        resultModels.clear();
         // The warehouse is written to the model only when its selector is shown.
         if (configModel.showKtype) {
             model.setKtypeid(ktypeView.getValue());
@@ -1010,7 +1011,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
             this.model.setPrice(price);
             String oldPrice = priceView.editValue.getText().toString();
             if (!Boolean.valueOf(this.model.calculateByPrice(this))){
-                this.model.setPrice(Double.valueOf(oldPrice));
+                this.model.setPrice(DecimalUtils.stringToDouble(oldPrice));
                 return;
             }
         }
