@@ -107,13 +107,14 @@ public class StockDialogActivity extends BaseModelActivity {
                                 // The first response replaces the list and later responses are
                                 // appended. The display names below are filled in the same order,
                                 // so a picker index always matches a bean at the same index.
-                                if (options1Items.size() == 0 || options1Items == null) {
+                                if (options1Items == null || options1Items.size() == 0) {
                                     options1Items = stockDetail.getDetail();
-                                } else {
+                                } else if (stockDetail.getDetail() != null) {
                                     options1Items.addAll(stockDetail.getDetail());
                                 }
 
-                                for (StockDetail.StockBean stockBean : stockDetail.getDetail()) {
+                                for (StockDetail.StockBean stockBean : stockDetail.getDetail() != null
+                                        ? stockDetail.getDetail() : new ArrayList<StockDetail.StockBean>()) {
                                     // The quantity is shown only when ERP permission "0505" is
                                     // granted; otherwise it is masked as "***". The permission is
                                     // checked again for each row.
