@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -136,7 +137,7 @@ public class AccountCourseActivity extends ActivitySupportParent  {
                 .setCodeLessZeroListener(new LiteHttp.CodeLessZeroListener() {
                     @Override
                     public void onCodeLessZero(int i, String s) {
-
+                        Toast.makeText(AccountCourseActivity.this, s == null || s.isEmpty() ? "会计科目加载失败" : s, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .post();
