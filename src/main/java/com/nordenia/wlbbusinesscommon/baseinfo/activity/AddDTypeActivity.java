@@ -215,6 +215,7 @@ public class AddDTypeActivity extends BaseModelActivity {
                 .jsonParam("usercode", edit_dtype_usercode.getValue())
                 .jsonParam("etypeid", wlb_edit_dtype_operator.getValue())
                 .jsonParam("cpartypeid", wlb_edit_dtype_txt_classify.getValue())
+                .jsonParam("typeid", typeId)
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int ret, String message, String succmsg, JSONObject backData) {
