@@ -899,11 +899,10 @@ public class AddPTypeActivity extends BaseModelActivity {
      */
     private void setAddPtypeInfo() {
         setTitle(getString(R.string.bar_title_add_ptype));
+        // Overdue-out starts disabled because batch management starts off.
+        ptype_add_overdue_out.setEnabled(false);
         if (classModel != null) {
             ptype_add_classify.setNameAndValue(classModel.getFullname(), classModel.getTypeid());
-            // With a preselected class, overdue-out starts disabled because batch management
-            // starts off.
-            ptype_add_overdue_out.setEnabled(false);
             getUserCode();
         }
 
