@@ -202,6 +202,9 @@ public class AddStypeActivity extends BaseModelActivity {
             edit_stype_opingbank.setText(btypemodel.getOpeningbank());
             edit_stype_account.setText(btypemodel.getAccount());
             tv_ipreprice.setText(btypemodel.getIpreprice());
+            if (map.get(btypemodel.getIpreprice()) != null) {
+                tv_ipreprice.setTag(map.get(btypemodel.getIpreprice()));
+            }
             edit_type_comment.setText(btypemodel.getComment());
             // In edit mode the group row is hidden and cannot be changed. checkBtnSaveEnable is
             // not called here, so save is enabled directly.
