@@ -152,6 +152,7 @@ public class BaseClassInfoActivity extends BaseModelActivity {
             @Override
             public BaseListClassResponseModel convert(String data, BaseListClassResponseModel model) {
                 BaseListClassResponseModel responseModel = new Gson().fromJson(data, BaseListClassResponseModel.class);
+                hasNoType = false;
                 // Every entry whose fullname is exactly "无分类" is removed from each page before it
                 // is shown, and the flag is set so the total count can be corrected.
                 ListIterator<BaseClassInfoModel> it = responseModel.getClassdata().listIterator();
