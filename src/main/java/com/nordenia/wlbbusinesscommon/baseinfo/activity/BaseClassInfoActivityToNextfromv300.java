@@ -120,6 +120,7 @@ public class BaseClassInfoActivityToNextfromv300 extends BaseModelActivity {
             public BaseListClassResponseModel convert(String response) {
                 BaseListClassResponseModel bean = new Gson().fromJson(response, BaseListClassResponseModel.class);
                 //去除 “无分类“
+                hasNoType = false;
                 ListIterator<BaseClassInfoModel> modelListIterator = bean.getClassdata().listIterator();
                 while (modelListIterator.hasNext()) {
                     BaseClassInfoModel next = modelListIterator.next();
