@@ -158,7 +158,7 @@ import org.json.JSONObject;
         // Entries that share a stypeid are folded into the first one: its amount becomes the sum,
         // and the later entries are collected in tempinfo and removed. For example, A(x, "10"),
         // B(y, "5"), C(x, "2.5") becomes A(x, 12.5), B(y, "5"). status counts the duplicates
-        // found, which shrinks the inner bound and ends the outer loop once i would run past the
+        // found, which ends the outer loop once i would run past the
         // shortened list. Every stypeid must be non-null, because equals is called on it.
         ArrayList<BaseAtypeInfo> tempinfo = new ArrayList<>();
         int status = 0;
@@ -168,7 +168,7 @@ import org.json.JSONObject;
                 break;
             }
             final BaseAtypeInfo atypeInfo1 = dataHasValue.get(i);
-            for (int j = i + 1; j < size3 - status; j++) {
+            for (int j = i + 1; j < dataHasValue.size(); j++) {
                 final BaseAtypeInfo atypeInfo2 = dataHasValue.get(j);
                 if (atypeInfo1.getStypeid().equals(atypeInfo2.getStypeid())) {
                     atypeInfo1.setSettletotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.totalToZeroReturnDouble(atypeInfo1.getSettletotal())
