@@ -53,7 +53,7 @@ public class BaseListBTypeActivity extends BaseListParentActivity {
     private String title = "";
 
     public static void GetTCToReturn(Activity activity, Boolean isshowall, int resultCode) {
-        Intent intent = new Intent(activity, BaseListBrandActivity.class);
+        Intent intent = new Intent(activity, BaseListBTypeActivity.class);
         intent.putExtra("isshowall", isshowall);
         activity.startActivityForResult(intent, resultCode);
     }
