@@ -116,7 +116,7 @@ public class BaseListDTypeActivity extends BaseListParentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BaseDepartmentInfoActivityp  部门选择列表");
+        StatService.onPageEnd(this, "BaseDepartmentInfoActivityp 部门选择列表");
     }
 
 
