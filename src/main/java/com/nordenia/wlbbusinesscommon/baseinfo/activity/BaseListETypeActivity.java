@@ -152,7 +152,7 @@ public class BaseListETypeActivity extends BaseListParentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "BaseEmployeeInfoActivityp  经办人选择界面");
+        StatService.onPageEnd(this, "BaseEmployeeInfoActivityp 经办人选择界面");
     }
 
 
