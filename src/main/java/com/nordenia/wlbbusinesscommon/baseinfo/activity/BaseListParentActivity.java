@@ -91,7 +91,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
         setContentView(R.layout.activity_base_info_parent);
         initViews();
         mWLBSearchView.setHintText(searchPlaceHolder);
-        mWLBSearchView.setSearchEnabled(false);
+        mWLBSearchView.setSearchEnabled(true);
     }
 
     /**
@@ -250,10 +250,10 @@ public class BaseListParentActivity extends ActivitySupportParent {
                 mRecyclerView.scrollToPosition(0);
             } else if (requestCode == 13) {//是扫码界面
                 String barcode = data.getStringExtra("barcode");
-                searchStr = barcode;
                 if (barcode == null) {
                     barcode = "";
                 }
+                searchStr = barcode;
                 mWLBSearchView.setSearchText(barcode);
                 mLiteHttp.jsonParam("searchstr", barcode);
                 mAdapter.refresh();
@@ -265,7 +265,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
     @Override
     public void onResume() {
         super.onResume();
-        StatService.onPageStart(this, "BaseListParentActivityp  基础信息列表父类界面");
+        StatService.onPageStart(this, "BaseListParentActivityp 基础信息列表父类界面");
     }
 
     @Override
