@@ -71,10 +71,12 @@ public class BaseListStockActivity extends BaseListParentActivity {
             setTitle(title);
         }
         searchPlaceHolder = getString(R.string.baseinfo_searchhint_ktype);
-        // This is null when launched through GetTCToReturn, which puts no useright extra. All
+        // GetTCToReturn puts no useright extra, so the default is kept in that case. All
         // fields are assigned before super.onCreate so they are already set during the parent's
         // setup.
-        useRight = getIntent().getStringExtra("useright");
+        if (getIntent().hasExtra("useright")) {
+            useRight = getIntent().getStringExtra("useright");
+        }
         super.onCreate(savedInstanceState);
     }
 
