@@ -47,6 +47,8 @@ public class BaseListStypeActivity extends BaseListParentActivity{
 
             @Override
             public void bindDataToView(boolean isLoadMore, int pageCount, String body, BaseListBCTypeResonseModel bindModel, JSONObject customParams) {
+                if (dialog != null)
+                    dialog.dismissAllowingStateLoss();
                 if (isLoadMore)
                     mAdapter.loadMoreDatasSuccess(bindModel.getDetail());
                 else
@@ -80,6 +82,7 @@ public class BaseListStypeActivity extends BaseListParentActivity{
     protected void loadData() {
         dialog = ViewCommon.initPaoPaoDialog(this);
         dialog.show();
+        super.loadData();
     }
 
     /**
