@@ -87,7 +87,7 @@ public class BaseListWSTypeActivity extends BaseListParentActivity{
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this,"BaseListWSTypeActivityp  车间选择界面");
+        StatService.onPageEnd(this,"BaseListWSTypeActivityp 车间选择界面");
     }
 
 }
