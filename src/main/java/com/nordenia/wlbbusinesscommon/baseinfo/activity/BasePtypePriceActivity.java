@@ -143,7 +143,9 @@ public class BasePtypePriceActivity extends BaseModelActivity {
         // returned too.
         getIntent().putExtra("name", model.getName());
         getIntent().putExtra("price", model.getPrice());
-        getIntent().putExtra("position", getIntent().getStringExtra(INTENT_POSITION));
+        if (getIntent().hasExtra(INTENT_POSITION)) {
+            getIntent().putExtra("position", getIntent().getIntExtra(INTENT_POSITION, 0));
+        }
         setResult(RESULT_OK, getIntent());
         finish();
     }
