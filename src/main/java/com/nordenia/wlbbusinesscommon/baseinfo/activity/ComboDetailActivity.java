@@ -154,9 +154,9 @@ public class ComboDetailActivity extends ActivitySupportParent {
                 edtSearch.setText("");
             } else if (id == R.id.baseinfo_button_search) {
                 //更新查询条件
-                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString());
-                // Refresh reloads with the new searchstr. That text was sent untrimmed, unlike the
-                // trimmed value used at start.
+                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString().trim());
+                // Refresh reloads with the new searchstr. That text is trimmed, like the value used
+                // at start.
                 adapter.refresh();
             }
         }
