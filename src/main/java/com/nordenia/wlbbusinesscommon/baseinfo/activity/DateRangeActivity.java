@@ -106,7 +106,8 @@ public class DateRangeActivity extends ActivitySupportParent {
 
 
     /**
-     * All three outcomes call initData so the wheels are always set up. Only a successful response
+     * All three outcomes call initData, which sets up the wheels or closes the screen when there are
+     * no periods. Only a successful response
      * clears and refills dateList.
      */
     private void loadData() {
@@ -138,6 +139,10 @@ public class DateRangeActivity extends ActivitySupportParent {
     }
 
     protected void initData() {
+        if (dateList.isEmpty()) {
+            finish();
+            return;
+        }
         // 预处理
         if (getIntent().getStringExtra("beginDate") != null && getIntent().getStringExtra("endDate") != null) {
             // Dates are compared as strings here, not as integers. A requested date that sorts
