@@ -78,8 +78,8 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
     private DecimalTextWhatcher watcher = new DecimalTextWhatcher();
 
     /**
-     * Uses request code 10. baseAtypeInfos must not be null and shouldBePaid must not be null,
-     * because initData iterates the list and calls equals on the amount.
+     * Uses request code 10. A null baseAtypeInfos or shouldBePaid is read as no entries and an
+     * amount due of zero.
      */
     public static void startActivityForResult(Activity activity, String title, String subTitle, String shouldBePaid,
                                               ArrayList<BaseAtypeInfo> baseAtypeInfos, int type, boolean showBarcode, boolean canInputMinus) {
@@ -122,6 +122,9 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
         showbarcode = getIntent().getBooleanExtra(INTENT_SHOW_BARCODE, false);
         canInputMinus = getIntent().getBooleanExtra(INTENT_CAN_INPUT_MINUS, false);
         shouldbepaid = getIntent().getStringExtra(INTENT_SHOULDBEPAID);
+        if (shouldbepaid == null) {
+            shouldbepaid = "0";
+        }
         // If no type is passed, this falls back to RECIVERATYPE, which selects the server method
         // in createLiteHttp.
         type = getIntent().getIntExtra(INTENT_TYPE, RECIVERATYPE);
@@ -144,6 +147,9 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
         // The literal "***" is shown as is. Any other value is formatted as a price.
         tv_shouldbepayed.setText(getResources().getString(R.string.symbol_money)+(shouldbepaid.equals("***")?shouldbepaid: DecimalUtils.priceToZeroWithStr(shouldbepaid)));
         dataHasValue = (ArrayList<BaseAtypeInfo>) getIntent().getSerializableExtra(INTENT_ATYPEINFOS);
+        if (dataHasValue == null) {
+            dataHasValue = new ArrayList<>();
+        }
         BaseAtypeInfo baseAtypeInfo1;
         // The server rows are matched by fullname in getDataDetail, so each passed-in entry takes
         // its sfullname as fullname first.
