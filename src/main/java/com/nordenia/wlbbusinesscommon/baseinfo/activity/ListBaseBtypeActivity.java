@@ -213,7 +213,11 @@ public class ListBaseBtypeActivity extends ListBaseParentActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            BtypeDetailModel detailModel = (BtypeDetailModel) intent.getSerializableExtra("btypemodel");
+            Object extra = intent.getSerializableExtra("btypemodel");
+            if (!(extra instanceof BtypeDetailModel)) {
+                return;
+            }
+            BtypeDetailModel detailModel = (BtypeDetailModel) extra;
             mWLBSearchView.setSearchText(detailModel.getFullname());
             mLiteHttp.jsonParam("searchstr", detailModel.getFullname());
             searchStr = detailModel.getFullname();
