@@ -290,7 +290,7 @@ public class PriceEditDialog extends BaseDialog {
             // Skipped without view permission, where the rows show cipher text. On focus loss the
             // row is rewritten from the model with change events off, so the rewrite does not
             // trigger a recalculation.
-            if (!hasFocus && !configModel.hasPriceLimit) {
+            if (!hasFocus && configModel.hasPriceLimit) {
                 //取消焦点,所以要取保显示的金额是正确的 所以需要预先重置所有的数据
                 setEditExecChangeEvent(false);
                 if (v == dialog_priceedit_priceView.getValueEdit())
