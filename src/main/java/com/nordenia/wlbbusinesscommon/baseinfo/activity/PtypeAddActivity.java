@@ -513,6 +513,7 @@ public class PtypeAddActivity extends ActivitySupportParent {
             edit_price14.setText(this.isViewPrice() ? pTypeDetailModel.getTradeprice13() : "***");//批发价13
             edit_price15.setText(this.isViewPrice() ? pTypeDetailModel.getTradeprice14() : "***");//批发价14
             edit_price16.setText(this.isViewPrice() ? pTypeDetailModel.getTradeprice15() : "***");//批发价15
+            setPriceEnabel(this.isViewPrice());
 
 
             // Flags arrive as strings, and only the exact text "true" checks a box.
@@ -656,7 +657,7 @@ public class PtypeAddActivity extends ActivitySupportParent {
                 showBtypeAlert(view.getId());
             }
 
-            return false;
+            return true;
         }
     };
 
