@@ -123,6 +123,9 @@ public class PtypeDetailActivity extends BaseModelActivity {
 
     //是否刷新标识
     private boolean isRefresh = false;
+    // 加载遮罩及其延时任务
+    private Dialog mOverlayDialog;
+    private final Handler overlayHandler = new Handler(Looper.getMainLooper());
     //图片控件数量
     private int imageBoxNumber = 5;
     /**
@@ -607,6 +610,16 @@ public class PtypeDetailActivity extends BaseModelActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        overlayHandler.removeCallbacksAndMessages(null);
+        if (mOverlayDialog != null && mOverlayDialog.isShowing()) {
+            mOverlayDialog.dismiss();
+        }
+        mOverlayDialog = null;
+        super.onDestroy();
+    }
+
     //初始化 底部view
     private void initBottomView() {
         // The last argument becomes the button's view id.
@@ -850,7 +863,8 @@ public class PtypeDetailActivity extends BaseModelActivity {
                             } else if (imageUrlList.size() > 3 && imageUrlList.size() <= 5) {
                                 delayTime = 2000L;
                             }
-                            Dialog overlayDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
+                            final Dialog overlayDialog = new Dialog(mContext, android.R.style.Theme_Translucent_NoTitleBar);
+                            mOverlayDialog = overlayDialog;
                             LinearLayout layoutContainer = new LinearLayout(mContext);
                             layoutContainer.setOrientation(LinearLayout.VERTICAL);
                             layoutContainer.setGravity(Gravity.CENTER);
@@ -888,7 +902,7 @@ public class PtypeDetailActivity extends BaseModelActivity {
                             overlayDialog.show();
                             // The overlay stays up for the chosen delay, then is dismissed and the
                             // page is filled. Until then the rows keep their earlier values.
-                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            overlayHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     overlayDialog.dismiss();
