@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -123,7 +124,7 @@ public class VoucherCommentActivity extends ActivitySupportParent {
         }).setCodeLessZeroListener(new LiteHttp.CodeLessZeroListener() {
             @Override
             public void onCodeLessZero(int code, String message) {
-
+                Toast.makeText(VoucherCommentActivity.this, message, Toast.LENGTH_SHORT).show();
             }
         }).post();
         // Binds whatever mDatas holds at this point, without waiting for onSuccess, which binds
