@@ -138,10 +138,12 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
             editQty.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean isFocus) {
+                    editQty.removeTextChangedListener(editQtyTextWatcher);
                     editQty.addTextChangedListener(editQtyTextWatcher);
                 }
             });
             // The price watcher is only attached when prices may be seen and edited.
+            editPrice.removeTextChangedListener(editPriceTextWatcher);
             if (mBaseListBillConfig.hasPriceLimit)
                 editPrice.addTextChangedListener(editPriceTextWatcher);
 
@@ -804,14 +806,18 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                     .successListener(new LiteHttp.SuccessListener() {
                         @Override
                         public void onSuccess(int code, String message, String data, JSONObject jsonobj) {
-                            // The response code is not checked here; the "json" array is read
-                            // directly.
+                            // A non-zero code shows the server message and opens no dialog.
                             try {
                                 setBtnEnableed(true);
+                                if (code != 0) {
+                                    ToastUtil.showMessage(mContext, message);
+                                    return;
+                                }
                                 JSONArray msg = jsonobj.getJSONArray("json");
                                 showUnitSelectDialog(msg);
                             } catch (JSONException t) {
                                 t.printStackTrace();
+                                ToastUtil.showMessage(mContext, t.getMessage());
                             }
                         }
                     }).failureListener(new LiteHttp.FailureListener() {
@@ -877,11 +883,16 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                         @Override
                         public void onSuccess(int code, String message, String data, JSONObject jsonobj) {
                             setBtnEnableed(true);
+                            if (code != 0) {
+                                ToastUtil.showMessage(mContext, message);
+                                return;
+                            }
                             try {
                                 JSONArray msg = jsonobj.getJSONArray("json");
                                 showPtypePriceSelectDialog(msg);
                             } catch (JSONException t) {
                                 t.printStackTrace();
+                                ToastUtil.showMessage(mContext, t.getMessage());
                             }
                         }
                     }).failureListener(new LiteHttp.FailureListener() {
