@@ -506,6 +506,7 @@ public class PtypeSelectAdapter extends BaseExpandableListAdapter {
                     //更新数据
                     groupModel.setInputqty(0);
                     groupModel.calculateByinputqty(context);
+                    return;
                 }
                 //判断  数量，余额的最大值
                 boolean isMax = CalculationMaxTotal.calculationALLTotalForAdd(context, groupModel, listShop);
