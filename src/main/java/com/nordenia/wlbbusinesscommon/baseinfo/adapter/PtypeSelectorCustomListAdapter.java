@@ -221,8 +221,8 @@ public class PtypeSelectorCustomListAdapter extends RecyclerView.Adapter<PtypeSe
                     if (listener != null) {
                         listener.onDelClick(position, model);
                     }
-                    // This returns false even after notifying, so the long press is not consumed.
-                    return false;
+                    // This returns true after notifying, so the long press is consumed.
+                    return true;
                 }
             });
 
