@@ -101,6 +101,8 @@ public class TypeHeadAdapter extends BaseAdapter {
 
         // Listeners are set again on every bind so they capture this position and not one from a
         // recycled row. Only a change to checked is reported.
+        holder.imgCheck.setOnCheckedChangeListener(null);
+        holder.imgCheck.setChecked(false);
         holder.imgCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
