@@ -508,7 +508,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
                         }
                     }).show();
                 }
-                return false;
+                return true;
             }
         });
     }
@@ -822,7 +822,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
                                         }
 
                                         BaseBCInfoModel bcInfoModel = new BaseBCInfoModel();
-                                        bcInfoModel.setAddress(mProvince+mCity+mAddress);
+                                        bcInfoModel.setAddress(mAddress);
                                         bcInfoModel.setAraptotal("0.0");
                                         bcInfoModel.setPrearaptotal("0.0");
                                         // The typeid is taken from the data string of the reply,
