@@ -34,6 +34,9 @@ import com.nordenia.wlbcore.tools.MapBuilder;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.photochooser.LCCImageBox;
 
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -270,11 +273,13 @@ public class CTypeDetailActivity2 extends ActivitySupportParent {
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
-                    // Network failures are swallowed, so the screen keeps whatever it showed
-                    // before.
+                    // A network failure shows a message unless LiteHttp toasted it already (a
+                    // timeout or refused connection, as it does a negative code); the screen keeps
+                    // whatever it showed before.
                     @Override
                     public void onFailure(Exception e) {
-
+                        if (e instanceof IOException && !(e instanceof SocketTimeoutException || e instanceof ConnectException))
+                            showToast("网络异常，请稍后重试");
                     }
                 })
                 .post();
