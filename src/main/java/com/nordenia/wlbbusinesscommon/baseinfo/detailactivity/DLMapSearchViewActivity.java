@@ -50,10 +50,10 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
     private List<PoiInfo> datas; //所显示数据列表
     private SearchPositionAdapter locatorAdapter;//搜索结果列表适配器
     /**
-     * Each search request asks for at most this many results per page, and the page number is
-     * derived from it in getPageNum().
+     * Each search request asks for at most this many results per page.
      */
     private static final int PAGECAPACITY = 30;
+    private int mNextPageNum;
     private BaseDialog mDialog;
     private Context mContext;
     private LatLng mLatlng;
@@ -91,6 +91,7 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
             // the next page to them.
             if (!isLoading) {
                 datas.clear();
+                mNextPageNum = 0;
             }
             ComFunc.hideKeyboard(this);
             PoiCitySearchOption citySearchOption = new PoiCitySearchOption();
@@ -98,7 +99,9 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
             // A false return means the request was not sent, so no result callback will arrive.
             // The list is emptied and the loader is told there is nothing to show.
             if (!mPoiSearch.searchInCity(citySearchOption)) {
+                mDialog.dismiss();
                 datas.clear();
+                mNextPageNum = 0;
                 lv_locator_search_position.loadComplete(datas.size());
             }
         } else {
@@ -110,9 +113,9 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
     }
 
     private int getPageNum() {
-        // The next zero-based page is the number of full pages already loaded. For example, 0
-        // items gives page 0 and 60 items gives page 2.
-        return datas.size() / PAGECAPACITY;
+        // The next zero-based page is the number of pages already received. For example, no
+        // received page gives page 0 and two received pages give page 2.
+        return mNextPageNum;
     }
 
     private void initUI() {
@@ -162,7 +165,7 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
             mDialog.dismiss();
             // A null result, or one with neither POIs nor suggested cities, ends the request with
             // a toast and leaves the list unchanged.
-            if (poiResult == null || (poiResult.getAllPoi() == null && poiResult.getSuggestCityList() == null)) {
+            if (poiResult == null || (poiResult.getAllPoi() == null && (poiResult.getSuggestCityList() == null || poiResult.getSuggestCityList().isEmpty()))) {
                 showToast("未找到结果");
                 return;
             }
@@ -179,6 +182,7 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
                         if (poiInfo.location != null)
                             datas.add(poiInfo);
                     }
+                    mNextPageNum++;
                     // The loader gets the total count reported by the search, not the number of
                     // items loaded so far.
                     lv_locator_search_position.loadComplete(poiResult.getTotalPoiNum());
@@ -216,6 +220,7 @@ public class DLMapSearchViewActivity extends ActivitySupportParent implements Ad
                 // The chosen suggestion replaces the current city, and the same keyword is
                 // searched again from the first page.
                 mCity = cityArr[which];
+                cityChose.setText(mCity);
                 search(false, searchView.getSearchText());
             }
         }).create().show();
