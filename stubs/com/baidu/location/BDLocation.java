@@ -13,6 +13,11 @@ public class BDLocation {
     public static final int TYPE_LOCATED = 61;
     /** The type of a point not located (the app's listeners log 167 as "no location found"). */
     public static final int TYPE_NOT_LOCATED = 167;
+    /** The SDK's names of the types of a good fix: GPS, network, offline and cached. */
+    public static final int TypeGpsLocation = 61;
+    public static final int TypeNetWorkLocation = 161;
+    public static final int TypeOffLineLocation = 66;
+    public static final int TypeCacheLocation = 65;
 
     private double mLatitude = Double.MIN_VALUE;
     private double mLongitude = Double.MIN_VALUE;

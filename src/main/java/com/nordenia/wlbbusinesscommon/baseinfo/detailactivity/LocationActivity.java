@@ -121,7 +121,10 @@ public class LocationActivity extends ActivitySupportParent {
             @Override
             public void onReceiveLocation(BDLocation location) {
                 mLocClient.stop();
-                if (location == null) {
+                if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
+                        && location.getLocType() != BDLocation.TypeNetWorkLocation
+                        && location.getLocType() != BDLocation.TypeOffLineLocation
+                        && location.getLocType() != BDLocation.TypeCacheLocation)) {
                     binding.pbLocationLoadBar.setVisibility(View.GONE);
                     showToast("定位失败");
                     return;
