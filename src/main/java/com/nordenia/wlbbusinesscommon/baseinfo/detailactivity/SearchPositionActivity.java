@@ -66,6 +66,8 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
     private TextView cityChose;
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
+    //已返回的结果数（含被剔除的数据）
+    private int loadedCount;
 
 
     @Override
@@ -88,14 +90,18 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             // list so the next page is requested.
             if (!isLoad) {
                 datas.clear();
+                loadedCount = 0;
             }
             ComFunc.hideKeyboard(SearchPositionActivity.this);
             PoiCitySearchOption poiCitySearchOption = new PoiCitySearchOption().city(mCity).pageNum(getPageNum()).pageCapacity(PAGECAPACITY).keyword(keyword);
             boolean result=mPoiSearch.searchInCity(poiCitySearchOption);
-            // The request was not issued, so no callback will arrive; the list is emptied and the
-            // list view is told the new size.
+            // The request was not issued, so no callback will arrive; the dialog is closed, a new
+            // search's list is emptied and the list view is told the new size.
             if (!result) {
-                datas.clear();
+                mDialog.dismiss();
+                if (!isLoad) {
+                    datas.clear();
+                }
                 lv_locator_search_position.loadComplete(datas.size());
             }
         } else {
@@ -107,8 +113,8 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
     }
 
     private int getPageNum() {
-        // Integer division of the results kept so far, e.g. 65 items / 30 gives page 2.
-        return datas.size() / PAGECAPACITY;
+        // Integer division of the results returned so far, e.g. 65 items / 30 gives page 2.
+        return loadedCount / PAGECAPACITY;
     }
 
     private void initUI() {
@@ -187,12 +193,13 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
         public void onGetPoiResult(PoiResult poiResult) {
             // The loading dialog is dismissed first, whichever branch follows.
             mDialog.dismiss();
-            if (poiResult == null || (poiResult.getAllPoi() == null && poiResult.getSuggestCityList() == null)) {
+            if (poiResult == null || (poiResult.getAllPoi() == null && (poiResult.getSuggestCityList() == null || poiResult.getSuggestCityList().isEmpty()))) {
                 showToast("没找到结果");
                 return;
             } else if (poiResult.getSuggestCityList() != null && poiResult.getSuggestCityList().size() > 0) {
                 showSuggestionSearch(poiResult.getSuggestCityList());
             } else if (datas != null) {
+                loadedCount += poiResult.getAllPoi().size();
                 for (PoiInfo one : poiResult.getAllPoi()) {
                     //剔除定位坐标为空的数据
                     if (one.location != null) {
@@ -235,6 +242,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
                         // Choosing a suggested city replaces the search city and restarts at page
                         // 0.
                         mCity = cityArr[item];
+                        cityChose.setText(mCity);
                         search(false);
                     }
                 }).create().show();
