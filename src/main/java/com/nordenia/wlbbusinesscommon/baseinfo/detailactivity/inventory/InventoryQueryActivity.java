@@ -552,6 +552,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                             .jsonParam("searchstr", searchstr);
                     adapter.refresh();
                     break;
+                case 19:
                 case 13://扫描
                     // A camera scan result replaces the search text and reloads, as a PDA scan
                     // does.
