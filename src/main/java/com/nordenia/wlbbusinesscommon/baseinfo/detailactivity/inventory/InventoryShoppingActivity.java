@@ -337,7 +337,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 13) {
+            if (requestCode == 13 || requestCode == 19) {
                 searchstr = data.getStringExtra("barcode");
                 mWLBSearchView.setSearchText(searchstr);
                 mLiteHttp.jsonParam("searchstr", searchstr);
