@@ -689,7 +689,7 @@ public class BaseBillPtypeInfoModel implements Serializable, Comparable<BaseBill
 
     @Override
     public int compareTo(BaseBillPtypeInfoModel o) {
-        return this.position;
+        return Integer.compare(this.position, o.position);
     }
 
     public double getPrice() {
