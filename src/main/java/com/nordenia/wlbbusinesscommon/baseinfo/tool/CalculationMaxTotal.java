@@ -99,7 +99,7 @@ public class CalculationMaxTotal {
             if (ptypeM.getHasblockno().equals("true") && ptypeM.getListBlock().size() != 0) {
                 for (int j = 0; j < ptypeM.getListBlock().size(); j++) {
                     // 临时重新定义 总数量
-                    if (ptypeM.getListBlock().get(j).getTypeid().equals(tempPtypeM.getTypeid()) && ptypeM.getListBlock().get(j).getBlockno().equals(tempPtypeM.getBlockno()) && ptypeM.getListBlock().get(j).getProdate().equals(ptypeM.getProdate())) {
+                    if (ptypeM.getListBlock().get(j).getTypeid().equals(tempPtypeM.getTypeid()) && ptypeM.getListBlock().get(j).getBlockno().equals(tempPtypeM.getBlockno()) && ptypeM.getListBlock().get(j).getProdate().equals(tempPtypeM.getProdate())) {
                         BigDecimal tempTotalQty = new BigDecimal(String.valueOf(tempPtypeM.getInputqty()));
                         allTotal += tempTotalQty.doubleValue();
                         if (tempTotalQty.doubleValue() != 0) {
