@@ -52,7 +52,7 @@ public class GetPtypeImageTool {
                             ArrayList<String> list = new ArrayList();
                             // The image list is read from the "json" array of the reply. If that
                             // key is missing, the JSONException is caught below and nothing opens,
-                            // with no toast.
+                            // but an error toast is shown.
                             List m = ComFunc.parseJsonArrayWithGson(json.getJSONArray("json"), ImageViewModel.ImageModel.class);
 
                             for (int i = 0; i < m.size(); i++) {
@@ -67,14 +67,15 @@ public class GetPtypeImageTool {
                             activity.getApplicationContext().startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            WLBToast.showToast(activity.getApplicationContext(),activity.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                         }
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // Only request failures show this toast. A reply that cannot be parsed is
-                        // just printed.
+                        // Request failures show this toast. A reply that cannot be parsed shows
+                        // it too.
                         WLBToast.showToast(activity.getApplicationContext(),activity.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                     }
                 }).post();
