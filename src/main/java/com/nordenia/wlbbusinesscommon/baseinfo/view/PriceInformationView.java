@@ -48,6 +48,7 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
         secondButton.setVisibility(View.VISIBLE);
         thirdButton.setVisibility(View.VISIBLE);
         buttonContainer.getLayoutParams().height = buttonContainerHeight;
+        buttonContainer.requestLayout();
         buttonContainerLine = 1;
 
         try {
