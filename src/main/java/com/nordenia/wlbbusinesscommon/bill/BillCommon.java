@@ -203,7 +203,7 @@ public class BillCommon {
                                     context.startActivity(intent);
                                     if (afterViewBill != null) afterViewBill.onAfterViewBill(vchtype, vchcode);
                                 } catch (ClassNotFoundException e) {
-                                    NormalDialog.initOneBtnDiaog(context, "提示", message).show();
+                                    NormalDialog.initOneBtnDiaog(context, "提示", e.getMessage()).show();
                                     if (afterViewBill != null) afterViewBill.onAfterViewBill("0", "0");
                                     return;
                                 }
@@ -442,9 +442,9 @@ public class BillCommon {
                                 @Override
                                 public void onButtonClick(NormalDialog dialog, View view) {
                                     dialog.dismiss();
-                                    // The retry goes through the shorter overload, so the success
-                                    // toast is shown on it whatever showSucessMessage was.
-                                    BillCommon.deleteBill(activity, context, mContext, vchtype, vchcode, "true", deleteBillSuccAction);
+                                    // The retry keeps the caller's showSucessMessage setting for
+                                    // the success toast.
+                                    BillCommon.deleteBill(activity, context, mContext, vchtype, vchcode, "true", showSucessMessage, deleteBillSuccAction);
                                 }
                             }, null).show();
                         } else {
