@@ -64,6 +64,12 @@ public class BillAuditActivity extends ActivitySupportParent {
         initViewEvent();
     }
 
+    @Override
+    protected void onDestroy() {
+        mActivity = null;
+        super.onDestroy();
+    }
+
     private void initView() {
         mEditContent = (EditText) findViewById(R.id.edit_content);
         mDrawingSign = (SignatureDrawingView) findViewById(R.id.drawing_sign);
