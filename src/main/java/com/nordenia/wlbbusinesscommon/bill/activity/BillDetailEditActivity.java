@@ -187,7 +187,11 @@ public class BillDetailEditActivity extends ActivitySupportParent {
         if (!ok) {
             WLBToast.showToast(this, "输入的值不正确");
         }
+        String comment = edtComment.getText().toString();
+        boolean gift = ckGift.isChecked();
         fillValues();
+        edtComment.setText(comment);
+        ckGift.setChecked(gift);
     }
 
     @Override
