@@ -35,6 +35,7 @@ import com.nordenia.wlbcore.view.wlbphoto.WLBImageBox;
 import com.nordenia.wlbcore.view.wlbrow.WLBRowByEditText;
 import com.nordenia.wlbcore.view.wlbrow.wlbrowbyeditdigit.WLBRowByEditTotal;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -341,15 +342,15 @@ public abstract class BillExpenseParentActivity extends BaseModelActivity implem
         if (billDetails.size() == 0 || edtTotal == null) {
             return;
         }
-        double total = 0;
+        BigDecimal total = BigDecimal.ZERO;
         for (BillDetailModel model : billDetails) {
             try {
-                total += Double.parseDouble(model.getTotal());
+                total = total.add(new BigDecimal(model.getTotal().trim()));
             } catch (NumberFormatException e) {
                 // 未录入金额的行按 0 计
             }
         }
-        edtTotal.setValue(String.valueOf(total));
+        edtTotal.setValue(total.toPlainString());
     }
 
     /**
