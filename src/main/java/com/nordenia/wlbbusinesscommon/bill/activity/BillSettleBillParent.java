@@ -488,9 +488,9 @@ public class BillSettleBillParent extends BillParentActivity {
     //结算总金额大于0：明细未结算金额都不为负走规则A，否则走规则C
     //结算总金额不大于0：明细未结算金额存在正数走规则D，否则走规则B
     public String check(ArrayList<BillDetailModel> billDetails) {
-        // totalView must hold a numeric string here. Double.valueOf throws NumberFormatException
-        // on anything else, while DecimalUtils.stringToDouble is used elsewhere.
-        double settletotal = Double.valueOf(totalView.getValue());
+        // The account sum is read from billNdx.total, which holds a number even when prices are
+        // hidden.
+        double settletotal = DecimalUtils.stringToDouble(billNdx.getTotal());
         if (settletotal > 0) {
             for (int i = 0; i < billDetails.size(); i++) {
                 double d = Double.valueOf(billDetails.get(i).getNotsettletotal());
@@ -516,7 +516,7 @@ public class BillSettleBillParent extends BillParentActivity {
         // remains, the later rows get "0". Example: total 100 over rows 60 and 50 gives 60 and 40.
         // Any amount beyond the rows' combined total is left unassigned.
         BillDetailModel billDetail; //获取指定位置的detail；
-        double settletotal = DecimalUtils.stringToDouble(totalView.getValue());
+        double settletotal = DecimalUtils.stringToDouble(billNdx.getTotal());
         for (int j = 0; j < billDetails.size(); j++) {
             billDetail = billDetails.get(j);
             if (settletotal == 0) {
@@ -540,7 +540,7 @@ public class BillSettleBillParent extends BillParentActivity {
         BillDetailModel billDetail; //获取指定位置的detail；
         // Rule B works on magnitudes and then negates them. Example: total -100 over rows -60 and
         // -50 gives -60 and -40.
-        double settletotal = Math.abs(DecimalUtils.stringToDouble(totalView.getValue()));
+        double settletotal = Math.abs(DecimalUtils.stringToDouble(billNdx.getTotal()));
         for (int j = 0; j < billDetails.size(); j++) {
             billDetail = billDetails.get(j);
             if (settletotal == 0) {
@@ -561,7 +561,7 @@ public class BillSettleBillParent extends BillParentActivity {
 
     //明细分摊规则C
     public void autoApportionC() {
-        double settletotal = DecimalUtils.stringToDouble(totalView.getValue());
+        double settletotal = DecimalUtils.stringToDouble(billNdx.getTotal());
 
         ArrayList<BillDetailModel> billYReturn = new ArrayList<>();
         ArrayList<BillDetailModel> billNReturn = new ArrayList<>();
@@ -606,7 +606,7 @@ public class BillSettleBillParent extends BillParentActivity {
 
     //明细分摊规则D
     public void autoApportionD() {
-        double settletotal = DecimalUtils.stringToDouble(totalView.getValue());
+        double settletotal = DecimalUtils.stringToDouble(billNdx.getTotal());
 
         ArrayList<BillDetailModel> billYReturn = new ArrayList<>();
         ArrayList<BillDetailModel> billNReturn = new ArrayList<>();
@@ -651,6 +651,9 @@ public class BillSettleBillParent extends BillParentActivity {
     }
     @Override
     protected void beforeSaveBill() {
+        // refreshSumValue keeps the account sum in billNdx.total; the parent replaces it with the
+        // goods sum.
+        String accountTotal = billNdx.getTotal();
         super.beforeSaveBill();
         // 通过单据类型判断是付款单还是收款单，设置不同字段上传
         if (isPayBill) {
@@ -661,12 +664,16 @@ public class BillSettleBillParent extends BillParentActivity {
             billNdx.cfullname = settletypeView.getName();
         }
         billNdx.setNotsettletoar(String.valueOf(notsettletoar));
-        billNdx.setBilltotal(totalView.getValue());
+        billNdx.setBilltotal(accountTotal);
         // total and billtaxtotal mirror billtotal, so the header's billtotal carries the account sum
-        // shown in totalView whatever the bill's price type.
+        // held in billNdx.total whatever the bill's price type.
         billNdx.setTotal(billNdx.getBilltotal());
         billNdx.setBilltaxtotal(billNdx.getBilltotal());
-        billNdx.settletotal = checkTotalView.getValue();
+        double checkSumTotal = 0;
+        for (BillDetailModel detail : billDetails) {
+            checkSumTotal += DecimalUtils.stringToDouble(detail.getSettletotal());
+        }
+        billNdx.settletotal = DecimalUtils.totalToZeroWithDouble(checkSumTotal);
         // An empty check total is uploaded as "0".
         billNdx.settletotal = StringUtils.isNullOrEmpty(billNdx.settletotal) ? "0" : billNdx.settletotal;
     }
