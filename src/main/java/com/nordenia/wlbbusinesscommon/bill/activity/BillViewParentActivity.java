@@ -509,7 +509,7 @@ public class BillViewParentActivity extends BaseModelActivity {
             expandModels.add(modelReceipt);
         }
         //反审核
-        if (audit) {
+        if (audit && this.draft == 2) {
             expandModels.add(modelReAudit);
         }
         //修改

@@ -53,7 +53,7 @@ public class BillMoneyChangeViewActivityTest {
 
         BillSteps.text(screen, "更多").performClick();
         View more = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        MenuScreens.onScreenInOrder(BillSteps.text(more, "反审核"), BillSteps.text(more, "删除"), BillSteps.text(more, "附件"));
+        MenuScreens.onScreenInOrder(BillSteps.text(more, "删除"), BillSteps.text(more, "附件"));
         BillSteps.text(screen, "审核").performClick();
         BillAuditActivity audit = MenuScreens.follow(bill, BillAuditActivity.class);
         MenuScreens.onScreenInOrder(audit.findViewById(R.id.edit_content), audit.findViewById(R.id.drawing_sign),
