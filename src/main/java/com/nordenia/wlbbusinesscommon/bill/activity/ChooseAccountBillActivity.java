@@ -364,6 +364,11 @@ public class ChooseAccountBillActivity extends BaseModelActivity {
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+                bt = null;
+            }
             super.onDestroy();
         }catch (Exception e){
             e.printStackTrace();
