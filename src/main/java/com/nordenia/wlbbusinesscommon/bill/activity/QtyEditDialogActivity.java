@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class QtyEditDialogActivity extends ActivitySupportParent {
 
     /**
-     * This is assigned at the end of onCreate and never cleared here. It lets other code call
+     * This is assigned at the end of onCreate and cleared in onDestroy. It lets other code call
      * backToBill on the open dialog.
      */
     public static QtyEditDialogActivity instance;
@@ -180,6 +180,10 @@ public class QtyEditDialogActivity extends ActivitySupportParent {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            ptypeEditView = null;
+        }
     }
 
         public void finish() {
