@@ -632,6 +632,12 @@ public class SaleHistoryListActivity extends BaseModelActivity {
                 mPDAManager.destroyPDA();
             }
 
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+                bt = null;
+            }
+
             super.onDestroy();
 
         } catch (Exception e) {
