@@ -133,6 +133,9 @@ public class BillAuditDetailAuditsAdapter extends BaseAdapter{
             else if(data.state.equals("1")){
                 txtState.setText("【同意】");
             }
+            else {
+                txtState.setText("");
+            }
         }
     }
 }
