@@ -74,7 +74,7 @@ public class BillItemWithPriceAdapter extends BillParentItemAdapter {
 
         viewHolder.editQty.setText(data.getQty());
         //数量是否可编辑部分，判断是否参与优惠
-        if (!StringUtils.stringToBool(data.getUserover())) {
+        if (modifyQty && !StringUtils.stringToBool(data.getUserover())) {
             //可编辑
             viewHolder.editQty.setEnabled(true);
             viewHolder.editQty.setFocusable(true);
