@@ -79,7 +79,7 @@ public class BillItemWithPriceAdapterNewStyle extends BillParentItemAdapter
         // Quantity is editable only when the row's userover flag is false. This is reapplied on
         // every bind.
         boolean userOverQty = !StringUtils.stringToBool(data.getUserover());
-        holderNew.editQty.setEnabled(userOverQty);
+        holderNew.editQty.setEnabled(modifyQty && userOverQty);
         if(showPrice) {
             setPrice(data, holder);
             setTotal(data, holder);
@@ -139,6 +139,7 @@ public class BillItemWithPriceAdapterNewStyle extends BillParentItemAdapter
         public View view_spacer;//分割线
         public TextView label_discount;//折扣率
         public TextView label_discountlabel;//折扣率标签
+        private InputTextWatcher priceInputWatcher;
 
         public BillItemWithPriceHolder(View itemView)
         {
@@ -342,7 +343,10 @@ public class BillItemWithPriceAdapterNewStyle extends BillParentItemAdapter
                 };
                 watcher.addTarget(editPrice.getEditView(), config);
             }else if(showPrice){
-                editPrice.getEditView().addTextChangedListener(new InputTextWatcher(editPrice.getEditView()));
+                if (priceInputWatcher == null) {
+                    priceInputWatcher = new InputTextWatcher(editPrice.getEditView());
+                    editPrice.getEditView().addTextChangedListener(priceInputWatcher);
+                }
             }
 
         }
