@@ -199,9 +199,11 @@ public void setBillDetails(ArrayList<BillDetailModel> billDetails) {
         throw new IllegalArgumentException("BillParentAdapter datas list can not be null. ");
         }
 
-        int position = getDetailSize() + getHeadersCount();
+        int position = getHeadersCount();
+        int oldSize = getDetailSize();
 
         this.billDetails.clear();
+        notifyItemRangeRemoved(position, oldSize);
         this.billDetails.addAll(data);
         if ( data.size() > 0) {
         notifyItemRangeInserted(position, data.size());
@@ -275,9 +277,15 @@ public void setBillDetails(ArrayList<BillDetailModel> billDetails) {
         }
 
         int changeIndex = getHeadersCount();
+        int oldSize = getDetailSize();
         this.billDetails.clear();
         this.billDetails.addAll(datas);
-        notifyItemRangeChanged(changeIndex, billDetails.size());
+        notifyItemRangeChanged(changeIndex, Math.min(oldSize, billDetails.size()));
+        if (billDetails.size() > oldSize) {
+            notifyItemRangeInserted(changeIndex + oldSize, billDetails.size() - oldSize);
+        } else if (billDetails.size() < oldSize) {
+            notifyItemRangeRemoved(changeIndex + billDetails.size(), oldSize - billDetails.size());
+        }
     }
 
          /**
