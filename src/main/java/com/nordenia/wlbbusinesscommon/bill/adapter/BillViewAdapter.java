@@ -474,7 +474,7 @@ public class BillViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((BillViewApplyBillAuditViewHolder) holder).view.setData(billDetailModel);
             } else if (",144,145,".contains(sCheckVchtype)) {
                 /**支付申请单、费用单**/
-                final BillDetailModel billDetailModel = (BillDetailModel) billDetails.get(position >= 2 ? position - 2 : position);
+                final BillDetailModel billDetailModel = (BillDetailModel) (mTag == 0 ? billDetails : mTag == 1 ? billDetails2 : billDetails3).get(position >= 2 ? position - 2 : position);
                 final BillViewExpenseWipeDetailViewHolder holder2 = (BillViewExpenseWipeDetailViewHolder) holder;
                 holder2.view.setData(billDetailModel, vchtype,position >= 2 ? position - 2 : position);
                 // Read before the dbname check so the listener captures this row's value.
