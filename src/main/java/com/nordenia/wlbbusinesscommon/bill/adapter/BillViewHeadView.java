@@ -636,13 +636,13 @@ public class BillViewHeadView extends LinearLayout {
      */
     private void changeStorage(String instorageString, String outstorageString) {
         if (instorageString.equals("1")) {
-            iv_inStorage.setBackgroundResource(R.drawable.icon_yck);
+            iv_inStorage.setBackgroundResource(R.drawable.icon_yrk);
         } else {
             iv_inStorage.setVisibility(GONE);
         }
 
         if (outstorageString.equals("1")) {
-            iv_outStorage.setBackgroundResource(R.drawable.icon_yrk);
+            iv_outStorage.setBackgroundResource(R.drawable.icon_yck);
         } else {
             iv_outStorage.setVisibility(GONE);
         }
