@@ -51,6 +51,7 @@ public class BillViewSelfSettleView extends LinearLayout {
         if (ConfigComm.checkSysCon(70) && dWtypetotal != 0) {
             isShow = true;
             discountView.setValue(BillCommon.getMoneyValue(mContext, billNdxModel.getWtypetotal(), billNdxModel.getVchtype()));
+            discountView.setVisibility(View.VISIBLE);
         } else {
             discountView.setVisibility(View.GONE);
         }
@@ -62,6 +63,7 @@ public class BillViewSelfSettleView extends LinearLayout {
             if (!TextUtils.isEmpty(realTotal)) {
                 isShow = true;
                 shouldBePaidView.setValue(BillCommon.getMoneyValue(mContext, billNdxModel.getRealtotal(), billNdxModel.getVchtype()));
+                shouldBePaidView.setVisibility(View.VISIBLE);
             } else {
                 shouldBePaidView.setVisibility(View.GONE);
             }
@@ -74,6 +76,7 @@ public class BillViewSelfSettleView extends LinearLayout {
             this.paidthistimeView.setVisibility(View.GONE);
         } else {
             isShow = true;
+            this.paidthistimeView.setVisibility(View.VISIBLE);
             // Types "150" and "151" format the amount as an order deposit. All other types use
             // money formatting.
             if (",150,151,".contains(vchtype_)) {
@@ -108,6 +111,7 @@ public class BillViewSelfSettleView extends LinearLayout {
             }
             this.atypeinfoView.setText(sb);
             this.atypeinfoView.setLineSpacing(0f, 1.1f);
+            this.bg_atypeinfo.setVisibility(VISIBLE);
 
             // Set explicitly because an earlier call may have hidden this view.
             this.setVisibility(VISIBLE);
@@ -117,6 +121,8 @@ public class BillViewSelfSettleView extends LinearLayout {
             this.bg_atypeinfo.setVisibility(GONE);
             if (!isShow) {
                 this.setVisibility(GONE);
+            } else {
+                this.setVisibility(VISIBLE);
             }
         }
 
