@@ -31,7 +31,7 @@ public class BillCalc implements Serializable {
     private double tax_total;//含税金额
     private double tax;//税率（0~100）
     private double inputqty;
-    private Context mContext;
+    private transient Context mContext;
     private boolean alwaysCalc = false;
     // 价格计算模式，0：正算法，1：反算法
     private int priceMode = ConfigComm.getBillPriceCalcMode();
@@ -311,6 +311,9 @@ public class BillCalc implements Serializable {
             return false;
         }
 
+        if (this.discount < 0.0001) {
+            this.discount = 1;
+        }
         if (this.discount == 1) {
             discountprice = price;
         } else {
@@ -583,10 +586,10 @@ public class BillCalc implements Serializable {
     }
 
     /**
-     * Rounds to the configured price digits first, then to two places.
+     * Rounds to two places.
      */
     private double r2(double value) {
-        return DecimalUtils.round(roundPrice(value), 2);
+        return DecimalUtils.round(value, 2);
     }
 
     /*
