@@ -100,11 +100,11 @@ public class BillSNModel implements Serializable {
         if (this == o) return true;
         if (!(o instanceof BillSNModel)) return false;
         BillSNModel that = (BillSNModel) o;
-        return sn.equals(that.sn);
+        return sn == null ? that.sn == null : sn.equals(that.sn);
     }
 
     @Override
     public int hashCode() {
-        return sn.hashCode();
+        return sn == null ? 0 : sn.hashCode();
     }
 }
