@@ -244,7 +244,7 @@ public class BaseInfoSelectorAtypeEditView extends RootSelectorView{
             setSelfTextAndValue(!mAccountTotal.equals("0") ? String.format("%s%s",getResources().getString(R.string.symbol_money),mAccountTotal) : "", mAccountTotal);
 
             if (mOnSelectListener != null) {
-                mOnSelectListener.onAfterSelectClick(BaseInfoSelectorAtypeEditView.this, mAccountTotal, mAccountTotal, datalist);
+                mOnSelectListener.onAfterSelectClick(BaseInfoSelectorAtypeEditView.this, mAccountTotal, mShouldTotal, datalist);
             }
         }
     }
