@@ -72,6 +72,7 @@ public class BillReimburseLoanItemview extends LinearLayout {
         if(m.getLoanbillvchcode().equals("0"))
             setVisibility(GONE);
         else {
+            setVisibility(VISIBLE);
             tv_loanreason.setText(m.getLoanreason());
             // The displayed total gets the "￥" prefix, while getUnusedtotal returns the model's
             // raw value.
