@@ -60,16 +60,16 @@ public class PaymentAccountView extends LinearLayout {
         tv_recepittype.setText(model.getBranchbank());
         String tempcode=model.getBankcardno();
         // The branch label picks the icon. Only the bank-account label also regroups the number.
-        if (model.getBranchbank().equals("银行账号")){
+        if ("银行账号".equals(model.getBranchbank())){
             img_receipttype.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_yhkh));
             if (!StringUtils.isNullOrEmpty(tempcode)){
                 //每四个加一个空格
                 String reg="\\d{4}(?!$)";
                 tempcode=tempcode.replaceAll(reg,"$0 ");
             }
-        }else if (model.getBranchbank().equals("支付宝")){
+        }else if ("支付宝".equals(model.getBranchbank())){
             img_receipttype.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_zfb));
-        }else if (model.getBranchbank().equals("微信")){
+        }else if ("微信".equals(model.getBranchbank())){
             img_receipttype.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_wx));
         }else{
             img_receipttype.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_qt));
