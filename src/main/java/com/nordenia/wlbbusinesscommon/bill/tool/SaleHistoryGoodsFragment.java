@@ -258,12 +258,12 @@ public class SaleHistoryGoodsFragment extends BaseFragment {
     public void numberChange(HistoryGoodsItemModel.DetailBean detailBean) {
         //判断集合是否存在 存在更新数据，不存在加入集合
         boolean isExist = false;
-        // Rows are matched by typeid. An existing cart entry only takes the new quantity, so each
+        // Rows are matched by typeid. An existing cart entry is replaced by the edited row, so each
         // product appears at most once in listShop.
         for (int i = 0; i < listShop.size(); i++) {
             HistoryGoodsItemModel.DetailBean shop = listShop.get(i);
             if (detailBean.getTypeid().equals(shop.getTypeid())) {
-                shop.setInputqty(detailBean.getInputqty());
+                listShop.set(i, detailBean);
                 isExist = true;
             }
         }
