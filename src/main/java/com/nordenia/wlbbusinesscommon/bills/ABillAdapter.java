@@ -30,6 +30,9 @@ public abstract class ABillAdapter<T> extends RecyclerView.Adapter {
     private ArrayList<FixedViewInfo> headers = new ArrayList<>(0);
     private ArrayList<FixedViewInfo> footers = new ArrayList<>(0);
 
+    /** Non-null change payload, so the item animator keeps the one attached holder of a fixed view. */
+    private static final Object FIXED_VIEW_PAYLOAD = new Object();
+
     protected OnItemEventListener<T> onItemEventListener;
 
     /**
@@ -205,7 +208,7 @@ public abstract class ABillAdapter<T> extends RecyclerView.Adapter {
         }else if(type == ABillAdapter.FOOTER){
             position += getHeadersCount() + datas.size();
         }
-        notifyItemChanged(position);
+        notifyItemChanged(position, type == ABillAdapter.LIST ? null : FIXED_VIEW_PAYLOAD);
 
     }
 
@@ -240,7 +243,8 @@ public abstract class ABillAdapter<T> extends RecyclerView.Adapter {
         // Rebinds every row from the removed position to the last data row so their positions
         // refresh. Example: with 1 header and 4 data rows, removing data row 1 removes position 2.
         // It then changes 1 + 3 - 2 = 2 rows, at positions 2 and 3.
-        notifyItemRangeChanged(position, getHeadersCount() + datas.size() - position);
+        notifyItemRangeChanged(position, getHeadersCount() + datas.size() - position,
+                shouldAddHeaders ? null : FIXED_VIEW_PAYLOAD);
     }
 
     public void notifyAItemInserted(int position) {
