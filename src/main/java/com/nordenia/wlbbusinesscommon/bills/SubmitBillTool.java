@@ -305,12 +305,12 @@ public class SubmitBillTool {
         dialog = com.telvolia.core.view.dialog.NormalDialog.initContinueDialog(context, "提示", msg, "存为草稿", new com.telvolia.core.view.dialog.NormalDialog.DialogButtonOnClick() {
             @Override
             public void onButtonClick(com.telvolia.core.view.dialog.NormalDialog dialog, View view) {
-                submitBill("true", hintcode, getBillSubmitType());
+                submitBill("false", hintcode, "draft");
             }
         }, "确定", new com.telvolia.core.view.dialog.NormalDialog.DialogButtonOnClick() {
             @Override
             public void onButtonClick(com.telvolia.core.view.dialog.NormalDialog dialog, View view) {
-                submitBill("false", hintcode, "draft");
+                submitBill("true", hintcode, getBillSubmitType());
             }
         }).show();
     }
