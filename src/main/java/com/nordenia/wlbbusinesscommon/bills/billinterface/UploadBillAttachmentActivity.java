@@ -407,6 +407,7 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
                         @Override
                         public void onFailure(Exception e) {
                             e.printStackTrace();
+                            showToast("上传失败");
                         }
                     }).post();
         }else{
@@ -436,6 +437,7 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
                         @Override
                         public void onFailure(Exception e) {
                             e.printStackTrace();
+                            showToast("上传失败");
                         }
                     }).post();
         }
@@ -453,6 +455,14 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
             } else if (requestCode == 27) {
                 mLCCImageBox.onSelectMediaResult(intent);
             }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            activityBillOption = null;
         }
     }
 }
