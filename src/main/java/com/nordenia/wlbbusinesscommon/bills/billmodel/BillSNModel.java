@@ -108,7 +108,7 @@ public class BillSNModel implements Serializable {
             return false;
         }
         BillSNModel model = (BillSNModel) obj;
-        return sn.equals(model.sn);
+        return java.util.Objects.equals(sn, model.sn);
     }
 
     /**
@@ -116,6 +116,6 @@ public class BillSNModel implements Serializable {
      */
     @Override
     public int hashCode() {
-        return sn.hashCode();
+        return java.util.Objects.hashCode(sn);
     }
 }
