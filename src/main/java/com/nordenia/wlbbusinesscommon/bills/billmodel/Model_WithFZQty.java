@@ -179,7 +179,7 @@ public class Model_WithFZQty implements Serializable {
      */
     private String calculateFZQty(boolean innerLoop, double Qty, double uRateBig, double uRateSmall, String uBig, String uSmall) {
 
-        if (Qty < uRateSmall)
+        if (Qty < uRateSmall || (uRateSmall == 1 && Qty < uRateBig))
             return ComFunc.QtyZeroToEmpty(Qty) + unit1;
 
         if (Qty < uRateBig)
