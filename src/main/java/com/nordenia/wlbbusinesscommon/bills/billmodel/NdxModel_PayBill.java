@@ -37,7 +37,7 @@ public class NdxModel_PayBill implements Serializable {
      * Plain holder for the payment header. No field has an initializer and no getter converts
      * anything, so anything never set reads as null.
      */
-    public static class BilltitleBean {
+    public static class BilltitleBean implements Serializable {
         /**
          * guid : String
          * vchcode : vchcode
