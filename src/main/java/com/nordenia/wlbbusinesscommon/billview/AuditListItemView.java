@@ -89,8 +89,10 @@ public class AuditListItemView extends LinearLayout {
         if (model.getAudittype().equals("0")){
             iv_audittype.setVisibility(GONE);
         }else if (model.getAudittype().equals("1")){
+            iv_audittype.setVisibility(VISIBLE);
             iv_audittype.setImageResource(R.drawable.icon_ty);
         }else{
+            iv_audittype.setVisibility(VISIBLE);
             iv_audittype.setImageResource(R.drawable.icon_bty);
         }
 
