@@ -72,7 +72,7 @@ public class SaleOrderTraceReceiptAdapter extends LeptonLoadMoreAdapter<SaleOrde
                 txtQty.setVisibility(View.GONE);
             } else {
                 txtQty.setVisibility(View.VISIBLE);
-                txtQty.setText("发生数:" + saleOrderTraceReceiptModel.getQty() + saleOrderTraceReceiptModel.getUnitname());
+                txtQty.setText("发生数:" + saleOrderTraceReceiptModel.getQty() + (StringUtils.isNullOrEmpty(saleOrderTraceReceiptModel.getUnitname()) ? "" : saleOrderTraceReceiptModel.getUnitname()));
             }
 
             // The label comes from the model, not a fixed string, and only the value is coloured
