@@ -114,6 +114,8 @@ public class SaleOrderTraceSaleAdapter extends LeptonLoadMoreAdapter<SaleOrderTr
 
             if (!StringUtils.isNullOrEmpty(saleOrderTraceSaleModel.getQty())) {
                 txtQty.setText("数量:" + saleOrderTraceSaleModel.getQty());
+            } else {
+                txtQty.setText("");
             }
 
             // Visibility is decided by the raw model value, not the text built above. The label is
