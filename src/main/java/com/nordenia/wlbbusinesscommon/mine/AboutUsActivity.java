@@ -79,12 +79,12 @@ public class AboutUsActivity extends ActivitySupportParent implements View.OnCli
             // ACTION_DIAL only fills in the dialer; the user still places the call, so no call
             // permission is needed.
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + mPreSalePhoneNum);
+            Uri data = Uri.parse("tel:" + (mPreSalePhoneNum == null ? "" : mPreSalePhoneNum));
             intent.setData(data);
             startActivity(intent);
         } else if (v.getId() == R.id.relativeLayout_after_sale) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + mAfterSalePhoneNum);
+            Uri data = Uri.parse("tel:" + (mAfterSalePhoneNum == null ? "" : mAfterSalePhoneNum));
             intent.setData(data);
             startActivity(intent);
         } else {
