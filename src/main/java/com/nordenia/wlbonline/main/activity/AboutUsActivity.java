@@ -117,12 +117,12 @@ public class AboutUsActivity extends BaseModelActivity implements View.OnClickLi
         // permission. Any other registered view, meaning the back text and icon, closes the page.
         if (v.getId() == com.nordenia.wlbmiddleware.R.id.relativeLayout_pre_sale) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + mPreSalePhoneNum);
+            Uri data = Uri.parse("tel:" + (mPreSalePhoneNum == null ? "" : mPreSalePhoneNum));
             intent.setData(data);
             startActivity(intent);
         } else if (v.getId() == com.nordenia.wlbmiddleware.R.id.relativeLayout_after_sale) {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + mAfterSalePhoneNum);
+            Uri data = Uri.parse("tel:" + (mAfterSalePhoneNum == null ? "" : mAfterSalePhoneNum));
             intent.setData(data);
             startActivity(intent);
         } else {
