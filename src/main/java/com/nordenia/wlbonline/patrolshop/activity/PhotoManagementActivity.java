@@ -638,6 +638,12 @@ public class PhotoManagementActivity extends BaseModelActivity {
                         // read.
                         finish();
                     }
+                })
+                .failureListener(new LiteHttp.FailureListener() {
+                    @Override
+                    public void onFailure(Exception e) {
+                        WLBToast.showToast(mContext, "上传失败");
+                    }
                 }).post();
     }
 
