@@ -1,6 +1,7 @@
 package com.nordenia.business.photomanage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -8,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.nordenia.business.main.MenuScreens;
 import androidx.recyclerview.widget.RecyclerView;
@@ -82,5 +85,18 @@ public class PhotoManageActivityTest {
         JSONObject upload = new JSONObject(standIn.server.posted("patrolshopvisitsetphototask").get(0).get("json"));
         assertEquals("c1", upload.getString("ctypeid"));
         assertEquals("1", upload.getJSONArray("piclist").getJSONObject(0).getString("photographtypeid"));
+    }
+
+    @Test
+    public void keyboardActionKeyInTheCommentKeepsThePhotoTaskOpen() {
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\",\"address\":\"Road 1\"}]}");
+        PhotoManageActivity photos = MenuScreens.open("1009", Map.of("longitude", "121.5", "latitude", "31.2"), PhotoManageActivity.class);
+        MenuScreens.waitForTexts(photos.getWindow().getDecorView(), "Shop A");
+        EditText comment = photos.findViewById(R.id.et_comment);
+        comment.setText("shelf full");
+        comment.onEditorAction(EditorInfo.IME_ACTION_DONE);  // the soft keyboard's action key: no KeyEvent
+        assertFalse(photos.isFinishing());
+        assertEquals("shelf full", comment.getText().toString());
     }
 }
