@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -112,16 +113,10 @@ public class AboutWlbActivity extends BaseModelActivity implements View.OnClickL
                     public void onSuccess(int i, String s, String result, JSONObject jsonObject) {
                         try {
                             String appversion = new JSONObject(result).getString("appversion");
-                            // A reported "3.0.0" is compared as "26.0". As plain strings, "3.0.0"
-                            // would otherwise sort after any local name starting with "1" or "2".
-                            if (appversion.equals("3.0.0")) {
-                                appversion = "26.0";
-                            }
                             String versionName = ComFunc.getVersionName(activity);
-                            // String.compareTo is lexicographic, not numeric. "26.1" against
-                            // "26.0" is positive, and an equal or smaller result shows the
-                            // up-to-date toast.
-                            int compareTo = appversion.compareTo(versionName);
+                            // Compared part by part as numbers: "10.0" against "9.0" is positive,
+                            // and an equal or smaller result shows the up-to-date toast.
+                            int compareTo = ConstLogin.compareVersion(appversion, versionName);
                             if (compareTo > 0) {
                                 LiteHttp.with(activity)
                                         .server(ConstValue.WLBOUTSERVERURL)
