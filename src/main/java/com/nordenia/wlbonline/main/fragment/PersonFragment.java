@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseFragment;
@@ -133,7 +134,7 @@ public class PersonFragment extends BaseFragment implements View.OnClickListener
                             //本地版本号
                             String appVersion = ComFunc.getVersionName(context);
                             //比较 小则更新 大测无需理会
-                            if (serVerson.compareTo(appVersion) > 0) {
+                            if (ConstLogin.compareVersion(serVerson, appVersion) > 0) {
                                 LiteHttp.with(context)
                                         .server(ConstValue.WLBOUTSERVERURL)
                                         .method("wlbupdate")
