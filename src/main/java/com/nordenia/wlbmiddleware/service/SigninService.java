@@ -233,9 +233,9 @@ public class SigninService extends Service {
         long interval;
 
         String nowDate = ComFunc.getNowTimeHasSecounds();
-        // A time not yet passed is targeted today; otherwise the same time tomorrow. With next
+        // A time still ahead of now is targeted today; otherwise the same time tomorrow. With next
         // 08:00 at 19:00, the target is tomorrow's date plus 08:00.
-        if (nextTime.compareTo(nowDate) >= 0) {
+        if (nextTime.compareTo(nowDate) > 0) {
             interval = ComFunc.millSecsBetween(ComFunc.DateTimeToString(new Date()), ComFunc.DateToString(new Date()) + " " + nextTime);
         } else {
             interval = ComFunc.millSecsBetween(ComFunc.DateTimeToString(new Date()), ComFunc.DateToString(new Date(new Date().getTime() + 24L * 60L * 60L * 1000L)) + " " + nextTime);
