@@ -69,7 +69,7 @@ class MyPagerAdapter extends PagerAdapter {
                 .into(imgView);
 
         //add the view
-        container.addView(imgView, position);
+        container.addView(imgView);
         // indicator dot for this page, the first one starts selected
         ImageView imgView2 = new ImageView(mContext);
         // Pages start with the unselected dot, and page 0 gets the selected one.
@@ -79,7 +79,14 @@ class MyPagerAdapter extends PagerAdapter {
         }
         // mLayout is set only by the four-argument constructor, and the other constructors leave
         // it null.
-        mLayout.addView(imgView2, position);
+        if (mLayout.getChildCount() < getCount()) {
+            mLayout.addView(imgView2, Math.min(position, mLayout.getChildCount()));
+        }
         return imgView;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 }
