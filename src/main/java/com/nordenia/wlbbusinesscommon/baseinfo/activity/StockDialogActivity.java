@@ -130,13 +130,14 @@ public class StockDialogActivity extends BaseModelActivity {
                         StockDetail stockDetail = new Gson().fromJson(json, StockDetail.class);
                         // Only one request is sent, so in practice the first response fills the
                         // list. The append branch would keep earlier pages.
-                        if (optionsItems.size() == 0 || optionsItems == null) {
+                        if (optionsItems == null || optionsItems.size() == 0) {
                             optionsItems = stockDetail.getDetail();
-                        } else {
+                        } else if (stockDetail.getDetail() != null) {
                             optionsItems.addAll(stockDetail.getDetail());
                         }
                         String name;
-                        for (StockDetail.StockBean stockBean : stockDetail.getDetail()) {
+                        for (StockDetail.StockBean stockBean : stockDetail.getDetail() != null
+                                ? stockDetail.getDetail() : new ArrayList<StockDetail.StockBean>()) {
                             // Names of 10 or more characters are cut to 10 plus "...".
                             // "ABCDEFGHIJ" becomes "ABCDEFGHIJ..." too.
                             if (stockBean.getFullname().length() < 10) {
