@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -135,6 +136,7 @@ public class ListBaseAtypeCourseActivity extends BaseModelActivity {
                 .setCodeLessZeroListener(new LiteHttp.CodeLessZeroListener() {
                     @Override
                     public void onCodeLessZero(int code, String message) {
+                        Toast.makeText(ListBaseAtypeCourseActivity.this, message == null || message.isEmpty() ? "会计科目加载失败" : message, Toast.LENGTH_SHORT).show();
                     }
                 })
                 .post();
