@@ -375,6 +375,7 @@ public class PtypeAddActivity extends ActivitySupportParent {
 
         iv_arrivedate_manage.setChecked(false);
         iv_takeout_manage.setChecked(false);
+        iv_takeout_manage.setEnabled(false);
         iv_sn_manage.setChecked(false);
 
 
