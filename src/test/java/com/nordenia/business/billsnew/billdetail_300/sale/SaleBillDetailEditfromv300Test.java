@@ -71,4 +71,24 @@ public class SaleBillDetailEditfromv300Test {
         assertEquals("5", line.getString("qty"));
         assertEquals("250", line.getString("total"));
     }
+
+    @Test
+    public void amountTypedForThreeBoxesKeepsTheExactUnitPrice() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("initsalebill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"G7\",\"fullname\":\"G7\",\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"10\",\"price\":\"50\",\"discount\":\"1\",\"tax\":\"0\",\"hasprops\":\"false\",\"hasblockno\":\"false\",\"hasserialno\":\"false\"}]}");
+        standIn.server.answerJson("submitsalebill", "{\"billnumber\":\"N-1\",\"vchcode\":\"99\"}");
+        SaleBillActivityfromv300 bill = MenuScreens.open("0103", "销售单", SaleBillActivityfromv300.class);
+        MenuScreens.waitForTexts(bill, "Client One");
+        BillSteps.pickGoods(bill, 3);
+        BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
+        SaleBillDetailEditfromv300 editor = MenuScreens.follow(bill, SaleBillDetailEditfromv300.class);
+        ((TextView) editor.findViewById(R.id.bill_detail_edit_edit_total)).setText("100");
+        BillSteps.tap(editor, com.nordenia.wlbbusinesscommon.R.id.bill_detail_btnconfirm);
+        shadowOf(bill).receiveResult(editor.getIntent(), shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+
+        JSONObject line = Screens.save(standIn, bill, "submitsalebill").getJSONArray("billdetail").getJSONObject(0);
+        assertEquals("100", line.getString("total"));
+        assertEquals("33.333333", line.getString("discountprice"));  // as its price, not cut to 33.33
+    }
 }
