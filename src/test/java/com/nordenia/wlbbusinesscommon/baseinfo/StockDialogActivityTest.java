@@ -58,4 +58,21 @@ public class StockDialogActivityTest {
         shadowOf(line).receiveResult(asked, shadowOf(stores).getResultCode(), shadowOf(stores).getResultIntent());
         assertEquals("k2", store.getValue());
     }
+
+    @Test
+    public void noStoreHoldingTheGoodsClosesTheStoreDialog() {
+        standIn.server.answerJson("initbuybill", Screens.billInit());
+        standIn.server.answerJson("getbaseptypelistbuy", BillSteps.GOODS);
+        standIn.server.answerJson("getbasektypeinfohasstock", "{\"recordcount\":\"0\"}");
+        PurchaseBillNewActivity bill = MenuScreens.open("0406", "采购单", PurchaseBillNewActivity.class);
+        MenuScreens.waitForTexts(bill, "仓库");
+        BillSteps.choose(bill, "仓库", "ktype", "k1", "North");
+        BillSteps.pickGoods(bill, 2);
+        BillSteps.row(bill, "G7").findViewById(com.nordenia.wlbmiddleware.R.id.bill_item_content).performClick();
+        PurchaseBillDetailEdit line = MenuScreens.follow(bill, PurchaseBillDetailEdit.class);
+
+        line.findViewById(R.id.bill_detail_ktype).performClick();
+        StockDialogActivity stores = Robolectric.buildActivity(StockDialogActivity.class, MenuScreens.started(line, StockDialogActivity.class)).setup().get();
+        StandIn.until(stores::isFinishing);  // the empty-list toast, and back to the line
+    }
 }
