@@ -92,7 +92,6 @@ public class BasePtypePriceActivity extends ActivitySupportParent {
         // Sends back the chosen price and echoes the caller's own "position" extra, so the caller
         // can tell which row asked.
         getIntent().putExtra("price", infoModel.getPrice());
-        getIntent().putExtra("position", this.getIntent().getStringExtra("position"));
         setResult(RESULT_OK, getIntent());
 
         finish();
