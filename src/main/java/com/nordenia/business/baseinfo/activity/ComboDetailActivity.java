@@ -132,8 +132,8 @@ public class ComboDetailActivity extends ActivitySupportParent {
                 // pressed.
                 edtSearch.setText("");
             } else if (id == R.id.baseinfo_button_search) {
-                // This sends the text untrimmed, unlike the value set when the request was built.
-                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString());
+                // This sends the text trimmed, like the value set when the request was built.
+                mLiteHttp.jsonParam("searchstr", edtSearch.getText().toString().trim());
                 adapter.refresh();
             }
 
