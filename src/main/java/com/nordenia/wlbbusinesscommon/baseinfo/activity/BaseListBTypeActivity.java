@@ -267,7 +267,11 @@ public class BaseListBTypeActivity extends BaseListParentActivity {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            BtypeDetailModel btypeDetailModel = (BtypeDetailModel) intent.getSerializableExtra("btypemodel");
+            Object extra = intent.getSerializableExtra("btypemodel");
+            if (!(extra instanceof BtypeDetailModel)) {
+                return;
+            }
+            BtypeDetailModel btypeDetailModel = (BtypeDetailModel) extra;
             // The name goes into the search view, the live request and searchStr, so all three
             // agree before refresh reloads the list.
             mWLBSearchView.setSearchText(btypeDetailModel.getFullname());
