@@ -61,4 +61,15 @@ public class DateRangeActivityTest {
         assertEquals("您选择的开始会计期间不能大于结束会计期间。", ShadowToast.getTextOfLatestToast());
         assertFalse(range.isFinishing());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void refusedPeriodsCloseThePicker() {
+        standIn.server.answer("periodselect", "{\"code\":\"-1\",\"msg\":\"未设置会计期间\",\"json\":\"\"}");
+        Activity report = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseInfoCommon.baseDateRangeInfo(report, "2", "4");
+        DateRangeActivity range = Robolectric.buildActivity(DateRangeActivity.class, shadowOf(report).getNextStartedActivity()).setup().get();
+        StandIn.until(range::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(range).getResultCode());
+    }
 }
