@@ -311,8 +311,8 @@ public class AddCTypeActivity extends BaseModelActivity {
                 switchAccount(str.equals("\u5f00\u7968\u4fe1\u606f"));
             }
         });
-        // Clears the address parts but leaves the coordinates. Returning false means the long
-        // press is not reported as consumed.
+        // Clears the address parts but leaves the coordinates. Returning true consumes the long
+        // press, so no click follows it.
         this.txtAddress.setOnLongClickListener(new View.OnLongClickListener() {
             public boolean onLongClick(View view) {
                 if (!StringUtils.isNullOrEmpty(txtAddress.getText().toString())) {
@@ -330,7 +330,7 @@ public class AddCTypeActivity extends BaseModelActivity {
                         }
                     }, null).show();
                 }
-                return false;
+                return true;
             }
         });
         this.editFullName.setAfterTextChangedListener(new WLBAfterTextChangedListener() {
@@ -812,7 +812,7 @@ public class AddCTypeActivity extends BaseModelActivity {
                                         BaseBCInfoModel baseBCInfoModel = new BaseBCInfoModel();
                                         // Here mAddress holds the location text shown on screen,
                                         // not the detail address.
-                                        baseBCInfoModel.setAddress(mProvince + mCity + mAddress);
+                                        baseBCInfoModel.setAddress(mAddress);
                                         baseBCInfoModel.setAraptotal("0.0");
                                         baseBCInfoModel.setPrearaptotal("0.0");
 
