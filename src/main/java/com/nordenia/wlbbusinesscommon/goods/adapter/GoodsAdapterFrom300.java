@@ -355,7 +355,7 @@ public class GoodsAdapterFrom300 extends BaseExpandableListAdapter {
         //为添加加入点击事件传入该类
         holder.img_add.setOnClickListener(new onDoubleClickListener() {
             // The add click starts at quantity 1. If the model refuses that quantity, it falls
-            // back to 0 and is recalculated.
+            // back to 0, is recalculated and the row is not added.
             @Override
             protected void onNoDoubleClick(View v) {
                 groupModel.setInputqty(1);
@@ -363,6 +363,7 @@ public class GoodsAdapterFrom300 extends BaseExpandableListAdapter {
                 if (!canCalculate) {
                     groupModel.setInputqty(0);
                     groupModel.calculateByinputqty(context);
+                    return;
                 }
                 // A true result rejects the add. The quantity goes back to 0 and the whole list is
                 // redrawn, so the row keeps its add button.
