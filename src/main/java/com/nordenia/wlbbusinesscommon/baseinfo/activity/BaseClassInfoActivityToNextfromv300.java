@@ -295,6 +295,8 @@ public class BaseClassInfoActivityToNextfromv300 extends BaseModelActivity {
 
             // The listener is replaced on every bind, so a recycled holder reports the row it
             // currently shows. Only a change to checked fires; unchecking does nothing.
+            tvCheck.setOnCheckedChangeListener(null);
+            tvCheck.setChecked(false);
             tvCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
