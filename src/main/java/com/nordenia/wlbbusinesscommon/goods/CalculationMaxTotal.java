@@ -71,9 +71,8 @@ public class CalculationMaxTotal {
     }
 
     /**
-     * Batch-entry version. The block entry whose typeid and blockno equal baseModel's, and whose
-     * prodate equals its containing row's prodate, is counted with baseModel's qty and tax
-     * instead.
+     * Batch-entry version. The block entry whose typeid, blockno and prodate equal baseModel's
+     * is counted with baseModel's qty and tax instead.
      */
     public static boolean calculationALLTotalChild(Context context, BaseBillPtypeInfoModel baseModel, ArrayList<BaseBillPtypeInfoModel> billPDAModels) {
         double qty = 0;
@@ -87,7 +86,7 @@ public class CalculationMaxTotal {
                     BaseBillPtypeInfoModel baseModelChild = baseModelCheck.getListBlock().get(i1);
                     if (baseModelChild.getTypeid().equals(baseModel.getTypeid()) &&
                             baseModelChild.getBlockno().equals(baseModel.getBlockno()) &&
-                            baseModelChild.getProdate().equals(baseModelCheck.getProdate())) {
+                            baseModelChild.getProdate().equals(baseModel.getProdate())) {
                         BigDecimal aA = new BigDecimal(String.valueOf(baseModel.getInputqty()));
                         qty += aA.doubleValue();
                         if (aA.doubleValue() != 0) {
@@ -190,7 +189,7 @@ public class CalculationMaxTotal {
                     BaseBillPtypeInfoModel  baseModelChild = baseModelCheck.getListBlock().get(i1);
                     if (baseModelChild.getTypeid().equals(baseModel.getTypeid()) && baseModelChild
                             .getBlockno().equals(baseModel.getBlockno())&&baseModelChild.getProdate()
-                            .equals(baseModelCheck.getProdate())) {
+                            .equals(baseModel.getProdate())) {
                         BigDecimal aA = new BigDecimal(String.valueOf(baseModel.getInputqty()));
                         qty += aA.doubleValue();
                         if (aA.doubleValue() != 0) {
