@@ -45,8 +45,8 @@ public class GetPtypeImageTool {
                         try {
                             Intent intent = new Intent(activity.getApplicationContext(), ImageBrowseActivity.class);
                             ArrayList<String> picList = new ArrayList<>();
-                            // A missing "json" array throws into the catch, and nothing opens. An
-                            // empty array still opens the browser with no paths.
+                            // A missing "json" array throws into the catch, and nothing opens but
+                            // the error toast. An empty array still opens the browser with no paths.
                             List<ImageViewModel.ImageModel> images = ComFunc.parseJsonArrayWithGson(resultobj.getJSONArray("json"), ImageViewModel.ImageModel.class);
                             for (int i = 0; i < images.size(); i++) {
                                 picList.add(images.get(i).getImgurl());
@@ -59,6 +59,7 @@ public class GetPtypeImageTool {
                             activity.getApplicationContext().startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.getInstance().show(activity.getApplicationContext(), activity.getRString(R.string.getptypeimagelist_error_msg));
                         }
                     }
                 })
