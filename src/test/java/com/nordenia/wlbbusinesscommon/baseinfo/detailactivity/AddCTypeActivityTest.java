@@ -79,6 +79,18 @@ public class AddCTypeActivityTest {
     }
 
     @Test
+    public void aFailedFixShowsThatLocatingFailedOnTheMap() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"C-104\"}");
+        AddCTypeActivity add = openForm("00002");
+        add.findViewById(R.id.btn_img_ctype_edit_location).performClick();
+        MenuScreens.follow(add, LocationActivity.class);
+        // no fix (the location service found none): the map says so rather than offering the place at the bogus point
+        StandIn.until(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void anInternalClassGetsNoNewCustomer() {
         standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"C-101\"}");
         AddCTypeActivity add = openForm("c0001");
