@@ -9,12 +9,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.baidu.location.Address;
+import com.baidu.location.BDLocation;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseClassInfoActivityToNextfromv300;
+import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListCtypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.BaseListAreaActivityfromv300;
+import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.telvolia.core.network.AppConfig;
 
@@ -28,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import server.Screens;
 import server.StandIn;
 
 /** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area); its location button opens the map with the places under it. */
@@ -88,6 +93,31 @@ public class AddCTypeActivityTest {
         MenuScreens.follow(add, LocationActivity.class);
         // no fix (the location service found none): the map says so rather than offering the place at the bogus point
         StandIn.until(() -> "定位失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCustomerAddedFromTheNearbyListCarriesItsLocatedAddressOnce() {
+        BDLocation here = new BDLocation(30.2, 120.1);
+        Address address = new Address();
+        address.province = "Zhejiang";
+        address.city = "Hangzhou";
+        address.district = "Xihu";
+        address.street = "Road 1";
+        here.setAddress(address);
+        Screens.locatedAt(here);
+        standIn.server.answerJson("getbaseinfoautocode", "{\"usercode\":\"C-103\"}");
+        standIn.server.answerJson("addctype", "{\"typeid\":\"C103\"}");
+        Intent fromPicker = new Intent(Robolectric.buildActivity(Activity.class).get(), AddCTypeActivity.class)
+                .putExtra("info", new BaseClassInfoModel("Retail", "00002")).putExtra("isfromsearch", true);
+        AddCTypeActivity add = Robolectric.buildActivity(AddCTypeActivity.class, fromPicker).setup().get();
+        MenuScreens.waitForTexts(add, "ZhejiangHangzhouXihuRoad 1");
+        ((EditText) add.findViewById(R.id.edit_ctype_fullname)).setText("Lake Shop");
+        add.findViewById(R.id.btn_save).performClick();
+        StandIn.until(add::isFinishing);
+        // the nearby list gets the new customer with the address shown on the form
+        Intent added = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(sent -> BaseListCtypeActivity.AddCTypeKey.equals(sent.getAction())).findFirst().get();
+        assertEquals("ZhejiangHangzhouXihuRoad 1", ((BaseBCInfoModel) added.getSerializableExtra("bcInfoModel")).getAddress());
     }
 
     @Test
