@@ -216,12 +216,14 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                 // editQty re-attaches the quantity watcher that bindDataToViewHolder removed.
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
+                    editQty.removeTextChangedListener(editQtyTextWatcher);
                     editQty.addTextChangedListener(editQtyTextWatcher);
                 }
             });
 
             // The price watcher is attached only when prices may be seen. Otherwise editPrice
             // shows the masked text, which must not be parsed into the model.
+            editPrice.removeTextChangedListener(editPriceTextWatcher);
             if (mBaseListBillConfig.hasPriceLimit) {
                 editPrice.addTextChangedListener(editPriceTextWatcher);
             }
@@ -856,10 +858,15 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
 
                             try {
                                 setBtnEnableed(true);
+                                if (errorCode != 0) {
+                                    ToastUtil.showMessage(mContext, errorMsg);
+                                    return;
+                                }
                                 JSONArray jsonArray = jsonObject.getJSONArray("json");
                                 showUnitSelectDialog(jsonArray);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showMessage(mContext, e.getMessage());
                             }
                         }
                     }).failureListener(new LiteHttp.FailureListener() {
@@ -934,11 +941,16 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                         @Override
                         public void onSuccess(int errorCode, String errorMsg, String json, JSONObject jsonObject) {
                             setBtnEnableed(true);
+                            if (errorCode != 0) {
+                                ToastUtil.showMessage(mContext, errorMsg);
+                                return;
+                            }
                             try {
                                 JSONArray jArray = jsonObject.getJSONArray("json");
                                 showPtypePriceSelectDialog(jArray);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtil.showMessage(mContext, e.getMessage());
                             }
                         }
                     }).failureListener(new LiteHttp.FailureListener() {
