@@ -187,6 +187,10 @@ public class QtyEditDialogActivity extends ActivitySupportParent {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+            ptypeEditView = null;
+        }
     }
 
     @Override
