@@ -96,6 +96,8 @@ public class BillAuditDetailAuditsAdapter extends BaseAdapter {
                 txtState.setText("反审核");
             } else if (data.state.equals("1")) {
                 txtState.setText("同意");
+            } else {
+                txtState.setText("");
             }
 
             // setCompoundDrawables draws nothing unless bounds are set. The icon is fixed at 24x24
