@@ -120,6 +120,8 @@ public class BillAuditDetailAuditsAdapter extends BaseAdapter {
             } else if (data.state.equals("1")) {
                 txtState.setText("同意");
                 imgTag.setImageDrawable(mContext.getResources().getDrawable(R.drawable.icon_response));
+            } else {
+                txtState.setText("");
             }
         }
     }
