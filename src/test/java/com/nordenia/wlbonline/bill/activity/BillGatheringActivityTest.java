@@ -66,6 +66,43 @@ public class BillGatheringActivityTest {
         assertEquals("c9", sent.getJSONObject("billtitle").getString("ctypeid"));
     }
 
+    /** A user who may not see prices (detail 145 of the bill's right off) saves a receipt: the accounts' sum is posted, not the mask. */
+    @Test
+    public void postsTheAccountSumWhenPricesAreHidden() throws Exception {
+        String right = "1".repeat(144) + "0" + "1".repeat(55);
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"right_0801\",\"value\":\"" + right + "\"},{\"name\":\"billinfo_4\","
+                + "\"value\":\"4;收款单;0801;getbillview;initreceiptbill;submitreceiptbill;v;" + BillGatheringActivity.class.getName() + ";0;;-\"}]}");
+        Screens.home(standIn);
+        standIn.server.answerJson("initreceiptbill", Screens.billInit());
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Client Nine\"}]}");
+        standIn.server.answerJson("getbaseatypeinfo", "{\"recordcount\":\"2\",\"detail\":[{\"typeid\":\"a1\",\"fullname\":\"Cash\",\"settletotal\":\"\"},"
+                + "{\"typeid\":\"a2\",\"fullname\":\"Bank\",\"settletotal\":\"\"}]}");
+        standIn.server.answerJson("submitreceiptbill", "{\"billnumber\":\"SK-2\",\"vchcode\":\"6\"}");
+        BillGatheringActivity bill = MenuScreens.serverMenu(new MenuModel("Money", "4", "00801", "收款单", "", "", BillGatheringActivity.class.getName(), "4", "", "", ""), BillGatheringActivity.class);
+        MenuScreens.waitForTexts(bill, "结算单位");
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        chooseParty(bill);
+        ListBaseCtypeActivity customers = MenuScreens.follow(bill, ListBaseCtypeActivity.class);
+        MenuScreens.waitForTexts(customers, "Client Nine");
+        MenuScreens.tapRow(customers, "Client Nine");
+        MenuScreens.waitForTexts(bill, "Client Nine");
+
+        BillSteps.tap(bill, R.id.settle_header_btnAddSettletype);
+        Intent asked = MenuScreens.started(bill, ListBaseAtypeEditActivity.class);
+        ListBaseAtypeEditActivity accounts = Robolectric.buildActivity(ListBaseAtypeEditActivity.class, asked).setup().get();
+        MenuScreens.waitForTexts(accounts, "Cash", "Bank");
+        ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("300");
+        ((TextView) BillSteps.row(accounts, "Bank").findViewById(R.id.tvMoney)).setText("20");
+        shadowOf(accounts).clickMenuItem(R.id.menu_baseinfo_save);
+        shadowOf(bill).receiveResult(asked, shadowOf(accounts).getResultCode(), shadowOf(accounts).getResultIntent());
+        MenuScreens.waitForTexts(bill, "收款金额", "***");
+
+        JSONObject title = Screens.save(standIn, bill, "submitreceiptbill").getJSONObject("billtitle");
+        assertEquals("320", title.getString("billtotal"));
+    }
+
     /** Taps the bill's 结算单位 row, which opens its party list. */
     static void chooseParty(Activity bill) {
         View party = BillSteps.text(bill.getWindow().getDecorView(), "结算单位");
