@@ -1423,6 +1423,10 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 			this.mdialog = null;
 		}
 
+		if (bt != null) {
+			bt.setOnDataReceivedListener(null);
+			bt.setBluetoothConnectionListener(null);
+		}
 		super.onDestroy();
 	}
 
