@@ -2234,6 +2234,10 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
             mPDAManager.destroyPDA();
         }
 
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
         super.onDestroy();
         //清除所有观察者
         SwipeViewSubject.get().clear(this);
