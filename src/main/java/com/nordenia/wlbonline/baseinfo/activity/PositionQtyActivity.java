@@ -415,6 +415,10 @@ public class PositionQtyActivity extends ReportParentActivity<PositionQtyItem, P
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             // Clears the row layout id and the row view references held by the activity.
             resource = 0;
