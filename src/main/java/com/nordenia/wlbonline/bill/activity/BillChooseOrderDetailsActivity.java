@@ -646,6 +646,10 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
