@@ -307,6 +307,10 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             if (mContext != null) {
                 Speaker.get(mContext).shutUp();
