@@ -337,6 +337,10 @@ public class VisitCtypeSelectActivity extends BaseModelActivity {
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             if (addCTypeReceiver != null) {
                 unregisterReceiver(addCTypeReceiver);
