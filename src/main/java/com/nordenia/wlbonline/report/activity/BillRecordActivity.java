@@ -710,6 +710,10 @@ public class BillRecordActivity extends ReportParentActivity<BillRecord_Item, Bi
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
 
             resource = 0;
