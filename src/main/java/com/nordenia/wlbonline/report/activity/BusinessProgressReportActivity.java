@@ -260,6 +260,10 @@ public class BusinessProgressReportActivity extends ReportParentActivity<Busines
                 this.unregisterReceiver(stateChangeReceiver);
             if (mPDAManager != null)
                 mPDAManager.destroyPDA();
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             resource = 0;
             img_Sign = null;
