@@ -322,6 +322,10 @@ public class CustomerReceivableActivity extends ReportParentActivity<CustomerRec
             if(mPDAManager != null){
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
 
             // View references are dropped after super.onDestroy so the destroyed activity's views
