@@ -183,6 +183,10 @@ public class SaleOrderTraceActivity extends ReportParentActivity<SaleOrderTraceM
                 unregisterReceiver(stateChangeReceiver);
             if (mPDAManager != null)
                 mPDAManager.destroyPDA();
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
         } catch (Exception e) {
             e.printStackTrace();
