@@ -148,6 +148,10 @@ public class SerialBalanceActivity extends ReportParentActivity<SerialBalance_It
                 unregisterReceiver(stateChangeReceiver);
             if (mPDAManager != null)
                 mPDAManager.destroyPDA();
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             resource = 0;
             mTxtSerialNo = null;
