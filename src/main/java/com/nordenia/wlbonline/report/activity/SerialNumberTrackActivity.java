@@ -158,6 +158,10 @@ public class SerialNumberTrackActivity extends ReportParentActivity<SerialBalanc
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
 
             resource = 0;
