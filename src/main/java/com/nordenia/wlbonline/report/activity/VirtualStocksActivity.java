@@ -146,6 +146,10 @@ public class VirtualStocksActivity extends ReportParentActivity<VirtualStocks_It
                 mPDAManager.destroyPDA();
             }
 
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             resource = 0;
             mFullName = null;
