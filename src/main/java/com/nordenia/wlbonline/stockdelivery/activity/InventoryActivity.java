@@ -2144,6 +2144,10 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             SwipeViewSubject.get().clear(this);
             if (mContext != null) {
