@@ -339,6 +339,10 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
         }
         if (mPDAManager != null)
             mPDAManager.destroyPDA();
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
         super.onDestroy();
         SwipeViewSubject.get().clear(this);
         if (mContext != null) {
