@@ -480,6 +480,10 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
             if (mPDAManager != null) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
             if (mContext != null) {
                 Speaker.get(mContext).shutUp();
