@@ -420,6 +420,10 @@ public class RecheckDetailActivity extends BaseModelActivity {
         if (mPDAManager != null) {
             mPDAManager.destroyPDA();
         }
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
         super.onDestroy();
         SwipeViewSubject.get().clear(this);
         if (mContext != null) {
