@@ -609,6 +609,10 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
             if (null != mPDAManager) {
                 mPDAManager.destroyPDA();
             }
+            if (bt != null) {
+                bt.setOnDataReceivedListener(null);
+                bt.setBluetoothConnectionListener(null);
+            }
             super.onDestroy();
 
             if (mContext != null) {
