@@ -233,6 +233,10 @@ public class SNPickingOrReCheckActivity extends BaseModelActivity {
         }
         if (mPDAManager != null)
             mPDAManager.destroyPDA();
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
         super.onDestroy();
     }
 
