@@ -492,6 +492,10 @@ public class SnPTypeOrderActivity extends BaseModelActivity {
     @Override
     protected void onDestroy() {
         unregisterReceiver(stateChangeReceiver);
+        if (bt != null) {
+            bt.setOnDataReceivedListener(null);
+            bt.setBluetoothConnectionListener(null);
+        }
         super.onDestroy();
 
     }
