@@ -233,12 +233,12 @@ public class SubmitBillTool {
         dialog = NormalDialog.initContinueDialog(context, "提示", message, "存为草稿", new NormalDialog.DialogButtonOnClick() {
             @Override
             public void onButtonClick(NormalDialog dialog, View v) {
-                submitBill("true",hintCode,getBillSubmitType());
+                submitBill("false", hintCode, BillSubmitType.draft);
             }
         }, "确定", new NormalDialog.DialogButtonOnClick() {
             @Override
             public void onButtonClick(NormalDialog dialog, View v) {
-                submitBill("false", hintCode, BillSubmitType.draft);
+                submitBill("true",hintCode,getBillSubmitType());
             }
         }).show();
     }
