@@ -1394,7 +1394,7 @@ public class ComFunc {
 	}
 
 	private static String calculateFZQty(boolean innerLoop, double qty, double uRateBig, double uRateSmall, String uBig, String uSmall, String uBase) {
-		if (qty < uRateSmall)
+		if (qty < uRateSmall || (uRateSmall == 1 && qty < uRateBig))
 			return QtyZeroToEmpty(qty) + uBase;
 		if (qty < uRateBig)
 			return calculateFZQty(true, qty, uRateSmall, uRateSmall, uSmall, uSmall, uBase);
