@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -18,7 +19,9 @@ import com.baidu.location.BDLocation;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseCtypeActivity;
+import com.nordenia.wlbbusinesscommon.bill.model.SaleHistoryIntentModel;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.bill.activity.BillSaleActivity;
@@ -112,5 +115,48 @@ public class SaleHistoryListActivityTest {
         assertEquals("2", ((TextView) line.findViewById(R.id.bill_list_item_qty)).getText().toString());
         assertEquals("5", ((TextView) line.findViewById(R.id.bill_list_item_price)).getText().toString());
         assertEquals("¥10 ", ((TextView) line.findViewById(R.id.bill_item_total)).getText().toString());
+    }
+
+    /** A goods line picked, the goods searched again, then one more added on the reloaded row: the total counts all three. */
+    @Test
+    public void goodsPickedBeforeASearchAddUpAfterIt() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("publicquery[获取按单据查询的历史数据]", "{\"recordcount\":\"0\",\"detail\":[]}");
+        standIn.server.answerJson("publicquery[获取按商品查询销售的历史数据]", "{\"recordcount\":\"1\",\"detail\":[{\"ptypeid\":\"p1\","
+                + "\"fullname\":\"Green Tea\",\"usercode\":\"G1\",\"qty\":\"30\",\"unit\":\"1\",\"unitname\":\"box\",\"unitrate1\":\"1\","
+                + "\"unitrate2\":\"1\",\"price\":\"5\",\"taxprice\":\"5\",\"discount\":\"1\",\"tax\":\"0\",\"tax_total\":\"150\","
+                + "\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"hasprops\":\"false\",\"imgurl\":\"\"}]}");
+        SaleHistoryIntentModel model = new SaleHistoryIntentModel();  // as the sale bill's history option builds it
+        model.setVchtype("11");
+        model.setCtypeid("c9");
+        model.setCfullname("Client Nine");
+        model.setKtypeid("");
+        model.setKfullname("");
+        model.setEtypeid("");
+        model.setEfullname("");
+        model.setBillType("salebill");
+        Activity bill = Robolectric.buildActivity(Activity.class).setup().get();
+        SaleHistoryListActivity.startActivityResult(bill, model, 102);
+        SaleHistoryListActivity history = MenuScreens.follow(bill, SaleHistoryListActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the tabs' double-tap guard
+        history.findViewById(R.id.rl_goods).performClick();
+        MenuScreens.waitForTexts(history, "Green Tea");
+        BillSteps.row(history, "Green Tea").findViewById(R.id.wlb_btn_plus).performClick();
+        BillSteps.row(history, "Green Tea").findViewById(R.id.wlb_btn_plus).performClick();
+        MenuScreens.waitForTexts(history, "数量：2", "10.00");
+
+        standIn.server.answerJson("publicquery[获取按商品查询销售的历史数据]", "{\"recordcount\":\"1\",\"detail\":[{\"ptypeid\":\"p1\","
+                + "\"fullname\":\"Green Tea\",\"usercode\":\"G1\",\"qty\":\"29\",\"unit\":\"1\",\"unitname\":\"box\",\"unitrate1\":\"1\","
+                + "\"unitrate2\":\"1\",\"price\":\"5\",\"taxprice\":\"5\",\"discount\":\"1\",\"tax\":\"0\",\"tax_total\":\"145\","
+                + "\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"hasprops\":\"false\",\"imgurl\":\"\"}]}");  // meanwhile one more sold
+        View goods = (View) BillSteps.text(history.getWindow().getDecorView(), "数量：2").getParent().getParent();
+        WLBSearchView search = goods.findViewById(R.id.wlbSearchView);
+        search.edittext_search.setText("Green");
+        search.findViewById(R.id.tv_search).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));  // the list reloads after a short delay
+        MenuScreens.waitForTexts(history, "数量： 29");
+        BillSteps.row(history, "Green Tea").findViewById(R.id.wlb_btn_plus).performClick();
+        MenuScreens.waitForTexts(history, "已选：1种", "数量：3");
+        assertEquals("15.00", ((TextView) goods.findViewById(R.id.textALLPrice)).getText().toString());
     }
 }
