@@ -86,4 +86,22 @@ public class ExpenseLoanActivityTest {
         assertEquals("不能保存, 金额不能为零", ShadowToast.getTextOfLatestToast());
         assertTrue(standIn.server.posted("submitloanbill").isEmpty());
     }
+
+    /** The server questions the loan (code 1) and offers 存为草稿 or 确定: 存为草稿 sends the loan again as a draft. */
+    @Test
+    public void saveAsDraftOnTheServersQuestionSendsADraft() throws Exception {
+        standIn.server.answerJson("initloanbill", "{\"userdefinedname01\":\"\",\"userdefinedname02\":\"\",\"userdefinedname03\":\"\",\"userdefinedname04\":\"\",\"userdefinedname05\":\"\"}");
+        standIn.server.answer("submitloanbill", "{\"code\":\"1\",\"msg\":\"借款超出额度\",\"json\":{}}");
+        ExpenseLoanActivity activity = MenuScreens.open("1803", "menu 1803", ExpenseLoanActivity.class);
+        MenuScreens.waitForTexts(activity, "借款人");
+        ((BaseTextEditView) activity.findViewById(R.id.loanReason)).editValue.setText("Stall deposit");
+        ((BaseTextEditView) activity.findViewById(R.id.loanTotal)).editValue.setText("250");
+        BillSteps.choose(activity, "借款人", "etype", "e1", "Li");
+        BillSteps.tap(activity, com.nordenia.wlbgmpad.R.id.btnSave);
+        BillSteps.text(MenuScreens.dialogShowing(activity, "借款超出额度"), "存为草稿").performClick();
+        StandIn.until(() -> standIn.server.posted("submitloanbill").size() == 2);
+        JSONObject title = new JSONObject(standIn.server.posted("submitloanbill").get(1).get("json")).getJSONObject("billtitle");
+        assertEquals("draft", title.getString("_type"));
+        assertEquals("false", title.getString("again"));
+    }
 }
