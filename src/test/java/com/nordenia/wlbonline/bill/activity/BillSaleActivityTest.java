@@ -133,10 +133,27 @@ public class BillSaleActivityTest {
         assertTrue(name + "'s total stands beside its quantity", totalAt[1] < qtyAt[1] + shown[1].getHeight());
     }
 
-    /** Home as the login leaves it for a manager whose settings name W's sale bill (type 11), the bill's answers given. */
+    /** With prices kept to one decimal place (the setting 单价小数位 1), a goods row's amount still keeps its cents. */
+    @Test
+    public void amountsKeepTheirCentsWhenPricesHaveOneDecimalPlace() {
+        homeWithSaleBill("{\"name\":\"pricedigit\",\"value\":\"1\"},");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
+        BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(bill, "客户", "仓库");
+        BillSteps.pickGoods(bill, PtypeSelectorActivity.class, 0, 3);
+        MenuScreens.waitForTexts(bill, "G8");
+        assertEquals("¥33.75 ", ((TextView) BillSteps.row(bill, "G8").findViewById(R.id.bill_item_total)).getText().toString());  // 3 at 12.5, discount 0.9
+    }
+
     private void homeWithSaleBill() {
+        homeWithSaleBill("");
+    }
+
+    /** Home as the login leaves it for a manager whose settings name W's sale bill (type 11), the bill's answers given. */
+    private void homeWithSaleBill(String moreSettings) {
         standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[" + moreSettings + "{\"name\":\"sys_ismanager\",\"value\":\"true\"},{\"name\":\"billinfo_11\",\"value\":"
                 + "\"11;销售单;0103;getbillview;initsalebill;submitsalebill;com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;"
                 + "com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
         Screens.home(standIn);
