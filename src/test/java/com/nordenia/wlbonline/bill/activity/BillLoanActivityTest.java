@@ -79,4 +79,30 @@ public class BillLoanActivityTest {
         assertEquals("6222020012345678", title.getString("bankcardno"));
         assertEquals("41", title.getString("sourcevchcode"));
     }
+
+    /** The server questions the loan (code 1) and offers 存为草稿 or 确定: 存为草稿 sends the loan again as a draft. */
+    @Test
+    public void saveAsDraftOnTheServersQuestionSendsADraft() throws Exception {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"},"
+                + "{\"name\":\"sys_operatoretypeid\",\"value\":\"e1\"},{\"name\":\"sys_operatorefullname\",\"value\":\"Li\"},{\"name\":\"billinfo_144\","
+                + "\"value\":\"144;借款单;0;viewloanbill;initloanbill;submitloanbill;v;b;0;m\"}]}");
+        Screens.home(standIn);
+        BillLoanActivity loan = MenuScreens.serverMenu(new MenuModel("Expense", "18", "00144", "Loan", "", "",
+                BillLoanActivity.class.getName(), "144", "", "", ""), BillLoanActivity.class);
+        standIn.server.answerJson("publicquery[选择申请单]", "{\"recordcount\":\"1\",\"detail\":[{\"vchcode\":\"41\",\"rownum\":\"1\","
+                + "\"date\":\"2026-12-02\",\"billnumber\":\"SQ-41\",\"summary\":\"Trade fair\",\"etypeid\":\"e1\",\"efullname\":\"Li\",\"total\":\"300\"}]}");
+        loan.findViewById(R.id.contactQuestBill).performClick();
+        Intent toRequests = MenuScreens.started(loan, ChooseBillFeeRequestListActivity.class);
+        ChooseBillFeeRequestListActivity requests = Robolectric.buildActivity(ChooseBillFeeRequestListActivity.class, toRequests).setup().visible().get();
+        MenuScreens.waitForTexts(requests, "单号：SQ-41");
+        MenuScreens.tapRow(requests, "单号：SQ-41");
+        shadowOf(loan).receiveResult(toRequests, shadowOf(requests).getResultCode(), shadowOf(requests).getResultIntent());
+
+        standIn.server.answer("submitloanbill", "{\"code\":\"1\",\"msg\":\"借款超出额度\",\"json\":{}}");
+        BillSteps.tap(loan, R.id.btnSave);
+        BillSteps.text(MenuScreens.dialogShowing(loan, "借款超出额度"), "存为草稿").performClick();
+        StandIn.until(() -> standIn.server.posted("submitloanbill").size() == 2);
+        assertEquals("draft", new JSONObject(standIn.server.posted("submitloanbill").get(1).get("json")).getJSONObject("billtitle").getString("_type"));
+    }
 }
