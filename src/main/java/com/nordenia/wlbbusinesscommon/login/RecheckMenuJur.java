@@ -24,10 +24,8 @@ public class RecheckMenuJur {
     }
 
     public static void saveToDb() {
-        // This delete runs on the calling thread, while the insert runs later on a new thread.
-        // Until the insert finishes, t_menu_jur is empty, so getERPJur treats every menu as
-        // unmapped and returns true.
-        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_menu_jur");
+        // The delete and the insert run together on a new thread, under the class lock that
+        // getERPJur also takes, so a check never sees t_menu_jur half rebuilt.
         // Every row is a quoted pair followed by " union all select ". Only the chain's final row
         // (in saveCheckGoodsJur) has no separator after it, because saveLast appends ";" straight
         // after it.
@@ -38,22 +36,26 @@ public class RecheckMenuJur {
             public void run() {
                 // The chain ends in saveLast, so the statement also executes here on the
                 // background thread.
-                saveOneJur(sql);
+                synchronized (RecheckMenuJur.class) {
+                    SQLiteTemplate.getSysDBInstance().execSQL("delete from t_menu_jur");
+                    saveOneJur(sql);
+                }
             }
         }).start();
     }
 
     public static void saveToDetailJur() {
-        // This delete runs on the calling thread, while the insert runs later on a new thread.
-        // Until the insert finishes, t_detail_jur is empty, so getDetailJur returns true for every
-        // id.
-        SQLiteTemplate.getSysDBInstance().execSQL("delete from t_detail_jur");
+        // The delete and the insert run together on a new thread, under the class lock that
+        // getDetailJur also takes.
         final StringBuilder sql = new StringBuilder("insert into [t_detail_jur](menuid,detailid) select ");
         // 所有映射拼接成一条 "select ... union all select ..." 插入语句，在后台线程执行
         new Thread(new Runnable() {
             @Override
             public void run() {
-                saveDetailJur(sql);
+                synchronized (RecheckMenuJur.class) {
+                    SQLiteTemplate.getSysDBInstance().execSQL("delete from t_detail_jur");
+                    saveDetailJur(sql);
+                }
             }
         }).start();
     }
@@ -503,7 +505,7 @@ public class RecheckMenuJur {
      * Both tables are read in full on every call. A menuId with no row in t_menu_jur is allowed
      * without looking at the user's rights.
      */
-    public static boolean getERPJur(final String menuId) {
+    public static synchronized boolean getERPJur(final String menuId) {
         final ArrayList<ReCheckMenuSaveModel> list = new ArrayList<>();
 
         SQLiteTemplate.getSysDBInstance().queryForList(new SQLiteTemplate.RowMapper<ReCheckMenuSaveModel>() {
@@ -1019,7 +1021,7 @@ public class RecheckMenuJur {
      * This works like getERPJur, but against t_detail_jur and t_user_detail_right. A detail id
      * with no mapping row returns true.
      */
-    public static boolean getDetailJur(final String menuId) {
+    public static synchronized boolean getDetailJur(final String menuId) {
         final ArrayList<ReCheckMenuSaveModel> list = new ArrayList<>();
         SQLiteTemplate.getSysDBInstance().queryForList(new SQLiteTemplate.RowMapper<ReCheckMenuSaveModel>() {
             @Override
