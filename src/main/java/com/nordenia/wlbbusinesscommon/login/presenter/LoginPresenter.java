@@ -178,7 +178,16 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
         }
 
         Gson gson = new Gson();
-        LoginScanModel scanModel = gson.fromJson(sq, LoginScanModel.class);
+        LoginScanModel scanModel = null;
+        try {
+            scanModel = gson.fromJson(sq, LoginScanModel.class);
+        } catch (Exception e) {
+            Log.e("error", Log.getStackTraceString(e));
+        }
+        if (scanModel == null) {
+            getView().showMessage("扫码错误");
+            return;
+        }
 
         getView().scanSuccess(scanModel.getA(), scanModel.getC());
 
