@@ -115,10 +115,14 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
 							.successListener(new LiteHttp.SuccessListener() {
 								@Override
 								public void onSuccess(int i, String s, String s2, JSONObject jsonObject) {
-									// Shows success and closes for any status code; the response
-									// body is not read.
-									ToastUtils.getInstance().show(EditNoticeDetailActivity.this,"编辑成功");
-									EditNoticeDetailActivity.this.finish();
+									// Shows success and closes for status 0; any other status is
+									// reported as a failure and the screen stays open.
+									if (i == 0) {
+										ToastUtils.getInstance().show(EditNoticeDetailActivity.this,"编辑成功");
+										EditNoticeDetailActivity.this.finish();
+									} else {
+										ToastUtils.getInstance().show(EditNoticeDetailActivity.this,"编辑失败");
+									}
 								}
 							}).failureListener(new LiteHttp.FailureListener() {
 						@Override
