@@ -86,8 +86,8 @@ public class AddNoticeActivity extends ActivitySupportParent {
 
                 Editable editable = mEditTextTitle.getText();
                 int len = editable.length();
-                // Once the title exceeds 256 chars it is cut to its first 255, so pasting 300
-                // chars leaves 255. setText re-enters this watcher, and the shorter text stops the
+                // Once the title exceeds 256 chars it is cut to its first 256, so pasting 300
+                // chars leaves 256. setText re-enters this watcher, and the shorter text stops the
                 // recursion.
                 if(len > 256){
                     // The cursor is read before setText, because replacing the text moves the
@@ -95,7 +95,7 @@ public class AddNoticeActivity extends ActivitySupportParent {
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0,255);
+                    String newStr = str.substring(0,256);
                     mEditTextTitle.setText(newStr);
                     editable = mEditTextTitle.getText();
                     //新字符串的长度
@@ -217,8 +217,8 @@ public class AddNoticeActivity extends ActivitySupportParent {
                         .jsonParam("picnames", imageBox.getImageNames())
                         .imgPath(imageBox.getUploadImages())
                         .successListener((code, msg, s, jsonObject) -> {
-                            // Only code 0 triggers the push. A missing id only skips the push, and
-                            // the toast and finish still run for any code this listener receives.
+                            // Only code 0 triggers the push, the toast and finish. A missing id
+                            // only skips the push; any other code is reported as a failure.
                             if (code == 0) {
                                 try {
                                     //提交成功
@@ -227,9 +227,11 @@ public class AddNoticeActivity extends ActivitySupportParent {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
+                                WLBToast.showToast(AddNoticeActivity.this, "添加成功");
+                                finish();
+                            } else {
+                                WLBToast.showToast(AddNoticeActivity.this, "添加失败");
                             }
-                            WLBToast.showToast(AddNoticeActivity.this, "添加成功");
-                            finish();
                         })
                         .post();
             }
