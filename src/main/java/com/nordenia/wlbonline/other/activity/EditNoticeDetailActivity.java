@@ -113,6 +113,10 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
                             .jsonParam("picnames", imageBox.getImageNames())
                             .imgPath(imageBox.getUploadImages())
                             .successListener((state, responseInfo, errorinfo, json) -> {
+                                if (state != 0) {
+                                    WLBToast.showToast(EditNoticeDetailActivity.this, "编辑失败");
+                                    return;
+                                }
                                 WLBToast.showToast(EditNoticeDetailActivity.this, "编辑成功");
                                 setResult(RESULT_OK, getIntent());
                                 finish();
@@ -132,14 +136,13 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 Editable editable = mEditTextTitle.getText();
                 int len = editable.length();
-                // Input over 256 characters is cut to 255, not 256; pasting 300 characters leaves
-                // 255. The setText below re-enters this watcher, but at 255 the branch is not
-                // taken again.
+                // Input over 256 characters is cut to 256; pasting 300 characters leaves 256. The
+                // setText below re-enters this watcher, but at 256 the branch is not taken again.
                 if (len > 256) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
                     String str = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, 255);
+                    String newStr = str.substring(0, 256);
                     mEditTextTitle.setText(newStr);
                     editable = mEditTextTitle.getText();
 
