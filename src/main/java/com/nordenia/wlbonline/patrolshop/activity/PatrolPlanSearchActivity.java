@@ -124,13 +124,15 @@ public class PatrolPlanSearchActivity extends BaseModelActivity {
                      text_name.setText(model.getCreatename());
                  }
                 text_time.setText(model.getCreatedate());
-                // When finish is null, the completion icon's visibility is not touched.
+                // When finish is null, the completion icon is hidden.
                 if (model.getFinish()!=null) {
                     if (model.getFinish().equals("true")) {
                         iv_complete.setVisibility(View.VISIBLE);
                     } else {
                         iv_complete.setVisibility(View.GONE);
                     }
+                } else {
+                    iv_complete.setVisibility(View.GONE);
                 }
                  itemView.setOnLongClickListener(new View.OnLongClickListener() {
                      @Override
