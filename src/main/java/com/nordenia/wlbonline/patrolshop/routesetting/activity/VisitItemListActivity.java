@@ -84,6 +84,8 @@ public class VisitItemListActivity extends BaseModelActivity {
                             gridView.setAdapter(mVisitItemAdapter);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            btnSave.setEnabled(false);
+                            WLBToast.showToast(mContext, "拜访项目加载失败");
                         }
                     }
                 })
@@ -142,6 +144,10 @@ public class VisitItemListActivity extends BaseModelActivity {
     }
 
     private void btnSaveOnClick() {
+        // Nothing to save until the item list has loaded.
+        if (items == null) {
+            return;
+        }
         ArrayList<VisitItemModel> visitItemModels = new ArrayList<>();
         for (VisitItemModel visitItem : items) {
             if (visitItem.isSelected) {
