@@ -85,7 +85,8 @@ public class CustomerLocationActivity extends LocationBaseActivity {
 
         for (CustomerLocationDetail.DetailBean bean : mDetail.getDetail()) {
 
-            if (searchString.equals(bean.getCfullname())) {
+            if (searchString.equals(bean.getCfullname()) && !StringUtils.isNullOrEmpty(bean.getLatitude())
+                    && !StringUtils.isNullOrEmpty(bean.getLongitude())) {
 
                 gotoPostion(Double.valueOf(bean.getLatitude()), Double.valueOf(bean.getLongitude()),bean.getCfullname());
                 hideSoftKeyboard(this);
