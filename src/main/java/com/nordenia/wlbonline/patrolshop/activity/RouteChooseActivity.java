@@ -261,7 +261,7 @@ public class RouteChooseActivity extends BaseModelActivity {
                                     }
                                 }, null).show();
 
-                        return false;
+                        return true;
                     }
                 });
 
