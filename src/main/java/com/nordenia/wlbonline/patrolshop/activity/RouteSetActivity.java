@@ -261,6 +261,7 @@ public class RouteSetActivity extends BaseModelActivity {
                     // picked duplicates.
                     if(resultlist.get(i).getCtypeid().equals(resultlist.get(j).getCtypeid())){
                         resultlist.remove(j);
+                        j--;
                     }
                 }
             }
