@@ -146,6 +146,19 @@ public class SignInRouteActiivty extends LocationBaseActivity {
     }
 
     /**
+     * Drops the loaded data and empties the person list, the stop list and the map.
+     */
+    private void clearRoute() {
+        mSignInRouteDetail = null;
+        mChoosedViewHolder = null;
+        mChooseWhich = 0;
+        mPersonAdapter.notifyDataSetChanged();
+        remove();
+        mContentAdapter.setSource(null);
+        mContentAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * Loads the routes of all persons for one date, given as yyyy-MM-dd. Each call replaces the
      * whole previous result.
      */
@@ -184,8 +197,7 @@ public class SignInRouteActiivty extends LocationBaseActivity {
                                 mContentAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            mContentAdapter.setSource(null);
-                            mContentAdapter.notifyDataSetChanged();
+                            clearRoute();
                         }
                     }
 
@@ -194,6 +206,7 @@ public class SignInRouteActiivty extends LocationBaseActivity {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        clearRoute();
                     }
                 }).post();
     }
