@@ -212,7 +212,8 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult reverseGeoCodeResult) {
 
                                 TemporaryVisitModel model = (TemporaryVisitModel)dataSource.get(2).getModel();
-                                NevigateDialog.instance(activity,model.getClientLatitude(),model.getClientLongitude(),reverseGeoCodeResult.getAddress()).show(activity.getSupportFragmentManager());
+                                String address = (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) ? reverseGeoCodeResult.getAddress() : model.getUserAddress();
+                                NevigateDialog.instance(activity,model.getClientLatitude(),model.getClientLongitude(),address).show(activity.getSupportFragmentManager());
                                 search.destroy();
                             }
                         });
@@ -233,6 +234,7 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             if (model.getClientLatitude().equals("") && model.getClientLongitude().equals("") && model.getUserAddress().equals("")){
 
                                 WLBToast.showToast(activity.getBaseContext(),"\u4f60\u9009\u62e9\u7684\u5ba2\u6237\u5730\u5740\u4e3a\u7a7a");
+                                search.destroy();
                             }else {
                                 NevigateDialog.instance(activity,model.getClientLatitude(),model.getClientLongitude(),model.getUserAddress()).show(activity.getSupportFragmentManager());
                                 search.destroy();
@@ -628,8 +630,6 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                 }
             });
 
-            locationClient.start();
-            locationClient.requestLocation();
             LocationClientOption mOption = new LocationClientOption();
             mOption.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
             // Coordinates are requested as bd09ll, the Baidu map's own system, so the fix can be
@@ -647,6 +647,8 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
             mOption.setEnableSimulateGps(false);
 
             locationClient.setLocOption(mOption);
+            locationClient.start();
+            locationClient.requestLocation();
         }
     }
 
