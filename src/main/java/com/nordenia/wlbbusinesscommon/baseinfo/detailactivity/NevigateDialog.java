@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -65,14 +66,14 @@ public class NevigateDialog extends BaseDialog {
                         // the URI.
                         if (latitude.equals("") && longitude.equals("")) {
                             Intent baidumap = Intent.getIntent("intent://map/direction?" +
-                                    "destination="+areaName+
+                                    "destination="+Uri.encode(areaName)+
                                     "&mode=driving" +
                                     "&&src=appname#Intent;" +
                                     "scheme=bdapp;package=com.baidu.BaiduMap;end");
                             mContext.startActivity(baidumap);
                         }else {
                             Intent baidumap = Intent.getIntent("intent://map/direction?" +
-                                    "destination=latlng:"+latitude+","+longitude+"|name:"+areaName+
+                                    "destination=latlng:"+latitude+","+longitude+"|name:"+Uri.encode(areaName)+
                                     "&mode=driving" +
                                     "&region=北京" +
                                     "&src=物联宝#Intent;" +
@@ -81,6 +82,8 @@ public class NevigateDialog extends BaseDialog {
                         }
 
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.e("e", String.valueOf(e));
                     }
                 } else {
                     ToastUtils.getInstance().show(mContext,"您尚未安装百度地图");
@@ -97,14 +100,14 @@ public class NevigateDialog extends BaseDialog {
                         // empty, Double.valueOf("") throws, the catch logs it, nothing is
                         // launched, and the dialog still closes.
                         if (latitude.equals("") && longitude.equals("")) {
-                            Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+areaName);
+                            Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
                             intent.addCategory("android.intent.category.DEFAULT");
                             mContext.startActivity(intent);
                         }else{
                             //百度gps转高德坐标
                             GPS gpsBtoG = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude), Double.valueOf(longitude));
                             Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=物联宝&" +
-                                    "poiname=" + areaName +
+                                    "poiname=" + Uri.encode(areaName) +
                                     "&lat=" + String.valueOf(gpsBtoG.getLat()) +
                                     "&lon=" + String.valueOf(gpsBtoG.getLon()) +
                                     "&dev=0");
@@ -118,13 +121,13 @@ public class NevigateDialog extends BaseDialog {
                 } else if (isAvilible(mContext.getApplicationContext(), "com.autonavi.amapauto")) {
                     try {
                         if (latitude.equals("") && longitude.equals("")) {
-                            Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+areaName);
+                            Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
                             intent.addCategory("android.intent.category.DEFAULT");
                             mContext.startActivity(intent);
                         } else {
                             GPS gpsBtoG = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude), Double.valueOf(longitude));
                             Intent intent = Intent.getIntent("androidauto://rootmap?sourceApplication=物联宝&" +
-                                    "poiname=" + areaName +
+                                    "poiname=" + Uri.encode(areaName) +
                                     "&lat=" + String.valueOf(gpsBtoG.getLat()) +
                                     "&lon=" + String.valueOf(gpsBtoG.getLon()) +
                                     "&dev=0");
