@@ -198,7 +198,7 @@ public class NevigateDialog extends BaseDialog {
             uriString = stringBuilder.toString();
         } else {
             stringBuilder.append("androidamap://poi?sourceApplication=管家婆物联宝");
-            stringBuilder.append("&keywords=" + targetPOIName);
+            stringBuilder.append("&keywords=" + Uri.encode(targetPOIName));
             stringBuilder.append("&dev=" + 0);
             uriString = stringBuilder.toString();
         }
@@ -234,7 +234,7 @@ public class NevigateDialog extends BaseDialog {
             uriString = stringBuilder.toString();
         } else {
             stringBuilder.append("qqmap://map/search?");
-            stringBuilder.append("keyword=" + targetPOIName);
+            stringBuilder.append("keyword=" + Uri.encode(targetPOIName));
             stringBuilder.append("&referer=YOUR_TENCENT_MAP_KEY");
             uriString = stringBuilder.toString();
         }
@@ -268,7 +268,7 @@ public class NevigateDialog extends BaseDialog {
             uriString = stringBuilder.toString();
         } else {
             stringBuilder.append("baidumap://map/geocoder?src=com.nordenia.wlbmiddleware");
-            stringBuilder.append("&address=" + targetPOIName);
+            stringBuilder.append("&address=" + Uri.encode(targetPOIName));
             uriString = stringBuilder.toString();
         }
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -287,15 +287,17 @@ public class NevigateDialog extends BaseDialog {
                 // The address-only route is taken only when both coordinates are empty strings.
                 // Otherwise the latlng form is sent, with the address as the destination name.
                 if (latitude.equals("") && longitude.equals("")) {
-                    Intent intent = Intent.getIntent("intent://map/direction?destination=" + address + "&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
+                    Intent intent = Intent.getIntent("intent://map/direction?destination=" + Uri.encode(address) + "&mode=driving&&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     mContext.startActivity(intent);
                 } else {
                     Intent intent = Intent.getIntent("intent://map/direction?destination=latlng:"
-                            + latitude + "," + longitude + "|name:" + address + // 终点
+                            + latitude + "," + longitude + "|name:" + Uri.encode(address) + // 终点
                             "&mode=driving&region=北京&src=物联宝#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                     mContext.startActivity(intent);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                Log.e("e", String.valueOf(e));
             }
         } else {
             WLBToast.showToast(mContext, "您尚未安装百度地图");
@@ -312,7 +314,7 @@ public class NevigateDialog extends BaseDialog {
         if (isInstalled) {
             try {
                 if (latitude.equals("") && longitude.equals("")) {//如果纬度、经度没有返回值则调用地址名称进行跳转
-                    Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords=" + address);
+                    Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords=" + Uri.encode(address));
                     intent.addCategory("android.intent.category.DEFAULT");
                     mContext.startActivity(intent);
                 } else {//有纬度、经度
@@ -320,7 +322,7 @@ public class NevigateDialog extends BaseDialog {
                     // which lands in the catch below. The converted GCJ-02 values are what Gaode
                     // receives.
                     GPS gpsGD = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude), Double.valueOf(longitude));
-                    Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=物联宝&poiname=" + address + "&lat="
+                    Intent intent = Intent.getIntent("androidamap://navi?sourceApplication=物联宝&poiname=" + Uri.encode(address) + "&lat="
                             + String.valueOf(gpsGD.getLat()) + "&lon=" + String.valueOf(gpsGD.getLon()) + "&dev=0");
                     intent.addCategory("android.intent.category.DEFAULT");
                     mContext.startActivity(intent);
@@ -336,14 +338,14 @@ public class NevigateDialog extends BaseDialog {
             if (isGaodeOldInstalled) {
                 try {
                     if (latitude.equals("") && longitude.equals("")) {//如果纬度、经度没有返回值则调用地址名称进行跳转
-                        Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords=" + address);
+                        Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords=" + Uri.encode(address));
                         intent.addCategory("android.intent.category.DEFAULT");
                         mContext.startActivity(intent);
                     } else {//有纬度、经度
                         GPS gpsGD = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude), Double.valueOf(longitude));
                         // This branch uses a different scheme and binds the intent explicitly to
                         // the older package.
-                        Intent intent = Intent.getIntent("androidauto://rootmap?sourceApplication=物联宝&poiname=" + address + "&lat="
+                        Intent intent = Intent.getIntent("androidauto://rootmap?sourceApplication=物联宝&poiname=" + Uri.encode(address) + "&lat="
                                 + String.valueOf(gpsGD.getLat()) + "&lon=" + String.valueOf(gpsGD.getLon()) + "&dev=0");
                         intent.setPackage(PN_GAODE_MAP_OLD);
                         intent.addCategory("android.intent.category.DEFAULT");
