@@ -172,6 +172,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
         //进行搜索事件
         billptype_searchview.setOnSearchListener(searchStr -> {
             //进行搜索
+            if (adapter == null) return;
             mLiteHttp.jsonParam("searchstr", searchStr);
 
             adapter.refresh();
@@ -315,6 +316,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
             //加一个requestCode的判断
             if (requestCode == 16) {
                 BaseClassInfoModel selectInfo = (BaseClassInfoModel) data.getSerializableExtra("info");//选中信息
+                if (adapter == null) return;
                 mLiteHttp.jsonParam("parid", selectInfo.getTypeid());
                 mLiteHttp.jsonParam("searchstr", searchStr);
 
