@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -16,6 +17,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
+import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.patrolshop.routesetting.dialog.CustomerDialog;
 
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import server.Screens;
@@ -65,5 +68,20 @@ public class CustomerLocationActivityTest {
         View row = customers.getChildAt(0);
         MenuScreens.onScreenInOrder(row.findViewById(R.id.img), row.findViewById(R.id.txt_name), row.findViewById(R.id.txt_distance),
                 row.findViewById(R.id.img_navigate));
+    }
+
+    @Test
+    public void searchingACustomerWithoutALocationKeepsTheMap() throws Exception {
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        standIn.server.answerJson("patrolshopctypedistribution", "{\"detail\":["
+                + "{\"cfullname\":\"Shop A\",\"imgurl\":\"\",\"latitude\":\"31.2000\",\"longitude\":\"121.5000\"},"
+                + "{\"cfullname\":\"Shop D\",\"imgurl\":\"\",\"latitude\":\"\",\"longitude\":\"\"}]}");
+        CustomerLocationActivity map = MenuScreens.open("1004", "Menu 1004", CustomerLocationActivity.class);
+        BaiduMap baiduMap = ((MapView) map.findViewById(R.id.mapview)).getMap();
+        StandIn.until(() -> count(baiduMap, Marker.class) >= 1);
+        WLBSearchView search = map.findViewById(R.id.wlbSearchView);
+        search.edittext_search.setText("Shop D");
+        search.edittext_search.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("请输入正确的客户名称", ShadowToast.getTextOfLatestToast());
     }
 }
