@@ -154,6 +154,21 @@ public class VisitPlanListActivityTest {
     }
 
     @Test
+    public void okOnVisitItemsNotLoadedKeepsThePickerOpen() throws Exception {
+        standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
+        VisitPlanListActivity list = MenuScreens.open("1002", "Menu 1002", VisitPlanListActivity.class);
+        list.findViewById(R.id.plan_visit_add).performClick();
+        com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity add = MenuScreens.follow(list,
+                com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitPlanAddActivity.class);
+        add.findViewById(R.id.plan_add_rl_visit_item).performClick();
+        Intent asked = MenuScreens.started(add, com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitItemListActivity.class);
+        Activity picker = Robolectric.buildActivity(com.nordenia.wlbonline.patrolshop.routesetting.activity.VisitItemListActivity.class, asked).setup().visible().get();
+        StandIn.until(() -> !standIn.server.posted("patrolshopvisititem").isEmpty());  // the server has no visit items for it
+        picker.findViewById(R.id.btn_visit_item).performClick();
+        assertFalse(picker.isFinishing());
+    }
+
+    @Test
     public void pickedCustomersStandOneARowInTheirOrderAndAreSaved() throws Exception {
         AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
         standIn.server.answerJson("patrolshopvisitplanlist", "{\"planallqty\":\"0\",\"detail\":[]}");
