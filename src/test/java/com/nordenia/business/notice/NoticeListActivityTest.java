@@ -3,6 +3,7 @@ package com.nordenia.business.notice;
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -76,5 +77,19 @@ public class NoticeListActivityTest {
         StandIn.until(() -> clickInDialog("确定"));
         StandIn.until(() -> standIn.server.posted("noticelist").size() == 2);
         assertEquals("n1", new JSONObject(standIn.server.posted("deletenotice").get(0).get("json")).getString("id"));
+    }
+
+    @Test
+    public void aNoticeThatDidNotLoadOpensNoEditor() throws Exception {
+        standIn.server.answerJson("noticelist",
+                "[{\"id\":\"n1\",\"title\":\"Holiday\",\"operatorname\":\"Wang\",\"picdate\":\"2026-12-14\"}]");
+        NoticeListActivity notices = MenuScreens.open("1302", "Menu 1302", NoticeListActivity.class);
+        RecyclerView list = notices.findViewById(com.nordenia.wlbgmpadp.R.id.recycler);
+        MenuScreens.waitForTexts(list, "Holiday");
+        list.getChildAt(0).performClick();
+        NoticeDetailActivity detail = Robolectric.buildActivity(NoticeDetailActivity.class, shadowOf(notices).getNextStartedActivity()).setup().get();
+        StandIn.until(() -> !standIn.server.posted("viewnotice").isEmpty());  // the server has no such notice
+        shadowOf(detail).clickMenuItem(R.id.item_edit);
+        assertNull(shadowOf(detail).getNextStartedActivity());
     }
 }
