@@ -3,6 +3,7 @@ package com.nordenia.business.notice;
 import static server.Screens.clickInDialog;
 import static server.Screens.textViews;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,5 +92,19 @@ public class NoticeListActivityTest {
         StandIn.until(() -> !standIn.server.posted("viewnotice").isEmpty());  // the server has no such notice
         shadowOf(detail).clickMenuItem(R.id.item_edit);
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aNoticeTheServerRefusesStaysOnTheAddScreen() throws Exception {
+        standIn.server.answerJson("noticelist", "[]");
+        standIn.server.answer("addnotice", "{\"code\":\"1\",\"msg\":\"not saved\",\"json\":\"\"}");
+        NoticeListActivity notices = MenuScreens.open("1302", "Menu 1302", NoticeListActivity.class);
+        shadowOf(notices).clickMenuItem(R.id.item_add);
+        AddNoticeActivity add = MenuScreens.follow(notices, AddNoticeActivity.class);
+        ((EditText) add.findViewById(R.id.edit_title)).setText("News");
+        ((EditText) add.findViewById(R.id.edit_content)).setText("Meeting at ten");
+        add.findViewById(com.nordenia.wlbgmpadp.R.id.btn_apply).performClick();
+        StandIn.until(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(add.isFinishing());
     }
 }
