@@ -23,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Calendar;
 
 import server.StandIn;
 
@@ -58,5 +61,19 @@ public class SignInRouteActiivtyTest {
                 BillSteps.text(window, "Wang"), BillSteps.text(window, "3次"), BillSteps.text(window, "5公里"));
         assertEquals(1, standIn.server.posted("patrolshoptrail").size());
         assertTrue(standIn.server.posted("patrolshoptrail").get(0).get("json").contains("\"date\""));
+    }
+
+    @Test
+    public void aDayThatFailsToLoadShowsNoneOfTheDayBefore() {
+        standIn.server.answerJson("patrolshoptrail", "{\"detail\":[{\"operatorname\":\"Wang\",\"frequency\":\"1\",\"kilometre\":\"2\",\"ctypelist\":["
+                + "{\"cfullname\":\"Shop A\",\"arrivedate\":\"09:00\",\"leavedate\":\"09:30\",\"stopdate\":\"30\",\"address\":\"Road 1\",\"latitude\":\"31.20\",\"longitude\":\"121.50\"}]}]}");
+        SignInRouteActiivty track = MenuScreens.open("1005", "Menu 1005", SignInRouteActiivty.class);
+        RecyclerView persons = track.findViewById(R.id.recycler);
+        MenuScreens.waitForTexts(persons, "Wang");
+        standIn.server.answer("patrolshoptrail", "{\"code\":\"-1\",\"msg\":\"server busy\",\"json\":\"\"}");
+        String otherDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) == 1 ? "2" : "1";
+        BillSteps.text(track.findViewById(R.id.calendarView), otherDay).performClick();
+        StandIn.until(() -> "server busy".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, persons.getChildCount());
     }
 }
