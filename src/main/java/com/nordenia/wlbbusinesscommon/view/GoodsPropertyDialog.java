@@ -292,6 +292,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
                                     }
                                     mAdaper.notifyDataSetChanged();
                                     mBaseUnit.setText(model.getUnitname());
+                                    updatePropertyModel();
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
@@ -611,12 +612,16 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
                                         // adapter set up below.
                                         buttions.get(0).setSelected(true);
                                     }
-                                    propertyModels = proList.get(pro1.get(0));
+                                    if (pro1.size() != 0) {
+                                        propertyModels = proList.get(pro1.get(0));
+                                    }
                                     mAdaper = new GoodsPropertyAdapter(activity, propertyModels);
                                     mPropertySizeList.setAdapter(mAdaper);
                                     mAdaper.setData(0);
                                 } else {
-                                    contenView.setVisibility(View.GONE);
+                                    if (contenView != null) {
+                                        contenView.setVisibility(View.GONE);
+                                    }
                                     propertyModels = pros;
                                     // In single-level mode the one filled-in name decides which
                                     // preference label heads the list.
