@@ -302,6 +302,11 @@ public class PropsPtypeSelectDialog extends Dialog {
         for (int i = 0; i < mCurrentUnitPropList.size(); i++) {
             PtypePropModel cupt = mCurrentUnitPropList.get(i);
             PtypePropModel propt = getPropByPropNameAndUnitNameFromSrc(cupt.getPropname1(), cupt.getPropname2(), unitname);
+            if (propt == null) {
+                mCurrentUnitPropList.remove(i);
+                i--;
+                continue;
+            }
             //换算单位
             double inputprice = calcInputPrice(cupt.getUnitrate(), propt.getPrice(), propt.getUnitrate(), cupt.getInputPrice());
             propt.setInputPrice(inputprice);
