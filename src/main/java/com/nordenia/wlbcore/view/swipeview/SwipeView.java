@@ -183,7 +183,7 @@ public class SwipeView extends ViewGroup implements SwipeViewObserver {
             } else {
                 mChildBottomView.layout(btmMLP.leftMargin,
                         -mChildBottomView.getMeasuredHeight(),
-                        btmMLP.rightMargin + mChildBottomView.getMeasuredWidth(),
+                        btmMLP.leftMargin + mChildBottomView.getMeasuredWidth(),
                         0);
             }
         }
