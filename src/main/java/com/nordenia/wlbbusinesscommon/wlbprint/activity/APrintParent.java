@@ -126,10 +126,12 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         initWidgets();
         initData();
         bt = WlbCoreApplication.sBluetoothSPP;
-        // If there is no shared instance, a new one is created and the connection listener is
-        // attached to it. A reused instance keeps whatever listener it already has.
+        // If there is no shared instance, a new one is created. Either way this activity's
+        // connection listener is attached to it.
         if (bt == null) {
             initSSP();//初始化一代热敏机
+        } else {
+            setbtClick();
         }
 
         zpSDK = WlbCoreApplication.ubxPrinter;
@@ -891,10 +893,10 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         if (lineHeight < 30) lineHeight = 30;
         int height = (lineCount * lineHeight);
         if (height == 0) height = -1;
-        // Page width is 384 with height -1, and the text block is given the computed height.
+        // Page width is 384 with height -1, and the text box takes the paper's 384-dot width.
         printer.setupPage(384, -1);
         printer.drawTextEx(content, 0
-                , 0, height, -1, "arial", 24, 0, 0, 0);
+                , 0, 384, -1, "arial", 24, 0, 0, 0);
 
         int Img_Top;
         if (drawing_sign.getSignBitMap() != null) {
