@@ -192,6 +192,8 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         if (bt == null) {
             //初始化API
             initSSP();
+        } else {
+            setbtClick();
         }
         mConnectedPrinterName = mSharePreferenceUtil.getBluetoothName();
         // A non-null shared UBX printer object counts as connected; no connection check is made
@@ -1234,7 +1236,7 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         //有多少行，设置多大高度即可。传递-1自动计算高度
         printer.setupPage(384, -1);
         //在(0,0)坐标处开始挨个写下这些字符串
-        printer.drawTextEx(printValue, 0, 0, xzb, -1, "arial", 24,
+        printer.drawTextEx(printValue, 0, 0, 384, -1, "arial", 24,
                 0, 0, 0);
         if (drawing_sign.getSignBitMap() != null) {
             signBitmap = ImageTools.miniImage(drawing_sign.getSignBitMap(), 200, 200);
