@@ -444,7 +444,7 @@ public class BusinessBillPrint extends BusinessABillPrint {
         // example, 25 lines give gap 2, fontsize 34 and height 850; 80 lines give gap 8 and
         // fontsize 28, which is raised to 30, so height is 2400.
         printer.setupPage(384, height);
-        printer.drawTextEx(msg, 0, 0, height, -1, "黑体", 24,
+        printer.drawTextEx(msg, 0, 0, 384, -1, "黑体", 24,
                 0, 0, 0);
         printer.printPage(0);
     }
