@@ -856,10 +856,14 @@ public class BillPrintTool extends AllPrintTool {
      * @return 格式化信息字符串
      */
     public String centerTextSaleExchangeBill(ArrayList<DetailModel_Bill> inBarterList, ArrayList<DetailModel_Bill> outBarterList) {
-        // The in list is processed first, then the out list. Both append to the same formatter,
-        // and each run overwrites hasCombo and qtyAllWithComboIn.
+        // The in list is processed first, then the out list. Both append to the same formatter;
+        // the footer gets both lists' combo flag and quantity (out minus in, as the bill's billqty).
         centerTextSaleExchangeBillForEachList(inBarterList, mContext.getString(R.string.inptype));
+        final boolean hasComboIn = hasCombo;
+        final double qtyIn = qtyAllWithComboIn;
         centerTextSaleExchangeBillForEachList(outBarterList, mContext.getString(R.string.outptype));
+        hasCombo = hasCombo || hasComboIn;
+        qtyAllWithComboIn -= qtyIn;
         return mTicketFormater.getResult();
     }
 
@@ -1117,8 +1121,7 @@ public class BillPrintTool extends AllPrintTool {
     public String footerTextSaleExchangeBill(NdxModel_SaleExchangeBill billInfo) {
         //添加数量
         if (!TextUtils.isEmpty(billInfo.getBillqty())) {
-            // hasCombo and qtyAllWithComboIn here hold whatever the last list processed by
-            // centerTextSaleExchangeBillForEachList left in them.
+            // hasCombo and qtyAllWithComboIn here combine the in and out lists (out minus in).
             if (hasCombo) {
                 mTicketFormater.addLeftAlignString(mContext.getResources().getString(R.string.billQty) + ComFunc.qtyToZero(qtyAllWithComboIn));
             } else {
