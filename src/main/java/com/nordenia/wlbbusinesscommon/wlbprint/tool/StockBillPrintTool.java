@@ -311,8 +311,8 @@ public class StockBillPrintTool extends AllPrintTool {
         for (DetailModel_Bill bill : detailBills) {
             localData = ComFunc.modelA2B(bill, DetailModel_OtherOutInStockBill.class);
             // Precondition: getGift() must not return null, because equals is called on it. Lines
-            // whose flag is "1" go to mGiftData. Only mPtypeData is printed below, so the item
-            // count and the numbering cover only lines not flagged "1".
+            // whose flag is "1" go to mGiftData, printed after the goods under their own heading,
+            // so the goods' count and numbering cover only lines not flagged "1".
             if (bill.getGift().equals("1")) {
                 mGiftData.add(localData);
             } else {
@@ -344,6 +344,16 @@ public class StockBillPrintTool extends AllPrintTool {
                 ptypeRows.add(rowPtypeData(bean));
             }
             mTicketFormater.addDetailBillWithDefineColumn(ptypeRows);
+        }
+        if (mGiftData.size() > 0) {
+            mTicketFormater
+                    .addSideString(mContext.getString(R.string.print_giftList), "共" + mGiftData.size() + "种");
+            mTicketFormater.addDetailBillTitleWithDefineColumn(headerRows);
+            ArrayList<ArrayList<String>> giftRows = new ArrayList<ArrayList<String>>();
+            for (DetailModel_OtherOutInStockBill bean : mGiftData) {
+                giftRows.add(rowPtypeData(bean));
+            }
+            mTicketFormater.addDetailBillWithDefineColumn(giftRows);
         }
         return mTicketFormater.getResult();
     }
