@@ -616,6 +616,7 @@ public class VoiceMainActivity extends ActivityAbstractRecog {
                                 recordPcm(aPassageResponse);
                             }
                         } catch (Exception e) {
+                            initFlowData();
                         }
                     }
                 }).
