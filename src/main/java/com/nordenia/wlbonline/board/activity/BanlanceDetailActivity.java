@@ -54,6 +54,7 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
     private PieChart      pc_finacial;
     private RecyclerView  rc_detail;
     private BanlanceDetailModel mBanlanceDetailmodel;
+    private String mLoadedPeriod;
 
      List<String> dateList = new ArrayList<>();
 
@@ -157,11 +158,13 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
     private void loadBanlanceDeatilData() {
 
         // Every successful response rebuilds both the chart and the detail list for the period
-        // shown in tv_period. A failure leaves the previous display untouched.
+        // shown in tv_period. A failure puts the last loaded period back on the label and leaves
+        // the previous display untouched.
+        final String period = tv_period.getText().toString();
         LiteHttp.with(this)
                 .erpServer()
                 .method("fundbalancedetail")
-                .jsonParam("period", tv_period.getText().toString())
+                .jsonParam("period", period)
                 .beforeConnectListenr(new LiteHttp.BeforeConnectListener() {
                     @Override
                     public void boforeConnect(Map jsonMap) {
@@ -173,12 +176,15 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
                         mBanlanceDetailmodel = new Gson().fromJson(RESULTS, BanlanceDetailModel.class);
                         setBanlancemodel(mBanlanceDetailmodel);  //初始化饼图数据
                         setRc_detail_data(mBanlanceDetailmodel);
+                        mLoadedPeriod = period;
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        if (mLoadedPeriod != null) {
+                            tv_period.setText(mLoadedPeriod);
+                        }
                     }
                 })
                 .post();
