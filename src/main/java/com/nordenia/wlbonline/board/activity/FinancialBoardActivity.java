@@ -308,7 +308,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
             }
 
         }
-        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_ar) {
+        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_ar && tv_ar_name.getTag() != null) {
             // The name's tag is set only by setContactsmodel. The period is passed as both the
             // start and the end of the range.
             ActiveAccountBalanceInfoActivity.startActivity(this,
@@ -318,7 +318,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     ConfigComm.currentPeriod(),
                     "true");
         }
-        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_prear) {
+        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_prear && tv_prear_name.getTag() != null) {
             ActiveAccountBalanceInfoActivity.startActivity(this,
                     tv_prear_name.getTag().toString(),
                     tv_prear_name.getText().toString(),
@@ -326,7 +326,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     ConfigComm.currentPeriod(),
                     "true");
         }
-        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_ap) {
+        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_ap && tv_ap_name.getTag() != null) {
             ActiveAccountBalanceInfoActivity.startActivity(this,
                     tv_ap_name.getTag().toString(),
                     tv_ap_name.getText().toString(),
@@ -334,7 +334,7 @@ public class FinancialBoardActivity extends BaseModelActivity implements View.On
                     ConfigComm.currentPeriod(),
                     "true");
         }
-        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_preap) {
+        if (v.getId() == com.nordenia.wlbmiddleware.R.id.ll_preap && tv_preap_name.getTag() != null) {
             ActiveAccountBalanceInfoActivity.startActivity(this,
                     tv_preap_name.getTag().toString(),
                     tv_preap_name.getText().toString(),
