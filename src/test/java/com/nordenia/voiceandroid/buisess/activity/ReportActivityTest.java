@@ -69,6 +69,23 @@ public class ReportActivityTest {
         assertEquals("sales", new JSONObject(sent.getString("param")).getString("keyword"));
     }
 
+    @Test
+    public void scrollingToTheEndAsksForTheNextPage() throws Exception {
+        standIn.server.answerJson("publicvoicequery", page(20));
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        VoiceHelper.toAiActivity(home);
+        shadowOf(home).getNextStartedActivity();
+        APassageResponse understood = new Gson().fromJson("{\"apassage\":\"sales this month\",\"intention\":\"sale\","
+                + "\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}", APassageResponse.class);
+        ReportActivity.startActivity("sales", understood.apassage, understood, home, VoiceMainActivity.mReportHttpListener);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.voice_report_recycler);
+        StandIn.until(() -> rows.getChildCount() > 0);
+        rows.scrollBy(0, 100000);  // the user scrolls to the last row
+        StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 2);
+        assertEquals("1", new JSONObject(standIn.server.posted("publicvoicequery").get(1).get("json")).getString("pageindex"));
+    }
+
     /** The query's answer: the sums over the given number of bills XS-1, XS-2, ..., a row each. */
     private static String page(int bills) {
         StringBuilder detail = new StringBuilder();
