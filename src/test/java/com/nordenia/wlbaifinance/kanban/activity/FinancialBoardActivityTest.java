@@ -2,7 +2,10 @@ package com.nordenia.wlbaifinance.kanban.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -48,6 +51,20 @@ public class FinancialBoardActivityTest {
         assertEquals(200, board.findViewById(R.id.lc_money_trends).getHeight());  // 200dp at this density
         MenuScreens.tapRow(board, "1,234.50");  // the amount's row takes the tap (without the ledger's right 1222 it says so)
         StandIn.until(() -> ShadowToast.showedToast("你没有查看明细分类账的权限。"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void tappingAContactRowTheReplyLeftEmptyKeepsTheBoardOpen() {
+        standIn.server.answerJson("currentbalance", "{\"detail\":[{\"atypeid\":\"11\",\"afullname\":\"Receivable\",\"total\":\"1234.5\"}]}");
+        FinancialBoardActivity board = open();
+        MenuScreens.waitForTexts(board, "Receivable");
+        View payable = board.findViewById(R.id.ll_ap);  // the reply holds no payable entry
+        MenuScreens.onScreenInOrder(payable);
+        payable.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(board.isFinishing());
+        assertNull(shadowOf(board).getNextStartedActivity());
     }
 
     @Test
