@@ -14,7 +14,9 @@ import com.nordenia.business.set.SystemSettingActivity;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBill;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.utils.SharePreferenceUtil;
@@ -93,6 +95,30 @@ public class BillPrintActivityTest {
         BillPrintActivity.start(billView, "salebill", new NdxModel_SaleBill(), new ArrayList<>(), null, true);
         BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
         assertEquals(48, print.charPerLine);
+    }
+
+    @Test
+    public void otherOutStockTicketPrintsItsGiftLines() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        NdxModel_OtherOutInStockBill bill = new NdxModel_OtherOutInStockBill();
+        bill.billnumber = "QTCK-0001";
+        DetailModel_OtherOutInStockBill tea = new DetailModel_OtherOutInStockBill();
+        tea.fullname = "Green tea";
+        tea.qty = "2";
+        tea.gift = "0";
+        DetailModel_OtherOutInStockBill cup = new DetailModel_OtherOutInStockBill();
+        cup.fullname = "Tea cup";
+        cup.qty = "1";
+        cup.gift = "1";
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(tea);
+        lines.add(cup);
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, "outstorageotherbill", bill, lines, null, true);  // as the bill view's print does
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("Green tea"));
+        assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("Tea cup"));
     }
 
     private static String sent() {
