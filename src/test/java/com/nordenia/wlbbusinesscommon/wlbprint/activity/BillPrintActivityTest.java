@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStoc
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleExchangeBill;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.utils.SharePreferenceUtil;
 
@@ -119,6 +120,36 @@ public class BillPrintActivityTest {
         TextView ticket = print.findViewById(R.id.bill_print_txt_content);
         StandIn.until(() -> ticket.getText().toString().contains("Green tea"));
         assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("Tea cup"));
+    }
+
+    @Test
+    public void exchangeTicketWithAComboCountsTheWholeBill() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        NdxModel_SaleExchangeBill bill = new NdxModel_SaleExchangeBill();
+        bill.billnumber = "HH-0001";
+        bill.billqty = "1";  // out minus in, as the exchange bill saves it
+        DetailModel_Sale tea = new DetailModel_Sale();
+        tea.fullname = "Green tea";
+        tea.qty = "1";
+        tea.gift = "0";
+        DetailModel_Sale giftBox = new DetailModel_Sale();  // one line of a combo, two sets out
+        giftBox.fullname = "Gift box tea";
+        giftBox.qty = "4";
+        giftBox.gift = "0";
+        giftBox.comboid = "9";
+        giftBox.dlycomboid = "1";
+        giftBox.comboname = "Tea set";
+        giftBox.ptypesuiteqty = "2";
+        ArrayList<DetailModel_Bill> in = new ArrayList<>();
+        in.add(tea);
+        ArrayList<DetailModel_Bill> out = new ArrayList<>();
+        out.add(giftBox);
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, bill, "barterbill", in, out, null, null, true);  // as the exchange bill's view prints it
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("Tea set"));
+        assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("数量合计：1\n"));
     }
 
     private static String sent() {
