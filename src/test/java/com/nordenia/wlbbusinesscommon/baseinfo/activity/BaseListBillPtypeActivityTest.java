@@ -107,6 +107,48 @@ public class BaseListBillPtypeActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp")
+    public void propsSwitchedToAUnitLackingOnePairAreCountedInThatUnit() throws Exception {
+        standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"P2\",\"fullname\":\"Linen shirt\","
+                + "\"usercode\":\"P-02\",\"unit\":\"1\",\"unitname\":\"pc\",\"unit1\":\"pc\",\"unitrate1\":\"1\",\"qty\":\"10\","
+                + "\"price\":\"30\",\"hasprops\":\"true\",\"hasblockno\":\"false\",\"hasserialno\":\"false\",\"imgurl\":\"\","
+                + "\"sonnum\":\"0\",\"standard\":\"\",\"type\":\"\",\"barcode\":\"\"}]}");
+        // red comes only by the piece, blue by the piece and by the box
+        standIn.server.answerJson("getptypeprops", "[{\"unit\":\"1\",\"unitname\":\"pc\",\"unitrate\":\"1\",\"qty\":\"6\",\"price\":\"30\","
+                + "\"propid1\":\"c2\",\"propname1\":\"Red\",\"propid2\":\"s1\",\"propname2\":\"M\"},{\"unit\":\"1\",\"unitname\":\"pc\","
+                + "\"unitrate\":\"1\",\"qty\":\"4\",\"price\":\"30\",\"propid1\":\"c1\",\"propname1\":\"Blue\",\"propid2\":\"s1\",\"propname2\":\"M\"},"
+                + "{\"unit\":\"2\",\"unitname\":\"box\",\"unitrate\":\"10\",\"qty\":\"0.4\",\"price\":\"300\",\"propid1\":\"c1\","
+                + "\"propname1\":\"Blue\",\"propid2\":\"s1\",\"propname2\":\"M\"}]");
+        BaseListBillConfigModel config = new BaseListBillConfigModel();
+        config.setBillName("salebill");
+        config.setKtypeId("K1");
+        config.setBctypeId("C1");
+        Activity saleBill = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseInfoCommon.baseBillPtypefromv300(saleBill, config);
+        BaseListBillPtypeActivity pick = Robolectric.buildActivity(BaseListBillPtypeActivity.class,
+                shadowOf(saleBill).getNextStartedActivityForResult().intent).setup().get();
+        RecyclerView rows = pick.findViewById(R.id.basebillptypeinfo_listview);
+        StandIn.until(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check) != null);
+        rows.getChildAt(0).findViewById(R.id.base_list_bill_ptype_check).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Linen shirt"));
+        android.app.Dialog props = ShadowDialog.getLatestDialog();
+        BillSteps.text(props.getWindow().getDecorView(), "Blue").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        props.findViewById(R.id.lv_goods_size).findViewById(R.id.bt_property_plus).performClick();  // one blue M
+        props.findViewById(R.id.bt_property_unit).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View box = BillSteps.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "box");
+        while (!box.hasOnClickListeners()) {
+            box = (View) box.getParent();
+        }
+        box.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the blue M chosen is counted in boxes now (the switch stopped at red, which has no box, and left it in pieces)
+        assertEquals("已选1 box", ((TextView) props.findViewById(R.id.tv_good_total_price)).getText().toString().split(",")[0]);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
     public void aClassPickedUnderItsPathNarrowsTheGoods() throws Exception {
         standIn.server.answerJson("getbaseptypelist", "{\"recordcount\":\"0\",\"detail\":[]}");
         standIn.server.answerJson("getbaseclassinfolist", "{\"recordcount\":\"2\",\"navdata\":[{\"classid\":\"00000\",\"classname\":\"All\"}],\"classdata\":["
