@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +17,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeEditActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeSelectorActivity;
+import com.nordenia.wlbbusinesscommon.bill.activity.BillDetailEditActivity;
 import com.nordenia.wlbcore.controls.RootSelectorView;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
@@ -114,6 +118,32 @@ public class BillSaleActivityTest {
         ((TextView) BillSteps.row(accounts, "Cash").findViewById(R.id.tvMoney)).setText("30");
         BillSteps.text(accounts.getWindow().getDecorView(), "保存").performClick();
         MenuScreens.waitForTexts(bill, "Cash", "￥30");
+    }
+
+    /** A goods row tapped, its quantity changed in the row's editor and saved there: the row still shows, with the new quantity. */
+    @Test
+    public void goodsRowShowsItsNewQuantityAfterItsEditorSaves() {
+        homeWithSaleBill();
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
+        BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(bill, "客户", "仓库");
+        BillSteps.pickGoods(bill, PtypeSelectorActivity.class, 2);
+        MenuScreens.waitForTexts(bill, "G7");
+        View content = BillSteps.row(bill, "G7").findViewById(R.id.bill_item_content);
+        MenuScreens.onScreenInOrder(content);
+        content.performClick();
+        Intent asked = MenuScreens.started(bill, BillDetailEditActivity.class);
+        BillDetailEditActivity editor = Robolectric.buildActivity(BillDetailEditActivity.class, asked).setup().visible().get();
+        View editorRoot = editor.getWindow().getDecorView();
+        EditText qty = (EditText) ((ViewGroup) BillSteps.text(editorRoot, "数量").getParent()).getChildAt(1);
+        qty.requestFocus();
+        shadowOf(editor).setCurrentFocus(qty);  // what a device's getCurrentFocus gives; Robolectric's gives only this
+        qty.setText("5");
+        BillSteps.text(editorRoot, "保存").performClick();
+        shadowOf(bill).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        rowShows(bill, "G7", "5", "4.25", "¥21.25 ");
     }
 
     /** The goods row shows its name, then the quantity, unit, price and total on one line, as picked. */
