@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
@@ -130,7 +131,7 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
                                     // Compares dot-separated parts numerically: "2.10" against "2.9"
                                     // is positive and shows the dialog. An equal version shows the
                                     // up-to-date toast.
-                                    boolean isNewerVersion = compareVersions(version, WlbMiddlewareApplication.VERSION_DISPLAY)>0;
+                                    boolean isNewerVersion = ConstLogin.compareVersion(version, WlbMiddlewareApplication.VERSION_DISPLAY)>0;
                                     if(isNewerVersion){
                                         UpdateAPKDialog updateAPKDialog = new UpdateAPKDialog(mContext, version, "", version, "", false, false);
                                         updateAPKDialog.showDialog();
@@ -301,25 +302,6 @@ public class WLBSettingActivity extends ActivitySupportParent implements View.On
             e.printStackTrace();
         }
         return size;
-    }
-
-    private static int compareVersions(String a, String b) {
-        String[] pa = a.split("\\.");
-        String[] pb = b.split("\\.");
-        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
-            String sa = i < pa.length ? pa[i].trim() : "0";
-            String sb = i < pb.length ? pb[i].trim() : "0";
-            int c;
-            try {
-                c = Long.compare(Long.parseLong(sa), Long.parseLong(sb));
-            } catch (NumberFormatException e) {
-                c = sa.compareTo(sb);
-            }
-            if (c != 0) {
-                return c;
-            }
-        }
-        return 0;
     }
 
     @Override
