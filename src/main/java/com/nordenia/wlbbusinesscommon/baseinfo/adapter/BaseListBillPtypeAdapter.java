@@ -180,7 +180,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
             @Override
             public void onAfterSelectPropPtype(List<PtypePropModel> selectList) {
                 //清空数据重新添加
-                mBaseBillPtypeInfoModel.propPtypeSelects.clear();
+                mBaseBillPtypeInfoModel.setPropPtypeSelects(new ArrayList<>());
 
                 if (selectList == null || selectList.size() == 0) {
                     mBaseBillPtypeInfoModel.setChecked(false);

@@ -103,6 +103,16 @@ public class BaseListBillPtypeActivityTest {
         MenuScreens.onScreenInOrder(props.findViewById(R.id.tv_good_name), props.findViewById(R.id.tv_property_unitname), props.findViewById(R.id.bt_property_unit),
                 BillSteps.text(props, "Blue"), BillSteps.text(props, "Red"), BillSteps.text(props.findViewById(R.id.lv_goods_size), "M"),
                 props.findViewById(R.id.tv_good_total_price), props.findViewById(R.id.bt_confirm));
+        BillSteps.text(props, "Blue").performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        props.findViewById(R.id.lv_goods_size).findViewById(R.id.bt_property_plus).performClick();  // one blue M
+        props.findViewById(R.id.bt_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pick.findViewById(R.id.btn_selectptype).performClick();
+        ArrayList<DetailModel_Bill> lines = (ArrayList<DetailModel_Bill>) shadowOf(pick).getResultIntent().getSerializableExtra("resultlist");
+        assertEquals(1, lines.size());
+        assertEquals("P2", lines.get(0)._typeid);
+        assertEquals(1.0, Double.parseDouble(lines.get(0).getQty()), 0);
     }
 
     @Test
