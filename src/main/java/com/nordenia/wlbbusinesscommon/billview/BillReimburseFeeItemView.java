@@ -81,7 +81,7 @@ public class BillReimburseFeeItemView extends LinearLayout {
         /**
          * 假数据
          */
-        double icon = Math.random() / 2;
+        int icon = (int) (Math.random() * 2);
         if (icon == 0) {
             iv_icon.setImageResource(R.drawable.icon_fy1);
         } else {
