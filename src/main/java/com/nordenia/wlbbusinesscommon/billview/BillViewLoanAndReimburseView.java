@@ -85,6 +85,7 @@ public class BillViewLoanAndReimburseView extends LinearLayout {
                 paymentAccountView.setModel(paymentAccountModel);
                 addView(paymentAccountView,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 mTagtextview.setText(model.getReceiptaccountLabel());
+                mTagtextview.setVisibility(VISIBLE);
                 return;
             } else {
                 mTagtextview.setVisibility(GONE);
@@ -103,6 +104,7 @@ public class BillViewLoanAndReimburseView extends LinearLayout {
                 itemView.setModel(loanApplyModel);
                 addView(itemView,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 mTagtextview.setText(model.getQuestLabel());
+                mTagtextview.setVisibility(VISIBLE);
                 return;
             } else {
                 mTagtextview.setVisibility(GONE);
@@ -119,6 +121,7 @@ public class BillViewLoanAndReimburseView extends LinearLayout {
                 itemView.setModel(reimbursementModel);
                 addView(itemView,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 mTagtextview.setText(model.getLoanLabel());
+                mTagtextview.setVisibility(VISIBLE);
                 return;
             } else {
                 mTagtextview.setVisibility(GONE);
@@ -135,6 +138,7 @@ public class BillViewLoanAndReimburseView extends LinearLayout {
                 addView(itemView,new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             mTagtextview.setText(model.getFeeLabel());
+            mTagtextview.setVisibility(VISIBLE);
         } else {
             mTagtextview.setVisibility(GONE);
         }
