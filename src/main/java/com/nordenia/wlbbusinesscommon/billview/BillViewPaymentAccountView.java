@@ -67,6 +67,7 @@ public class BillViewPaymentAccountView extends LinearLayout {
             linearParams.setMargins(0, 15, 0, 15);
             addView(paymentAccountView, linearParams);
             mTagtextview.setText(model.getReceiptaccountLabel());
+            this.setVisibility(VISIBLE);
         }else {
             ll_parent.setVisibility(GONE);
             mTagtextview.setVisibility(GONE);
