@@ -53,6 +53,7 @@ public class BillViewReimburseLoanView extends LinearLayout {
             mTagtextview.setVisibility(GONE);
             setVisibility(GONE);
         } else {
+            setVisibility(VISIBLE);
             BillReimburseLoanItemview billydlItemView = new BillReimburseLoanItemview(mContext);
             // Copies the loan fields from the show model into the row's own model type.
             NdxModel_ReimbursementBill ndxModel = new NdxModel_ReimbursementBill();
