@@ -345,8 +345,8 @@ public interface BillType {
                 case BillType.VISITSUMMARY:
                     vchtype = "2340105";
                     break;
-                // voucher gives "125", but the reverse switch only recognizes "10000003". So "125"
-                // converts back to "", and voucher does not survive a round trip.
+                // voucher gives "125". The reverse switch maps both "125" and "10000003" back to
+                // voucher.
                 case BillType.VOUCHER:
                     vchtype = "125";
                     break;
@@ -480,7 +480,8 @@ public interface BillType {
                     billType = "visitsummary";
                     break;
 
-                // This is the only code that yields "voucher".
+                // These are the codes that yield "voucher".
+                case "125":
                 case "10000003":
                     billType = "voucher";
                     break;
