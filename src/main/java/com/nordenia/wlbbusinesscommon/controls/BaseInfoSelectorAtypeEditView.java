@@ -187,6 +187,12 @@ public class BaseInfoSelectorAtypeEditView extends RootSelectorView {
 
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+    }
+
     /**
      * One-shot receiver: any broadcast on this action unregisters it, OK or close, so each click
      * registers it again.
