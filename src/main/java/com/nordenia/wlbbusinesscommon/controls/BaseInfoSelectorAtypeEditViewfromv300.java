@@ -134,6 +134,12 @@ public class BaseInfoSelectorAtypeEditViewfromv300 extends RootSelectorViewfromv
     }
 
     @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void selectOnClick() {
         super.selectOnClick();
         selectBaseInfo();
