@@ -131,10 +131,10 @@ public class BaseInfoSelectorAtypeListView extends LinearLayout {
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             DisplayMetrics measure = getContext().getResources().getDisplayMetrics();
 
-            // Density is truncated before multiplying. At density 2.75 the left margin is 2 × 15 =
-            // 30 px, and the other margins are 10 px.
-            layoutParams.setMargins((int) measure.density * 15, (int) measure.density * 5,
-                    (int) measure.density * 5, (int) measure.density * 5);
+            // Margins are scaled by the density and then truncated. At density 2.75 the left margin
+            // is 41 px, and the other margins are 13 px.
+            layoutParams.setMargins((int) (measure.density * 15), (int) (measure.density * 5),
+                    (int) (measure.density * 5), (int) (measure.density * 5));
             llyt_settleaccountlist.addView(tv, layoutParams);
         }
     }
