@@ -478,5 +478,11 @@ public class BaseInfoSelectorView extends RootSelectorView {
         this.txtValue.setTextColor(color);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
 
 }
