@@ -138,6 +138,13 @@ public class BaseInfoSelectorViewfromv300 extends RootSelectorViewfromv300 {
     public void setModel(BaseListGXTypeProcessModel model) {
         this.model = model;
     }
+    @Override
+    protected void onDetachedFromWindow() {
+        // Drops a receiver still waiting on a list that was backed out of.
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 点击选择
      */
