@@ -61,7 +61,7 @@ public class BaseMoneyTotalAndInOut extends LinearLayout {
         txtInTotal = view.findViewById(R.id.base_money_txt_intotal);
         txtOutTotal = view.findViewById(R.id.base_money_txt_outtotal);
         setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT));
     }
 
     public BaseMoneyTotalAndInOut setInOutTotal(String inTitle,String inTotal,String outTitle,String outTotal){
