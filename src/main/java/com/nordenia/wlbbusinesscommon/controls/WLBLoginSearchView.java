@@ -185,12 +185,13 @@ public class WLBLoginSearchView extends LinearLayout {
      * method may only be touched there. Each call starts a new Timer.
      */
     public void openKeyboard(final Context context, final EditText et) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
 
             @Override
 
             public void run() {
+                timer.cancel();
 
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
