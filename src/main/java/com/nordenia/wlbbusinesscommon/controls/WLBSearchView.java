@@ -209,7 +209,9 @@ public class WLBSearchView extends LinearLayout {
         searchText = search;
         edittext_search.setText(search);
         setShowLabelView(true, searchText);
-        setShowEditView(false);
+        if (searchText.length() != 0) {
+            setShowEditView(false);
+        }
     }
 
     public void setFocus(Boolean search) {
@@ -239,9 +241,10 @@ public class WLBSearchView extends LinearLayout {
     public void openKeyboard(final Context context, final EditText et) {
         // Focus and the keyboard are requested 200 ms later, on the UI thread, so a view that was
         // just made visible can take focus. The context must be an Activity, because of the cast.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
 
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
@@ -323,7 +326,7 @@ public class WLBSearchView extends LinearLayout {
                         }
                     }
                     if (mOnSearchListener != null)
-                        mOnSearchListener.onSeachResult(edittext_search.getText().toString());
+                        mOnSearchListener.onSeachResult(searchText);
                     return true;
                 }
                 return false;
