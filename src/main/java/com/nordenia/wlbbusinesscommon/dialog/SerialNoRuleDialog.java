@@ -201,8 +201,11 @@ public class SerialNoRuleDialog extends BaseDialog implements View.OnClickListen
      */
     private static ArrayList<BillSNModel> snModels;
 
+    private ArrayList<BillSNModel> ownSnModels;
+
     public void setSnModels(ArrayList<BillSNModel> models) {
         snModels = models;
+        ownSnModels = models;
     }
 
     /**
@@ -210,13 +213,18 @@ public class SerialNoRuleDialog extends BaseDialog implements View.OnClickListen
      */
     private static OnCreateSNListener onCreateSNListener;
 
+    private OnCreateSNListener ownListener;
+
     public SerialNoRuleDialog onCreateSN(OnCreateSNListener listener) {
         SerialNoRuleDialog.onCreateSNListener = listener;
+        ownListener = listener;
         return this;
     }
 
     public SerialNoRuleDialog show() {
         // The context passed to create() must be a FragmentActivity, or this cast throws.
+        onCreateSNListener = ownListener;
+        snModels = ownSnModels;
         super.show(((FragmentActivity) context).getSupportFragmentManager());
         return this;
     }
@@ -226,6 +234,9 @@ public class SerialNoRuleDialog extends BaseDialog implements View.OnClickListen
         super.dismiss();
         // Drops a pending completion message so serialNo() is not called after the dialog is gone.
         handler.removeCallbacksAndMessages(null);
+        // Clears the shared listener and list so a message sent later finds no listener.
+        onCreateSNListener = null;
+        snModels = null;
     }
 
     public interface OnCreateSNListener {
@@ -241,6 +252,7 @@ public class SerialNoRuleDialog extends BaseDialog implements View.OnClickListen
 
         // Fills the shared models off the main thread, then signals the handler. The handler was
         // created in initView, so it delivers on that thread's looper.
+        final ArrayList<BillSNModel> models = snModels;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -250,7 +262,7 @@ public class SerialNoRuleDialog extends BaseDialog implements View.OnClickListen
                     String prefix = SerialNoRuleDialog.this.prefix;
                     String subfix = SerialNoRuleDialog.this.subfix;
                     // Each model is changed in place. The same list is what the listener receives.
-                    BillSNModel model = snModels.get(i);
+                    BillSNModel model = models.get(i);
                     model.sn = prefix + sNo + subfix;
                     model.comment = "";
                 }
