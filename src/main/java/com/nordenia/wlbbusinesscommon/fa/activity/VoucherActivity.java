@@ -800,7 +800,7 @@ public class VoucherActivity extends ActivitySupportParent {
      */
     private void submitBill(String again) {
     	// This guards against double submission while a request is in flight. The failure
-    	// listener, the exception path and errcode <0, 100, 101 and 0 all clear it again.
+    	// listener, the exception path and every errcode clear it again.
     	if (isSubmit) {
     		return;
 		}
@@ -841,6 +841,9 @@ public class VoucherActivity extends ActivitySupportParent {
 										}
 										setResult(RESULT_OK);
 										finish();
+									} else {
+										isSubmit = false;
+										WLBToast.showToast(VoucherActivity.this, errmsg);
 									}
 								}
 							}
