@@ -195,6 +195,7 @@ public class VoucherItemAdapter extends RecyclerView.Adapter {
         if (datas.size() > 0) {
             notifyItemRangeInserted(count, datas.size());
         }
+        notifyItemRangeChanged(count + datas.size(), this.datas.size() - position - datas.size());
     }
 
     public void setOnItemEventListener(OnItemEventListener listener) {
@@ -1098,6 +1099,7 @@ public class VoucherItemAdapter extends RecyclerView.Adapter {
             base_snumber_addvoucher_item.setTitle("票号");
             base_snumber_addvoucher_item.setIsMustInputWithGone(false);
             base_snumber_addvoucher_item.setMaxLength(30);
+            base_snumber_addvoucher_item.setEnabled(!model.getReadonly().toLowerCase().equals("true"));
             base_snumber_addvoucher_item.setCursorToEndOnFoucusd(true);
             base_snumber_addvoucher_item.setAfterTextChangedListener(new WLBAfterTextChangedListener() {
                 @Override
@@ -1111,6 +1113,7 @@ public class VoucherItemAdapter extends RecyclerView.Adapter {
             base_sdate_addvoucher_item.setTitle("结算日期");
             base_sdate_addvoucher_item.setIsMustInputWithGone(false);
             base_sdate_addvoucher_item.setSelectorType("date");
+            base_sdate_addvoucher_item.setEnabled(!model.getReadonly().toLowerCase().equals("true"));
             base_sdate_addvoucher_item.setWLBSelectListener(new WLBSelectListener() {
                 @Override
                 public void onSelectClick(View view) {
