@@ -36,9 +36,9 @@ public class CalculationMaxTotal {
                         tax += baseModelCheck.getListBlock().get(i1).getTax_total();
                     }
                     // Totals are checked after each entry, so the method returns on the first
-                    // overflow without reading later rows. Here, quantity trips at exactly 1E08.
-                    // Elsewhere in this method it trips only above that.
-                    if (qty >= 1E08 || tax > 1E08) {
+                    // overflow without reading later rows. Here, quantity trips only above 1E08,
+                    // as elsewhere in this method.
+                    if (qty > 1E08 || tax > 1E08) {
                         ToastUtils.getInstance().show(context, context.getResources().getString(R.string.totallimit_hint));
                         return true;
                     }
@@ -242,7 +242,7 @@ public class CalculationMaxTotal {
                     if (aB.doubleValue() != 0) {
                         tax += baseModelCheck.getListBlock().get(i1).getTax_total();
                     }
-                    if (qty >= 1E08 || tax > 1E08) {
+                    if (qty > 1E08 || tax > 1E08) {
                         ToastUtils.getInstance().show(context, context.getResources().getString(R.string.totallimit_hint));
                         return true;
                     }
