@@ -28,7 +28,7 @@ public class FirstProvider extends BaseNodeProvider {
 
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode item) {
-        // Each bind builds a new config and watcher for the quantity field of this row.
+        // Each bind builds a new config; the watcher is attached to the quantity field only once per row view.
         final DecimalTextWhatcher.WatcherConfig config = new DecimalTextWhatcher.WatcherConfig(true,4,false,true);
         config.callback = new DecimalTextWhatcher.Callback(){
 
@@ -40,8 +40,12 @@ public class FirstProvider extends BaseNodeProvider {
             }
         };
 
-        DecimalTextWhatcher whatcher = new DecimalTextWhatcher();
-        whatcher.addTarget((EditText) baseViewHolder.getView(R.id.number_edit_edit_qty), config);
+        EditText qtyEdit = (EditText) baseViewHolder.getView(R.id.number_edit_edit_qty);
+        if (qtyEdit.getTag(R.id.number_edit_edit_qty) == null) {
+            DecimalTextWhatcher whatcher = new DecimalTextWhatcher();
+            whatcher.addTarget(qtyEdit, config);
+            qtyEdit.setTag(R.id.number_edit_edit_qty, whatcher);
+        }
         // The field is filled only after the watcher has been attached to it.
         baseViewHolder.setText(R.id.number_edit_edit_qty,"123");
     }
