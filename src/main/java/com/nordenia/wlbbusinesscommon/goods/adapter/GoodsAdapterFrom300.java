@@ -600,10 +600,12 @@ public class GoodsAdapterFrom300 extends BaseExpandableListAdapter {
                 if (!canCalculate) {
                     childModel.setInputqty(DecimalUtils.stringToDouble(textString));
                     childModel.calculateByinputqty(context);
+                    holder.plusReduceEdit.setPlusReduceEditText(textString);
                 } else {
                     if (CalculationMaxTotal.calculationALLTotalChild(context, childModel,listShop)) {
                         childModel.setInputqty(DecimalUtils.stringToDouble(textString));
                         childModel.calculateByinputqty(context);
+                        holder.plusReduceEdit.setPlusReduceEditText(textString);
                     } else {
                         // A child change is only reported while its group is marked as shown. The
                         // callback gets the group position and the group model, not the child.
