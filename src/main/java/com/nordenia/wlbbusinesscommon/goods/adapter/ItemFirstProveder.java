@@ -28,22 +28,28 @@ public class ItemFirstProveder extends BaseNodeProvider {
     @Override
     public void convert(@NonNull BaseViewHolder baseViewHolder, BaseNode item) {
         final GoodsModelOne.GoodsModelTwo goodsModelTwo = (GoodsModelOne.GoodsModelTwo) item;
+        final EditText qtyEdit = (EditText) baseViewHolder.getView(R.id.number_edit_edit_qty);
+        final boolean watcherAttached = qtyEdit.getTag(R.id.number_edit_edit_qty) != null;
+        qtyEdit.setTag(R.id.number_edit_edit_qty, goodsModelTwo);
+        if (!watcherAttached) {
         final DecimalTextWhatcher.WatcherConfig config = new DecimalTextWhatcher.WatcherConfig(true,4,false,true);
         config.callback = new DecimalTextWhatcher.Callback(){
 
             @Override
             public void onChangeFinished(EditText editText, String s) {
                 // A cleared field is stored as "0", so inputQty is never left empty after an edit.
+                GoodsModelOne.GoodsModelTwo boundModel = (GoodsModelOne.GoodsModelTwo) qtyEdit.getTag(R.id.number_edit_edit_qty);
                 if (s==null || s.equals("")){
-                    goodsModelTwo.setInputQty("0");
+                    boundModel.setInputQty("0");
                 }else {
-                    goodsModelTwo.setInputQty(s);
+                    boundModel.setInputQty(s);
                 }
             }
         };
 
         DecimalTextWhatcher whatcher = new DecimalTextWhatcher();
-        whatcher.addTarget((EditText) baseViewHolder.getView(R.id.number_edit_edit_qty), config);
+        whatcher.addTarget(qtyEdit, config);
+        }
         // Shows the stored quantity, or an empty string when none was set.
         baseViewHolder.setText(R.id.number_edit_edit_qty,goodsModelTwo.getInputQty());
 
