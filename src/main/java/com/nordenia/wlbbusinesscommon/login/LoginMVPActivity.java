@@ -110,8 +110,6 @@ public class LoginMVPActivity extends MVPBaseActivity<LoginContract.LoginView, L
         intent.putExtra(DATA2, company);
         intent.putExtra(DATA3, isQieHuan);
 
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-
         context.startActivityForResult(intent, requestCode);
     }
 
@@ -236,7 +234,7 @@ public class LoginMVPActivity extends MVPBaseActivity<LoginContract.LoginView, L
                     // A touch counts as an eye-icon tap when it lands within the width of the
                     // right compound drawable (index 2: left, top, right, bottom) from the field's
                     // right edge.
-                    if (event.getRawX() >= (edtPwd.getRight() - edtPwd.getCompoundDrawables()[2].getBounds().width())) {
+                    if (event.getX() >= (edtPwd.getWidth() - edtPwd.getCompoundDrawables()[2].getBounds().width())) {
                         // 判断密码是否暴露
                         if ("0".equals(edtPwd.getTag())) {
                             edtPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());//暴露密码
@@ -475,6 +473,7 @@ public class LoginMVPActivity extends MVPBaseActivity<LoginContract.LoginView, L
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        LoginMVPActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
     @Override
