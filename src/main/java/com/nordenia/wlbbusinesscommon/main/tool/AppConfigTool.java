@@ -293,9 +293,12 @@ public class AppConfigTool {
         return value.replace("'", "''");
     }
 
+    // SQLite's default limit on terms in one compound SELECT
+    private static final int MAX_COMPOUND_SELECT = 500;
+
     /**
-     * Deletes all rows, then inserts the whole array as one INSERT ... SELECT joined with UNION
-     * ALL. For rightids A and B the SQL is: insert into [t_user_menu_right](rightid) select 'A'
+     * Deletes all rows, then inserts the array as INSERT ... SELECT statements joined with UNION
+     * ALL, at most MAX_COMPOUND_SELECT rows each. For rightids A and B the SQL is: insert into [t_user_menu_right](rightid) select 'A'
      * union all select 'B';. The columns listed in inserSql must match the number of values the
      * chosen case appends.
      */
@@ -352,7 +355,13 @@ public class AppConfigTool {
             // The separator goes between rows only; the last row closes the statement with a
             // semicolon.
             if (i != (array.length() - 1)) {
-                sql.append(" union all select ");
+                if ((i + 1) % MAX_COMPOUND_SELECT == 0) {
+                    sql.append(";");
+                    SQLiteTemplate.getSysDBInstance().execSQL(sql.toString());
+                    sql = new StringBuilder(inserSql);
+                } else {
+                    sql.append(" union all select ");
+                }
 
             }else {
                 sql.append(";");
@@ -360,8 +369,8 @@ public class AppConfigTool {
 
         }
 
-        // All rows go in one statement, so a missing field in any element throws before anything
-        // is inserted. The delete has already run by then.
+        // Rows go in batches, so a missing field in an element throws before its batch is
+        // inserted. The delete has already run by then.
         SQLiteTemplate.getSysDBInstance().execSQL(sql.toString());
     }
 
