@@ -171,6 +171,7 @@ public class BaseMenuTool implements Serializable {
         bundle.putString("pageparam", currPageParam);
         intent.putExtras(bundle);
         intent.setComponent(comp);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         WlbCoreApplication.getContext().startActivity(intent);
     }
 
