@@ -188,12 +188,15 @@ public class CheckListActivity extends ActivitySupportParent {
         } else {
             mCheckFragment = CheckFragment.Instance(mCheckItem.getVchtype());
             mApplyFragment = ApplyFragment.Instance(mCheckItem.getVchtype());
+            //添加要填充到FrameLayout中的Fragment
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.framelayout_content, mCheckFragment, CHECK)
+                    .add(R.id.framelayout_content, mApplyFragment, APPLY)
+                    .commit();
         }
-        //添加要填充到FrameLayout中的Fragment
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.framelayout_content, mCheckFragment, CHECK)
-                .add(R.id.framelayout_content, mApplyFragment, APPLY)
                 .hide(mApplyFragment)
                 .show(mCheckFragment)
                 .commit();
@@ -305,11 +308,14 @@ public class CheckListActivity extends ActivitySupportParent {
             } else {
                 fragmentToDeal = CheckItemFragment.instance(ROLE_CHECK, STATE_TO_CHECK, mVchType);
                 fragmentDealed = CheckItemFragment.instance(ROLE_CHECK, STATE_CHECKED, mVchType);
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.frame_content, fragmentToDeal, TAG_TO_DEAL)
+                        .add(R.id.frame_content, fragmentDealed, TAG_DEALED)
+                        .commit();
             }
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.frame_content, fragmentToDeal, TAG_TO_DEAL)
-                    .add(R.id.frame_content, fragmentDealed, TAG_DEALED)
                     .hide(fragmentDealed)
                     .show(fragmentToDeal)
                     .commit();
@@ -458,15 +464,18 @@ public class CheckListActivity extends ActivitySupportParent {
                 fragmentToCheck = CheckItemFragment.instance(ROLE_APPLY, STATE_TO_CHECK, mVchType);
                 fragmentChecked = CheckItemFragment.instance(ROLE_APPLY, STATE_CHECKED, mVchType);
                 fragmentRejected = CheckItemFragment.instance(ROLE_APPLY, STATE_REJECTED, mVchType);
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.frame_content, fragmentToCheck, TAG_TO_CHECK)
+                        .add(R.id.frame_content, fragmentChecked, TAG_CHECKED)
+                        .add(R.id.frame_content, fragmentRejected, TAG_REJECTED)
+                        .commit();
             }
 
             // The to-check list is shown first. The checked and rejected lists stay hidden until
             // their tabs are clicked.
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.frame_content, fragmentToCheck, TAG_TO_CHECK)
-                    .add(R.id.frame_content, fragmentChecked, TAG_CHECKED)
-                    .add(R.id.frame_content, fragmentRejected, TAG_REJECTED)
                     .show(fragmentToCheck)
                     .hide(fragmentChecked)
                     .hide(fragmentRejected)
