@@ -133,7 +133,7 @@ public class GoodsInfoListActivity extends BaseModelActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "GoodsInfoListActivityp  商品明细列表界面");
+        StatService.onPageEnd(this, "GoodsInfoListActivityp 商品明细列表界面");
     }
 
     private void setListener() {
