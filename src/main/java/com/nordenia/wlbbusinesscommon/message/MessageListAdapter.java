@@ -125,9 +125,9 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
         }
 
         private void removeMessageListItem(int position) {
-            // position was captured at bind time and the list may have shrunk during the 100 ms
-            // delay, so out-of-range positions are ignored.
-            if (mDatas.size() > position) {
+            // position is looked up when the 100 ms delay ends; a row no longer in the list
+            // gives -1, and out-of-range positions are ignored.
+            if (position >= 0 && mDatas.size() > position) {
                 mDatas.remove(position);
                 MessageListAdapter.this.setDatas(mDatas);
                 MessageListAdapter.this.notifyDataSetChanged();
@@ -155,7 +155,7 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
             v.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    removeMessageListItem(position);
+                    removeMessageListItem(mDatas.indexOf(messageItemModel));
                 }
             }, 100);
             // mContext must be an ActivitySupportParent here and an Activity in
@@ -203,12 +203,12 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
                 if (b) {
                     builder.append(model.content + "\n");
                     builder.setSpan(new ForegroundColorSpan(Color.parseColor(color)),
-                            0,
-                            model.content.length(),
+                            indexInt,
+                            indexInt + model.content.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     builder.setSpan(new AbsoluteSizeSpan(DimenUtil.dp2px(mContext, 16)),
-                            0,
-                            model.content.length(),
+                            indexInt,
+                            indexInt + model.content.length(),
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     length = model.content.length();
                 } else if (model.content.startsWith("提交")) {
