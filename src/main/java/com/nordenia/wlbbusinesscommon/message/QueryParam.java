@@ -374,6 +374,12 @@ public class QueryParam implements Serializable {
         if (bctype != null) {
             bctype.clear();
         }
+        if (sctype != null) {
+            sctype.clear();
+        }
+        if (brand != null) {
+            brand.clear();
+        }
         if (instock != null) {
             instock.clear();
         }
