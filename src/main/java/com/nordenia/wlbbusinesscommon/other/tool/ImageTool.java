@@ -64,9 +64,9 @@ public class ImageTool {
                             // The browser opens at index 0, and an empty list still starts it.
                             WLBImageBrowseActivity.start(activity.getApplicationContext(), imageList, 0, true);
                         } catch (Exception e) {
-                            // A parse error is only logged. No browser opens and no toast is
-                            // shown.
+                            // A parse error is logged and a toast is shown. No browser opens.
                             e.printStackTrace();
+                            WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                         }
                     }
                 })
