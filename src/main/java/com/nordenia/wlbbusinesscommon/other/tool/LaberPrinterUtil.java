@@ -101,13 +101,14 @@ public class LaberPrinterUtil {
      * @param isline
      */
     private static void tspl_writeCmd(String cmd, boolean isline, BluetoothSPP bluetoothSPP) {
-        // Send errors are swallowed, so the caller never learns that a command was lost.
+        // Send errors are passed on to the caller, so a lost command is not ignored.
         if (TextUtils.isEmpty(cmd))
             return;
         String newCmd = isline ? cmd + "\r\n" : cmd;
         try {
             bluetoothSPP.send(newCmd.getBytes(), false);
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
     }
 
