@@ -855,9 +855,15 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
             // keeps split_bytes from dividing by zero.
             splitSize = splitSize < 64 ? 64 : splitSize;
 
+            // The field is read once per copy, so a copy in progress still finishes after the
+            // screen is destroyed; later copies are skipped.
+            BluetoothSPP spp = bt;
+            if (spp == null) {
+                return;
+            }
             byte[][] childBytes = split_bytes(bytes, splitSize);
             for (byte[] childByte : childBytes) {
-                bt.send(childByte, false);
+                spp.send(childByte, false);
                 // Chunks are paced 100 ms apart, so a copy split into 3 chunks takes at least 300
                 // ms. An interrupt stops the remaining chunks of this copy only.
                 Thread.sleep(100);
