@@ -150,7 +150,7 @@ public class PtypeLabelPrintSet extends BaseModelActivity {
                         JSONObject result = new JSONObject(data);
                         bUsedUnit2 = result.getString("busedunit2").toLowerCase().equals("true");
                         bUsedUnit3 = result.getString("busedunit3").toLowerCase().equals("true");
-                        view_unit1.setBottomDividerVisible(bUsedUnit2 && bUsedUnit3);
+                        view_unit1.setBottomDividerVisible(bUsedUnit2 || bUsedUnit3);
                         // Unit rows 2 and 3 only change state after the server replies. On failure
                         // they keep the state from the layout.
                         view_unit2.setVisible(bUsedUnit2);
