@@ -31,7 +31,7 @@ public class TicketFormater {
     /**
      * 无参构造
      */
-    public TicketFormater(){};
+    public TicketFormater(){this(32);};
 
     /**
      * 构造
@@ -73,12 +73,14 @@ public class TicketFormater {
     public void insertTitleMiddle(String content){
 
         String[] strings=content.split("\n");
+        int pos=0;
         for (int i=0;i<strings.length;i++){
             content=strings[i];
             content=cutStringInMiddleWithLetterCount(content,ticketWidth);
-            // Each line goes to position 0 of the result, above everything built so far. A
-            // multi-line title comes out reversed: "A\nB" gives B's line, then A's.
-            sb.insert(0,content+"\n");
+            // The lines go to the top of the result, above everything built so far, in their
+            // original order: "A\nB" gives A's line, then B's.
+            sb.insert(pos,content+"\n");
+            pos+=content.length()+1;
 
         }
     }
