@@ -226,7 +226,10 @@ class CommonQueryActivity : BaseModelActivity() {
             var checked = "true" == item.bgValue
             boolCheck.isChecked = checked
             // A disabled item still shows its state but gets no click handler.
-            if (!item.enabled) return
+            if (!item.enabled) {
+                boolTypeView.setOnClickListener(null)
+                return
+            }
 
             boolTypeView.singleClick {
                 checked = !checked
