@@ -859,7 +859,7 @@ public class ReportParentActivity<Item, Bean> extends BaseModelActivity {
         }
         if (needInitQueryViewParamByServer) {
             initQueryView();
-            needInitOrderViewParamByServer = false;
+            needInitQueryViewParamByServer = false;
         }
     }
     //endregion
