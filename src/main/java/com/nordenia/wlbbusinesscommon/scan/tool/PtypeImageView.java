@@ -150,11 +150,11 @@ public class PtypeImageView extends RelativeLayout {
                 //有商品id时点击可查看大图
                 if (!StringUtils.isNullOrEmpty(ptypeID)) {
                     // Attached only when an id is given; the handler reads the stored fields when
-                    // clicked and does nothing once the stored url is empty.
+                    // clicked and does nothing once the stored url or id is empty.
                     setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (StringUtils.isNullOrEmpty(mImgurl)) {
+                            if (StringUtils.isNullOrEmpty(mImgurl) || StringUtils.isNullOrEmpty(mPtypeid)) {
                                 return;
                             }
 
