@@ -380,9 +380,11 @@ public class WlbScanTool {
                                 }
                             }
                         } catch (JSONException e) {
-                            // A malformed response is only logged, and the listener is never
-                            // called.
+                            // A malformed response is logged and reported with an empty message.
                             e.printStackTrace();
+                            if (mWlbScanListener != null) {
+                                mWlbScanListener.onFail("");
+                            }
                         }
                     }
                 })
