@@ -10,6 +10,7 @@ import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -30,7 +31,7 @@ public class ScanResultTool {
      * Static and overwritten by every getInstance call, so callbacks and toasts go to the activity
      * passed most recently.
      */
-    private static ActivitySupportParent context;
+    private static WeakReference<ActivitySupportParent> context;
     private static final ScanResultTool TOOL = new ScanResultTool();
 
     private ScanResultTool() {
@@ -52,7 +53,7 @@ public class ScanResultTool {
      */
     public static ScanResultTool getInstance(ActivitySupportParent context) {
 
-        ScanResultTool.context = context;
+        ScanResultTool.context = new WeakReference<>(context);
 
         return TOOL;
 
@@ -68,10 +69,10 @@ public class ScanResultTool {
         if (!param.contains("{")) {
             //跳转商品档案
             if (!RecheckMenuJur.getERPJur("0504")){
-                ToastUtils.getInstance().show(context,"无存货档案权限");
+                ToastUtils.getInstance().show(context.get(),"无存货档案权限");
                 return;
             }
-            SearchGoodsActivity.startActivity(context, param);
+            SearchGoodsActivity.startActivity(context.get(), param);
             return;
         }
 
@@ -103,7 +104,7 @@ public class ScanResultTool {
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
 
-            ToastUtils.getInstance().show(context, "获取扫码信息失败，请重试");
+            ToastUtils.getInstance().show(context.get(), "获取扫码信息失败，请重试");
 
         }
 
@@ -122,7 +123,7 @@ public class ScanResultTool {
 
         if (StringUtils.isNullOrEmpty(method)) {
 
-            ToastUtils.getInstance().show(context, "暂不支持该扫码类型");
+            ToastUtils.getInstance().show(context.get(), "暂不支持该扫码类型");
 
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
@@ -134,7 +135,7 @@ public class ScanResultTool {
         // A code is accepted only when its dbname matches the current DBNAME.
         if (!localdbname.equals(model.getDbname())) {
 
-            ToastUtils.getInstance().show(context, "找不到对应" + Types.getType().getTypeHint(method));
+            ToastUtils.getInstance().show(context.get(), "找不到对应" + Types.getType().getTypeHint(method));
 
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
@@ -166,7 +167,7 @@ public class ScanResultTool {
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
 
-            ToastUtils.getInstance().show(context, "暂不支持该扫码类型");
+            ToastUtils.getInstance().show(context.get(), "暂不支持该扫码类型");
 
             return;
         }
@@ -193,7 +194,7 @@ public class ScanResultTool {
             public void callback(ScanResultTool that, BaseInfoModel model) {
 
                 // 客户详情
-                BaseInfoCommon.gotoCtypeDetail(context, model.getTypeid());
+                BaseInfoCommon.gotoCtypeDetail(context.get(), model.getTypeid());
 
             }
 
@@ -206,7 +207,7 @@ public class ScanResultTool {
             public void callback(ScanResultTool that, BaseInfoModel model) {
 
                 // 商品详情
-                BaseInfoCommon.gotoPtypeDetail(context, model.getTypeid());
+                BaseInfoCommon.gotoPtypeDetail(context.get(), model.getTypeid());
 
             }
 
