@@ -448,10 +448,10 @@ public class Types {
         hints.put(USERDEFINED05, "自定义字段05");
 
         hints.put(FREEDOM01, "自由项01");
-        hints.put(FREEDOM02, "自由项01");
-        hints.put(FREEDOM03, "自由项01");
-        hints.put(FREEDOM04, "自由项01");
-        hints.put(FREEDOM05, "自由项01");
+        hints.put(FREEDOM02, "自由项02");
+        hints.put(FREEDOM03, "自由项03");
+        hints.put(FREEDOM04, "自由项04");
+        hints.put(FREEDOM05, "自由项05");
         hints.put(GPTYPE, "货位");
         hints.put(UNIT, "单位");
         hints.put(FULLNAME, "名称");
