@@ -243,8 +243,8 @@ public class PtypeEditView extends LinearLayout {
              * @return
              */
             private boolean inputKeyValueController(String k, Editable s) {
-                // Reads the field's current text and, on a violation, deletes the last character
-                // of s. It returns false only when s was changed, and the caller must then stop.
+                // Reads the field's current text and, on a violation, deletes the character before
+                // the cursor in s. It returns false only when s was changed, and the caller must then stop.
                 String tempStr = edtNum.getText().toString();
                 int firstnum = tempStr.indexOf(k);
                 int endnum = tempStr.lastIndexOf(k);
@@ -252,18 +252,25 @@ public class PtypeEditView extends LinearLayout {
                     //"-"只能有一个,且只能在第0个位置
                     if (firstnum >= 0 && (firstnum != endnum || firstnum != 0)) {
                         edtNum.removeTextChangedListener(this);
-                        s.delete(s.length() - 1, s.length());
+                        deleteTypedChar(s);
                         edtNum.addTextChangedListener(this);
                         return false;
                     }
                 } else if (firstnum >= 0 && firstnum != endnum) {
                     //用来限制.只能有一个
                     edtNum.removeTextChangedListener(this);
-                    s.delete(s.length() - 1, s.length());
+                    deleteTypedChar(s);
                     edtNum.addTextChangedListener(this);
                     return false;
                 }
                 return true;
+            }
+
+            private void deleteTypedChar(Editable s) {
+                int end = edtNum.getSelectionEnd();
+                if (end <= 0 || end > s.length())
+                    end = s.length();
+                s.delete(end - 1, end);
             }
 
             @Override
@@ -272,8 +279,10 @@ public class PtypeEditView extends LinearLayout {
                 // "1.23456", 7 - 1 - 1 = 5 > 4.
                 if (s.toString().contains(".")) {
                     if (s.length() - 1 - s.toString().indexOf(".") > 4) {
+                        edtNum.removeTextChangedListener(this);
                         edtNum.setText(orgValue);
-                        edtNum.setSelection(s.length() - 1);
+                        edtNum.addTextChangedListener(this);
+                        edtNum.setSelection(orgValue.length());
                         return;
                     }
                 }
@@ -286,6 +295,8 @@ public class PtypeEditView extends LinearLayout {
             }
 
             public void afterTextChanged(Editable s) {
+                if (s != edtNum.getText())
+                    return;
                 newVaue = s.toString();
 
                 if(Build.BRAND.equals("samsung")){
