@@ -227,11 +227,16 @@ public class SNDisplayView extends LinearLayout {
             final BillSNModel model = mBillSNModelsNew.get(position);
             holder.tv_num.setText(position + 1 + "");
             holder.tv_sn.setText(model.getSn());
+            if (holder.commentWatcher != null) {
+                holder.et_sncomment.removeTextChangedListener(holder.commentWatcher);
+                holder.commentWatcher = null;
+            }
             //若是盘点单默认不显示备注，但可配置控制是否显示
             if (WlbScanTool.isCheckBill(billtype) && !AppSetting.getAppSetting().getBool("checkbillsncomment")) {
                 holder.et_sncomment.setVisibility(GONE);
             } else {
                 holder.et_sncomment.setVisibility(VISIBLE);
+                holder.et_sncomment.setEnabled(canEditComment);
                 if (!canEditComment) {
                     holder.et_sncomment.setHint("");
                 }
@@ -262,6 +267,10 @@ public class SNDisplayView extends LinearLayout {
 
                     }
                 };
+                holder.commentWatcher = watcher;
+                if (holder.et_sncomment.hasFocus()) {
+                    holder.et_sncomment.addTextChangedListener(watcher);
+                }
                 // The watcher is attached only while the field has focus, so the setText during
                 // binding of a recycled row never writes into a model.
                 holder.et_sncomment.setOnFocusChangeListener(new OnFocusChangeListener() {
@@ -298,6 +307,7 @@ public class SNDisplayView extends LinearLayout {
             public TextView tv_num;
             public TextView tv_sn;
             public EditText et_sncomment;
+            public InputTextWatcher commentWatcher;
 
             public SNDisplayViewHolder(View itemView) {
                 super(itemView);
