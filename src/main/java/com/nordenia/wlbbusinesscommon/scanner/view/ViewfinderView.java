@@ -85,9 +85,9 @@ public final class ViewfinderView extends View {
         density = context.getResources().getDisplayMetrics().density;
         // Corner bar length of 20 dp in pixels, e.g. 60 px at density 3.
         ScreenRate = (int) (20 * density);
-        // Holds the padding after DimenUtil.px2dip conversion; onDraw subtracts it from the
+        // Holds the padding in pixels; onDraw subtracts it from the
         // frame's top and bottom.
-        paddingBottom = DimenUtil.px2dip(context, this.getPaddingBottom());
+        paddingBottom = this.getPaddingBottom();
         System.out.println("paddingbottom:" + this.getPaddingBottom() + "  paddingbottom" + paddingBottom);
         paint = new Paint();
         Resources resources = getResources();
@@ -121,8 +121,7 @@ public final class ViewfinderView extends View {
         paint.setColor(resultBitmap != null ? resultColor : maskColor);
 
         //上面遮罩
-        canvas.drawRect(0, 0, width, frame.top +
-                paddingBottom, paint);
+        canvas.drawRect(0, 0, width, frameTop, paint);
         //左面遮罩
         canvas.drawRect(0, frame.top, frame.left, frameBottom + 1, paint);
         //右面遮罩
@@ -161,9 +160,9 @@ public final class ViewfinderView extends View {
             canvas.drawRect(frame.right - CORNER_WIDTH, frameBottom
                     - ScreenRate, frame.right, frameBottom, paint);
 
-            // Moves SPEEN_DISTANCE px per frame, but never past frameTop.
+            // Moves SPEEN_DISTANCE px per frame, returning to frameTop once it reaches frameBottom.
             slideTop += SPEEN_DISTANCE;
-            if (slideTop >= frameTop) {
+            if (slideTop >= frameBottom) {
 
                 slideTop = frameTop;
             }
@@ -202,7 +201,7 @@ public final class ViewfinderView extends View {
 
             // Request another update at the animation interval, but only repaint the laser line,
             // not the entire viewfinder mask.
-            postInvalidateDelayed(ANIMATION_DELAY, frame.left, frame.top + paddingBottom, frame.right, frame.bottom + paddingBottom);
+            postInvalidateDelayed(ANIMATION_DELAY, frame.left, frameTop, frame.right, frameBottom);
         }
     }
 
