@@ -359,7 +359,7 @@ public class OpenBillActivity extends BaseModelActivity {
 
 	/**
 	 * Uploads the whole system-and-user config map, but only when something was written during
-	 * this visit. Every outcome closes the page 800 ms later, which leaves time for the toast to
+	 * this visit. A server reply closes the page 800 ms later, which leaves time for the toast to
 	 * show.
 	 */
 	private void upLoadSetting() {
@@ -374,7 +374,7 @@ public class OpenBillActivity extends BaseModelActivity {
 		AppConfig.uploadUserSet(this, AppConfig.getAppParams().getConfigMapBySysAndUser(true), new AppConfig.Callback() {
 			@Override
 			public void onCodeLessZero(int code, String msg) {
-				// mIsUploading is left true in every callback, so another back or home press
+				// mIsUploading is left true in the closing callbacks, so another back or home press
 				// during the delay cannot start a second upload.
 				mIsUploading = true;
 				WLBToast.showToast(OpenBillActivity.this, msg);
@@ -402,13 +402,10 @@ public class OpenBillActivity extends BaseModelActivity {
 
 			@Override
 			public void onFailure(Exception e) {
-				mIsUploading = true;
-				mLinearOpenBill.postDelayed(new Runnable() {
-					@Override
-					public void run() {
-						OpenBillActivity.super.onBackPressed();
-					}
-				}, 800);
+				// The page stays open with the change flag still set, so leaving again retries the
+				// upload.
+				mIsUploading = false;
+				WLBToast.showToast(OpenBillActivity.this, getString(R.string.setting_fail));
 			}
 		});
 	}
