@@ -151,6 +151,7 @@ public class ProductTagActivity extends BaseModelActivity {
             finish();
 
         } else {
+            mIsUploading = true;
             AppConfig.uploadUserSet(this, mSystemSettingMap, new AppConfig.Callback() {
                 @Override
                 public void onCodeLessZero(int nowVerCode, String nowVerName) {
