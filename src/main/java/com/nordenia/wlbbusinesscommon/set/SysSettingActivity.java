@@ -140,6 +140,7 @@ public class SysSettingActivity extends BaseModelActivity {
                 ) {
             finish();
         } else {
+            mIsUploading = true;
             AppConfig.uploadUserSet(this, mSystemSettingMap, new AppConfig.Callback() {
 
                 @Override
