@@ -122,6 +122,7 @@ public class VisitOrderChoosePtypeSettingActivity extends BaseModelActivity {
         // The stored class type is read as a boolean here, while the page edits classType as an
         // int.
         showClassType = ConfigComm.GetVisitOrderChoosePtypeShowBrandTypeClassType();
+        classType = showClassType ? 1 : 0;
         showZoreStock = ConfigComm.ShowVisitOrderChoosePtypeShowZoreStock();
         showImg = ConfigComm.ShowVisitOrderChoosePtypeShowImg();
         showBarcode = ConfigComm.ShowVisitOrderChoosePtypeShowBarcode();
@@ -189,6 +190,7 @@ public class VisitOrderChoosePtypeSettingActivity extends BaseModelActivity {
                 ) {
             finish();
         } else {
+            mIsUploading = true;
             AppConfig.uploadUserSet(this, mSystemSettingMap, new AppConfig.Callback() {
                 @Override
                 public void onCodeLessZero(int nowVerCode, String nowVerName) {
