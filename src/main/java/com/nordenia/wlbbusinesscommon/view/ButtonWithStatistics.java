@@ -188,8 +188,9 @@ public class ButtonWithStatistics extends LinearLayout
     @Override
     public void setSelected(boolean selected)
     {
-        // Only restyles the child views. super.setSelected is not called, so isSelected() and
-        // state-list drawables do not change. The statistics badge is orange in both states.
+        // Updates the view's selected state and restyles the child views. The statistics badge is
+        // orange in both states.
+        super.setSelected(selected);
         if(selected)
         {
             text_btn_name.setBackground(getResources().getDrawable(R.drawable.oval_ptypeselector_withattr_blue));
