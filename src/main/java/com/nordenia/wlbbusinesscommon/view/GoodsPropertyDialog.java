@@ -419,7 +419,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
         }
 
         if (Math.abs(qty) > 100000000)
-            qty = 100000000;
+            qty = qty < 0 ? -100000000 : 100000000;
         if (Math.abs(inputPrice * qty) > 100000000) {
             ToastUtils.getInstance().show(activity, activity.getResources().getString(R.string.totallimit_hint));
             return;
