@@ -23,6 +23,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
     private boolean mIsDrawing;
     private Path mPath;
     private Paint mPaint;
+    private Thread mThread;
 
     /**
      * The curve runs from (0,40) to (160,0) in pixels and is not scaled to the view size.
@@ -85,7 +86,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         mIsDrawing = true;
         // Every call starts another thread, and that thread shares x and mPath with any thread
         // already running.
-        new Thread(this).start();// 启动线程  
+        mThread = new Thread(this);
+        mThread.start();// 启动线程  
     }
 
     // 停止绘制  
@@ -105,8 +107,15 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        // Stops the loop once the surface is gone, so no further frames are locked.
+        // Stops the loop and waits for the thread, so no further frames are locked.
         mIsDrawing = false;
+        if (mThread != null) {
+            try {
+                mThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
     }
 
     @Override
@@ -118,8 +127,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             // 每次取曲线上的一小段追加到路径中，超出曲线长度后重新开始
             measure.getSegment(x, x + 1, mPath, true);
             // x is the distance along the curve. It grows by 1 per frame and restarts after
-            // reaching 161.
-            if (x > 160) {
+            // passing the curve length.
+            if (x > measure.getLength()) {
                 mPath.reset();
                 x = 0;
             }
