@@ -235,7 +235,7 @@ public class PtypeEditView extends LinearLayout {
                 // reverts to the previous value.
                 if (s.toString().contains(".") && (s.length() - 1 - s.toString().indexOf(".")) > ConfigComm.getQtyDigit()) {
                     edtNum.setText(orgValue);
-                    edtNum.setSelection(s.length() - 1);
+                    edtNum.setSelection(edtNum.getText().length());
                 }
             }
 
@@ -245,8 +245,8 @@ public class PtypeEditView extends LinearLayout {
             }
 
             // Returns true when key occurs at most once; for '-', that single one must also be
-            // first. Otherwise it drops the last character and returns false, e.g. "12.3." and
-            // "5-" lose their trailing character.
+            // first. Otherwise it restores the text before the edit and returns false, e.g. "12.3."
+            // and "5-" go back to "12.3" and "5".
             private boolean inputKeyValueController(String key, Editable editable) {
                 String allValue = edtNum.getText().toString();
                 int keyCount = allValue.indexOf(key);
@@ -264,7 +264,7 @@ public class PtypeEditView extends LinearLayout {
 
                 // The watcher is detached while editing so the change does not re-enter it.
                 edtNum.removeTextChangedListener(this);
-                editable.delete(editable.length() - 1, editable.length());
+                editable.replace(0, editable.length(), orgValue);
                 edtNum.addTextChangedListener(this);
                 return false;
             }
@@ -441,9 +441,10 @@ public class PtypeEditView extends LinearLayout {
     }
 
     public void setQty(String qty) {
-        // qty must not be null; its length places the caret at the end.
+        // qty must not be null. The caret goes to the end of the text shown, which is the
+        // previous value when qty has too many decimals.
         edtNum.setText(qty);
-        edtNum.setSelection(qty.length());
+        edtNum.setSelection(edtNum.getText().length());
     }
 
     public String getQty() {
