@@ -129,6 +129,12 @@ public class WLBRowByEditSelector extends WLBRowBySelectAndEdit {
         selectBaseInfo();
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
     private void selectBaseInfo() {
         if(StringUtils.isNullOrEmpty(mSelectorType))
             return;
