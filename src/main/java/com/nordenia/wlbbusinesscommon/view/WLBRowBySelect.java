@@ -122,6 +122,12 @@ public class WLBRowBySelect extends WLBRowBySelectParent {
         super.selectOnClick();
         selectBaseInfo();
     }
+    /** 移除时取消注册 **/
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(this.selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
     /** 选择基础资料 **/
     private void selectBaseInfo(){
         // A row without a selector type does nothing beyond the parent click handling.
