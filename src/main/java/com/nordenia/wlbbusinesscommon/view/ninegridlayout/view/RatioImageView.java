@@ -35,6 +35,11 @@ public class RatioImageView extends AppCompatImageView {
 
     public RatioImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mRatio = 0.0f;
+
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatioImageView, defStyleAttr, 0);
+        mRatio = typedArray.getFloat(R.styleable.RatioImageView_ratio, 0.0f);
+        typedArray.recycle();
     }
 
 
