@@ -55,6 +55,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -440,9 +441,10 @@ public class VisitCommonAdapter extends LeptonLoadMoreAdapter<VisitOrderChoosePt
             tv_fzprice1.setSuffixText(detailBean.getFzunit1());
             tv_fzprice2.setSuffixText(detailBean.getFzunit2());
             // Price boxes are never typed into inline.
-            tv_price.setEditEnabled(false);
-            tv_fzprice1.setEditEnabled(false);
-            tv_fzprice2.setEditEnabled(false);
+            boolean editPrice = viewPrice && mBaseListBillConfig.hasModifyPriceLimit;
+            tv_price.setEditEnabled(editPrice);
+            tv_fzprice1.setEditEnabled(editPrice);
+            tv_fzprice2.setEditEnabled(editPrice);
 
             // Detach the quantity listener before the boxes below are filled, so loading stored
             // values into a recycled row is not taken as a user edit. Because the field is nulled
@@ -525,6 +527,11 @@ public class VisitCommonAdapter extends LeptonLoadMoreAdapter<VisitOrderChoosePt
             SetQtyAndPriceClick(tv_qty.getValueEdit(), DialogType.DialogQty, detailBean, tv_qty);
             SetQtyAndPriceClick(tv_fzqty1.getValueEdit(), DialogType.DialogQty, detailBean, tv_fzqty1);
             SetQtyAndPriceClick(tv_fzqty2.getValueEdit(), DialogType.DialogQty, detailBean, tv_fzqty2);
+            if (editPrice) {
+                SetQtyAndPriceClick(tv_price.getEditView(), DialogType.DialogPrice, detailBean, tv_qty);
+                SetQtyAndPriceClick(tv_fzprice1.getEditView(), DialogType.DialogPrice, detailBean, tv_fzqty1);
+                SetQtyAndPriceClick(tv_fzprice2.getEditView(), DialogType.DialogPrice, detailBean, tv_fzqty2);
+            }
 
             p_img.setOnClickListener(new onDoubleClickListener() {
                 @Override
@@ -593,9 +600,17 @@ public class VisitCommonAdapter extends LeptonLoadMoreAdapter<VisitOrderChoosePt
                         WLBVisitPlusReduceEditText base = row.findViewById(R.id.text_ptype_qty);
                         WLBVisitPlusReduceEditText fz1 = row.findViewById(R.id.text_ptype_fzqty1);
                         WLBVisitPlusReduceEditText fz2 = row.findViewById(R.id.text_ptype_fzqty2);
+                        base.setAfterTextChangedListener(null);
+                        fz1.setAfterTextChangedListener(null);
+                        fz2.setAfterTextChangedListener(null);
                         base.setValue("");
                         fz1.setValue("");
                         fz2.setValue("");
+                        base.setAfterTextChangedListener(textChangedListener);
+                        fz1.setAfterTextChangedListener(textChangedListener);
+                        fz2.setAfterTextChangedListener(textChangedListener);
+                        doTabNumber(curSelectPtypeItem, "", true);
+                        curSelectPtypeItem = null;
 
                         int detailShowState = View.GONE;
                         int fz1ShowState = View.GONE;
@@ -1096,7 +1111,7 @@ public class VisitCommonAdapter extends LeptonLoadMoreAdapter<VisitOrderChoosePt
         for (String key : selectedPtype.keySet()) {
             tempPrice += GetCurSelectTotal(selectedPtype.get(key));
         }
-        return Double.parseDouble(String.format("%.2f", tempPrice));//保留两位小数
+        return Double.parseDouble(String.format(Locale.ROOT, "%.2f", tempPrice));//保留两位小数
     }
 
     /**
