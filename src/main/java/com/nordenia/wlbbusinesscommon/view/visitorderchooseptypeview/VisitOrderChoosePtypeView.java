@@ -62,7 +62,7 @@ public class VisitOrderChoosePtypeView<T, E> extends FrameLayout {
     /**
      * 排序条件
      */
-    private String orderbystr = "数量降序";
+    private String orderbystr = GetDefaultOrder();
     /**
      * 客户组ID
      */
