@@ -349,7 +349,10 @@ class CommonQueryActivity : BaseModelActivity() {
             var boolState = "true" == data.bgValue
             boolCheck.isChecked = boolState
             // Disabled rows show their state but get no click handler.
-            if (!data.enabled) return
+            if (!data.enabled) {
+                boolTypeView.setOnClickListener(null)
+                return
+            }
             boolTypeView.singleClick {
                 boolState = !boolState
                 data.bgValue = boolState.toString()
