@@ -278,13 +278,13 @@ class ChooseDatePopupView(val context: Context) : View.OnClickListener {
 
         fun getDate(type: String) = when (type) {
             "今日" -> {
-                val start = TODAY
-                val end = TODAY
+                val start = DataBoardTimeUtil.getNowDateString()
+                val end = start
                 DateInterval(type, start, end)
             }
             "昨日" -> {
-                val start = YESTERDAY
-                val end = YESTERDAY
+                val start = DataBoardTimeUtil.getDateBefore(1)
+                val end = start
                 DateInterval(type, start, end)
             }
             "本周" -> {
