@@ -81,6 +81,9 @@ public class WLBPeriodRangeActivity extends ActivitySupportParent {
             public void onClick(View v) {
                 // The comparison is numeric, so both periods must parse as integers. Equal begin
                 // and end are accepted.
+                if (beginDate == null || endDate == null) {
+                    return;
+                }
                 if(WLBPeriodRangeActivity.this.compareDate(beginDate,endDate)){
                     WLBPeriodRangeActivity.this.setResult(Activity.RESULT_OK, WLBPeriodRangeActivity.this.getIntent());
                     // The "periodrange" type yields the same suffixed action that
@@ -169,18 +172,21 @@ public class WLBPeriodRangeActivity extends ActivitySupportParent {
     }
 
     /**
-     * Requires a non-empty dateList, because every path reads dateList.get(0).
+     * Returns at once while dateList is empty, because every path reads dateList.get(0).
      */
     protected void initData(){
+        if (dateList.isEmpty()) {
+            return;
+        }
         if (this.getIntent().getStringExtra("beginDate") != null && this.getIntent().getStringExtra("endDate") != null) {
-           // The comparison is lexical on strings. Periods that sort before the first listed one
-           // are raised to it, and later ones are kept as given.
-           if(this.getIntent().getStringExtra("beginDate").compareTo(dateList.get(0))<0){
+           // The comparison is numeric (empty counts as 0). Periods that come before the first
+           // listed one are raised to it, and later ones are kept as given.
+           if(ComFunc.StringToInt(this.getIntent().getStringExtra("beginDate")) < ComFunc.StringToInt(dateList.get(0))){
                beginDate = dateList.get(0);
            }else {
                beginDate = this.getIntent().getStringExtra("beginDate");
            }
-            if(this.getIntent().getStringExtra("endDate").compareTo(dateList.get(0))<0) {
+            if(ComFunc.StringToInt(this.getIntent().getStringExtra("endDate")) < ComFunc.StringToInt(dateList.get(0))) {
                 endDate = dateList.get(0);
             }else {
                 endDate = this.getIntent().getStringExtra("endDate");
