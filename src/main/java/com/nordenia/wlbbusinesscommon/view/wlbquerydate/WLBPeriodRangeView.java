@@ -116,6 +116,9 @@ public class WLBPeriodRangeView extends LinearLayout {
         // type.
         String action = String.format("%s.%s", PERIODRANGEBROADCAST_ACTION, RangeType);
         IntentFilter myFileter = new IntentFilter(action);
+        // This view's own receiver (still registered if its picker was backed out of) is dropped
+        // first, so the close below reaches only another view waiting on this action.
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
         try {
             // Sends a close broadcast before registering again. Any exception is ignored.
             unRegistBroadcast(mContext, RangeType);
@@ -141,9 +144,9 @@ public class WLBPeriodRangeView extends LinearLayout {
 
     public static void unRegistBroadcast(Context context, String selectType) {
         String action = PERIODRANGEBROADCAST_ACTION;
-        // Only "commentvoucher" gets the suffixed action. Every other type, including
-        // "periodrange", uses the base action.
-        if (selectType.equals("commentvoucher")) {
+        // "commentvoucher" and "periodrange" get the suffixed action. Every other type uses the
+        // base action.
+        if (selectType.equals("commentvoucher") || selectType.equals("periodrange")) {
             action = String.format("%s.%s", PERIODRANGEBROADCAST_ACTION,"periodrange");
         }
         Intent myIntent = new Intent(action);
