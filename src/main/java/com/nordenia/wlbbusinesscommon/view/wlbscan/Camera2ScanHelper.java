@@ -351,6 +351,7 @@ public class Camera2ScanHelper {
         @Override
         public void onDisconnected(CameraDevice camera) {
             camera.close();
+            mCaptureSession = null;
             mCameraDevice = null;
             mIsCameraOpen = false;
         }
@@ -358,6 +359,7 @@ public class Camera2ScanHelper {
         @Override
         public void onError(CameraDevice camera, int error) {
             camera.close();
+            mCaptureSession = null;
             mCameraDevice = null;
             mIsCameraOpen = false;
             notifyError("Camera error: " + error);
@@ -378,6 +380,8 @@ public class Camera2ScanHelper {
             mPreviewRequestBuilder.addTarget(mImageReader.getSurface());
             mPreviewRequestBuilder.set(CaptureRequest.CONTROL_AF_MODE,
                     CaptureRequest.CONTROL_AF_MODE_CONTINUOUS_PICTURE);
+            mPreviewRequestBuilder.set(CaptureRequest.FLASH_MODE,
+                    mIsFlashOn ? CaptureRequest.FLASH_MODE_TORCH : CaptureRequest.FLASH_MODE_OFF);
 
             // 初始默认放大到ZOOM_START，方便扫远距离码
             mCurrentZoom = ZOOM_START;
@@ -510,7 +514,12 @@ public class Camera2ScanHelper {
                         mDecodeFailCount++;
                         if (mDecodeFailCount >= ZOOM_FAIL_THRESHOLD) {
                             mDecodeFailCount = 0;
-                            stepZoomIn();
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    stepZoomIn();
+                                }
+                            });
                         }
                     }
                 } else {
