@@ -265,10 +265,11 @@ public class WLBSearchView extends LinearLayout {
      * thread.
      */
     public void openKeyboard(final Context context, final EditText editText) {
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
 
                     @Override
