@@ -160,12 +160,15 @@ public class VoucherLayout extends LinearLayout {
         BigDecimal bd = new BigDecimal(n-zhengshu); //得到小数位
         // Rounds half-up to cents: a fraction of 0.125 becomes 0.13, which gives jiao 1 and fen 3.
         bd = bd.setScale(2,BigDecimal.ROUND_HALF_UP); //四舍五入到2位位小数
+        if (bd.compareTo(BigDecimal.ONE) >= 0) {
+            zhengshu++;
+            bd = bd.subtract(BigDecimal.ONE);
+        }
         //保证只有2小数位
         double xiaoshu = bd.doubleValue()*10;
-        int jiao = (int) (xiaoshu%10); //取得角位
-        // Subtracting jiao leaves the cent part, and times ten makes it the units digit: 2.5 - 2 =
-        // 0.5, then 5.
-        int fen = (int) (((xiaoshu-jiao)*10)%10); //取得分位
+        int jiao = bd.movePointRight(2).intValue()/10; //取得角位
+        // The whole number of cents modulo ten is the cent digit: 25 gives 5.
+        int fen = bd.movePointRight(2).intValue()%10; //取得分位
 
         // Each place keeps its digit twice: the int drives the blanking test below, and the string
         // is what the box shows.
@@ -392,7 +395,7 @@ public class VoucherLayout extends LinearLayout {
             if (model.getTen().getNumberInt()==0){
                 model.getTen().setNumberString("");
             }
-        }else{
+        }else if(zhengshu<1){
             // With zhengshu 0, every integer place is cleared, 元 included, so 0.25 shows only 2
             // and 5 in the 角 and 分 boxes.
             if (model.getOneBillion().getNumberInt()==0){
