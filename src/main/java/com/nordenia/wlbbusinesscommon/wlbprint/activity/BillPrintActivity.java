@@ -154,6 +154,8 @@ public class BillPrintActivity extends APrintParent {
         intent.putExtra(BILLDETAILLIST, billDetailModelList);
         BillViewDataHolder.getInstance().setIndetails(billDetailModelList);
         BillViewDataHolder.getInstance().setOutdetails(billDetailModelList2);
+        BillViewDataHolder.getInstance().setBillsSns(null);
+        BillViewDataHolder.getInstance().setOutSns(null);
         intent.putExtra(FROMBILLVIEW, fromBillView);
         intent.putExtra(BILLDETAILLISTOUT, billDetailModelList2);
         intent.putExtra(BILLDETAILLIST3, billDetailModelList3);
@@ -316,6 +318,9 @@ public class BillPrintActivity extends APrintParent {
 
     private void dataThread() {
         //显示进度
+        if (mBaseDialog != null) {
+            mBaseDialog.dismissAllowingStateLoss();
+        }
         mBaseDialog = new PaoPaoDialog();
         mBaseDialog.show(getSupportFragmentManager());
         mHandler = new Handler(new Handler.Callback() {
@@ -325,9 +330,13 @@ public class BillPrintActivity extends APrintParent {
                 // called displayData. The "content" key must match the one the worker thread puts
                 // into the bundle.
                 final String content = msg.getData().getSerializable("content").toString();
+                final Handler target = msg.getTarget();
                 mAPrintHolder.txtContent.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (target != mHandler) {
+                            return;
+                        }
                         mAPrintHolder.txtContent.setText(content);
                         if (mBaseDialog != null) {
                             // dismissAllowingStateLoss is used because the result can arrive after
@@ -339,19 +348,20 @@ public class BillPrintActivity extends APrintParent {
                 return true;
             }
         });
+        final Handler handler = mHandler;
         thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // createContent runs off the UI thread. It reads billtype, the models and
                 // charPerLine as they are when the thread starts.
                 String content = createContent(billtype);
-                // mHandler is read when the worker finishes, not when it starts. A later
-                // displayData call that replaces the handler receives this result too.
-                Message m = mHandler.obtainMessage();
+                // The handler is taken when the worker starts. The result of a worker whose
+                // handler was replaced by a later displayData call is not shown.
+                Message m = handler.obtainMessage();
                 Bundle b = m.getData();
                 b.putSerializable("content", content);
                 m.setData(b);
-                mHandler.sendMessage(m);
+                handler.sendMessage(m);
 
             }
         });
@@ -506,7 +516,7 @@ public class BillPrintActivity extends APrintParent {
         return mStockBillPrintTool.getResultString();
     }
 
-    private String createContent(String billtype) {
+    private synchronized String createContent(String billtype) {
         TicketFormater ticketFormater = new TicketFormater(charPerLine);
 
         // The order of checks matters. Stock types win over sale types, and anything in neither
