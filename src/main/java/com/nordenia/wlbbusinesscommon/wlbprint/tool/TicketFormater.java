@@ -417,7 +417,7 @@ public class TicketFormater {
         } else {
             //特殊处理(需要换行)
             sb.append(stitingNameLine(name));
-            String data = jointdetailString(lines, titleColumWidth);
+            String data = jointdetailString(lines, columWidth);
             // The indented detail line is wrapped again if it exceeds ticketWidth.
             sb.append(cutStringWithLetterCount(data, -1));
         }
