@@ -33,7 +33,7 @@ public class BluetoothScanner {
         BluetoothScanner scanner = new BluetoothScanner();
         scanner.listener = listener;
         scanner.mActivity = context;
-        scanner.mSharePreferenceUtil = new SharePreferenceUtil(context);
+        scanner.mSharePreferenceUtil = new SharePreferenceUtil(context.getApplicationContext());
         scanner.registerBoradcastReceiver();
         scanner.initBluetoothScannerGun();
         return scanner;
@@ -51,19 +51,32 @@ public class BluetoothScanner {
 
     public BluetoothScanner destroyBluetoothScanner() {
         if (stateChangeReceiver != null) {
-            // One unregister removes both filter registrations; calling this a second time throws
-            // because the receiver is no longer registered.
+            // One unregister removes both filter registrations; calling this a second time throws.
             mActivity.unregisterReceiver(stateChangeReceiver);
         }
+        listener = null;
+        mActivity = null;
         return this;
     }
 
     public BluetoothScanner connect(Intent data) {
+        if (bt == null) {
+            initBluetoothScannerGun();
+        }
+        if (bt == null) {
+            return this;
+        }
         bt.connect(data);
         return this;
     }
 
     public BluetoothScanner connect(String address) {
+        if (bt == null) {
+            initBluetoothScannerGun();
+        }
+        if (bt == null) {
+            return this;
+        }
         bt.connect(address);
         return this;
     }
