@@ -63,6 +63,7 @@ public class DownloadFile {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     listener.onDownloadFailed();
                     return;
                 }
