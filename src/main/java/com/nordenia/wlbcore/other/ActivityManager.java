@@ -37,8 +37,8 @@ public class ActivityManager {
 
     /**
      * The name map keeps the first activity registered under a name; later ones under the same
-     * name go into the list only. Nothing here removes map entries, so a name can keep pointing at
-     * a finished activity.
+     * name go into the list only. Only delActivity removes map entries, so otherwise a name can
+     * keep pointing at a finished activity.
      */
     public void addActivity(String theActivityName,Activity activity){
         if (activityMap.get(theActivityName)==null){
@@ -137,6 +137,7 @@ public class ActivityManager {
         if (activity!=null){
             activity.finish();
             activities.remove(activity);
+            activityMap.remove(activityName);
         }
     }
     /**
