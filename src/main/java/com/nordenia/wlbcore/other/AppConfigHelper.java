@@ -80,7 +80,7 @@ public class AppConfigHelper {
                         // Requests that were cancelled or closed are retried after 500 ms on the
                         // calling thread's looper, with no limit on attempts. Any other failure
                         // goes to onfailure.
-                        if (e.getMessage().contains("Canceled")||e.getMessage().contains("closed")){
+                        if (e.getMessage()!=null&&(e.getMessage().contains("Canceled")||e.getMessage().contains("closed"))){
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
