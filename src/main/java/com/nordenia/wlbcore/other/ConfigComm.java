@@ -101,7 +101,7 @@ public class ConfigComm {
      * 寻华
      */
     public static String xunHuaPda() {
-        return AppConfig.getAppParams().getValue("sys_xunhuapda11111");
+        return AppConfig.getAppParams().getValue("sys_xunhuapda");
     }
     /**
      * 商米
