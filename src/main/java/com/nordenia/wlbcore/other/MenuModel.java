@@ -183,10 +183,10 @@ public class MenuModel implements Serializable {
     }
 
     /**
-     * An empty plugurl falls back to ConstValue.WLBPLUGSERVERURL.
+     * A null or empty plugurl falls back to ConstValue.WLBPLUGSERVERURL.
      */
     public String getPlugurl() {
-        if (plugurl.equals("")) {
+        if (plugurl == null || plugurl.equals("")) {
             return ConstValue.WLBPLUGSERVERURL;
         } else {
             return plugurl;
@@ -209,17 +209,17 @@ public class MenuModel implements Serializable {
         MenuModel menuModel = (MenuModel) obj;
         return type == menuModel.type &&
                 picDefault == menuModel.picDefault &&
-                menuid.equals(menuModel.menuid) &&
-                menuname.equals(menuModel.menuname) &&
-                menupic.equals(menuModel.menupic) &&
-                menuapk.equals(menuModel.menuapk) &&
-                menuactivity.equals(menuModel.menuactivity) &&
-                menuparam.equals(menuModel.menuparam) &&
-                menuquery.equals(menuModel.menuquery) &&
-                plugurl.equals(menuModel.plugurl) &&
-                parName.equals(menuModel.parName) &&
-                parId.equals(menuModel.parId) &&
-                managename.equals(menuModel.managename);
+                Objects.equals(menuid, menuModel.menuid) &&
+                Objects.equals(menuname, menuModel.menuname) &&
+                Objects.equals(menupic, menuModel.menupic) &&
+                Objects.equals(menuapk, menuModel.menuapk) &&
+                Objects.equals(menuactivity, menuModel.menuactivity) &&
+                Objects.equals(menuparam, menuModel.menuparam) &&
+                Objects.equals(menuquery, menuModel.menuquery) &&
+                Objects.equals(plugurl, menuModel.plugurl) &&
+                Objects.equals(parName, menuModel.parName) &&
+                Objects.equals(parId, menuModel.parId) &&
+                Objects.equals(managename, menuModel.managename);
     }
 
     public boolean isShow() {
