@@ -82,6 +82,7 @@ public class PDAManager implements ScannerManager.IScannerStatusListener {
                 mScanManager.stopDecode();
             }
             if (mYBXPDAReceiver != null) mActivity.unregisterReceiver(mYBXPDAReceiver);
+            if (soundpool != null) soundpool.release();
             if (mScanBroadcastReceiver != null) mActivity.unregisterReceiver(mScanBroadcastReceiver);
             if (scanner != null) scanner.resultScan();
             if (scanReceiver != null) mActivity.unregisterReceiver(scanReceiver);
