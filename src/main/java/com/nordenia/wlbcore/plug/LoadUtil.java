@@ -55,7 +55,7 @@ public class LoadUtil {
             //4.把融合完成的 dex数组核注入宿主中
             mDexElementsField.set(mPathListObject, newDexElements);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException("Failed to merge plugin dex: " + pluginPath, e);
         }
 
     }
