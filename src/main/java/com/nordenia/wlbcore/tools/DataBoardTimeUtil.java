@@ -21,7 +21,7 @@ public class DataBoardTimeUtil {
      * @return
      */
     public static String getTimeNow() {
-        return sFormat.format(new Date());
+        synchronized (sFormat) { return sFormat.format(new Date()); }
     }
 
     /**
@@ -76,7 +76,7 @@ public class DataBoardTimeUtil {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -90,7 +90,7 @@ public class DataBoardTimeUtil {
         c.setTime(getTimeSeasonBeginDate());
         c.add(Calendar.MONTH, 3);
         c.add(Calendar.DAY_OF_MONTH, -1);
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -106,7 +106,7 @@ public class DataBoardTimeUtil {
         int minMonth = cal.getActualMinimum(Calendar.DATE);
         // The actual minimum of DATE is 1, so this is the first of the month.
         cal.set(Calendar.DATE, minMonth);
-        return sFormat.format(cal.getTime());
+        synchronized (sFormat) { return sFormat.format(cal.getTime()); }
     }
 
     /**
@@ -124,7 +124,7 @@ public class DataBoardTimeUtil {
         // For April: 30 becomes May 1 00:00, then 2014-04-30.
         cal.set(Calendar.HOUR_OF_DAY, 24);
         cal.add(Calendar.DAY_OF_MONTH, -1);
-        return sFormat.format(cal.getTime());
+        synchronized (sFormat) { return sFormat.format(cal.getTime()); }
     }
 
     /**
@@ -136,7 +136,7 @@ public class DataBoardTimeUtil {
         Calendar c = Calendar.getInstance();// 获得一个日历的实例
         // Month 0 is January, so this is the first of January at 00:00:00.
         c.set(c.get(Calendar.YEAR), 0, 1, 0, 0, 0);// 设置今年第一天
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -161,7 +161,7 @@ public class DataBoardTimeUtil {
         // Example: 2014-01-01 plus one year is 2015-01-01, minus one day is 2014-12-31.
         c.add(Calendar.YEAR, 1);
         c.add(Calendar.DAY_OF_MONTH, -1);
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -175,7 +175,10 @@ public class DataBoardTimeUtil {
         try {
             // Input that cannot be parsed is logged and gives 0, which no real day of the month
             // has.
-            Date mDate = sFormat.parse(date);
+            Date mDate;
+            synchronized (sFormat) {
+                mDate = sFormat.parse(date);
+            }
             Calendar mCal = Calendar.getInstance();
             mCal.setTime(mDate);
             day = mCal.get(Calendar.DAY_OF_MONTH);
@@ -202,7 +205,7 @@ public class DataBoardTimeUtil {
             countDay = 7;
         }
         cal.add(Calendar.DAY_OF_MONTH, -(countDay) + 1);
-        return sFormat.format(cal.getTime());
+        synchronized (sFormat) { return sFormat.format(cal.getTime()); }
     }
 
     /**
@@ -221,7 +224,7 @@ public class DataBoardTimeUtil {
             countDay = 7;
         }
         cal.add(Calendar.DAY_OF_MONTH, -(countDay) + 7);
-        return sFormat.format(cal.getTime());
+        synchronized (sFormat) { return sFormat.format(cal.getTime()); }
     }
 
     /**
@@ -236,7 +239,7 @@ public class DataBoardTimeUtil {
         // Example: 2014-03-02 with n=3 gives 2014-02-27. A negative n gives a later date.
         cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH),
                 cal.get(Calendar.DATE) - n, 0, 0, 0);
-        return sFormat.format(cal.getTime());
+        synchronized (sFormat) { return sFormat.format(cal.getTime()); }
     }
 
     /**
@@ -251,7 +254,7 @@ public class DataBoardTimeUtil {
         int day = c.get(Calendar.DATE);
         // Same rollover as getHowManyDayBefore, but the current time of day is kept.
         c.set(Calendar.DATE, day - n);
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -265,7 +268,7 @@ public class DataBoardTimeUtil {
         c.setTime(new Date());
         int day = c.get(Calendar.DATE);
         c.set(Calendar.DATE, day + n);
-        return sFormat.format(c.getTime());
+        synchronized (sFormat) { return sFormat.format(c.getTime()); }
     }
 
     /**
@@ -529,9 +532,10 @@ public class DataBoardTimeUtil {
 
         long diff = time1 - time2;
 
-        // Division truncates toward zero. Example: 2014-04-21 15:00 to 2014-04-23 09:00 gives 2;
+        // Division rounds to the nearest whole day, so a daylight-saving hour does not shift the
+        // count. Example: 2014-04-21 15:00 to 2014-04-23 09:00 gives 2;
         // reversed dates give a negative count.
-        long days = diff / (24 * 60 * 60 * 1000);
+        long days = Math.round((double) diff / (24 * 60 * 60 * 1000));
 
         return days;
     }
