@@ -6,7 +6,9 @@ import com.nordenia.wlbcore.other.ConfigComm;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -163,7 +165,7 @@ public class DecimalUtils {
             BigDecimal decimal = new BigDecimal(str);
             // Formatting and then parsing again trims the value to qtyDigit fraction digits,
             // rounding half-even. With qtyDigit 2, "1.235" becomes 1.24.
-            DecimalFormat f = new DecimalFormat("0." + StringUtils.repeat('#', ConfigComm.getQtyDigit()));
+            DecimalFormat f = new DecimalFormat("0." + StringUtils.repeat('#', ConfigComm.getQtyDigit()), DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(f.format(decimal));
         } catch (Exception e) {
 
@@ -201,7 +203,7 @@ public class DecimalUtils {
                 return 0;
             }
             BigDecimal decimal = new BigDecimal(str);
-            DecimalFormat f = new DecimalFormat("0." + StringUtils.repeat('#', ConfigComm.getPriceDigit()));
+            DecimalFormat f = new DecimalFormat("0." + StringUtils.repeat('#', ConfigComm.getPriceDigit()), DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(f.format(decimal));
         } catch (Exception e) {
 
@@ -221,7 +223,7 @@ public class DecimalUtils {
             }
             BigDecimal decimal = new BigDecimal(str);
             // Totals always keep at most 2 fraction digits, whatever is configured.
-            DecimalFormat f = new DecimalFormat("0.##");
+            DecimalFormat f = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(f.format(decimal));
         } catch (Exception e) {
 
@@ -244,7 +246,7 @@ public class DecimalUtils {
             // The double constructor keeps the exact binary value. So 1.005, stored just below
             // 1.005, becomes 1.0. NaN or infinity throws here and the method returns 0.
             BigDecimal decimal = new BigDecimal(num);
-            DecimalFormat f = new DecimalFormat("0.##");
+            DecimalFormat f = new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(f.format(decimal));
         } catch (Exception e) {
 
@@ -265,7 +267,7 @@ public class DecimalUtils {
             }
             BigDecimal decimal = new BigDecimal(str);
             // Volumes keep up to 6 fraction digits.
-            DecimalFormat f = new DecimalFormat("0.######");
+            DecimalFormat f = new DecimalFormat("0.######", DecimalFormatSymbols.getInstance(Locale.US));
             return Double.parseDouble(f.format(decimal));
         } catch (Exception e) {
 
@@ -319,7 +321,7 @@ public class DecimalUtils {
             return value;
         }
         // Formatter rounds half-up. For example, round(1.234, 2) gives 1.23.
-        return Double.valueOf(String.format("%." + scale + "f", value));
+        return Double.valueOf(String.format(Locale.US, "%." + scale + "f", value));
     }
 
     public static double round2(double value){
