@@ -51,9 +51,9 @@ public class MapBuilder {
 
     public MapBuilder put(String[] keys, String[] values) {
         if (keys.length != values.length) {
-            new RuntimeException("input error");
+            throw new RuntimeException("input error");
         }
-        // values must have at least keys.length entries, or indexing throws.
+        // values must have exactly keys.length entries, or the check above throws.
         for (int i = 0; i < keys.length; i++) {
             mMap.put(keys[i], values[i]);
         }
