@@ -26,6 +26,9 @@ public class ShakeAndBeeTool {
     public static void shakeAndBee(final Context context) {
 
         //延迟播放，等待音频加载
+        if (soundpool != null) {
+            soundpool.release();
+        }
         soundpool = new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
         // load() is asynchronous. If the sound is not ready when play runs, nothing is heard.
         soundid = soundpool.load(context, R.raw.bee, 1);
