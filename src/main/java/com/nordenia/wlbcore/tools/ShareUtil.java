@@ -284,9 +284,9 @@ public final class ShareUtil{
     public static final void shareToMoment(Bitmap bitmap) {
         String fileName = getShareImageFileName();
         String path = saveImageToGallery(bitmap, fileName);
-        // Shares the saved file into a chat session, with the bitmap used only for the thumbnail.
+        // Shares the bitmap data into a chat session, and the bitmap also gives the thumbnail.
         // The bitmap is recycled inside WXsharePic.
-        WXsharePic("he"+System.currentTimeMillis(),true,bitmap,path);
+        WXsharePic("he"+System.currentTimeMillis(),true,bitmap,null);
     }
 
     /**
