@@ -189,7 +189,7 @@ public class StringUtils {
         int iCountLen = 1;
         int iStrLength = str.length();
         int len = getDiff(iStrLength, iLen);//当前文本要显示几行 先拿到文本的真实长度，传入方法计算这个文本显示时需要显示的行数
-        if (str.length() < 5) {//文本小于5时不进行换行操作
+        if (str.length() < 5 || len <= 1) {//文本小于5时不进行换行操作
             sb.append(str);
             return sb.toString();
         }
