@@ -177,7 +177,7 @@ public class ImageTools {
         double w = options.outWidth;
         double h = options.outHeight;
         int lowerBound = (maxNumOfPixels == -1) ? 1 : (int) Math.ceil(Math.sqrt(w * h / maxNumOfPixels));
-        int upperBound = (minSideLength == -1) ? 128 : (int) Math.min(Math.floor(w / minSideLength), Math.floor(h / minSideLength));
+        int upperBound = (minSideLength == -1) ? 128 : (int) Math.max(Math.ceil(w / minSideLength), Math.ceil(h / minSideLength));
         if (upperBound < lowerBound) {
             return lowerBound;
         }
