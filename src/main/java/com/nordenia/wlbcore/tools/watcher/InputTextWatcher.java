@@ -141,7 +141,7 @@ public class InputTextWatcher implements TextWatcher {
             String changedText = stringBaseInfoFilter(newStr);
             if (!newStr.equals(changedText)) {
                 mEditText.setText(changedText);
-                mEditText.selectAll();
+                mEditText.setSelection(changedText.length());
             }
         }
         // Re-read because filtering may have replaced the text. Example: maxNumber 5 and "abcdefg"
