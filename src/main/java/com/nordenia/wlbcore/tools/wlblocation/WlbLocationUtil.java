@@ -3,6 +3,7 @@ package com.nordenia.wlbcore.tools.wlblocation;
 import android.Manifest;
 import android.content.Context;
 
+import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.nordenia.wlbcore.view.wlbdialog.DialogHelper;
@@ -44,10 +45,11 @@ public class WlbLocationUtil {
 
                     @Override
                     public void onGranted(List<String> permissions, boolean allGranted) {
+                        WlbLocationUtil locationUtil = getInstance(context)
+                                .setOnLocateDoneListner(onLocateDoneListner);
                         paoPaoDialog = DialogHelper.initPaoPaoDialog(context);
                         paoPaoDialog.show();
-                        getInstance(context).setOnLocateDoneListner(onLocateDoneListner)
-                                .startLocate();
+                        locationUtil.startLocate();
                     }
 
                     @Override
@@ -68,7 +70,16 @@ public class WlbLocationUtil {
 
     private WlbLocationUtil(Context context) {
         mContext = context;
-        locationListener = new WLBLocationListener();
+        locationListener = new WLBLocationListener() {
+            @Override
+            public void onReceiveLocation(BDLocation bdLocation) {
+                // The loading dialog shown on grant closes with the result.
+                if (paoPaoDialog != null) {
+                    paoPaoDialog.dismissAllowingStateLoss();
+                }
+                super.onReceiveLocation(bdLocation);
+            }
+        };
         initLocationClient();
         // The listener holds the client created just above so it can stop it on the first result.
         locationListener.setLocationClient(mLocationClient);
