@@ -43,8 +43,8 @@ public class PermissionUtils {
     }
 
     /**
-     * Every check call overwrites this, so a newer check replaces the callback of one still
-     * waiting for a result.
+     * Every check call that sends a request overwrites this, so a newer check replaces the
+     * callback of one still waiting for a result.
      */
     private IPermissionsResult mPermissionsResult;
 
@@ -107,11 +107,10 @@ public class PermissionUtils {
      * @param permissionsResult
      */
     public void checkPermissions(Activity activity, String[] permissions, IPermissionsResult permissionsResult) {
-        mPermissionsResult = permissionsResult;
         //适配6.0以下的系统
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             // Before API 23 permissions are granted at install, so the callback runs right away.
-            mPermissionsResult.passPermissons();
+            permissionsResult.passPermissons();
             return;
         }
 
@@ -130,10 +129,11 @@ public class PermissionUtils {
         // An empty permissions array lacks nothing, so the callback runs at once.
         if (flag) {
             // The whole array is requested, including permissions that are already granted.
+            mPermissionsResult = permissionsResult;
             ActivityCompat.requestPermissions(activity, permissions, mRequestCode);
         } else {
             //已经拥有权限回调
-            mPermissionsResult.passPermissons();
+            permissionsResult.passPermissons();
         }
     }
 
@@ -148,22 +148,31 @@ public class PermissionUtils {
     public void onRequestPermissionsResult(Activity activity, int requestCode, String[] permissions, int[] grantResults) {
         // Results with any other request code are ignored.
         if (mRequestCode == requestCode) {
-            // Any denial triggers the same request again, and passPermissons never runs while one
-            // is denied. An empty grantResults has no denial, so the callback runs.
-            boolean flag = false;
+            // A denial that may still be asked triggers the same request again, and passPermissons
+            // never runs while one is denied. An empty grantResults counts as not granted and
+            // keeps the callback: it is what a second request gets while one is still showing.
+            boolean flag = grantResults.length == 0;
+            boolean retry = false;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     flag = true;
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permissions[i])) {
+                        retry = true;
+                    }
                 }
             }
 
             //没有失败的权限，全部通过
             if (!flag) {
                 //全部通过
-                mPermissionsResult.passPermissons();
-            } else {
+                IPermissionsResult result = mPermissionsResult;
+                mPermissionsResult = null;
+                result.passPermissons();
+            } else if (retry) {
                 //有被拒绝的权限，重新请求
                 ActivityCompat.requestPermissions(activity, permissions, mRequestCode);
+            } else if (grantResults.length > 0) {
+                mPermissionsResult = null;
             }
         }
     }
