@@ -6,6 +6,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -62,9 +63,9 @@ public class CalendarHeaderView extends FrameLayout{
         mCalendarView.setSelectionColor(getResources().getColor(R.color.color_4F60CB));
         mCalendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_SINGLE);
         mCalendarView.setCurrentDate(new Date());
-        // The context must be an Activity. The screen width is split into seven weekday columns by
+        // The screen width is split into seven weekday columns by
         // integer division, e.g. 1080 / 7 = 154 px, which leaves 2 px over.
-        mCalendarView.setTileWidth(((Activity) context).getWindowManager().getDefaultDisplay().getWidth() / 7);
+        mCalendarView.setTileWidth(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 7);
         mCalendarView.setDateSelected(new Date(),true);
 
         mFormat = new SimpleDateFormat("yyyy-MM-dd");
