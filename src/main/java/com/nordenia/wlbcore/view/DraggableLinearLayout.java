@@ -64,11 +64,12 @@ public class DraggableLinearLayout extends LinearLayout {
                 if (!isDragging)
                     isDragging = Math.abs(upX - downX) > 0;
                 if (isDragging) {
-                    // The offset is measured from the DOWN point, not from the previous MOVE. A
-                    // sub-pixel move truncates to 0 and is not consumed.
+                    // The offset is measured from the last applied position, not from the DOWN
+                    // point. A sub-pixel move truncates to 0 and is not consumed.
                     distance = (int) (upX - downX);
                     if (distance == 0)
                         return false;
+                    downX += distance;
                     left = getLeft();
                     right = getRight();
                     left += distance;
