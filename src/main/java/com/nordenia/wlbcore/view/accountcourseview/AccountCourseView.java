@@ -69,7 +69,11 @@ public class AccountCourseView<T, E> extends FrameLayout {
         mDatas = datas;
         // Tab order follows the iteration order of the map passed in.
         mTitleList = new ArrayList<>(mDatas.keySet());
+        mContentList.clear();
         mContentList.addAll(mDatas.get(mTitleList.get(0)));
+        titlelayout.setOnCheckedChangeListener(null);
+        titlelayout.clearCheck();
+        titlelayout.removeAllViews();
         for (int i = 0; i < mTitleList.size(); i++) {
             RadioButton btn = (RadioButton) LayoutInflater.from(mContext).inflate(R.layout.layout_radiobutton, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -124,7 +128,9 @@ public class AccountCourseView<T, E> extends FrameLayout {
             }
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this.mContext));
-        recyclerView.addItemDecoration(new DividerItemDecoration(this.mContext, DividerItemDecoration.VERTICAL));
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(this.mContext, DividerItemDecoration.VERTICAL));
+        }
         recyclerView.setAdapter(adapter);
     }
 
