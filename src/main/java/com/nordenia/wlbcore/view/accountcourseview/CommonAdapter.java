@@ -70,9 +70,9 @@ public class CommonAdapter<E> extends RecyclerView.Adapter {
             getParentcanclick = model.getClass().getMethod("getParentcanclick");
             // Rows whose getParentcanclick returns "true" skip this styling. Otherwise grey marks
             // a row with children and white a leaf.
-            if (!getParentcanclick.invoke(model).equals("true")) {
+            if (!"true".equals(getParentcanclick.invoke(model))) {
                 Method getSonnum = model.getClass().getMethod("getSonnum");
-                if (!getSonnum.invoke(model).toString().equals("0")) {
+                if (!String.valueOf(getSonnum.invoke(model)).equals("0")) {
                     //有下级
                     mholder.rv_parent.setClickable(false);
                     mholder.rv_parent.setBackgroundColor(mContext.getResources().getColor(R.color.color_DCDCDC));
@@ -105,8 +105,8 @@ public class CommonAdapter<E> extends RecyclerView.Adapter {
                     try {
                         // The click is forwarded for rows flagged "true", and otherwise only for
                         // leaves (sonnum "0"). Taps on rows with children are dropped.
-                        if (!model.getClass().getMethod("getParentcanclick").invoke(model).equals("true")) {
-                            if (model.getClass().getMethod("getSonnum").invoke(model).toString().equals("0")) {
+                        if (!"true".equals(model.getClass().getMethod("getParentcanclick").invoke(model))) {
+                            if (String.valueOf(model.getClass().getMethod("getSonnum").invoke(model)).equals("0")) {
                                 listener.onClick(v, position);
                             }
                         } else {
