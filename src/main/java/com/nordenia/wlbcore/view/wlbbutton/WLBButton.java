@@ -41,9 +41,9 @@ public class WLBButton extends WLBButtonParent {
         // Keeps the background in step with enabled state; a colour set elsewhere is overwritten
         // on the next call.
         if (enabled) {
-            setBackgroundColor(mContext.getResources().getColor(R.color.color_4F60CB));
+            setBackgroundColor(getResources().getColor(R.color.color_4F60CB));
         } else {
-            setBackgroundColor(mContext.getResources().getColor(R.color.color_CACACA));
+            setBackgroundColor(getResources().getColor(R.color.color_CACACA));
         }
     }
 }
