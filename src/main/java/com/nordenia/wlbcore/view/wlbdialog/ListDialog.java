@@ -86,7 +86,7 @@ public class ListDialog extends BaseDialog {
     public static ListDialog initItemBeansDialog2Lines(Context context, String title, List<ItemBean> items, boolean twoRows, boolean... valueIsVisible) {
         ListDialog dialog = new ListDialog();
         // Selects the two-row item layout in onCreateViewHolder.
-        dialog.twoRows = true;
+        dialog.twoRows = twoRows;
         dialog.mTitle = title;
         dialog.mContext = context;
         dialog.mTitle = title.equals("") ? context.getResources().getString(R.string.common_prompt) : title;
