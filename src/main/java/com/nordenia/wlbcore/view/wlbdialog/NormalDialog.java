@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class NormalDialog extends BaseDialog {
     public void initView(View v) {
         txtTitle = (TextView) v.findViewById(R.id.dialog_normal_txt_title);
         txtContent = (TextView) v.findViewById(R.id.dialog_normal_content);
-        // Gravity is applied here because setMessageGravity has no effect before the view exists.
+        // Gravity is applied here because txtContent does not exist before the view is built.
         txtContent.setGravity(txtContentGravity);
         llButtons = (LinearLayout) v.findViewById(R.id.dialog_normal_ll_buttons);
         llTitle = (LinearLayout) v.findViewById(R.id.ll_title);
@@ -108,7 +109,11 @@ public class NormalDialog extends BaseDialog {
         }
         // Attaches the button row that addButton and addCancelButton filled while the dialog had
         // no view yet.
-        llButtons.addView(getButtonsLayout());
+        LinearLayout buttonsRow = getButtonsLayout();
+        if (buttonsRow.getParent() != null) {
+            ((ViewGroup) buttonsRow.getParent()).removeView(buttonsRow);
+        }
+        llButtons.addView(buttonsRow);
         if (StringUtils.isNullOrEmpty(mTitle)) {
             llTitle.setVisibility(View.GONE);
         } else {
@@ -140,6 +145,7 @@ public class NormalDialog extends BaseDialog {
 
     //设置文字的居 现在默认是居中显示
     public NormalDialog setMessageGravity(int gravity) {
+        txtContentGravity = gravity;
         if (txtContent != null) {
             txtContent.setGravity(gravity);
         }
