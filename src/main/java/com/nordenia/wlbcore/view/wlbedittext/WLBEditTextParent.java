@@ -147,14 +147,16 @@ public class WLBEditTextParent extends AppCompatEditText {
         // The keyboard always allows a sign and a decimal point. Decimal count and hasnagtive
         // reach only the NumberWhatcher.
         this.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
-        // The watcher gets a fresh array, so a later setHasNagtive changes only the field and not
-        // what the watcher holds.
+        // The watcher keeps its own copy of the flag; setHasNagtive passes a later change on.
         this.addTextChangedListener(numberWhatcher = new NumberWhatcher(this, mDecimalCount, new boolean[]{mHasNagtive}));
     }
 
 
     public void setHasNagtive(boolean hasnagtive) {
         this.mHasNagtive = hasnagtive;
+        if (null != numberWhatcher) {
+            numberWhatcher.setmHasNagtive(hasnagtive);
+        }
     }
 
     public int getDecimalCount() {
