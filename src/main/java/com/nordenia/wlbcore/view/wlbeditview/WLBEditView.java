@@ -185,10 +185,12 @@ public class WLBEditView extends LinearLayout {
     //打开键盘
     public void openKeyboard(final Context context, final EditText et) {
         // Focus and the keyboard request wait 200 ms. Timer runs on its own thread, so the view
-        // work is posted back to the UI thread. Each call starts a new Timer.
-        new Timer().schedule(new TimerTask() {
+        // work is posted back to the UI thread. Each call starts a new Timer, cancelled once it runs.
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -245,7 +247,9 @@ public class WLBEditView extends LinearLayout {
                 //EditText回车 关闭键盘
                 if (isEnter && event.getAction() == KeyEvent.ACTION_UP) {
                     closeKeyboard();
-                    editText.length();
+                    if (editText != null) {
+                        editText.length();
+                    }
                     return true;
                 }
                 //不处理事件return false
