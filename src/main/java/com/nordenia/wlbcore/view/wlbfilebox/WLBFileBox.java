@@ -236,8 +236,11 @@ public class WLBFileBox extends LinearLayout {
      */
     public void setAttachments(List<AttachImageModel> models, boolean canDelete) {
         mCanEdit = canDelete;
-        if (!canDelete) {
-            mDatas.clear();
+        mDatas.clear();
+        if (canDelete) {
+            AttachImageModel addModel = new AttachImageModel();
+            addModel.setAdd(true);
+            mDatas.add(addModel);
         }
         if (models != null && models.size() > 0) {
             int max = mMaxSizeLimit ? Math.min(models.size(), mMaxAllFileSize) : models.size();
@@ -386,6 +389,8 @@ public class WLBFileBox extends LinearLayout {
     }
 
     private String copyUriToLocal(Uri uri) {
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
             String fileName = getFileNameFromUri(uri);
             if (fileName != null) {
@@ -401,11 +406,11 @@ public class WLBFileBox extends LinearLayout {
             if (!baseDir.equals(destFile.getCanonicalFile().getParentFile())) {
                 return null;
             }
-            InputStream inputStream = mContext.getContentResolver().openInputStream(uri);
+            inputStream = mContext.getContentResolver().openInputStream(uri);
             if (inputStream == null) {
                 return null;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(destFile);
+            fileOutputStream = new FileOutputStream(destFile);
             byte[] buffer = new byte[4096];
             int read;
             while ((read = inputStream.read(buffer)) != -1) {
@@ -415,6 +420,8 @@ public class WLBFileBox extends LinearLayout {
             inputStream.close();
             return destFile.getAbsolutePath();
         } catch (Exception e) {
+            closeSilently(fileOutputStream);
+            closeSilently(inputStream);
             e.printStackTrace();
             return null;
         }
@@ -560,7 +567,8 @@ public class WLBFileBox extends LinearLayout {
         // 构建本地保存路径
         String localName;
         if (url.contains("?")) {
-            localName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("?"));
+            String path = url.substring(0, url.indexOf("?"));
+            localName = path.substring(path.lastIndexOf("/") + 1);
         } else {
             localName = url.substring(url.lastIndexOf("/") + 1);
         }
@@ -595,11 +603,13 @@ public class WLBFileBox extends LinearLayout {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 if (call.isCanceled()) {
+                    response.close();
                     dismissOnMain();
                     return;
                 }
                 if (!response.isSuccessful()) {
                     String msg = "HTTP " + response.code();
+                    response.close();
                     new Handler(Looper.getMainLooper()).post(() -> {
                         dismissDownloadDialog();
                         if (isActivityAlive()) {
@@ -612,7 +622,8 @@ public class WLBFileBox extends LinearLayout {
                 InputStream inputStream = response.body().byteStream();
                 String fileName;
                 if (url.contains("?")) {
-                    fileName = url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf("?"));
+                    String path = url.substring(0, url.indexOf("?"));
+                    fileName = path.substring(path.lastIndexOf("/") + 1);
                 } else {
                     fileName = url.substring(url.lastIndexOf("/") + 1);
                 }
