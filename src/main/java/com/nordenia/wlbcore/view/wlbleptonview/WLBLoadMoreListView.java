@@ -227,6 +227,8 @@ public class WLBLoadMoreListView extends ListView {
             if (!isLoading) {
                 if (getFooterViewsCount() == 0) {
                     addFooterView(moreView);
+                    moreView.setVisibility(View.VISIBLE);
+                    loadMoreView.setVisibility(View.VISIBLE);
                 }
                 moreProgressBar.setVisibility(View.VISIBLE);
                 loadMoreView.setText(R.string.common_loading);
