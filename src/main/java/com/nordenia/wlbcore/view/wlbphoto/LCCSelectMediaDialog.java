@@ -300,7 +300,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
             savePhotoPaths.add(photoPath + photoName);
             savePicnames.append(photoName);
         }
-        if (i == size - 1) {
+        if (i < size - 1) {
             savePicnames.append(",");
         }
     }
@@ -441,14 +441,20 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
                 return null;
             }
 
-            java.io.OutputStream outputStream = new java.io.FileOutputStream(outputFile);
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            while ((bytesRead = inputStream.read(buffer)) > 0) {
-                outputStream.write(buffer, 0, bytesRead);
+            try {
+                java.io.OutputStream outputStream = new java.io.FileOutputStream(outputFile);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) > 0) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
+                } finally {
+                    outputStream.close();
+                }
+            } finally {
+                inputStream.close();
             }
-            outputStream.close();
-            inputStream.close();
             return outputFile.getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
