@@ -60,7 +60,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -105,6 +108,7 @@ public class WLBImageBox extends LinearLayout {
     private ImageView icon_mustinput;
     private boolean mustinput;
     private ArrayList<String> mUploadImages = new ArrayList<>();
+    private final Set<AttachImageModel> mStartedDownloads = Collections.newSetFromMap(new IdentityHashMap<AttachImageModel, Boolean>());
     private boolean mUploadNetworkImage = true;
     private boolean canChooseAlbum;
     /**
@@ -692,10 +696,11 @@ public class WLBImageBox extends LinearLayout {
         }
         String fileName;
         if (fileUrl.contains("?")) {
-            // The name is the text between the last '/' and the last '?'. For example,
-            // ".../docs/report.pdf?v=2" gives "report.pdf". Files with the same name from
+            // The name is the text between the last '/' before the first '?' and that '?'. For
+            // example, ".../docs/report.pdf?v=2" gives "report.pdf". Files with the same name from
             // different URLs share one local path.
-            fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1, fileUrl.lastIndexOf("?"));
+            int queryStart = fileUrl.indexOf("?");
+            fileName = fileUrl.substring(fileUrl.lastIndexOf("/", queryStart) + 1, queryStart);
         } else {
             fileName = fileUrl.substring(fileUrl.lastIndexOf("/") + 1);
         }
@@ -742,6 +747,7 @@ public class WLBImageBox extends LinearLayout {
                 // Cancel can land after headers arrive, so onResponse checks it again before
                 // touching the file.
                 if (call.isCanceled()) {
+                    response.close();
                     dismissDownloadDialogOnMain();
                     return;
                 }
@@ -1193,7 +1199,7 @@ public class WLBImageBox extends LinearLayout {
                     .addListener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            hasImagesLoadError = false;
+                            hasImagesLoadError = true;
                             return false;
                         }
 
@@ -1213,7 +1219,7 @@ public class WLBImageBox extends LinearLayout {
             allImagesLoadSuccess = false;
             if (imageFromNetwork(path)) {
                 if (mCanEdit) {
-                    if (mUploadNetworkImage) {// 上传网络图片
+                    if (mUploadNetworkImage && mStartedDownloads.add(mDatas.get(position))) {// 上传网络图片
                         WLBImageBox.this.onDownLoad(holder.getAdapterPosition(), path);
                     }
                 }
