@@ -43,9 +43,10 @@ public class WLBImageBoxMini extends WLBImageBox {
         @Override
         protected void setLCCImageBoxWidth() {
             if (item_root_width != 0) {
-                // Integer arithmetic. Example: 1080 root, 30+30 margins, 4 per line, padding 10
-                // gives (1020 / 4) - 10*3 = 255 - 30 = 225. mLineImageSize must not be 0.
-                picWidth = (item_root_width - mLeftMargin - mRightMargin) / mLineImageSize - mPadding * (mLineImageSize - 1);
+                // Integer arithmetic; MarginDecoration puts mPadding on both sides of each cell.
+                // Example: 1080 root, 30+30 margins, 4 per line, padding 10 gives
+                // 1020 / 4 - 10*2 = 255 - 20 = 235. mLineImageSize must not be 0.
+                picWidth = (item_root_width - mLeftMargin - mRightMargin) / mLineImageSize - mPadding * 2;
             } else {
                 // Width not yet measured (0), so a fixed 50dp is used.
                 picWidth = DimenUtil.dp2px(mContext, 50.0f);
