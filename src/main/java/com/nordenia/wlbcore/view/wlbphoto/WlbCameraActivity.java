@@ -357,10 +357,12 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 bitmap.recycle();
             } catch (OutOfMemoryError err) {
                 err.printStackTrace();
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
             WLBToast.showToast(getApplicationContext(), R.string.common_file_wrong);
+            return null;
         }
         return filePath + fileName;
     }
@@ -407,11 +409,13 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 bitmapWithWatermark.recycle();
             } catch (OutOfMemoryError err) {
                 err.printStackTrace();
+                return null;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
             WLBToast.showToast(getApplicationContext(), R.string.common_file_wrong);
+            return null;
         }
         return filePath + fileName;
     }
@@ -508,7 +512,10 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 filePath = saveWatermarkImageToLocal(p);
             else
                 filePath = saveImageToLocal(p);
-            savePhotoPaths.add(filePath);
+            if (filePath != null)
+                savePhotoPaths.add(filePath);
+            else
+                originalPhotoPaths.remove(p);
             showImgpreview();
             loadOperatorImage(WlbCameraActivity.this, img_preview, p);//加载图片预览
             // The counter counts originals against the limit, e.g. "2/5", and is shown only when
@@ -608,8 +615,12 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         // Cycles auto to torch to off to auto. Any other current mode is left as it is, though the
         // parameters are still written back. The button is hidden on tablets, so this runs only on
         // phones.
+        if (mCamera == null)
+            return;
         Camera.Parameters param = mCamera.getParameters();
         String flashMode = param.getFlashMode();
+        if (flashMode == null)
+            return;
         if (flashMode.equals(Camera.Parameters.FLASH_MODE_AUTO)) {
             param.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             btn_flash.setBackgroundResource(R.mipmap.camera_flash_on_72px);
@@ -690,6 +701,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
             List<Camera.Area> meteringAreas = new ArrayList<Camera.Area>();
             meteringAreas.add(new Camera.Area(meteringRect, 800));
             parameters.setMeteringAreas(meteringAreas);
+            camera.setParameters(parameters);
         } else {
             Log.i(TAG, "metering areas not supported");
         }
