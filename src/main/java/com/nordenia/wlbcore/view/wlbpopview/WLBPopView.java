@@ -23,7 +23,7 @@ public class WLBPopView {
      * 显示菜单，已显示时关闭
      */
     public void showPop(Context context, View anchor, ArrayList<String> menu, final Callback callback) {
-        if (popWindows == null) {
+        if (popWindows == null || !popWindows.isShowing()) {
             popWindows = new ListPopWindows(context == null ? mContext : context, menu, false);
         }
         popWindows.setOnPopItemClick(new ListPopWindows.OnPopItemClickListener() {
