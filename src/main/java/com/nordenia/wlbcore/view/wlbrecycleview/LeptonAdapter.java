@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbcore.R;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Appends one footer row after mDatas unless hideFooter is set. It starts load-more when the user
@@ -51,6 +53,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
     protected int mPageIndex = 0;
     public int mPageSize = 20;
     private String TAG = "LeptonAdapter";
+    private final Map<RecyclerView, RecyclerView.OnScrollListener> mScrollListeners = new HashMap<>();
 
     public boolean isHideFooter() {
         return hideFooter;
@@ -183,7 +186,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
         super.onAttachedToRecyclerView(recyclerView);
         // Scrolling decides load-more. Nothing happens while a load is running or after the end
         // has been reached.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -230,7 +233,18 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                     setState(STATE_PREPARE);
                 }
             }
-        });
+        };
+        mScrollListeners.put(recyclerView, scrollListener);
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        RecyclerView.OnScrollListener scrollListener = mScrollListeners.remove(recyclerView);
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
     }
 
     /**
@@ -332,7 +346,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
         // With no list yet, the incoming page becomes the list itself.
         if (this.mDatas == null && datas != null) {
             this.mDatas = datas;
-            int positionStart = this.mDatas.size();
+            int positionStart = 0;
             //设置数据改变
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
@@ -368,7 +382,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
     public void loadMoreDatasSuccess(List<T> datas, String allCount) {
         if (this.mDatas == null && datas != null) {
             this.mDatas = datas;
-            int positionStart = this.mDatas.size();
+            int positionStart = 0;
             //设置数据改变
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
@@ -424,7 +438,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
         // not set.
         if (this.mDatas == null && datas != null) {
             this.mDatas = datas;
-            int positionStart = this.mDatas.size();
+            int positionStart = 0;
             //设置数据改变
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
