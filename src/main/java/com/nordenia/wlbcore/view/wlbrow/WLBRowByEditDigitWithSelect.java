@@ -34,6 +34,7 @@ public class WLBRowByEditDigitWithSelect extends WLBRow {
     private boolean isShowCipherText = false;//是否显示成密文
     private String beforeText;//改变之前的值
     private boolean execChangeEvent = true;//执行改变事件
+    private Boolean mCanInputNegivite;//是否可以输入负数,未设置时为null
 
     //region 构造函数和初始化
     public static WLBRowByEditDigitWithSelect init(Context context, String title) {
@@ -181,6 +182,9 @@ public class WLBRowByEditDigitWithSelect extends WLBRow {
             }
         }));
         editdigitwithselect_value.addTextChangedListener(editdigitwithselect_value.getNumberWatcher());
+        if (mCanInputNegivite != null) {
+            ((NumberWhatcher) editdigitwithselect_value.getNumberWatcher()).setmHasNagtive(mCanInputNegivite);
+        }
     }
 
     /**
@@ -189,6 +193,7 @@ public class WLBRowByEditDigitWithSelect extends WLBRow {
      * @param canInput
      */
     public void setCanInputNegivite(boolean canInput) {
+        mCanInputNegivite = canInput;
         ((NumberWhatcher) editdigitwithselect_value.getNumberWatcher()).setmHasNagtive(canInput);
     }
     //end region
