@@ -336,13 +336,13 @@ public class WLBRowByEditQtyWithBtn extends WLBRow {
         return this;
     }
     /**
-     * Toggles the arrow image. INVISIBLE keeps its space.
+     * Toggles the must-input marker. INVISIBLE keeps its space.
      */
     public WLBRowByEditQtyWithBtn setIsMustInput(boolean isMustInput) {
         if (isMustInput) {
-            editqtywithbtn_arrowright_img.setVisibility(View.VISIBLE);
+            editqtywithbtn_mustinput_img.setVisibility(View.VISIBLE);
         } else {
-            editqtywithbtn_arrowright_img.setVisibility(View.INVISIBLE);
+            editqtywithbtn_mustinput_img.setVisibility(View.INVISIBLE);
         }
         return this;
     }
@@ -351,9 +351,9 @@ public class WLBRowByEditQtyWithBtn extends WLBRow {
      */
     public WLBRowByEditQtyWithBtn setIsMustInputWithGone(boolean isMustInput) {
         if (isMustInput) {
-            editqtywithbtn_arrowright_img.setVisibility(View.VISIBLE);
+            editqtywithbtn_mustinput_img.setVisibility(View.VISIBLE);
         } else {
-            editqtywithbtn_arrowright_img.setVisibility(GONE);
+            editqtywithbtn_mustinput_img.setVisibility(GONE);
         }
         return this;
     }
