@@ -138,9 +138,11 @@ public class WLBRowBySelectAndEdit extends WLBRow {
         });
 
         //设置焦点
+        final MOnFoucsCusorMoveToEndListener cursorToEndListener = new MOnFoucsCusorMoveToEndListener();
         selectandedit_value.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
+                cursorToEndListener.onFocusChange(v, hasFocus);
                 if (mListener != null)
                     mListener.onFocusChange(WLBRowBySelectAndEdit.this, hasFocus);
             }
