@@ -34,6 +34,7 @@ public class WLBRowByEditDigitParent extends WLBRow {
     protected boolean isShowCipherText = false;//输入数据是否密文显示
     protected int mDecimalCount = 0;//小数位数
     protected boolean hasNagtive = true;//是否允许输入负数
+    private double mMaxInputNumber = 1E11;//最大值
     protected WLBTextChangedListener mTextChangedListener;
     protected WLBAfterTextChangedListener mAfterTextChangedListener;
 
@@ -153,9 +154,8 @@ public class WLBRowByEditDigitParent extends WLBRow {
     protected void setTextWatcher(int decimalCount,
                                   boolean hasNagtive,
                                   boolean showToast) {
-        // Default maximum 1E11, that is 100,000,000,000. Every rebuild through here drops any
-        // maximum set with setMaxNumber.
-        setSelfTextWatcher(decimalCount, hasNagtive, showToast, 1E11);
+        // Uses the stored maximum: 1E11, that is 100,000,000,000, until setMaxNumber sets another.
+        setSelfTextWatcher(decimalCount, hasNagtive, showToast, mMaxInputNumber);
     }
 
     /**指定最大值*/
@@ -178,8 +178,8 @@ public class WLBRowByEditDigitParent extends WLBRow {
     * 输入项是否包括负数
     * */
     public WLBRowByEditDigitParent setHasNegtive(boolean hasNagtive, boolean showToast) {
-        // The flag is not stored in hasNagtive. Because this rebuilds the watcher, the maximum
-        // goes back to 1E11.
+        // The flag is stored in hasNagtive. The watcher is rebuilt with the stored maximum.
+        this.hasNagtive = hasNagtive;
         setTextWatcher(mDecimalCount, hasNagtive, showToast);
         return this;
     }
@@ -189,6 +189,7 @@ public class WLBRowByEditDigitParent extends WLBRow {
     * */
     public WLBRowByEditDigitParent setMaxNumber(double maxInputNumber) {
         // Uses the stored hasNagtive field, and the toast is always on.
+        mMaxInputNumber = maxInputNumber;
         setTextWatcher(mDecimalCount, hasNagtive, true, maxInputNumber);
         return this;
     }
