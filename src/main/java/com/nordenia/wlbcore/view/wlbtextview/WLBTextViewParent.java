@@ -175,7 +175,7 @@ public class WLBTextViewParent extends AppCompatTextView implements View.OnClick
 
             if (mRightListener != null) {
                 Drawable rightButton = getCompoundDrawables()[DRAWABLE_RIGHT];
-                if (rightButton != null && event.getRawX() >= (getRight() - rightButton.getBounds().width())) {
+                if (rightButton != null && event.getX() >= (getWidth() - rightButton.getBounds().width())) {
                     mRightListener.onDrawableRightClick(this);
                     return true;
                 }
@@ -184,7 +184,7 @@ public class WLBTextViewParent extends AppCompatTextView implements View.OnClick
             if (mLeftListener != null) {
 
                 Drawable leftButton = getCompoundDrawables()[DRAWABLE_LEFT];
-                if (leftButton != null && event.getRawX() <= (getLeft() + leftButton.getBounds().width())) {
+                if (leftButton != null && event.getX() <= leftButton.getBounds().width()) {
                     mLeftListener.onDrawableLeftClick(this);
                     return true;
                 }
