@@ -104,10 +104,12 @@ class VideoDownloadCallback implements Callback {
             synchronized (videoBox.mRunningCalls) {
                 videoBox.mRunningCalls.remove(call);
             }
+            response.close();
             return;
         }
 
         if (!response.isSuccessful()) {
+            response.close();
             // 标记有视频下载错误
             videoBox.hasVideosLoadError = true;
             // 有错误，不应该触发全部成功回调
@@ -142,16 +144,18 @@ class VideoDownloadCallback implements Callback {
         }
 
         // 保存文件到本地
-        InputStream is = response.body().byteStream();
-        FileOutputStream fos = new FileOutputStream(new File(localPath));
-
-        byte[] buffer = new byte[4096];
-        int len;
-        while ((len = is.read(buffer)) != -1) {
-            fos.write(buffer, 0, len);
+        try (InputStream is = response.body().byteStream();
+             FileOutputStream fos = new FileOutputStream(new File(localPath))) {
+            byte[] buffer = new byte[4096];
+            int len;
+            while ((len = is.read(buffer)) != -1) {
+                fos.write(buffer, 0, len);
+            }
+        } catch (IOException e) {
+            new File(localPath).delete();
+            onFailure(call, e);
+            return;
         }
-        fos.close();
-        is.close();
 
         // 检查下载的文件是否有效（大小大于0）
 
@@ -196,7 +200,15 @@ class VideoDownloadCallback implements Callback {
         model.setUrl(localPath);
 
         // 下载成功，增加计数
-        videoBox.downloadCount++;
+        final boolean allDownloaded;
+        synchronized (videoBox.mRunningCalls) {
+            videoBox.downloadCount++;
+            allDownloaded = videoBox.downloadCount == videoCount;
+            if (allDownloaded) {
+                // 重置下载计数
+                videoBox.downloadCount = 0;
+            }
+        }
 
         // 切换到主线程通知视频已更新
         new Handler(Looper.getMainLooper()).post(() -> {
@@ -239,10 +251,8 @@ class VideoDownloadCallback implements Callback {
         });
 
         // 检查是否所有视频都下载完成
-        if (videoBox.downloadCount == videoCount) {
+        if (allDownloaded) {
             videoBox.allVideosDownloadSuccess = true;
-            // 重置下载计数
-            videoBox.downloadCount = 0;
             // 切换到主线程通知所有视频下载完成
             new Handler(Looper.getMainLooper()).post(() -> {
                 // 检查Activity是否已销毁
