@@ -282,6 +282,7 @@ public class WLBVideoBox extends LinearLayout {
         if (call != null) {
             call.cancel();
         }
+        hasVideosLoadError = false;
         mAdapter.notifyDataSetChanged();
         recalculateDownloadStatus();
         showMsgTitle(getAllVideos().size(), mMaxAllVideoSize);
