@@ -176,6 +176,7 @@ public class WlbVideoRecordActivity extends ActivitySupportParent implements Sur
     public void surfaceDestroyed(SurfaceHolder holder) {
         // The camera is released with the surface. mCamera becomes null, and the next onStart
         // opens it again.
+        stopRecordingIfNeeded();
         releaseCamera();
     }
 
@@ -241,6 +242,8 @@ public class WlbVideoRecordActivity extends ActivitySupportParent implements Sur
         } catch (Exception e) {
             e.printStackTrace();
             releaseMediaRecorder();
+            mCamera.lock();
+            mCamera.startPreview();
             return false;
         }
         return true;
@@ -265,6 +268,10 @@ public class WlbVideoRecordActivity extends ActivitySupportParent implements Sur
         } catch (Exception e) {
             e.printStackTrace();
             releaseMediaRecorder();
+            if (mCamera != null) {
+                mCamera.lock();
+                mCamera.startPreview();
+            }
             WLBToast.showToast(mContext, "录像启动失败");
         }
     }
