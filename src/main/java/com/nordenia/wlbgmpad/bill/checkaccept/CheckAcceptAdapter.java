@@ -352,7 +352,7 @@ public class CheckAcceptAdapter extends RecyclerView.Adapter {
         tempBean.setCustom2fullname(detail.getCustom2fullname());
 
         tempBean.setCustom3(detail.getCustom3());
-        tempBean.setCustom3fullname(detail.getCustom3());
+        tempBean.setCustom3fullname(detail.getCustom3fullname());
 
         tempBean.setCustom4(detail.getCustom4());
         tempBean.setCustom4fullname(detail.getCustom4fullname());
