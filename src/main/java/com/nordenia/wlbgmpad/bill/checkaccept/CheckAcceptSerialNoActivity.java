@@ -43,7 +43,7 @@ public class CheckAcceptSerialNoActivity extends BaseModelActivity {
     private String sndlyorder = "";
 
     /**
-     * Created on the main thread, so messages sent from the copy thread in getSns are handled on
+     * Created on the main thread, so work posted from the copy thread in getSns is handled on
      * the UI thread. Each message hides the progress dialog and refreshes the list.
      */
     private Handler progressHandler = new Handler() {
@@ -66,6 +66,7 @@ public class CheckAcceptSerialNoActivity extends BaseModelActivity {
     @Override
     public boolean onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
+        menu.clear();
         getMenuInflater().inflate(R.menu.menu_check_accept_sn_rule, menu);
 
         // Read-only mode hides only the rule entry.
@@ -165,12 +166,13 @@ public class CheckAcceptSerialNoActivity extends BaseModelActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                final ArrayList<BillSNModel> rows = new ArrayList<>();
                 for (BillSNModel snModel : sns) {
                     BillSNModel snModel_ = new BillSNModel();
                     snModel_.snrelationdlyorder = snModel.getSnrelationdlyorder();
                     snModel_.sn = snModel.getSn();
                     snModel_.comment = snModel.getComment();
-                    snModels.add(snModel_);
+                    rows.add(snModel_);
                 }
                 int snSize = sns.size();
                 if (snSize < count && editable) {
@@ -178,10 +180,19 @@ public class CheckAcceptSerialNoActivity extends BaseModelActivity {
                     for (int i = 0; i < gap; i++) {
                         BillSNModel snModel = new BillSNModel();
                         snModel.snrelationdlyorder = sndlyorder;
-                        snModels.add(snModel);
+                        rows.add(snModel);
                     }
                 }
-                progressHandler.sendEmptyMessage(0);
+                progressHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (snModels == null) {
+                            return;
+                        }
+                        snModels.addAll(rows);
+                        progressHandler.sendEmptyMessage(0);
+                    }
+                });
             }
         }).start();
     }
