@@ -75,9 +75,9 @@ public class HomeTabAdapter extends RecyclerView.Adapter<HomeTabAdapter.HomeView
             @Override
             public void onClick(View v) {
                 // Clicks are ignored until a callback is set. The name and id are read from the
-                // current list at the bound position.
+                // model bound to this tile.
                 if(callback != null)
-                callback.callback(mData.get(position).getName(), mData.get(position).getMenuid());
+                callback.callback(model.getName(), model.getMenuid());
             }
         });
     }
