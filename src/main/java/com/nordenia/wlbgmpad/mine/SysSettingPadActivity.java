@@ -191,7 +191,6 @@ public class SysSettingPadActivity extends BaseModelActivity implements View.OnC
                                 SysSettingPadActivity.super.onBackPressed();
                             }
                         },800);
-                        finish();
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
