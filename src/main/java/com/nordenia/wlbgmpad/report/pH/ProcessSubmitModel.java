@@ -185,6 +185,6 @@ public class ProcessSubmitModel implements Comparable<ProcessSubmitModel> {
 
     @Override
     public int compareTo(ProcessSubmitModel processSubmitModel) {
-        return this.position;
+        return this.position < processSubmitModel.position ? -1 : (this.position == processSubmitModel.position ? 0 : 1);
     }
 }
