@@ -85,12 +85,13 @@ public class ProductionProcessDetailActivity extends BaseModelActivity {
                     @Override
                     public void onSuccess(int responseCode, String message, String result, JSONObject jsonObject) throws JSONException {
                         try {
-                            // Parse or display errors are only logged, so nothing is shown for
-                            // this response.
+                            // Parse or display errors are logged and reported to the user with
+                            // a short message.
                             model = new Gson().fromJson(result, ProductionProcessDetailModel.class);
                             diaplayData();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("数据加载失败");
                         }
                     }
                 })
