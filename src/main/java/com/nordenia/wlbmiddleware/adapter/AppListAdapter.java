@@ -1,5 +1,6 @@
 package com.nordenia.wlbmiddleware.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -129,7 +130,11 @@ public class AppListAdapter extends ArrayAdapter<AppListModel> {
             bundle.putString("arge1","apk1");
             intent.putExtras(bundle);
             intent.setComponent(componetName);
-            mContext.startActivity(intent);
+            try {
+                mContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
