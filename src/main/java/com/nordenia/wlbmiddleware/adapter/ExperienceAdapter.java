@@ -63,8 +63,8 @@ public class ExperienceAdapter extends BaseAdapter {
         holder.text_identity.setText(list.get(position).getParname());
         holder.text_describe.setText(list.get(position).getComment());
 
-        // Only positions 0 to 5 set an image. At later positions the image is left as is, so a
-        // recycled row keeps the image it last showed.
+        // Only positions 0 to 5 show an image. At later positions the image is cleared, so a
+        // recycled row does not keep the image it last showed.
         switch (position){
             case 0:
                 holder.img_head.setImageResource(R.mipmap.experience_one);
@@ -83,6 +83,9 @@ public class ExperienceAdapter extends BaseAdapter {
                 break;
             case 5:
                 holder.img_head.setImageResource(R.mipmap.experience_six);
+                break;
+            default:
+                holder.img_head.setImageDrawable(null);
                 break;
         }
 
