@@ -34,6 +34,7 @@ public class AutoSignServiceHelper {
         if (helper == null) {
             helper = new AutoSignServiceHelper(context);
         }
+        mContext = context;
         return helper;
     }
 
