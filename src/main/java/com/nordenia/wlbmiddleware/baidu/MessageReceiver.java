@@ -64,15 +64,15 @@ public class MessageReceiver extends PushMessageReceiver {
 
     /**
      * Sends the push ids to the server together with the company and operator id read from the
-     * "saveFileName_wlb" preferences. The context must be the WlbMiddlewareApplication instance,
-     * or the cast throws ClassCastException. Unbind calls this with empty ids.
+     * "saveFileName_wlb" preferences. The WlbMiddlewareApplication instance is taken from the
+     * context's application context. Unbind calls this with empty ids.
      */
     public void updateChannelIdAndUserId(Context context, String channelId, String userId) {
         SharePreferenceUtil sharePreferenceUtil = new SharePreferenceUtil(context, "saveFileName_wlb");
         // When DEBUGLOGIN equals "" the request goes to WLBSERVERURL; any other value sends it to
         // WLBSERVERURLDEBUG.
         String url = WlbMiddlewareApplication.DEBUGLOGIN.equals("") ? ConstUrl.WLBSERVERURL : ConstUrl.WLBSERVERURLDEBUG;
-        LiteHttp.with(((WlbMiddlewareApplication) context).getActivity(0))
+        LiteHttp.with(((WlbMiddlewareApplication) context.getApplicationContext()).getActivity(0))
                 .server(url)
                 .setSignKey("YOUR_SIGN_KEY")
                 .method("rigisterbaiduid")
@@ -175,7 +175,7 @@ public class MessageReceiver extends PushMessageReceiver {
             final String vchtype = jsonObject.getString("vchtype");
             // The bill detail is fetched first. The activity opens only after a successful reply,
             // and it receives the raw response as "json".
-            LiteHttp.with(((WlbMiddlewareApplication)context).getActivity(0)).erpServer()
+            LiteHttp.with(((WlbMiddlewareApplication)context.getApplicationContext()).getActivity(0)).erpServer()
                     .method("billauditdetail")
                     .jsonParam("vchcode", vchcode)
                     .jsonParam("vchtype", vchtype)
