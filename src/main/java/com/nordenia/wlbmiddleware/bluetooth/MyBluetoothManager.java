@@ -112,12 +112,12 @@ public class MyBluetoothManager {
 
     private void unRegister() {
         if (!hasSelectedReceiverUnregister && mContext != null) {
-            mContext.get().unregisterReceiver(selectedReceiver);
+            if (mContext.get() != null) mContext.get().unregisterReceiver(selectedReceiver);
             hasSelectedReceiverUnregister = true;
         }
 
         if (!hasEnableReceiverUnregister && mContext != null) {
-            mContext.get().unregisterReceiver(enabledReceiver);
+            if (mContext.get() != null) mContext.get().unregisterReceiver(enabledReceiver);
             hasEnableReceiverUnregister = true;
         }
     }
@@ -284,15 +284,18 @@ public class MyBluetoothManager {
     // 蓝牙开启状态的Receiver
     private class BluetoothEnabledReceiver extends BroadcastReceiver {
         /**
-         * Unregisters after the first state change it receives. The picker opens only if that
+         * Unregisters once the state reaches STATE_ON or STATE_OFF. The picker opens only if that
          * state is STATE_ON.
          */
         @Override
         public void onReceive(Context context, Intent intent) {
             if (BluetoothAdapter.ACTION_STATE_CHANGED.equals(intent.getAction())) {
-                context.unregisterReceiver(this);
-                hasEnableReceiverUnregister = true;
-                if (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF) == BluetoothAdapter.STATE_ON) {
+                int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
+                if (state == BluetoothAdapter.STATE_ON || state == BluetoothAdapter.STATE_OFF) {
+                    context.unregisterReceiver(this);
+                    hasEnableReceiverUnregister = true;
+                }
+                if (state == BluetoothAdapter.STATE_ON) {
                     afterEnableBluetooth();
                 }
             }
@@ -309,10 +312,11 @@ public class MyBluetoothManager {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Devices are compared by name, not address. Choosing the current device again
                 // only shows "already connected".
-                if (selectedDevice != null && device.getName().compareTo(selectedDevice.getName()) == 0) {
+                if (selectedDevice != null && device.getName() != null && device.getName().equals(selectedDevice.getName())) {
                     ToastUtil.showMessage(context, R.string.MyBluetoothManager_msg_hasconnected);
                     return;
                 } else {
+                    realeaseConnection();
                     selectedDevice = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                     connectToDevice(selectedDevice);
                 }
@@ -395,18 +399,28 @@ public class MyBluetoothManager {
          */
         @Override
         public void run() {
+            BluetoothDevice device = mDevice;
             try {
-                mSocket = mDevice.createRfcommSocketToServiceRecord(UUID.fromString(SerialPortServiceClass_UUID));
+                mSocket = device.createRfcommSocketToServiceRecord(UUID.fromString(SerialPortServiceClass_UUID));
                 mSocket.connect();
                 closeProgressDialog();
-                ToastUtil.showMessage(mContext.get(), String.format(WlbMiddlewareApplication.getInstance().getString(R.string.MyBluetoothManager_sub_connectsuccess), mDevice.getName()));
+                ToastUtil.showMessage(mContext.get(), String.format(WlbMiddlewareApplication.getInstance().getString(R.string.MyBluetoothManager_sub_connectsuccess), device.getName()));
             } catch (IOException e) {
                 e.printStackTrace();
 
                 Message message = new Message();
                 message.what = MSG_DIALOG;
-                message.obj = String.format(WlbMiddlewareApplication.getInstance().getString(R.string.MyBluetoothManager_sub_failreason), mDevice.getName());
+                message.obj = String.format(WlbMiddlewareApplication.getInstance().getString(R.string.MyBluetoothManager_sub_failreason), device.getName());
                 mHandler.sendMessage(message);
+
+                BluetoothSocket socket = mSocket;
+                if (socket != null) {
+                    try {
+                        socket.close();
+                    } catch (IOException closeException) {
+                        closeException.printStackTrace();
+                    }
+                }
 
                 selectedDevice = null;
                 mDevice = null;
