@@ -24,6 +24,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -259,6 +260,11 @@ public class WlbMiddlewareApplication extends Application{
 
     // 添加Activity到容器中
     public void addActivity(Activity activity) {
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext();) {
+            if (it.next().isFinishing()) {
+                it.remove();
+            }
+        }
         activityList.add(activity);
     }
 
@@ -278,6 +284,7 @@ public class WlbMiddlewareApplication extends Application{
         for (Activity activity : activityList) {
             activity.finish();
         }
+        activityList.clear();
     }
 
     // 遍历所有Activity并finish
@@ -285,6 +292,7 @@ public class WlbMiddlewareApplication extends Application{
         for (Activity activity : activityList) {
             activity.finish();
         }
+        activityList.clear();
     }
 
     private static WlbMiddlewareApplication mInstance = null;
