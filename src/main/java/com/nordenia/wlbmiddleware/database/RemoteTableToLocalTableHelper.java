@@ -143,11 +143,12 @@ public class RemoteTableToLocalTableHelper {
                     String table = tables.get(index);
                     processData(jp, table, database);
                 }
+                jp.nextToken();// inner END_OBJECT
                 jp.nextToken();
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
         } finally {
+            database.endTransaction();
             database.execSQL("PRAGMA synchronous=NORMAL");
         }
         return count;
@@ -213,12 +214,14 @@ public class RemoteTableToLocalTableHelper {
                 if (cursor.moveToFirst()) {
                     max = cursor.getInt(0);
                 }
+                cursor.close();
                 // The config row key is the tag plus "maxrec"; for example, tag "ptype" gives
                 // "ptypemaxrec".
                 cursor = database.rawQuery("select value from t_sys_config where name=?", new String[]{tags.get(i) + "maxrec"});
                 if (cursor.moveToFirst()) {
                     localmax = cursor.getInt(0);
                 }
+                cursor.close();
                 // The stored value is only ever raised. The first table that needs no raise stops
                 // the loop for all tables after it.
                 if (max != 0 && localmax < max) {// 需要更新
