@@ -250,7 +250,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent{
         // separator.
         savePhotoPaths.add(saveDir + saveName);
         savePicnames.append(saveName);
-        if(currentIndex == allSize-1)
+        if(currentIndex != allSize-1)
             savePicnames.append(",");
 
     }
