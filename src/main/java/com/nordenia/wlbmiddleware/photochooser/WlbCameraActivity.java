@@ -398,6 +398,9 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                     .show();
             return;
         }
+        if (mCamera == null) {
+            return;
+        }
         showProgressDialog();
         isTakingPicture = true;
         mCamera.takePicture(null, null, mPicture);
@@ -476,7 +479,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         WlbCameraActivityPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 
-    @OnShowRationale(value = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnShowRationale(Manifest.permission.CAMERA)
     void showRationaleForCamera(final PermissionRequest request) {
         new AlertDialog.Builder(this).setMessage("无权限无法使用该功能").setPositiveButton("确定",
                 new DialogInterface.OnClickListener() {
@@ -494,12 +497,12 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         }).show();
     }
 
-    @OnPermissionDenied(value = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnPermissionDenied(Manifest.permission.CAMERA)
     void showDeniedForCamera() {
         Toast.makeText(this, "未获取到权限", Toast.LENGTH_SHORT).show();
     }
 
-    @OnNeverAskAgain(value = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
+    @OnNeverAskAgain(Manifest.permission.CAMERA)
     void showNeverAskForCamera() {
         Toast.makeText(this, "未获取到权限，请到设置中开启权限", Toast.LENGTH_SHORT).show();
     }
@@ -542,7 +545,13 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
     }
 
     private void changeFlashMode() {
+        if (mCamera == null) {
+            return;
+        }
         Camera.Parameters params = mCamera.getParameters();
+        if (params.getFlashMode() == null) {
+            return;
+        }
         // Cycles auto → on → off → auto. Any other current mode is written back unchanged.
         if (params.getFlashMode().equals(
                 android.hardware.Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -633,10 +642,21 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
             Log.i(TAG, "focus areas not supported");
         }
 
+        Rect meteringRect = calculateTapArea(event.getX(), event.getY(), 1.5f, viewWidth, viewHeight);
+        if (params.getMaxNumMeteringAreas() > 0) {
+            List<Camera.Area> meteringAreas = new ArrayList<>();
+            meteringAreas.add(new Camera.Area(meteringRect, 800));
+            params.setMeteringAreas(meteringAreas);
+        } else {
+            Log.i(TAG, "metering areas not supported");
+        }
+
         // The current mode is saved before switching to macro, so the autofocus callback can put
         // it back once focusing ends.
         final String currentFocusMode = params.getFocusMode();
-        params.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+        if (params.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
+            params.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+        }
         // The macro mode and focus area must reach the driver before autoFocus starts.
         camera.setParameters(params);
 
@@ -651,15 +671,6 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
             });
         } catch (RuntimeException e) {
             e.printStackTrace();
-        }
-
-        Rect meteringRect = calculateTapArea(event.getX(), event.getY(), 1.5f, viewWidth, viewHeight);
-        if (params.getMaxNumMeteringAreas() > 0) {
-            List<Camera.Area> meteringAreas = new ArrayList<>();
-            meteringAreas.add(new Camera.Area(meteringRect, 800));
-            params.setMeteringAreas(meteringAreas);
-        } else {
-            Log.i(TAG, "metering areas not supported");
         }
     }
 
@@ -711,6 +722,9 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
      * @param camera
      */
     private void handleZoom(boolean isZoomIn, Camera camera) {
+        if (camera == null) {
+            return;
+        }
         Camera.Parameters params = camera.getParameters();
         if (params.isZoomSupported()) {
             int maxZoom = params.getMaxZoom();
