@@ -169,14 +169,14 @@ public class ScanPtypeChooseTool {
         }
 
         /**
-         * Stores the new value, then flips every other entry equal to it. Checking one item
+         * Stores the new value and, when it is a check, flips every other checked entry. Checking one item
          * therefore clears all the others and keeps a single selection.
          */
         private void checkChanged(int position, boolean isChecked) {
             mCheckArray.put(position, isChecked);
 
             for (int i = 0; i < mCheckArray.size(); i++) {
-                if (i != position) {
+                if (i != position && isChecked) {
                     if (mCheckArray.get(i) == isChecked) {
                         mCheckArray.put(i, !isChecked);
                     }
