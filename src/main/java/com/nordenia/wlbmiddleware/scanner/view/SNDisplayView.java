@@ -58,6 +58,9 @@ public class SNDisplayView extends LinearLayout {
             if (!canEditComment) {
                 holder.et_sncomment.setHint("");
             }
+            if (holder.et_sncomment.getTag() instanceof InputTextWatcher) {
+                holder.et_sncomment.removeTextChangedListener((InputTextWatcher) holder.et_sncomment.getTag());
+            }
             // Row label is the 1-based position, two spaces, then the SN; the third row reads "3
             // " followed by its SN.
             holder.tv_sn.setText((position + 1) + "  " + snModel.getSn());
@@ -96,6 +99,10 @@ public class SNDisplayView extends LinearLayout {
                     }
                 }
             });
+            holder.et_sncomment.setTag(watcher);
+            if (holder.et_sncomment.hasFocus()) {
+                holder.et_sncomment.addTextChangedListener(watcher);
+            }
             holder.contentView.setOnLongClickListener(new OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
