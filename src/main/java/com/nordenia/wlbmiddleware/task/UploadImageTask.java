@@ -211,6 +211,7 @@ public class UploadImageTask extends AsyncTask<Integer, Integer, JSONObject> {
 				e.printStackTrace();
 			}
 			}
+			httpClient.getConnectionManager().shutdown();
 		}
 	
 		return result;
@@ -266,6 +267,15 @@ public class UploadImageTask extends AsyncTask<Integer, Integer, JSONObject> {
 
 	protected void onProgressUpdate(Integer... values) {
 		super.onProgressUpdate(values);
+	}
+
+	@Override
+	protected void onCancelled() {
+		super.onCancelled();
+		if (mProgressDialog != null) {
+			mProgressDialog.dismiss();
+			mProgressDialog = null;
+		}
 	}
 	
 }
