@@ -56,16 +56,26 @@ public class CompressUtils {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         // BEST_SPEED favours speed over size. The output is zlib-format data, which decompress and
         // decompress2 read back.
-        DeflaterOutputStream dout = new DeflaterOutputStream(out, new Deflater(Deflater.BEST_SPEED));
-        dout.write(data);
-        // close() finishes the deflate stream and writes its trailer; without it out would hold
-        // incomplete data.
-        dout.close();
+        Deflater deflater = new Deflater(Deflater.BEST_SPEED);
+        DeflaterOutputStream dout = new DeflaterOutputStream(out, deflater);
+        try {
+            dout.write(data);
+            // close() finishes the deflate stream and writes its trailer; without it out would hold
+            // incomplete data.
+            dout.close();
+        } finally {
+            deflater.end();
+        }
         return out;
     }
 
 	public static String decompressToString(InputStream input) throws IOException {
-        return IOUtils.toString(decompress(input), "UTF-8");
+        Inflater inflater = new Inflater();
+        try {
+            return IOUtils.toString(new InflaterInputStream(input, inflater), "UTF-8");
+        } finally {
+            inflater.end();
+        }
     }
 	// 解压失败时原样返回输入数据
 	public static byte[] decompress2(byte[] data) {   
@@ -81,6 +91,9 @@ public class CompressUtils {
             byte[] buf = new byte[1024];   
             while (!decompresser.finished()) {   
                 int i = decompresser.inflate(buf);   
+                if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    throw new IOException("incomplete compressed data");
+                }
                 o.write(buf, 0, i);   
             }   
             output = o.toByteArray();   
