@@ -148,9 +148,9 @@ public class DecimalTextWhatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		// The callback gets the text as it stands when afterTextChanged fires.
+		// The callback gets the text the field holds when afterTextChanged fires.
 		if (callback != null) {
-			callback.onChangeFinished(s.toString());
+			callback.onChangeFinished(edt != null ? edt.getText().toString() : s.toString());
 		}
 	}
 
