@@ -23,9 +23,9 @@ public class DeliverQtyInputFilter implements InputFilter{
 	public CharSequence filter(CharSequence source, int start, int end,
 			Spanned dest, int dstart, int dend) {
 
-		// If the field is empty and decimals are allowed, any input except "." is accepted without
+		// If the field is empty and nothing is inserted, the input is accepted without
 		// checks.
-		if (TextUtils.isEmpty(dest) && !source.equals(".")) {
+		if (TextUtils.isEmpty(dest) && TextUtils.isEmpty(source)) {
 			if (hasdecimal) {
 				return source;
 			}
@@ -40,11 +40,14 @@ public class DeliverQtyInputFilter implements InputFilter{
 		}
 
 		
-		// The insertion is tested both appended and prepended; dend is never used.
-		Matcher m1 = p.matcher(dest.toString() + source);
-		Matcher m2 = p.matcher(source + dest.toString());
+		// The text the field would hold after the edit is tested.
+		String result = dest.subSequence(0, dstart).toString()
+				+ source.subSequence(start, end)
+				+ dest.subSequence(dend, dest.length());
+		Matcher m1 = p.matcher(result);
+		Matcher m2 = p.matcher(result);
 		if (m1.matches()) {
-			double qty = ComFunc.StringToDouble(dest.toString() + source);
+			double qty = ComFunc.StringToDouble(result);
 			// Values above 10000000000 are rejected.
 			if (qty > 10000000000.0d) {
 				return "";
@@ -56,7 +59,7 @@ public class DeliverQtyInputFilter implements InputFilter{
 			if (!m1.matches() && dstart == dest.length()) {
 				return "";
 			}
-			double qty = ComFunc.StringToDouble(source + dest.toString());
+			double qty = ComFunc.StringToDouble(result);
 			if (qty > 10000000000.0d) {
 				return "";
 			} else {
