@@ -95,6 +95,12 @@ public class FileUtil {
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + dbPath;
         File file = new File(path);
         if (file.exists()) {
+            File[] children = file.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    child.delete();
+                }
+            }
             file.delete();
         }
     }
@@ -103,8 +109,8 @@ public class FileUtil {
         String dbPath = "/gjpwlb/";
         final String path = Environment.getExternalStorageDirectory().getAbsolutePath() + dbPath + filename;
         File file = new File(path);
-        // The file is only marked here; it is removed when the VM terminates normally.
-        file.deleteOnExit();
+        // The file is removed immediately.
+        file.delete();
     }
 
     /**
