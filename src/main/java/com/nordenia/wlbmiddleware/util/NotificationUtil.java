@@ -109,7 +109,7 @@ public class NotificationUtil {
     /**
      * Opens cls on tap and always posts under id 1, the id showNotification(context, notification)
      * also uses, so the two replace each other. Any Context works here. The largeIcon resource
-     * also serves as the small icon; -1 leaves both unset.
+     * also serves as the small icon; -1 leaves the large icon unset and uses the app's icon as small icon.
      */
     public static void showNotification4ActivityForward(Context context, Class<?> cls,
                                                         String title, String text, int largeIcon) {
@@ -212,10 +212,9 @@ public class NotificationUtil {
         builder.setContentText(config.text);
         builder.setContentInfo(config.info);
 
-        // -1 means no icon was chosen, and the builder is then left without a small icon.
-        if (config.smalliconid != -1) {
-            builder.setSmallIcon(config.smalliconid);
-        }
+        // -1 means no icon was chosen, and the app's own icon is then used as the small icon.
+        builder.setSmallIcon(config.smalliconid != -1
+                ? config.smalliconid : context.getApplicationInfo().icon);
 
         if (config.intent != null)
             builder.setContentIntent(config.intent);
@@ -281,7 +280,7 @@ public class NotificationUtil {
 
         public NotificationConfig(Context context) {
             this.when = System.currentTimeMillis();
-            // -1 marks "no small icon"; getBuilder skips setSmallIcon for it.
+            // -1 marks "no small icon"; getBuilder falls back to the app's icon for it.
             this.smalliconid = -1;
             this.ticker = context.getString(R.string.natification_newmsg);
         }
