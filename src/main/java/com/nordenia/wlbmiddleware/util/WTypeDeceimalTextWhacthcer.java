@@ -49,7 +49,7 @@ public class WTypeDeceimalTextWhacthcer implements TextWatcher {
 		
 		// With decimalCount 2, "12.3" and "-5." match, while "12.345" and ".5" do not. A rejected
 		// edit restores beforeText.
-		String expression = String.format("-?[0-9]+[\\.]?[0-9]{0,%d}|\\s",
+		String expression = decimalCount == 0 ? "-?[0-9]+|\\s" : String.format("-?[0-9]+[\\.]?[0-9]{0,%d}|\\s",
 				decimalCount);// 使用正则表达式筛选规则： 允许点前多位数字，点后不多于 decimalCount位数字
 
 		Pattern p = Pattern.compile(expression);
