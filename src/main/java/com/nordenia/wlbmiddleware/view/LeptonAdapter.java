@@ -255,7 +255,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
         // With no list yet, the incoming page becomes the list.
         if (mDatas == null && data != null) {
             mDatas = data;
-            int start = mDatas.size();
+            int start = 0;
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
             }
@@ -309,12 +309,13 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
     public void noMoreDate(List<T> data) {
         if (mDatas == null && data != null) {
             mDatas = data;
-            int start = mDatas.size();
+            int start = 0;
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
             }
             notifyItemRangeInserted(start, data.size());
-            setState(STATE_NORMAL);
+            mNoMoreData = true;
+            setState(STATE_FINISHED);
             return;
         }
         int start = mDatas.size();
