@@ -174,6 +174,9 @@ public class LoadMoreListView extends ListView {
             // loadComplete() may have removed the footer. It is added back before loading again.
             if (getFooterViewsCount() == 0) {
                 addFooterView(moreView);
+                moreView.setVisibility(View.VISIBLE);
+                moreView.setEnabled(true);
+                loadMoreView.setVisibility(View.VISIBLE);
             }
 
             moreProgressBar.setVisibility(View.VISIBLE);
