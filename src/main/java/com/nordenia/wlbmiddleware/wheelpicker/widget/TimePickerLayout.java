@@ -120,7 +120,16 @@ public class TimePickerLayout extends LinearLayout {
 			public void endSelect(int id, String text) {
 				if (Integer.valueOf(getYear()) <= 1989) {
 					setTime("1989-12-31");
+					return;
 				}
+				int selectedYear = Integer.valueOf(getYear());
+				int selectedMonth = Integer.valueOf(getMonth());
+				mWheelDay.setData(getDayData(selectedYear, selectedMonth - 1));
+				int maxDay = maxDay(selectedYear, selectedMonth - 1);
+				if (daySelectedBefore >= maxDay) {
+					daySelectedBefore = maxDay;
+				}
+				mWheelDay.setDefault(indexOfDay(selectedYear, selectedMonth - 1, daySelectedBefore));
 			}
 		});
 
