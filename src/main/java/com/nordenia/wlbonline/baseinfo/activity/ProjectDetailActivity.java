@@ -363,7 +363,7 @@ public class ProjectDetailActivity extends BaseModelActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
-
+                WLBToast.showToast(mContext, e.getMessage());
             }
         }).post();
     }
@@ -448,6 +448,7 @@ public class ProjectDetailActivity extends BaseModelActivity {
             edt_comment.setText(detailBean.getComment());
             edt_comment.setEnabled(false);
         } else {
+            edt_comment.setText(detailBean.getComment());
             edt_comment.setEnabled(true);
         }
     }
@@ -497,9 +498,11 @@ public class ProjectDetailActivity extends BaseModelActivity {
         edt_comment.addTextChangedListener(inputTextWatcher);
         // Waits 200 ms so focus and the soft keyboard are requested after the view is laid out.
         // Timer runs off the main thread, hence runOnUiThread.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 ((Activity) mContext).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
