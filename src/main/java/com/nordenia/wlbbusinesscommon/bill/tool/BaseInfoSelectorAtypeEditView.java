@@ -186,6 +186,12 @@ public class BaseInfoSelectorAtypeEditView extends RootSelectorView{
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
     public BroadcastReceiver selectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
