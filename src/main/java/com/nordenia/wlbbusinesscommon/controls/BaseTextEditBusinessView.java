@@ -74,6 +74,12 @@ public class BaseTextEditBusinessView extends BaseNewTextEditView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * 跳转界面回来
      *
