@@ -58,7 +58,7 @@ public class BaseMoneyTotalAndInOutfromv300 extends LinearLayout {
     private void initView() {
         LayoutInflater mInflater = LayoutInflater.from(mContext);
         // With a null root the layout's own root layout_ attributes are not applied; the inflated
-        // tree gets this LinearLayout's default params when it is added below.
+        // tree is added below at full width.
         view = mInflater.inflate(R.layout.base_money_totallist_view_fromv300,
                 null);
         totalVeiw = (BaseMoneyEditViewfromv300) view.findViewById(R.id.base_money_editview);
@@ -76,7 +76,7 @@ public class BaseMoneyTotalAndInOutfromv300 extends LinearLayout {
         LayoutParams params = new LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         this.setLayoutParams(params);
-        addView(view);
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
     }
 
