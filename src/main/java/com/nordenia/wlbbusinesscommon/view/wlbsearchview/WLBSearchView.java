@@ -210,7 +210,9 @@ public class WLBSearchView extends LinearLayout {
 
         edittext_search.setText(searchText);
         setShowLabelView(true,searchText);
-        setShowEditView(false);
+        if (searchText.length() != 0) {
+            setShowEditView(false);
+        }
         // This must run after setText: the text watcher shows the clean button for any non-empty
         // text, and this call hides it again.
         setShowCleanView(false);
@@ -323,9 +325,7 @@ public class WLBSearchView extends LinearLayout {
                         if (showScanBarcode)showBarcode(true);
                     }
                     if(mOnSearchListener != null){
-                        // The listener gets the raw edit text here. SetSearchClicked passes the
-                        // trimmed searchText instead.
-                        mOnSearchListener.onSeachResult(edittext_search.getText().toString());
+                        mOnSearchListener.onSeachResult(searchText);
                     }
                     return true;
                 }
