@@ -959,6 +959,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
             base_snumber_addvoucher_item.setLabel("票号");
             base_snumber_addvoucher_item.setIsMustInputWithGone(false);
             base_snumber_addvoucher_item.setEditTextMaxLength(30);
+            base_snumber_addvoucher_item.setEnabled(!model.getReadonly().toLowerCase().equals("true"));
             base_snumber_addvoucher_item.setCursorToEndOnFoucusd(true);
             // Each finished edit of the ticket number writes it to the model and notifies the
             // activity.
@@ -979,7 +980,7 @@ public class AddVoucherItemAdapter extends ABillAdapter {
             base_sdate_addvoucher_item.setLabel("结算日期");
             base_sdate_addvoucher_item.setIsMustInputWithGone(false);
             base_sdate_addvoucher_item.setSelectType("date");
-            // The date selector has no readonly check, unlike the other selectors.
+            base_sdate_addvoucher_item.setEnabled(!model.getReadonly().toLowerCase().equals("true"));
             base_sdate_addvoucher_item.setOnSelectClickListener(new RootSelectorView.OnSelectClickListener() {
                 @Override
                 public void onSelectClick(View v) {
