@@ -45,9 +45,7 @@ public class CalculationMaxTotal {
                     if (tempTotalQty.doubleValue() != 0) {
                         allTotalTax += ptypeM.getListBlock().get(j).getTax_total();
                     }
-                    // This batch check uses >=, so a running total of exactly 100000000000 already
-                    // triggers it, whereas the checks using > need more.
-                    if ((allTotal >= 100000000000d) || (allTotalTax > 100000000000d)) {
+                    if ((allTotal > 100000000000d) || (allTotalTax > 100000000000d)) {
                         WLBToast.showToast(context,
                                 context.getResources().getString(R.string.totallimit_hint));
                         return true;
@@ -291,7 +289,7 @@ public class CalculationMaxTotal {
                     if (tempTotalQty.doubleValue() != 0) {
                         allTotalTax += ptypeM.getListBlock().get(j).getTax_total();
                     }
-                    if ((allTotal >= 100000000000d) || (allTotalTax > 100000000000d)) {
+                    if ((allTotal > 100000000000d) || (allTotalTax > 100000000000d)) {
                         WLBToast.showToast(context,
                                 context.getResources().getString(R.string.totallimit_hint));
                         return true;
