@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.fa.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.Screens;
 import server.StandIn;
@@ -125,6 +127,33 @@ public class VoucherActivityTest {
         assertEquals(2, sent.getJSONArray("billdetail").length());
         assertEquals("6601", sent.getJSONArray("billdetail").getJSONObject(0).getString("atypeid"));
         assertEquals("1500", sent.getJSONArray("billdetail").getJSONObject(1).getString("lendtotal"));
+    }
+
+    /** Job 19.5: a voucher the server refuses with its own message (code 1) shows that message, and 保存 sends it again. */
+    @Test
+    public void refusedVoucherIsSentAgain() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("oftenvoucherlist", "{\"detail\":[{\"id\":\"5\",\"summary\":\"Pay rent\"}]}");
+        standIn.server.answerJson("oneoftenvoucher", "{\"billtitle\":{},\"billdetail\":["
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"6601\",\"afullname\":\"Rent\",\"debittotal\":\"1500\",\"lendtotal\":\"0\"},"
+                + "{\"comment\":\"Pay rent\",\"atypeid\":\"1002\",\"afullname\":\"Bank\",\"debittotal\":\"0\",\"lendtotal\":\"1500\"}]}");
+        standIn.server.answerJson("getvouchertype", "[{\"name\":\"记账凭证\",\"value\":\"1\",\"aliasname\":\"记\"}]");
+        standIn.server.answerJson("getvoucherno", "{\"voucherno\":\"8\"}");
+        standIn.server.answer("submitvoucher", "{\"code\":\"1\",\"msg\":\"期间已结账\",\"json\":\"\"}");
+        AddVoucherActivity templates = MenuScreens.serverMenu(new MenuModel("Finance", "17", "01702", "凭证录入", "", "", AddVoucherActivity.class.getName(),
+                "", "", "", ""), AddVoucherActivity.class);
+        MenuScreens.waitForTexts(templates, "Pay rent");
+        ((ViewGroup) templates.findViewById(R.id.fl_voucher)).getChildAt(0).performClick();
+        StandIn.until(() -> shadowOf(templates).peekNextStartedActivity() != null);
+        VoucherActivity voucher = Robolectric.buildActivity(VoucherActivity.class, MenuScreens.started(templates, VoucherActivity.class)).setup().visible().get();
+        StandIn.until(() -> "8".equals(((TextView) voucher.findViewById(R.id.add_voucher_head_no)).getText().toString()));
+        StandIn.until(() -> voucher.findViewById(R.id.add_voucher_additem) != null);
+
+        voucher.findViewById(R.id.btnSave).performClick();
+        StandIn.until(() -> "期间已结账".equals(ShadowToast.getTextOfLatestToast()));
+        voucher.findViewById(R.id.btnSave).performClick();
+        StandIn.until(() -> standIn.server.posted("submitvoucher").size() == 2);
+        assertFalse(voucher.isFinishing());
     }
 
     /** A line's 科目 picked in the subject list (its search box over the subjects): checked with the server, it stands on the line. */
