@@ -121,6 +121,25 @@ public class ExpenseRecordListActivityTest {
                 BillSteps.text(fees, "Dinner with the buyers"));
     }
 
+    /** Job 7.7: a viewed reimbursement paid to an account shows the account under its heading 收款信息. */
+    @Test
+    public void aViewedReimbursementShowsItsAccountUnderItsHeading() throws Exception {
+        standIn.server.answerJson("viewreimbursementbill", "{\"billtitle\":{\"billnumber\":\"BX-5\",\"summary\":\"Fair\",\"efullname\":\"Li\","
+                + "\"showmtype\":\"false\",\"loanbillvchcode\":\"0\",\"billtotal\":\"500\",\"returntotal\":\"0\",\"openingbank\":\"City Bank\","
+                + "\"bankcardno\":\"6222020200001234\",\"branchbank\":\"East Branch\",\"openingowner\":\"Li Wei\"},"
+                + "\"billdetail\":[{\"ofullname\":\"Meals\",\"total\":\"500\",\"comment\":\"Dinner\"}],\"annex\":[]}");
+        ExpenseRecordListActivity records = openRecords();
+        standIn.server.answerJson("publicquery", "{\"recordcount\":\"1\",\"totalsum\":\"500\",\"detail\":[{\"vchcode\":\"65\",\"billnumber\":\"BX-5\","
+                + "\"date\":\"2026-12-02\",\"expensereason\":\"Fair\",\"ofullname\":\"Meals\",\"total\":\"500\",\"billstatus\":\"草稿\"}]}");
+        records.findViewById(com.nordenia.wlbmiddleware.R.id.btn_reimbursement_record).performClick();
+        MenuScreens.waitForTexts(records, "2026-12-02  BX-5");
+        MenuScreens.tapRow(records, "2026-12-02  BX-5");
+        BillViewReimburseActivity bill = MenuScreens.follow(records, BillViewReimburseActivity.class);
+        MenuScreens.waitForTexts(bill, "收款信息", "City Bank");
+        View screen = bill.getWindow().getDecorView();
+        MenuScreens.onScreenInOrder(BillSteps.text(screen, "收款信息"), BillSteps.text(screen, "City Bank"));
+    }
+
     @Test
     public void theLoanTabListsTheLoansWithTheExampleUsersSettings() throws Exception {
         standIn.server.answersFrom(new File("stubs/server/example-data"));  // its appsetting gives the user's default agent, as a server does
