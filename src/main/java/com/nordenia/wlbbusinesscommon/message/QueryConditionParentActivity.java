@@ -1694,11 +1694,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
             // the values set below then replace those. Every preset handler resets all five icons
             // before marking its own. begindate already exists, because initParams creates it.
             mCheckBoxOtherTime.setChecked(false);
-            tvToday.setTextColor(R.color.black);
-            tvYesterday.setTextColor(R.color.black);
-            tvSevenday.setTextColor(R.color.black);
-            tvThirtyday.setTextColor(R.color.black);
-            tvAllDay.setTextColor(R.color.black);
+            tvToday.setTextColor(getResources().getColor(R.color.black));
+            tvYesterday.setTextColor(getResources().getColor(R.color.black));
+            tvSevenday.setTextColor(getResources().getColor(R.color.black));
+            tvThirtyday.setTextColor(getResources().getColor(R.color.black));
+            tvAllDay.setTextColor(getResources().getColor(R.color.black));
 
             ivToday.setImageResource(R.drawable.wlb_checkbox_normal);
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_normal);
@@ -1715,7 +1715,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 param.enddate.value = DataBoardTimeUtil.getTimeNow();
             }
 
-            tvToday.setTextColor(R.color.color_4F60CB);
+            tvToday.setTextColor(getResources().getColor(R.color.color_4F60CB));
             ivToday.setImageResource(R.drawable.wlb_checkbox_checked);
             param.begindate.value = DataBoardTimeUtil.getTimeNow();
             param.begindate.id = "今日";
@@ -1723,11 +1723,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 
         } else if (viewId == R.id.query_condition_date_yesterday) {// 昨日
             mCheckBoxOtherTime.setChecked(false);
-            tvToday.setTextColor(R.color.black);
-            tvYesterday.setTextColor(R.color.black);
-            tvSevenday.setTextColor(R.color.black);
-            tvThirtyday.setTextColor(R.color.black);
-            tvAllDay.setTextColor(R.color.black);
+            tvToday.setTextColor(getResources().getColor(R.color.black));
+            tvYesterday.setTextColor(getResources().getColor(R.color.black));
+            tvSevenday.setTextColor(getResources().getColor(R.color.black));
+            tvThirtyday.setTextColor(getResources().getColor(R.color.black));
+            tvAllDay.setTextColor(getResources().getColor(R.color.black));
 
             ivToday.setImageResource(R.drawable.wlb_checkbox_normal);
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_normal);
@@ -1742,7 +1742,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 param.enddate = new QueryItem();
                 param.enddate.value = DataBoardTimeUtil.getTimeNow();
             }
-            tvYesterday.setTextColor(R.color.color_4F60CB);
+            tvYesterday.setTextColor(getResources().getColor(R.color.color_4F60CB));
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_checked);
             // Begin and end are the same single day, getHowManyDayBefore(1).
             param.begindate.value = DataBoardTimeUtil.getHowManyDayBefore(1);
@@ -1751,11 +1751,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 
         } else if (viewId == R.id.query_condition_date_sevenday) {// 近7天
             mCheckBoxOtherTime.setChecked(false);
-            tvToday.setTextColor(R.color.black);
-            tvYesterday.setTextColor(R.color.black);
-            tvSevenday.setTextColor(R.color.black);
-            tvThirtyday.setTextColor(R.color.black);
-            tvAllDay.setTextColor(R.color.black);
+            tvToday.setTextColor(getResources().getColor(R.color.black));
+            tvYesterday.setTextColor(getResources().getColor(R.color.black));
+            tvSevenday.setTextColor(getResources().getColor(R.color.black));
+            tvThirtyday.setTextColor(getResources().getColor(R.color.black));
+            tvAllDay.setTextColor(getResources().getColor(R.color.black));
 
             ivToday.setImageResource(R.drawable.wlb_checkbox_normal);
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_normal);
@@ -1770,7 +1770,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 param.enddate = new QueryItem();
                 param.enddate.value = DataBoardTimeUtil.getTimeNow();
             }
-            tvSevenday.setTextColor(R.color.color_4F60CB);
+            tvSevenday.setTextColor(getResources().getColor(R.color.color_4F60CB));
             ivSevenday.setImageResource(R.drawable.wlb_checkbox_checked);
             // begindate is created here if missing, because this handler is also the fallback used
             // by clear and by the custom-range toggle.
@@ -1783,11 +1783,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
             param.enddate.value = DataBoardTimeUtil.getTimeNow();
         } else if (viewId == R.id.query_condition_date_thirtyday) {// 近30天
             mCheckBoxOtherTime.setChecked(false);
-            tvToday.setTextColor(R.color.black);
-            tvYesterday.setTextColor(R.color.black);
-            tvSevenday.setTextColor(R.color.black);
-            tvThirtyday.setTextColor(R.color.black);
-            tvAllDay.setTextColor(R.color.black);
+            tvToday.setTextColor(getResources().getColor(R.color.black));
+            tvYesterday.setTextColor(getResources().getColor(R.color.black));
+            tvSevenday.setTextColor(getResources().getColor(R.color.black));
+            tvThirtyday.setTextColor(getResources().getColor(R.color.black));
+            tvAllDay.setTextColor(getResources().getColor(R.color.black));
 
             ivToday.setImageResource(R.drawable.wlb_checkbox_normal);
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_normal);
@@ -1802,7 +1802,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 param.enddate = new QueryItem();
                 param.enddate.value = DataBoardTimeUtil.getTimeNow();
             }
-            tvThirtyday.setTextColor(R.color.color_4F60CB);
+            tvThirtyday.setTextColor(getResources().getColor(R.color.color_4F60CB));
             ivThirtyday.setImageResource(R.drawable.wlb_checkbox_checked);
             // 29 days back plus today makes the 30 days named 近30天.
             param.begindate.value = DataBoardTimeUtil.getHowManyDayBefore(29);
@@ -1810,11 +1810,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
             param.enddate.value = DataBoardTimeUtil.getTimeNow();
         } else if (viewId == R.id.query_condition_date_all) {// 全部
             mCheckBoxOtherTime.setChecked(false);
-            tvToday.setTextColor(R.color.black);
-            tvYesterday.setTextColor(R.color.black);
-            tvSevenday.setTextColor(R.color.black);
-            tvThirtyday.setTextColor(R.color.black);
-            tvAllDay.setTextColor(R.color.black);
+            tvToday.setTextColor(getResources().getColor(R.color.black));
+            tvYesterday.setTextColor(getResources().getColor(R.color.black));
+            tvSevenday.setTextColor(getResources().getColor(R.color.black));
+            tvThirtyday.setTextColor(getResources().getColor(R.color.black));
+            tvAllDay.setTextColor(getResources().getColor(R.color.black));
 
             ivToday.setImageResource(R.drawable.wlb_checkbox_normal);
             ivYesterday.setImageResource(R.drawable.wlb_checkbox_normal);
@@ -1829,7 +1829,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 param.enddate = new QueryItem();
                 param.enddate.value = DataBoardTimeUtil.getTimeNow();
             }
-            tvAllDay.setTextColor(R.color.color_4F60CB);
+            tvAllDay.setTextColor(getResources().getColor(R.color.color_4F60CB));
             ivAllDay.setImageResource(R.drawable.wlb_checkbox_checked);
             // Empty begin and end values are sent for 全部, with no date bound.
             param.begindate.value = "";
@@ -1973,7 +1973,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
     public void onPause() {
         super.onPause();
         // Marks the end of the page for StatService statistics.
-        StatService.onPageEnd(this, "QueryConditionParentActivityp  筛选界面");
+        StatService.onPageEnd(this, "QueryConditionParentActivityp 筛选界面");
     }
 
 }
