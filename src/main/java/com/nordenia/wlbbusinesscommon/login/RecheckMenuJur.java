@@ -115,7 +115,7 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'160405','0102605'");
         sql.append(" union all select ");
-        sql.append("'160408','01026058'");
+        sql.append("'160408','0102608'");
         sql.append(" union all select ");
         sql.append("'160502','0102702'");
         sql.append(" union all select ");
@@ -145,7 +145,7 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'161005','0102605'");
         sql.append(" union all select ");
-        sql.append("'161008','01026028'");
+        sql.append("'161008','0102608'");
         sql.append(" union all select ");
         sql.append("'130201','130201'");
         sql.append(" union all select ");
