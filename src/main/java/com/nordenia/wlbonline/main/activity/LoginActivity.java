@@ -393,7 +393,7 @@ public class LoginActivity extends BaseModelActivity implements Observer<LoginVi
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Index 2 of getCompoundDrawables is the right drawable. The field must have
                     // one set, or this throws. A release on it toggles the password visibility.
-                    if (event.getRawX() >= (viewDataBinding.edtPwd.getRight() - viewDataBinding.edtPwd.getCompoundDrawables()[2]
+                    if (event.getX() >= (viewDataBinding.edtPwd.getWidth() - viewDataBinding.edtPwd.getCompoundDrawables()[2]
                             .getBounds().width())) {
                         // Tag "0" means hidden and "1" means shown. Any other tag, including none,
                         // falls to the else branch and hides the text.
