@@ -263,8 +263,12 @@ public class AppConfigTool3_0 {
         return value.replace("'", "''");
     }
 
+    // SQLite's default limit on terms in one compound SELECT
+    private static final int MAX_COMPOUND_SELECT = 500;
+
     /**
-     * Deletes all rows, then builds one INSERT ... SELECT joined with UNION ALL. Two rightids X
+     * Deletes all rows, then builds INSERT ... SELECT statements joined with UNION ALL, at most
+     * MAX_COMPOUND_SELECT rows each. Two rightids X
      * and Y give: insert into [t_user_detail_right](rightid) select 'X' union all select 'Y';.
      */
     private static void save(JSONArray array, int type, String delteSql, String inserSql) throws JSONException {
@@ -326,7 +330,13 @@ public class AppConfigTool3_0 {
 
             // The last row ends with a semicolon instead of another union.
             if (i != (array.length() - 1)) {
-                sql.append(" union all select ");
+                if ((i + 1) % MAX_COMPOUND_SELECT == 0) {
+                    sql.append(";");
+                    SQLiteTemplate.getSysDBInstance().execSQL(sql.toString());
+                    sql = new StringBuilder(inserSql);
+                } else {
+                    sql.append(" union all select ");
+                }
 
             }else {
                 sql.append(";");
@@ -334,7 +344,7 @@ public class AppConfigTool3_0 {
 
         }
 
-        // One statement for all rows. A missing field in any element throws before it runs, after
+        // Rows go in batches. A missing field in an element throws before its batch runs, after
         // the delete has already happened.
         SQLiteTemplate.getSysDBInstance().execSQL(sql.toString());
     }
