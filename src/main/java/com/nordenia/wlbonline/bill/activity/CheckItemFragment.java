@@ -142,7 +142,7 @@ public class CheckItemFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(getContext(),"CheckItemFragmentp  审核ITem界面");
+        StatService.onPageEnd(getContext(),"CheckItemFragmentp 审核ITem界面");
     }
 
     public void refresh(){
