@@ -153,7 +153,7 @@ public class GoodsInfoListActivity extends BaseModelActivity {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(GoodsInfoListActivity.this, "GoodsInfoListActivityp  商品明细列表界面");
+        StatService.onPageEnd(GoodsInfoListActivity.this, "GoodsInfoListActivityp 商品明细列表界面");
     }
 //======================================================================================================================
 //                                                      Listener相关
