@@ -115,11 +115,14 @@ public class CheckListActivity extends ActivitySupportParent {
 
             mCheckFragment = CheckFragment.Instance(mCheckItem.getVchtype());
             mApplyFragment = ApplyFragment.Instance(mCheckItem.getVchtype());
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.framelayout_content, mCheckFragment, CHECK)
+                    .add(R.id.framelayout_content, mApplyFragment, APPLY)
+                    .commit();
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.id.framelayout_content, mCheckFragment, CHECK)
-                .add(R.id.framelayout_content, mApplyFragment, APPLY)
                 .hide(mApplyFragment)
                 .show(mCheckFragment)
                 .commit();
@@ -281,11 +284,13 @@ public class CheckListActivity extends ActivitySupportParent {
             } else {
                 fragmentToDeal= CheckItemFragment.instance(CheckListActivity.ROLE_CHECK,CheckListActivity.STATE_TO_CHECK, mVchType);
                 fragmentDealed= CheckItemFragment.instance(CheckListActivity.ROLE_CHECK,CheckListActivity.STATE_CHECKED, mVchType);
+                getChildFragmentManager().beginTransaction()
+                        .add(R.id.frame_content,fragmentToDeal,TAG_TO_DEAL)
+                        .add(R.id.frame_content,fragmentDealed,TAG_DEALED)
+                        .commit();
             }
 
             getChildFragmentManager().beginTransaction()
-                    .add(R.id.frame_content,fragmentToDeal,TAG_TO_DEAL)
-                    .add(R.id.frame_content,fragmentDealed,TAG_DEALED)
                     .hide(fragmentDealed)
                     .show(fragmentToDeal)
                     .commit();
@@ -440,13 +445,16 @@ public class CheckListActivity extends ActivitySupportParent {
                 fragmentToCheck = CheckItemFragment.instance(CheckListActivity.ROLE_APPLY, CheckListActivity.STATE_TO_CHECK, mVchType);
                 fragmentChecked = CheckItemFragment.instance(CheckListActivity.ROLE_APPLY, CheckListActivity.STATE_CHECKED, mVchType);
                 fragmentRejected = CheckItemFragment.instance(CheckListActivity.ROLE_APPLY, CheckListActivity.STATE_REJECTED, mVchType);
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .add(R.id.frame_content, fragmentToCheck, TAG_TO_CHECK)
+                        .add(R.id.frame_content, fragmentChecked, TAG_CHECKED)
+                        .add(R.id.frame_content, fragmentRejected, TAG_REJECTED)
+                        .commit();
             }
 
             getChildFragmentManager()
                     .beginTransaction()
-                    .add(R.id.frame_content, fragmentToCheck, TAG_TO_CHECK)
-                    .add(R.id.frame_content, fragmentChecked, TAG_CHECKED)
-                    .add(R.id.frame_content, fragmentRejected, TAG_REJECTED)
                     .show(fragmentToCheck)
                     .hide(fragmentChecked)
                     .hide(fragmentRejected)
