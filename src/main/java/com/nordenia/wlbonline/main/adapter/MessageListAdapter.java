@@ -124,9 +124,8 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
         }
 
         private void removeMessageListItem(int position) {
-            // Guards against a position that no longer exists because the list shrank after
-            // binding.
-            if (mDatas.size() > position) {
+            // The position is looked up when the delay ends; a row no longer in the list gives -1.
+            if (position >= 0 && mDatas.size() > position) {
                 mDatas.remove(position);
                 setDatas(mDatas, msgCount);
                 MessageListAdapter.this.notifyDataSetChanged();
@@ -151,12 +150,12 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
             // The unread dot is hidden at once, before the server replies.
             imgUnRead.setVisibility(View.GONE);
 
-            // Uses the position captured at bind time. The removal runs after 100 ms whether or
-            // not the request succeeds.
+            // The tapped item is looked up when the removal runs, after 100 ms, whether or not
+            // the request succeeds.
             v.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    removeMessageListItem(position);
+                    removeMessageListItem(mDatas.indexOf(messageItemModel));
                 }
             }, 100L);
 
@@ -202,8 +201,8 @@ public class MessageListAdapter extends LeptonLoadMoreAdapter<MessageItemModel> 
                 }
                 if ("true".equals(messageContentModel.bold)) {
                     messageBuilder.append(messageContentModel.content + "\n");
-                    messageBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), 0, messageContentModel.content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                    messageBuilder.setSpan(new AbsoluteSizeSpan(DimenUtil.dp2px(mContext, 16)), 0, messageContentModel.content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    messageBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(color)), startIndex, startIndex + messageContentModel.content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                    messageBuilder.setSpan(new AbsoluteSizeSpan(DimenUtil.dp2px(mContext, 16)), startIndex, startIndex + messageContentModel.content.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     startIndex += messageContentModel.content.length() + 1;
 
                 } else {
