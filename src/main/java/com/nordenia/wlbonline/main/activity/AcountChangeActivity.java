@@ -231,7 +231,11 @@ public class AcountChangeActivity extends BaseModelActivity {
                             new NormalDialog.DialogButtonOnClick() {
                                 @Override
                                 public void onButtonClick(NormalDialog dialog, View view) {
-                                    mSparseBooleanArray.delete(position);
+                                    int last = mAcounts.size() - 1;
+                                    for (int i = position; i < last; i++) {
+                                        mSparseBooleanArray.put(i, mSparseBooleanArray.get(i + 1));
+                                    }
+                                    mSparseBooleanArray.delete(last);
                                     deleteAccount(acount);
                                     dialog.dismiss();
                                 }
