@@ -120,6 +120,7 @@ public class ImageTool {
                             WLBImageBrowseActivity.start(activity.getApplicationContext(), imageList, 0, true);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                         }
                     }
                 })
