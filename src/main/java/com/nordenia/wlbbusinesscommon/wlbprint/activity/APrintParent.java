@@ -802,8 +802,14 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
             // 按64字节分包发送
             byte[][] barrays = split_bytes(content.getBytes(selectPrintCharset), 64);
 
+            // The field is read once per copy, so a copy in progress still finishes after the
+            // screen is destroyed; later copies are skipped.
+            BluetoothSPP spp = bt;
+            if (spp == null) {
+                return;
+            }
             for (int i = 0; i < barrays.length; i++) {
-                bt.send(barrays[i], false);
+                spp.send(barrays[i], false);
                 Thread.sleep(100);
             }
 
