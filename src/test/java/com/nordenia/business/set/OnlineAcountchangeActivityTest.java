@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.login.OnlineLoginActivity;
 import com.nordenia.wlbbusinesscommon.set.Acount;
@@ -58,5 +59,29 @@ public class OnlineAcountchangeActivityTest {
         assertEquals("", saved.getLoginPassword());
         assertEquals("", AppConfig.getAppParams().getValue("OPERATORID"));
         StandIn.until(() -> standIn.server.posted("logout").size() == 1);
+    }
+
+    @Test
+    public void deletingAnAccountAboveTheCheckedOneKeepsTheCheckedAccount() {
+        AcountManager.getInstance().addAcount(new Acount("north", "Zhang", "main3", "db3"));
+        AcountManager.getInstance().addAcount(new Acount("south", "Zhao", "main4", "db4"));
+        standIn.server.answerJson("logout", "\"\"");
+        OnlineAcountchangeActivity activity = Robolectric.buildActivity(OnlineAcountchangeActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        int last = list.getAdapter().getItemCount() - 1;
+        list.scrollToPosition(last);
+        StandIn.until(() -> list.findViewHolderForAdapterPosition(last) != null && list.findViewHolderForAdapterPosition(last - 1) != null);
+        list.findViewHolderForAdapterPosition(last).itemView.performClick();  // Zhao checked
+        StandIn.until(() -> list.findViewHolderForAdapterPosition(last - 1) != null);
+        // Zhang, just above, is deleted by a long press
+        list.findViewHolderForAdapterPosition(last - 1).itemView.performLongClick();
+        BillSteps.text(MenuScreens.dialogShowing(activity, "确定删除此项目?"), "确定").performClick();
+        StandIn.until(() -> list.getAdapter().getItemCount() == last);
+
+        activity.findViewById(R.id.btn_enter).performClick();
+
+        Intent login = MenuScreens.started(activity, OnlineLoginActivity.class);
+        assertEquals("Zhao", login.getStringExtra(OnlineLoginActivity.DATA1));
+        assertEquals("south", login.getStringExtra(OnlineLoginActivity.DATA2));
     }
 }
