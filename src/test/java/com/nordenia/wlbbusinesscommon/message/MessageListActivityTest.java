@@ -3,7 +3,9 @@ package com.nordenia.wlbbusinesscommon.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,8 @@ import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbmiddleware.R;
+
+import java.time.Duration;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -67,5 +71,33 @@ public class MessageListActivityTest {
         assertEquals("m1", new JSONObject(standIn.server.posted("setmsgread").get(0).get("json")).getString("msgid"));
         assertEquals("55", new JSONObject(standIn.server.posted("billauditdetail").get(0).get("json")).getString("vchcode"));
         StandIn.until(() -> !MenuScreens.texts(list).contains("|Sale bill\n提交by Wang\n|"));
+    }
+
+    @Test
+    public void twoUnreadMessagesTappedTogetherLeaveTheThirdListed() throws Exception {
+        standIn.server.answerJson("getmsglist", "{\"recordcount\":\"3\",\"detail\":["
+                + "{\"msgid\":\"m1\",\"date\":\"12-14 10:00\",\"isread\":false,\"msgdetail\":[{\"content\":\"First\",\"bold\":\"false\",\"color\":\"\"}]},"
+                + "{\"msgid\":\"m2\",\"date\":\"12-14 10:01\",\"isread\":false,\"msgdetail\":[{\"content\":\"Second\",\"bold\":\"false\",\"color\":\"\"}]},"
+                + "{\"msgid\":\"m3\",\"date\":\"12-14 10:02\",\"isread\":false,\"msgdetail\":[{\"content\":\"Third\",\"bold\":\"false\",\"color\":\"\"}]}]}");
+        standIn.server.answerJson("setmsgread", "\"\"");
+        standIn.server.answerJson("getmsgcount", "{\"count\":3}");
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"}]}");
+        MainActivity home = Screens.home(standIn);
+        StandIn.until(() -> home.findViewById(R.id.imgRedRound).isShown());
+        home.findViewById(R.id.llyt_msg).performClick();
+        MessageListActivity messages = MenuScreens.follow(home, MessageListActivity.class);
+        RecyclerView list = messages.findViewById(R.id.message_list);
+        MenuScreens.waitForTexts(list, "First", "Second", "Third");
+
+        // the first two are tapped within the 100 ms before the first leaves the list
+        list.getChildAt(0).performClick();
+        list.getChildAt(1).performClick();
+
+        StandIn.until(() -> !MenuScreens.texts(list).contains("|First|"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // both removals ran
+        String shown = MenuScreens.texts(list);
+        assertTrue(shown, shown.contains("|Third|"));
+        assertFalse(shown, shown.contains("|Second|"));
     }
 }
