@@ -90,6 +90,22 @@ public class MenuToolTest {
         assertFalse(MenuTool.permissionsControl("0113"));
     }
 
+    @Test
+    public void aUserWithManyRightsKeepsThem() {
+        // 600 menu rights, 01002 (the sale bill 0103's) the last
+        StringBuilder rights = new StringBuilder();
+        for (int i = 0; i < 599; i++) {
+            rights.append("{\"rightid\":\"9").append(i).append("\"},");
+        }
+        standIn.server.answerJson("appsetting", "{\"usermenuright\":[" + rights + "{\"rightid\":\"01002\"}],\"userdetailright\":[]}");
+        boolean[] done = {false};
+        AppConfigTool.getConfig(activity, (error, message) -> done[0] = true, "false");
+        StandIn.until(() -> done[0] && rows("t_menu_jur") > 0 && rows("t_detail_jur") > 0);
+
+        assertEquals(600, rows("t_user_menu_right"));
+        assertTrue(MenuTool.permissionsControl("0103"));
+    }
+
     private static int rows(String table) {
         return SQLiteTemplate.getSysDBInstance().getIntFromSQL("select count(*) from " + table, new String[0]);
     }
