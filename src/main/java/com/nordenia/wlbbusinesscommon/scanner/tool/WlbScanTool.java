@@ -449,7 +449,7 @@ public class WlbScanTool {
                         try {
                             // Code 0 means success, and the "json" array is passed on. Any other
                             // code forwards the server's "msg". If the body lacks these keys, the
-                            // exception is only logged and neither callback runs.
+                            // exception is logged and reported with an empty message.
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 JSONArray json = jsonObject.getJSONArray("json");
@@ -463,6 +463,9 @@ public class WlbScanTool {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (mWlbScanListener != null) {
+                                mWlbScanListener.onFail("");
+                            }
                         }
                     }
                 })
