@@ -180,8 +180,10 @@ public class PtypeEditView extends LinearLayout {
                 // More than 4 decimals restores the previous text: "1.2345" gives 6-1-1=4 and
                 // stays, "1.23456" gives 5 and reverts.
                 if (s.toString().contains(".") && s.length() - 1 - s.toString().indexOf(".") > 4) {
+                    edtNum.removeTextChangedListener(this);
                     edtNum.setText(orgValue);
-                    edtNum.setSelection(s.length() - 1);
+                    edtNum.addTextChangedListener(this);
+                    edtNum.setSelection(orgValue.length());
                 }
             }
 
@@ -204,7 +206,7 @@ public class PtypeEditView extends LinearLayout {
                             // The watcher is detached while editing so the deletion does not
                             // re-enter afterTextChanged.
                             edtNum.removeTextChangedListener(this);
-                            editable.delete(editable.length() - 1, editable.length());
+                            deleteTypedChar(editable);
                             edtNum.addTextChangedListener(this);
                             return false;
                         }
@@ -213,7 +215,7 @@ public class PtypeEditView extends LinearLayout {
                     if (beginindex >= 0) {
                         if (beginindex != endindex) {
                             edtNum.removeTextChangedListener(this);
-                            editable.delete(editable.length() - 1, editable.length());
+                            deleteTypedChar(editable);
                             edtNum.addTextChangedListener(this);
                             return false;
                         }
@@ -222,9 +224,17 @@ public class PtypeEditView extends LinearLayout {
                 return true;
             }
 
+            private void deleteTypedChar(Editable editable) {
+                int end = edtNum.getSelectionEnd();
+                if (end <= 0 || end > editable.length())
+                    end = editable.length();
+                editable.delete(end - 1, end);
+            }
 
             @Override
             public void afterTextChanged(Editable editable) {
+                if (editable != edtNum.getText())
+                    return;
                 String s = editable.toString();
                 if (Build.BRAND.equals("samsung") && s.toString().length() > orgValue.length()) {
                     String add = getChangedChar(orgValue, s.toString());
@@ -375,11 +385,11 @@ public class PtypeEditView extends LinearLayout {
     }
 
     /**
-     * orgQty must not be null, since its length sets the cursor.
+     * orgQty must not be null. The cursor goes to the end of the text shown.
      */
     public void setQty(String orgQty) {
         edtNum.setText(orgQty);
-        edtNum.setSelection(orgQty.length());
+        edtNum.setSelection(edtNum.getText().length());
     }
 
     /**
