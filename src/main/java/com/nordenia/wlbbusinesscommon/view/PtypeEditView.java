@@ -234,7 +234,9 @@ public class PtypeEditView extends LinearLayout {
                 // Too many decimals. With 2 allowed, "1.234" gives 5 - 1 - 1 = 3 > 2, and the text
                 // reverts to the previous value.
                 if (s.toString().contains(".") && (s.length() - 1 - s.toString().indexOf(".")) > ConfigComm.getQtyDigit()) {
+                    edtNum.removeTextChangedListener(this);
                     edtNum.setText(orgValue);
+                    edtNum.addTextChangedListener(this);
                     edtNum.setSelection(edtNum.getText().length());
                 }
             }
@@ -271,6 +273,8 @@ public class PtypeEditView extends LinearLayout {
 
             @Override
             public void afterTextChanged(Editable s) {
+                if (s != edtNum.getText())
+                    return;
                 String curValue = s.toString();
 
                 if (Build.BRAND.equals("samsung")) {
