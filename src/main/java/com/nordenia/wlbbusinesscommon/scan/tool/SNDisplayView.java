@@ -190,6 +190,10 @@ public class SNDisplayView extends LinearLayout {
             // Numbers shown are 1-based.
             holder.tv_num.setText(""+(position+1));
             holder.tv_sn.setText(billSNModel.getSn());
+            if (holder.commentWatcher != null) {
+                holder.et_sncomment.removeTextChangedListener(holder.commentWatcher);
+                holder.commentWatcher = null;
+            }
 
             final BillSNModel model = billSNModel;
             // Check bills hide the comment field entirely.
@@ -231,6 +235,10 @@ public class SNDisplayView extends LinearLayout {
 
                     }
                 };
+                holder.commentWatcher = watcher;
+                if (holder.et_sncomment.hasFocus()) {
+                    holder.et_sncomment.addTextChangedListener(watcher);
+                }
 
                 // The watcher is attached only while the field has focus, so the setText during
                 // binding of a recycled holder does not write into another row's model.
@@ -267,6 +275,7 @@ public class SNDisplayView extends LinearLayout {
             public TextView tv_num;
             public TextView tv_sn;
             public EditText et_sncomment;
+            public InputTextWatcher commentWatcher;
             public View contentView;
 
             public SNDisplayViewHolder(View itemView) {
