@@ -38,7 +38,7 @@ public class TicketFormater {
     protected double[] twoColumns;
 
     public TicketFormater() {
-
+        this(32);
     }
 
     /**
@@ -64,13 +64,14 @@ public class TicketFormater {
     public void insertTitleMiddle(String strTitle) {
         // 字符串中换行
         String[] lines = strTitle.split("\n");
+        int pos = 0;
         for (int i = 0; i < lines.length; i++) {
             String line = lines[i];
             // 切割字符串
             String cutString = cutStringInMiddleWithLetterCount(line, ticketWidth);
-            // Each line is inserted at the start of the buffer, so with several lines the last one
-            // ends up on top, above everything already appended.
-            sb.insert(0, cutString + "\n");
+            // The lines go above everything already appended, in their original order.
+            sb.insert(pos, cutString + "\n");
+            pos += cutString.length() + 1;
         }
     }
 
