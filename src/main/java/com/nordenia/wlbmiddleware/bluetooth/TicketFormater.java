@@ -42,7 +42,7 @@ public class TicketFormater {
 	protected double twoColumns[];
 
 	public TicketFormater() {
-
+		this(32);
 	}
 
 	public TicketFormater(int witdth) {
@@ -63,9 +63,11 @@ public class TicketFormater {
 	 */
 	public void insertTitleMiddle(String arg) {
 		String[] list = arg.split("\n");
+		int pos = 0;
 		for (int i = 0; i < list.length; i++) {
-			String temp = list[i];
-			sb.insert(0, cutStringInMiddleWithLetterCount(temp, ticketWidth) + "\n");
+			String temp = cutStringInMiddleWithLetterCount(list[i], ticketWidth) + "\n";
+			sb.insert(pos, temp);
+			pos += temp.length();
 		}
 	}
 
