@@ -1,8 +1,10 @@
 package com.nordenia.wlbbusinesscommon.scanner.view;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.scanner.tool.WlbScanTool;
@@ -41,5 +43,23 @@ public class QtyEditDialogActivityTest {
         assertNull(dialog.getActionBar());  // a dialog over the bill, without the bar with the app's name
         MenuScreens.onScreenInOrder(dialog.findViewById(R.id.txtPname), dialog.findViewById(R.id.btnReduce), dialog.findViewById(R.id.edtNum),
                 dialog.findViewById(R.id.btnPlus), dialog.findViewById(R.id.txtUnit), dialog.findViewById(R.id.btnSave));
+    }
+
+    @Test
+    public void quantityKeepsItsDigitsOnASecondPointOrTooManyPastedDecimals() throws Exception {
+        Screens.loggedIn();
+        String method = WlbScanTool.methodFormBillType("salebill");
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), QtyEditDialogActivity.class)
+                .putExtra("barcode", "6901234567890").putExtra("billtype", "salebill")
+                .putExtra("model", WlbScanTool.modelFromJson(method, "{\"ptypeid\":\"G7\",\"_typeid\":\"G7\",\"fullname\":\"Green Tea\","
+                        + "\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"1\",\"price\":\"4.25\",\"discount\":\"1\"}"));
+        QtyEditDialogActivity dialog = Robolectric.buildActivity(QtyEditDialogActivity.class, scanned).setup().visible().get();
+        EditText qty = dialog.findViewById(R.id.edtNum);
+        qty.setText("12.5");
+        qty.setSelection(1);
+        qty.getText().insert(1, ".");  // a second point typed after the 1: that point goes, the digits stay
+        assertEquals("12.5", qty.getText().toString());
+        qty.getText().append("4567");  // five decimals pasted: the quantity stays as it was
+        assertEquals("12.5", qty.getText().toString());
     }
 }
