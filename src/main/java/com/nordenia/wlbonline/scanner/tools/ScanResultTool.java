@@ -12,6 +12,7 @@ import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbonline.report.activity.SearchGoodsActivity;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +33,7 @@ public class ScanResultTool {
      * Shared by every caller; each getInstance call replaces it, and later scans and callbacks use
      * whichever context was passed last.
      */
-    private static ActivitySupportParent context;
+    private static WeakReference<ActivitySupportParent> context;
     /**
      * Single instance, so registered actions and the failure listener stay in place between
      * callers.
@@ -54,7 +55,7 @@ public class ScanResultTool {
     }
 
     public static ScanResultTool getInstance(ActivitySupportParent ct) {
-        context = ct;
+        context = new WeakReference<>(ct);
         return TOOL;
     }
 
@@ -66,9 +67,9 @@ public class ScanResultTool {
         if (!code.contains("{")) {
             if (RightsCommon.checkLimit("1023")) {
                 // 扫描商品条码，进商品档案详情页
-                SearchGoodsActivity.startActivity(context, code);
+                SearchGoodsActivity.startActivity(context.get(), code);
             } else {
-                WLBToast.showToast(context, "无存货档案权限");
+                WLBToast.showToast(context.get(), "无存货档案权限");
             }
             return;
         }
@@ -111,7 +112,7 @@ public class ScanResultTool {
         } catch (Exception e) {
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
-            WLBToast.showToast(context, "获取扫码信息失败，请重试");
+            WLBToast.showToast(context.get(), "获取扫码信息失败，请重试");
         }
     }
 
@@ -121,7 +122,7 @@ public class ScanResultTool {
         BaseScanModel jsonBean = new Gson().fromJson(strCode, BaseScanModel.class);
         String function = jsonBean.getMethod();
         if (StringUtils.isNullOrEmpty(function)) {
-            WLBToast.showToast(context, "暂不支持该扫码类型");
+            WLBToast.showToast(context.get(), "暂不支持该扫码类型");
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
             return;
@@ -134,7 +135,7 @@ public class ScanResultTool {
             isDBSame = true;
         }
         if (!isDBSame) {
-            WLBToast.showToast(context, "找不到对应" + Types.getType().getTypeHint(function));
+            WLBToast.showToast(context.get(), "找不到对应" + Types.getType().getTypeHint(function));
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
             return;
@@ -152,7 +153,7 @@ public class ScanResultTool {
         if (model == null) {
             if (mOnScanResultListener != null)
                 mOnScanResultListener.onScanFailed();
-            WLBToast.showToast(context, "暂不支持该扫码类型");
+            WLBToast.showToast(context.get(), "暂不支持该扫码类型");
             return;
         }
         actions.get(function).callback(this, model);
@@ -171,7 +172,7 @@ public class ScanResultTool {
         actions.put("ctype", new ScanResultCallback<BillModel>() {
             @Override
             public void callback(ScanResultTool scanResultTool, BillModel billModel) {
-                BaseInfoCommon.gotoCtypeDetail(context, billModel.getTypeid());
+                BaseInfoCommon.gotoCtypeDetail(context.get(), billModel.getTypeid());
             }
         });
 
@@ -179,7 +180,7 @@ public class ScanResultTool {
         actions.put("ptype", new ScanResultCallback<BillModel>() {
             @Override
             public void callback(ScanResultTool scanResultTool, BillModel billModel) {
-                BaseInfoCommon.gotoPtypeDetail(context, billModel.getTypeid());
+                BaseInfoCommon.gotoPtypeDetail(context.get(), billModel.getTypeid());
             }
         });
     }
