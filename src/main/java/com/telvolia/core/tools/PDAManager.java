@@ -230,6 +230,9 @@ public class PDAManager implements ScannerManager.IScannerStatusListener
 			if (mYBXPDAReceiver != null) {
 				mActivity.unregisterReceiver(mYBXPDAReceiver);
 			}
+			if (soundpool != null) {
+				soundpool.release();
+			}
 
 			if (mScanBroadcastReceiver != null) {
 				mActivity.unregisterReceiver(mScanBroadcastReceiver);
