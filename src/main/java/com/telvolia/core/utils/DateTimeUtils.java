@@ -73,7 +73,7 @@ public class DateTimeUtils {
 
     /** begin 到 end 相隔的天数，end 早于 begin 时为负数 */
     public static long getTimeDistance(Date begin, Date end) {
-        return (end.getTime() - begin.getTime()) / ONE_DAY_MILLIS;
+        return Math.round((double) (end.getTime() - begin.getTime()) / ONE_DAY_MILLIS);
     }
 
     public static boolean dateBeginBeforeDateEnd(Date begin, Date end) {
