@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 public class DecimalUtils {
@@ -138,9 +139,9 @@ public class DecimalUtils {
 			return v;
 		}
 		else {
-			// Rounds by formatting with a default-locale pattern, e.g. scale 2: 3.14159 -> "3.14"
+			// Rounds by formatting with a US-locale pattern, e.g. scale 2: 3.14159 -> "3.14"
 			// -> 3.14.
-			return Double.valueOf(String.format("%." + scale + "f", v));
+			return Double.valueOf(String.format(Locale.US, "%." + scale + "f", v));
 		}		
 	} 
 
