@@ -16,6 +16,9 @@ public class ShakeAndBeeTool {
 
     public static void shakeAndBee(Context context) {
         // A new pool is created on every call, with at most one stream playing at a time.
+        if (soundpool != null) {
+            soundpool.release();
+        }
         soundpool = new SoundPool(1, AudioManager.STREAM_MUSIC, 100);
         soundid = soundpool.load(context, R.raw.bee, 1);
         mVibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
