@@ -60,4 +60,30 @@ public class ProjectDetailActivityTest {
         assertEquals("Aisles done", sent.getString("comment"));
         assertEquals(Activity.RESULT_OK, shadowOf(detail).getResultCode());
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aQuoteTypedIntoTheCommentKeepsWhatWasTyped() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("savemymtype", "\"\"");
+        ProjectModel.ProjectOverModel.DetailBean project = new Gson().fromJson("{\"vchcode\":\"V7\",\"mtypeid\":\"M7\","
+                + "\"timestamp\":\"T1\",\"name\":\"Shop fit-out\",\"cfullname\":\"Lotus Market\",\"keyname\":\"Shelves\","
+                + "\"overtime\":\"2026-12-31\",\"standard\":\"Photos of every aisle\",\"keydetail\":\"Before opening\","
+                + "\"state\":\"0\",\"picnames\":[]}", ProjectModel.ProjectOverModel.DetailBean.class);
+        Activity projects = Robolectric.buildActivity(Activity.class).setup().get();
+        ProjectDetailActivity.startActivityForResult(projects, project);
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                shadowOf(projects).getNextStartedActivityForResult().intent).setup().get();
+        EditText comment = detail.findViewById(R.id.edt_comment);
+        comment.setText("Aisles done");
+        comment.setSelection(comment.length());
+        // the quote is refused, then the next key goes on after the text
+        for (String key : new String[]{"'", "!"}) {
+            comment.getText().replace(comment.getSelectionStart(), comment.getSelectionEnd(), key);
+        }
+        detail.findViewById(R.id.btn_save).performClick();
+        StandIn.until(detail::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("savemymtype").get(0).get("json"));
+        assertEquals("Aisles done!", sent.getString("comment"));
+    }
 }
