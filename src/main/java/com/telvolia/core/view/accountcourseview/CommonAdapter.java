@@ -63,8 +63,8 @@ public class CommonAdapter<E> extends RecyclerView.Adapter {
         try {
             // Only rows whose getParentcanclick is not "true" are restyled: grey when they have
             // children, white as a leaf.
-            if (!model.getClass().getMethod("getParentcanclick").invoke(model).equals("true")) {
-                String sonnum = model.getClass().getMethod("getSonnum").invoke(model).toString();
+            if (!"true".equals(model.getClass().getMethod("getParentcanclick").invoke(model))) {
+                String sonnum = String.valueOf(model.getClass().getMethod("getSonnum").invoke(model));
                 // sonnum is compared as text, so "00" counts as having children.
                 if (!sonnum.equals("0")) {
                     viewHolder.rv_parent.setClickable(false);
@@ -104,8 +104,8 @@ public class CommonAdapter<E> extends RecyclerView.Adapter {
                     try {
                         //parentcanclick 是false 才进行数量的判断，
                         //parentcanclick 是true，就是说大类，无论下级有多少层，都支持被点击
-                        if (!model.getClass().getMethod("getParentcanclick").invoke(model).equals("true")) {
-                            String sonnum = model.getClass().getMethod("getSonnum").invoke(model).toString();
+                        if (!"true".equals(model.getClass().getMethod("getParentcanclick").invoke(model))) {
+                            String sonnum = String.valueOf(model.getClass().getMethod("getSonnum").invoke(model));
                             if (sonnum.equals("0")) { //是末级账套
                                 // p2 is the position at bind time and is refreshed only when the
                                 // row is bound again.
