@@ -692,6 +692,8 @@ public class SwipeView extends ViewGroup implements SwipeViewObserver {
             } else {
                 mChildTopView.setY(0);
             }
+            mChildTopUpX = mChildTopView.getX();
+            mChildTopUpY = mChildTopView.getY();
             isOpened = false;
         }
     }
