@@ -182,7 +182,11 @@ public class NormalDialog extends  BaseDialog{
         txtTitle.setText(mTitle);
         // Attaches the row filled by the add*Button calls. Buttons added after this still appear,
         // because they go into the same row.
-        llButtons.addView(getButtonsLayout());
+        LinearLayout buttonsRow = getButtonsLayout();
+        if (buttonsRow.getParent() != null) {
+            ((ViewGroup) buttonsRow.getParent()).removeView(buttonsRow);
+        }
+        llButtons.addView(buttonsRow);
 
         // A null or empty title hides the whole title bar, not just the text.
         if(StringUtils.isNullOrEmpty(mTitle)){
@@ -222,10 +226,10 @@ public class NormalDialog extends  BaseDialog{
     }
 
     /**
-     * Before initView, txtContent is null and this call has no effect; initView applies the
-     * gravity that was passed to instance().
+     * Before initView, txtContent is null; initView then applies the gravity kept here.
      */
     public NormalDialog setMessageGravity(int gravity){
+        txtContentGravity = gravity;
         if(txtContent!=null)
             txtContent.setGravity(gravity);
         return  this;
