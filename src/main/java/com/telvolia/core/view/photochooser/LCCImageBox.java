@@ -1027,11 +1027,11 @@ public class LCCImageBox extends LinearLayout {
                     @Override
                     public void onDownLoadSuccess(File file) {
                         String fileNname;
-                        // Takes the file name between the last "/" and the "?" query part.
+                        // Takes the file name between the last "/" before the first "?" and that "?".
                         // Example: ".../docs/report.pdf?x=1" gives "report.pdf".
                         if (url.contains("?")) {
-                            fileNname = url.substring(url.lastIndexOf("/") + 1,
-                                    url.lastIndexOf("?"));
+                            int queryStart = url.indexOf("?");
+                            fileNname = url.substring(url.lastIndexOf("/", queryStart) + 1, queryStart);
                         } else {
                             fileNname = url.substring(url.lastIndexOf("/") + 1, url.length());
                         }
