@@ -209,6 +209,8 @@ public class LoadMoreListView extends ListView {
             if (isLoading == false) {
                 if (getFooterViewsCount() == 0) {
                     addFooterView(moreView);
+                    moreView.setVisibility(View.VISIBLE);
+                    loadMoreView.setVisibility(View.VISIBLE);
                 }
                 moreProgressBar.setVisibility(View.VISIBLE);
                 loadMoreView.setText(R.string.xlistview_footer_hint_normal);
