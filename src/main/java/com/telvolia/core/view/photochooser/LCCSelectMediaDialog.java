@@ -204,7 +204,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
 
         savePhotoPaths.add(photoPath + photoName);
         savePicnames.append(photoName);
-        if(index == photone -1) {
+        if(index < photone -1) {
             savePicnames.append(",");
         }
     }
