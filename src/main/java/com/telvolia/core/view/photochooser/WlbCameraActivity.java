@@ -335,18 +335,19 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 }
 
                 ImageTools.savePhotoToSDCard(bitmap, photoPath, photoName);
-                // A name is added only after the save succeeds. If decoding or saving fails, the
-                // path is still returned, so the name list can hold fewer entries than
-                // savePhotoPaths.
+                // A name is added only after the save succeeds. If decoding or saving fails, null
+                // is returned.
                 savePhotoNames.append(photoName);
                 savePhotoNames.append(",");
                 bitmap.recycle();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
             showToast(R.string.file_wrong);
+            return null;
         }
         return photoPath + photoName;
     }
@@ -386,10 +387,12 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 waterBitmap.recycle();
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
+                return null;
             }
         } catch (Exception e) {
             e.printStackTrace();
             showToast(R.string.file_wrong);
+            return null;
         }
         return photoPath + photoName;
     }
@@ -514,6 +517,9 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         }
 
         Camera.Parameters parameters = mCamera.getParameters();
+        if (parameters.getFlashMode() == null) {
+            return;
+        }
         // Cycles auto → torch → off → auto. Any other current mode is left as it is, but the
         // parameters are still written back.
         if (parameters.getFlashMode().equals(Camera.Parameters.FLASH_MODE_AUTO)) {
@@ -558,12 +564,15 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
 
             originalPhotoPaths.add(originalPhotoPath);
             scanPhoto(originalPhotoPath);
-            // Both lists gain exactly one entry per shot, so originalPhotoPaths and savePhotoPaths
-            // stay the same length. The two capture-limit checks depend on this.
+            // Both lists gain one entry per saved shot (none when saving failed), so
+            // originalPhotoPaths and savePhotoPaths stay the same length. The two capture-limit checks depend on this.
             String path = showWatermask ? saveWatermarkImageToLocal(originalPhotoPath) : saveImageToLocal(
                     originalPhotoPath);
 
-            savePhotoPaths.add(path);
+            if (path != null)
+                savePhotoPaths.add(path);
+            else
+                originalPhotoPaths.remove(originalPhotoPath);
             showImgpreview();
             loadOperatorImage(WlbCameraActivity.this, img_preview,
                     originalPhotoPath);
@@ -671,6 +680,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
             meteringAreas.add(new Camera.Area(meteringRect, 800));
 
             parameters.setMeteringAreas(meteringAreas);
+            camera.setParameters(parameters);
         } else {
             Log.i(TAG, "metering areas not supported");
         }
