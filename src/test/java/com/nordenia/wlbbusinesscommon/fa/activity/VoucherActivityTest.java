@@ -178,4 +178,25 @@ public class VoucherActivityTest {
         assertEquals("1001", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("atypeid"));
         MenuScreens.waitForTexts(voucher, "Cash");
     }
+
+    /** A subject the server sends without its sonnum (a group row) is listed beside the others, and tapping it picks nothing; a leaf still picks. */
+    @Test
+    public void subjectWithoutSonnumListed() throws Exception {
+        standIn.server.answerJson("getvoucheratypelist", "[{\"atypecategoryname\":\"资产\",\"atypelist\":[{\"typeid\":\"10\",\"usercode\":\"10\","
+                + "\"fullname\":\"Funds\",\"bcheckqty\":\"false\",\"bforeign\":\"false\"},{\"typeid\":\"1001\",\"usercode\":\"1001\","
+                + "\"fullname\":\"Cash\",\"bcheckqty\":\"false\",\"bforeign\":\"false\",\"sonnum\":\"0\"}]}]");
+        standIn.server.answerJson("checkatype", "{}");
+        VoucherActivity voucher = blankVoucher();
+        ((RecyclerView) voucher.findViewById(R.id.recycler_add_voucher)).getChildAt(0).findViewById(R.id.base_atype_addvoucher_item)
+                .findViewById(R.id.wlbrowbyselect_value).performClick();
+        Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeCourseActivity.class,
+                MenuScreens.started(voucher, com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseAtypeCourseActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(subjects, "Funds", "Cash");
+        BillSteps.row(subjects, "Funds").findViewById(R.id.rv_parent).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, standIn.server.posted("checkatype").size());
+        BillSteps.row(subjects, "Cash").findViewById(R.id.rv_parent).performClick();
+        StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
+        assertEquals("1001", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("atypeid"));
+    }
 }
