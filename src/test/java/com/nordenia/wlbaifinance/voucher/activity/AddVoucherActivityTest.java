@@ -119,6 +119,26 @@ public class AddVoucherActivityTest {
         MenuScreens.waitForTexts(add, "Cash");
     }
 
+    /** A subject the server sends without its sonnum (a group row) is listed beside the others, and tapping it picks nothing; a leaf still picks. */
+    @Test
+    public void subjectWithoutSonnumListed() throws Exception {
+        standIn.server.answerJson("getvoucheratypelist", "[{\"atypecategoryname\":\"资产\",\"atypelist\":[{\"typeid\":\"10\",\"usercode\":\"10\","
+                + "\"fullname\":\"Funds\",\"bcheckqty\":\"false\",\"bforeign\":\"false\"},{\"typeid\":\"1001\",\"usercode\":\"1001\","
+                + "\"fullname\":\"Cash\",\"bcheckqty\":\"false\",\"bforeign\":\"false\",\"sonnum\":\"0\"}]}]");
+        standIn.server.answerJson("checkatype", "{}");
+        AddVoucherActivity add = openTemplate("1500");
+        BillSteps.selector(add, "科目").performClick();
+        Activity subjects = Robolectric.buildActivity(com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class,
+                MenuScreens.started(add, com.nordenia.wlbbusinesscommon.baseinfo.activity.AccountCourseActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(subjects, "Funds", "Cash");
+        MenuScreens.tapRow(subjects, "Funds");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(0, standIn.server.posted("checkatype").size());
+        MenuScreens.tapRow(subjects, "Cash");
+        StandIn.until(() -> !standIn.server.posted("checkatype").isEmpty());
+        assertEquals("Cash", new JSONObject(standIn.server.posted("checkatype").get(0).get("json")).getString("afullname"));
+    }
+
     /** The subject picker's category tabs read as one row over the list; a tab tapped is marked apart, the others stay plain; a search hides them. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
