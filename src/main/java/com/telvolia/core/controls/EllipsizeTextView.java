@@ -164,7 +164,7 @@ public class EllipsizeTextView extends AppCompatTextView implements View.OnClick
 
                 if (mRightListener != null) {
                     Drawable drawableRight = getCompoundDrawables()[DRAWABLE_RIGHT];
-                    if (drawableRight != null && event.getRawX() >= (getRight() - drawableRight.getBounds().width())) {
+                    if (drawableRight != null && event.getX() >= (getWidth() - drawableRight.getBounds().width())) {
                         mRightListener.onDrawableRightClick(this);
                         return true;
                     }
@@ -172,7 +172,7 @@ public class EllipsizeTextView extends AppCompatTextView implements View.OnClick
 
                 if (mLeftListener != null) {
                     Drawable drawableLeft = getCompoundDrawables()[DRAWABLE_LEFT];
-                    if (drawableLeft != null && event.getRawX() <= (getLeft() + drawableLeft.getBounds().width())) {
+                    if (drawableLeft != null && event.getX() <= drawableLeft.getBounds().width()) {
                         mLeftListener.onDrawableLeftClick(this);
                         return true;
                     }
