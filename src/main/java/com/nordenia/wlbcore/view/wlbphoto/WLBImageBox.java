@@ -545,6 +545,7 @@ public class WLBImageBox extends LinearLayout {
                 mDatas.remove(index);
             }
         }
+        hasImagesLoadError = false;
         mAdapter.notifyDataSetChanged();
         showMsgTitle(getAllImages().size(), mMaxAllImageSize);
     }
