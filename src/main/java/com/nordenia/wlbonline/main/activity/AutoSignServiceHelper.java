@@ -29,7 +29,7 @@ public class AutoSignServiceHelper
 	}
 	
     /**
-     * Lazy singleton: only the context from the first call is kept, later contexts are ignored.
+     * Lazy singleton: each call rebinds the context to the caller's.
      */
     public static AutoSignServiceHelper getInstance(ActivitySupportParent context) 
     {
@@ -37,6 +37,7 @@ public class AutoSignServiceHelper
         {
         	helper = new AutoSignServiceHelper(context);
         }
+        mContext = context;
         return helper;
     }
     
