@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,6 +53,9 @@ public class SignTimeSetActivityTest {
 
     @Rule
     public StandIn standIn = new StandIn();
+
+    /** The screen open() opened, to close it as the system does when the user leaves it. */
+    private ActivityController<SignTimeSetActivity> opened;
 
     private SignTimeSetActivity open(String times, boolean autoSign) {
         SQLiteTemplate.getSysDBInstance().execSQL("delete from t_store_signintimer");
@@ -78,7 +82,8 @@ public class SignTimeSetActivityTest {
         View autoSignRow = BillSteps.text(settings.getWindow().getDecorView(), "自动签到");
         MenuScreens.onScreenInOrder(autoSignRow);
         autoSignRow.performClick();
-        SignTimeSetActivity screen = MenuScreens.follow(settings, SignTimeSetActivity.class);
+        opened = Robolectric.buildActivity(SignTimeSetActivity.class, MenuScreens.started(settings, SignTimeSetActivity.class)).setup();
+        SignTimeSetActivity screen = opened.get();
         answered();  // the screen has taken the server's times (an empty list shows nothing to wait for) before the user acts
         return screen;
     }
@@ -115,6 +120,17 @@ public class SignTimeSetActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("setautosigntime").get(0).get("json"));
         assertFalse(sent.getBoolean("openautosign"));
         assertEquals("08:30", sent.getJSONArray("detail").getJSONObject(0).getString("signtime"));
+    }
+
+    @Test
+    public void openedAgainTheScreenShowsTheServersTimes() {
+        SignTimeSetActivity first = open("[]", true);  // no times yet
+        opened.pause().stop().destroy();  // the user left the screen
+        standIn.server.answerJson("getautosigntime", "[{\"signtime\":\"08:30\"}]");
+        SignTimeSetActivity again = Robolectric.buildActivity(SignTimeSetActivity.class, first.getIntent()).setup().get();
+        answered();
+        RecyclerView times = again.findViewById(R.id.recyclerView);
+        StandIn.until(() -> times.getAdapter().getItemCount() == 1);
     }
 
     @Test
