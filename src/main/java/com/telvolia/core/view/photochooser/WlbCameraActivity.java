@@ -657,7 +657,9 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         // focusing ends.
         final String currentFocusMode = parameters.getFocusMode();
         //不支持触摸聚焦可先在此处设置为macro
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_MACRO)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+        }
         camera.setParameters(parameters);
         try {
             camera.autoFocus(new Camera.AutoFocusCallback() {
