@@ -679,7 +679,8 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         // The mode in use is captured before switching to macro, so the callback can put it back
         // once the focus run ends.
         final String currentFocusMode = parameters.getFocusMode();
-        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_MACRO))
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_MACRO);
         camera.setParameters(parameters);
         try {
             camera.autoFocus(new Camera.AutoFocusCallback() {
