@@ -47,7 +47,7 @@ public class WTypeDeceimalTextWhacthcer implements TextWatcher {
 
         // At least one digit must precede the point, so ".5" is reverted. With decimalCount 2,
         // "-3.14" is kept and "3.141" is reverted.
-        String s1 = String.format("-?[0-9]+[\\.]?[0-9]{0,%d}|\\s", decimalCount);
+        String s1 = decimalCount == 0 ? "-?[0-9]+|\\s" : String.format("-?[0-9]+[\\.]?[0-9]{0,%d}|\\s", decimalCount);
         Pattern p = Pattern.compile(s1);
         Matcher m = p.matcher(s_str);
 
