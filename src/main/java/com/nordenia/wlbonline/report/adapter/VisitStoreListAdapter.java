@@ -287,7 +287,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
         // With no list yet, the incoming list itself becomes the backing list.
         if (mDatas == null && datas != null) {
             mDatas = datas;
-            int start = mDatas.size();
+            int start = 0;
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
             }
@@ -318,7 +318,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
     public void loadMoreDatasSuccess(List<T> datas) {
         if (mDatas == null && datas != null) {
             mDatas = datas;
-            int start = mDatas.size();
+            int start = 0;
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
             }
@@ -366,12 +366,13 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
     public void noMoreDate(List<T> datas) {
         if (mDatas == null && datas != null) {
             mDatas = datas;
-            int start = mDatas.size();
+            int start = 0;
             if (mOnDataChangeListener != null) {
                 mOnDataChangeListener.onDataChange(mDatas);
             }
             notifyItemRangeInserted(start, datas.size());
-            setState(STATE_NORMAL);
+            mNoMoreData = true;
+            setState(STATE_FINISHED);
         } else {
             int start = mDatas.size();
             mDatas.addAll(datas);
