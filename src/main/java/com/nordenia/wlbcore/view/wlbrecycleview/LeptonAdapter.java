@@ -434,8 +434,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
      */
     public void noMoreDate(List<T> datas) {
 
-        // Same first-page handling as loadMoreDatasSuccess. In that case the end-of-data flag is
-        // not set.
+        // Same first-page handling as loadMoreDatasSuccess, and the end-of-data flag is set too.
         if (this.mDatas == null && datas != null) {
             this.mDatas = datas;
             int positionStart = 0;
@@ -444,7 +443,8 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                 mOnDataChangeListener.onDataChange(mDatas);
             }
             notifyItemRangeInserted(positionStart, datas.size());
-            setState(STATE_NORMAL);
+            this.mNoMoreData = true;
+            setState(STATE_FINISHED);
             return;
         }
         int positionStart = this.mDatas.size();
