@@ -355,8 +355,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
     }
 
     public void noMoreDate(List<T> datas) {
-        // When nothing was held before, the items are inserted but the no-more flag stays unset
-        // and the footer stays NORMAL.
+        // When nothing was held before, the items become the list; either way the list is finished.
         if (mDatas == null && datas != null) {
             mDatas = datas;
             int startPos = 0;
@@ -364,7 +363,8 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                 mOnDataChangeListener.onDataChange(mDatas);
             }
             notifyItemRangeInserted(startPos, datas.size());
-            setState(STATE_NORMAL);
+            mNoMoreData = true;
+            setState(STATE_FINISHED);
         } else {
             int startPos = mDatas.size();
             mDatas.addAll(datas);
