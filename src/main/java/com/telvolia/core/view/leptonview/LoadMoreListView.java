@@ -210,6 +210,7 @@ public class LoadMoreListView extends ListView {
                 if (getFooterViewsCount() == 0) {
                     addFooterView(moreView);
                     moreView.setVisibility(View.VISIBLE);
+                    moreView.setEnabled(true);
                     loadMoreView.setVisibility(View.VISIBLE);
                 }
                 moreProgressBar.setVisibility(View.VISIBLE);
