@@ -86,4 +86,24 @@ public class ProjectDetailActivityTest {
         JSONObject sent = new JSONObject(standIn.server.posted("savemymtype").get(0).get("json"));
         assertEquals("Aisles done!", sent.getString("comment"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void anOpenProjectsSavedCommentIsShownAndSavedAgain() throws Exception {
+        standIn.server.answerJson("publicquery", "{\"detail\":[]}");
+        standIn.server.answerJson("savemymtype", "\"\"");
+        ProjectModel.ProjectOverModel.DetailBean project = new Gson().fromJson("{\"vchcode\":\"V8\",\"mtypeid\":\"M8\","
+                + "\"timestamp\":\"T2\",\"name\":\"Shop fit-out\",\"comment\":\"Shelves ordered\",\"state\":\"0\",\"picnames\":[]}",
+                ProjectModel.ProjectOverModel.DetailBean.class);
+        Activity projects = Robolectric.buildActivity(Activity.class).setup().get();
+        ProjectDetailActivity.startActivityForResult(projects, project);
+        ProjectDetailActivity detail = Robolectric.buildActivity(ProjectDetailActivity.class,
+                shadowOf(projects).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("Shelves ordered", ((EditText) detail.findViewById(R.id.edt_comment)).getText().toString());
+
+        detail.findViewById(R.id.btn_save).performClick();
+        StandIn.until(detail::isFinishing);
+        JSONObject sent = new JSONObject(standIn.server.posted("savemymtype").get(0).get("json"));
+        assertEquals("Shelves ordered", sent.getString("comment"));
+    }
 }
