@@ -179,7 +179,7 @@ public final class MenuScreens {
      *  it scrolls), each below the one before or beside it to its right. */
     public static void onScreenInOrder(View... views) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));  // the frames due: views just added are laid out
-        Rect before = null;
+        View above = null;
         for (View view : views) {
             view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
             shadowOf(Looper.getMainLooper()).idle();
@@ -188,14 +188,19 @@ public final class MenuScreens {
             assertTrue(name + " is not whole on the screen: " + view.getWidth() + "x" + view.getHeight(), view.isShown()
                     && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(shown)
                     && shown.width() == view.getWidth() && shown.height() == view.getHeight());
-            Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
-            for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-                at.offset(v.getLeft(), v.getTop());
-            }
+            Rect at = placeOf(view), before = above == null ? null : placeOf(above);  // both where they stand now: a list may have scrolled
             assertTrue(name + " stands before the view above it", before == null || at.top >= before.bottom
                     || at.left >= before.right && at.top < before.bottom && at.bottom > before.top);
-            before = at;
+            above = view;
         }
+    }
+
+    private static Rect placeOf(View view) {
+        Rect at = new Rect(0, 0, view.getWidth(), view.getHeight());
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            at.offset(v.getLeft(), v.getTop());
+        }
+        return at;
     }
 
     /** Checks a button as the user sees it (drawn natively): at least 48dp high, drawn on a background of its own, its word
