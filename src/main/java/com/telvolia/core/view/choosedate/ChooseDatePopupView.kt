@@ -56,10 +56,10 @@ class ChooseDatePopupView(val context: Context) :
         fun getDate(type: String): DateInterval {
             return when (type) {
                 "今日" -> {
-                    DateInterval(type, TODAY, TODAY)
+                    DateInterval(type, DateTimeUtils.getNowDateString(), DateTimeUtils.getNowDateString())
                 }
                 "昨日" -> {
-                    DateInterval(type, YESTERDAY, YESTERDAY)
+                    DateInterval(type, DataBoardTimeUtil.getDateBefore(1), DataBoardTimeUtil.getDateBefore(1))
                 }
                 DEFAULT_TYPE -> {
                     DateInterval(type)
