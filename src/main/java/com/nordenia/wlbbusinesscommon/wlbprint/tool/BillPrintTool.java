@@ -511,10 +511,10 @@ public class BillPrintTool extends AllPrintTool {
             rowDatas = new ArrayList<>();
             for (int i = 0; i < billsettle.size(); i++) {
                 BaseAtypeInfo billInfo = billsettle.get(i);
-                billInfo.setFullname((i + 1) + " " + billInfo.getFullname());
                 rowData = new ArrayList<>();
-                // Each row has two columns: sfullname and the formatted settletotal.
-                rowData.add(billInfo.getSfullname());
+                // Each row has two columns: the row number with sfullname, and the formatted
+                // settletotal.
+                rowData.add((i + 1) + " " + billInfo.getSfullname());
                 rowData.add(getMoneyValue(billInfo.getSettletotal()));
                 rowDatas.add(rowData);
             }
