@@ -129,6 +129,12 @@ public class WLBPeriodRangeView extends LinearLayout {
         WLBPeriodRangeActivity.GetTCToReturn( (Activity) mContext, beginPeriod, endPeriod);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        try { mContext.unregisterReceiver(selectReceiver); } catch (Exception e) { }
+        super.onDetachedFromWindow();
+    }
+
     public static void sendBroadcast(Context context, String beginPeriod, String endPeriod, String selectType) {
         String action = PERIODRANGEBROADCAST_ACTION;
         // Only "periodrange" gets the suffixed action. Any other type goes to the base action.
