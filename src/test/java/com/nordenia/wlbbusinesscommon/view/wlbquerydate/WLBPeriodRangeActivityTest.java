@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.view.wlbquerydate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +56,43 @@ public class WLBPeriodRangeActivityTest {
         assertAsked(ledger, asked, "2", "3");
     }
 
+    /** The server gives no periods (a negative code): the picker opens over the ledger, and 确定 leaves it open. */
+    @Test
+    public void pickerWithoutPeriodsStaysOpen() {
+        ActiveAccountBalanceInfoActivity ledger = ledger();
+        standIn.server.answer("periodselect", "{\"code\":\"-1\",\"msg\":\"no periods\",\"json\":\"\"}");
+        View range = ledger.findViewById(R.id.period_range).findViewById(R.id.tvPeriod);
+        range.performClick();
+        WLBPeriodRangeActivity picker = MenuScreens.follow(ledger, WLBPeriodRangeActivity.class);
+        StandIn.until(() -> standIn.server.posted("periodselect").size() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        picker.findViewById(R.id.tv_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(picker.isFinishing());
+        assertEquals("2", ((TextView) range).getText().toString());
+    }
+
+    /** In period 10, with periods 3 to 12 open, the picker starts at the ledger's period 10. */
+    @Test
+    public void pickerStartsAtTheLedgersPeriod() {
+        ActiveAccountBalanceInfoActivity ledger = ledger("10");
+        standIn.server.answerJson("periodselect", "{\"detail\":[{\"date\":\"3\"},{\"date\":\"4\"},{\"date\":\"5\"},{\"date\":\"6\"},"
+                + "{\"date\":\"7\"},{\"date\":\"8\"},{\"date\":\"9\"},{\"date\":\"10\"},{\"date\":\"11\"},{\"date\":\"12\"}]}");
+        WLBPeriodRangeActivity picker = openPicker(ledger);
+        WheelView start = picker.findViewById(R.id.wv_start);
+        assertEquals("10", start.getAdapter().getItem(start.getCurrentItem()));
+    }
+
     /** From the start, the finance board's receivable opens its ledger for the current period 2, the range shown on its top. */
     private ActiveAccountBalanceInfoActivity ledger() {
-        standIn.server.answerJson("appsetting", "{\"sysset\":{\"currentperiod\":\"2\"},\"usermenuright\":[{\"rightid\":\"13004\"}]}");
+        return ledger("2");
+    }
+
+    /** The same for the current period given. */
+    private ActiveAccountBalanceInfoActivity ledger(String period) {
+        standIn.server.answerJson("appsetting", "{\"sysset\":{\"currentperiod\":\"" + period + "\"},\"usermenuright\":[{\"rightid\":\"13004\"}]}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"false\"},"
-                + "{\"name\":\"sys_currentperiod\",\"value\":\"2\"},{\"name\":\"right_1222\",\"value\":\"1\"}]}");
+                + "{\"name\":\"sys_currentperiod\",\"value\":\"" + period + "\"},{\"name\":\"right_1222\",\"value\":\"1\"}]}");
         Screens.home(standIn);
         standIn.server.answerJson("currentbalance", "{\"detail\":[{\"atypeid\":\"a1\",\"afullname\":\"Receivable\",\"total\":\"300\"}]}");
         standIn.server.answerJson("subsidiaryledger", "{\"afullname\":\"Receivable\",\"beginbalancedirection\":\"借\",\"beginbalancetotal\":\"0\","
@@ -70,7 +103,7 @@ public class WLBPeriodRangeActivityTest {
         MenuScreens.onScreenInOrder(board.findViewById(com.nordenia.wlbmiddleware.R.id.ll_ar));
         board.findViewById(com.nordenia.wlbmiddleware.R.id.ll_ar).performClick();
         ActiveAccountBalanceInfoActivity ledger = MenuScreens.follow(board, ActiveAccountBalanceInfoActivity.class);
-        MenuScreens.waitForTexts(ledger, "明细账", "2");
+        MenuScreens.waitForTexts(ledger, "明细账", period);
         return ledger;
     }
 
