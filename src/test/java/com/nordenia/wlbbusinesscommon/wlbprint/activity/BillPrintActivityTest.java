@@ -19,6 +19,8 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_OtherOutInStockBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleBill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_SaleExchangeBill;
+import com.nordenia.wlbbusinesscommon.bills.billmodel.receiptNpaybill_V2_5.BillModel_ReceiptBill;
+import com.google.gson.Gson;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.utils.SharePreferenceUtil;
 
@@ -150,6 +152,20 @@ public class BillPrintActivityTest {
         TextView ticket = print.findViewById(R.id.bill_print_txt_content);
         StandIn.until(() -> ticket.getText().toString().contains("Tea set"));
         assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("数量合计：1\n"));
+    }
+
+    @Test
+    public void receiptTicketNumbersItsAccounts() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        BillModel_ReceiptBill bill = new Gson().fromJson("{\"billtitle\":{\"billnumber\":\"SK-0001\",\"billdate\":\"2026-12-17\",\"billtotal\":\"150\"},"
+                + "\"billsettle\":[{\"sfullname\":\"Cash\",\"settletotal\":\"100\"},{\"sfullname\":\"Bank\",\"settletotal\":\"50\"}]}",
+                BillModel_ReceiptBill.class);  // as the server's receipt bill gives it
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.startReceipt(billView, "receiptbill", bill, true);
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("SK-0001"));
+        assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("1 Cash") && ticket.getText().toString().contains("2 Bank"));
     }
 
     private static String sent() {
