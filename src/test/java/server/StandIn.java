@@ -60,7 +60,7 @@ public class StandIn extends ExternalResource {
      * AppConfig) would keep the SharedPreferences of the first test's Application (its values and its file), the
      * system database (SQLiteTemplate's SysDBHelper) would stay open on the first test's file with the menus and rights
      * that test stored, the AppSetting maps would keep the settings a test or screen put, and BillCommon the bill types
-     * it read from the settings. Each test starts them anew.
+     * it read from the settings, and the sign-time helper the screen it was first asked from. Each test starts them anew.
      */
     private static void freshAppState() throws Exception {
         clear(AppConfig.class, "INSTANCE");
@@ -71,6 +71,7 @@ public class StandIn extends ExternalResource {
         Field bills = com.nordenia.wlbbusinesscommon.bill.BillCommon.class.getDeclaredField("billList");
         bills.setAccessible(true);
         ((java.util.Map<?, ?>) bills.get(null)).clear();
+        clear(com.nordenia.wlbonline.main.activity.AutoSignServiceHelper.class, "helper");
     }
 
     private static void clear(Class<?> cls, String field) throws Exception {
