@@ -27,6 +27,8 @@ import com.nordenia.wlbonline.baseinfo.model.ProjectModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Horizontal photo strip whose failed loads are retried once after a delay.
@@ -42,6 +44,7 @@ public class ProjectListPhotosViewAdapter extends RecyclerView.Adapter<ProjectLi
     private List<ProjectModel.ProjectOverModel.PicnamesarrayBean> mData = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener;
     private Context context;
+    private final Map<ImageView, String> boundUrls = new WeakHashMap<>();
 
 
 
@@ -99,6 +102,7 @@ public class ProjectListPhotosViewAdapter extends RecyclerView.Adapter<ProjectLi
         }
 
         String imageUrl = data.getPicurl();
+        boundUrls.put(holder.checkPhoto, imageUrl);
 
         if (StringUtils.isNullOrEmpty(imageUrl)) {
             // 处理空URL的情况，设置无图占位图
@@ -157,8 +161,8 @@ public class ProjectListPhotosViewAdapter extends RecyclerView.Adapter<ProjectLi
                                @Override
                                public void run() {
                                    // The retry runs only if the view is still attached after the
-                                   // delay.
-                                   if (imageView.isAttachedToWindow()) {
+                                   // delay and still bound to the same url.
+                                   if (imageView.isAttachedToWindow() && url.equals(boundUrls.get(imageView))) {
                                        loadImageWithRetry(imageView, url, retryCount + 1);
                                    }
                                 }
