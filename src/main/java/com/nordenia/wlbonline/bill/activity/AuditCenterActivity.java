@@ -191,7 +191,7 @@ public class AuditCenterActivity extends ReportParentActivity<AuditCenterDataMod
         text_number.setText("单号：" + detailBean.getNumber());
         text_vchtypename.setText(detailBean.getVchtypename());
         text_date.setText("日期：" + detailBean.getDate());
-        // For these codes the total text is not written at all. Only the other codes get an amount
+        // For these codes the total text is cleared. Only the other codes get an amount
         // or the masked form.
         if (!",171,46,47,48,21,49,".contains(vchtype)) {
             // The amount is shown only when this detail right check passes. Otherwise it is
@@ -201,6 +201,8 @@ public class AuditCenterActivity extends ReportParentActivity<AuditCenterDataMod
             } else {
                 text_billtotal.setText("¥ " + "***");
             }
+        } else {
+            text_billtotal.setText("");
         }
         text_inputno.setText("制单人：" + detailBean.getInputno());
         text_inputno.setVisibility(StringUtils.isNullOrEmpty(detailBean.getInputno()) ? View.GONE : View.VISIBLE);
