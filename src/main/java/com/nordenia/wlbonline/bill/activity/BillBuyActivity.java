@@ -270,8 +270,6 @@ public class BillBuyActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        // SigninService is stopped before leaving for the history report.
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "采购单", "34");
     }
 
