@@ -378,6 +378,7 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
 
         if (!ComFunc.isNetworkAvailable(mContext)) {
             WLBToast.showToast(mContext, getString(com.zalderex.R.string.network_error));
+            isLoading = false;
             return;
         }
 
@@ -405,6 +406,7 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
                             if (code != 0) {
                                 WLBToast.showToast(mContext, msg);
                                 handleNodataOrWrong();
+                                isLoading = false;
                                 return;
                             }
                             JSONObject jsonObj = new JSONObject(responseJson);
@@ -476,13 +478,15 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
             // setCkCheckAllStatus is used so checkAll does not run across the groups.
             setCkCheckAllStatus(false);
             JSONArray jsonArray = jsonObj.getJSONArray("detail");
-            // An empty "detail" array empties both lists for every form type and hides
-            // pull-to-load with a count of 0.
+            // An empty "detail" array on the first page empties both lists; on a later page the
+            // loaded rows stay. Either way pull-to-load is hidden with a count of 0.
             if (jsonArray.length() > 0) {
                 refreshListViewWithData(jsonArray);
             } else {
-                grouplist.clear();
-                childlist.clear();
+                if (orderParam.getPageindex().equals("0")) {
+                    grouplist.clear();
+                    childlist.clear();
+                }
                 mRecyclerView.hidePullLoad(0);
                 mAdapter.notifyDataSetChanged();
             }
@@ -1047,8 +1051,9 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
                                         child.setInputqty(child.getUntoqty());
                                     }
                                     // groupPosition was captured when the request started, and
-                                    // this replaces the slot by index. The slot must still belong
-                                    // to the same group when the response arrives.
+                                    // this replaces the slot by index. A response whose slot no
+                                    // longer holds the same group is dropped.
+                                    if (groupPosition >= grouplist.size() || grouplist.get(groupPosition) != group) return;
                                     childlist.set(groupPosition, list);
                                     group.setLoaddata(true);
                                     mRecyclerView.expandGroup(groupPosition);
