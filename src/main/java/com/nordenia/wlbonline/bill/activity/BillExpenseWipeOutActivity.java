@@ -719,6 +719,8 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
                         userdefined05View.setValue(model.getUserdefined05());
                     }
                 } else if (hasQuest) {
+                    etypeView.setEnableClick(true);
+                    etypeView.setIsLongPressCancel(true);
                     billNdx.setSourcevchtype(model.getFeerequestvchtype());
                     billNdx.setSourcevchcode(model.getFeerequestvchcode());
                 }
