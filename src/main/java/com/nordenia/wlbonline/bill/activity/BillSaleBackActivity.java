@@ -180,7 +180,6 @@ public class BillSaleBackActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        SigninService.actionStop(BillSaleBackActivity.this);
         // "45" is the same vchtype used by the rights check for this menu.
         jumpToHistoryReport(BillSaleBackActivity.this, BillRecordActivity.class, "销售退货单", "45");
     }
