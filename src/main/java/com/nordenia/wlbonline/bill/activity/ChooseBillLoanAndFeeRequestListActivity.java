@@ -115,9 +115,10 @@ public class ChooseBillLoanAndFeeRequestListActivity extends ReportParentActivit
             txt_date.setText(String.format("日期：%s", itemModel.getLoandate()));
             txt_total.setText(String.format("¥ %s", DecimalUtils.FinanceTotalFormat(itemModel.getLoantotal())));
             txt_summary.setText(String.format("借款事由：%s", itemModel.getLoansummary()));
-            // The loan branch uses INVISIBLE, which keeps the summary's space, and it does not
-            // change ll_summary.
+            // The loan branch uses INVISIBLE, which keeps the summary's space, and it always
+            // shows ll_summary.
             txt_summary.setVisibility(StringUtils.isNullOrEmpty(itemModel.getLoansummary()) ? View.INVISIBLE : View.VISIBLE);
+            ll_summary.setVisibility(View.VISIBLE);
 
             txt_loanbalance.setText(String.format("剩 %s", DecimalUtils.FinanceTotalFormat(itemModel.getLoanbalance())));
             txt_loanbalance.setVisibility(View.VISIBLE);
