@@ -184,7 +184,10 @@ public class CheckList {
                     icon = R.drawable.icon_shzx_cgdd;
                     break;
                 default:
-                    icon = R.drawable.icon_shzx_xsd;
+                    icon = vchname == null ? 0 : getIconWithName();
+                    if (icon == 0) {
+                        icon = R.drawable.icon_shzx_xsd;
+                    }
                     break;
             }
             // Every switch branch, default included, assigns a drawable id, so the name lookup
