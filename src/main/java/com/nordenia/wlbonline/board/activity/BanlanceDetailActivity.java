@@ -175,7 +175,9 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
                     public void onSuccess(int CODE, String RESULT, String RESULTS, JSONObject data) {
                         mBanlanceDetailmodel = new Gson().fromJson(RESULTS, BanlanceDetailModel.class);
                         setBanlancemodel(mBanlanceDetailmodel);  //初始化饼图数据
-                        setRc_detail_data(mBanlanceDetailmodel);
+                        if (mBanlanceDetailmodel != null) {
+                            setRc_detail_data(mBanlanceDetailmodel);
+                        }
                         mLoadedPeriod = period;
                     }
                 })
