@@ -231,8 +231,8 @@ public class FeeDetailActivity extends BaseModelActivity implements View.OnClick
         for (int i = 0; i < ndxlist.size(); i++) {
             LegendEntry legend = new LegendEntry();
             // Legend colours are taken by row position from mcolors, so row i uses entry i of that
-            // four-entry array.
-            legend.formColor = getResources().getColor(mcolors[i]);
+            // four-entry array, wrapping around when there are more rows.
+            legend.formColor = getResources().getColor(mcolors[i % mcolors.length]);
             legend.label = ndxlist.get(i).getFullname() + "    " + DecimalUtils.FinanceTotalFormat(ndxlist.get(i).getSumtotal());
             list.add(legend);
             // A pie slice cannot show a negative or all-zero share. In those cases every row gets
@@ -248,7 +248,7 @@ public class FeeDetailActivity extends BaseModelActivity implements View.OnClick
                 pc_finacial.setCenterText(centerText);
             } else {
                 entries.add(new PieEntry(Float.valueOf(ndxlist.get(i).getSumtotal()), ndxlist.get(i).getFullname() + "    " + DecimalUtils.FinanceTotalFormat(ndxlist.get(i).getSumtotal())));
-                colors.add(getResources().getColor(mcolors[i]));
+                colors.add(getResources().getColor(mcolors[i % mcolors.length]));
                 pc_finacial.setCenterText(centerText);
             }
         }
@@ -355,8 +355,10 @@ public class FeeDetailActivity extends BaseModelActivity implements View.OnClick
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 tv_period.setText(dateList.get(options1));
+                beginDate = dateList.get(options1);
+                endDate = dateList.get(options1);
                 // The chosen period is requested as both bounds, the same as the initial load.
-                loadFeeDeatilData(dateList.get(options1), dateList.get(options1));
+                loadFeeDeatilData(beginDate, endDate);
             }
         }).setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
             @Override
