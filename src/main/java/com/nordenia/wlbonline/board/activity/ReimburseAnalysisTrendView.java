@@ -214,6 +214,8 @@ public class ReimburseAnalysisTrendView extends LinearLayout {
     }
 
     public void setChart(){
+        yValuesShow.clear();
+        yValues.clear();
         //收集各柱的值
         for (int i = 1; i < model.getDetail().size()+1; i++) {
             //数据显示
