@@ -112,6 +112,9 @@ public class ProfitDetailAdapter extends RecyclerView.Adapter<ProfitDetailAdapte
                     }
                 }
             });
+        } else {
+            holder.ll_item.setOnClickListener(null);
+            holder.ll_item.setClickable(false);
         }
 
     }
