@@ -199,9 +199,10 @@ public class BuyTrendView extends FrameLayout {
                     @Override
                     public void onSuccess(int statusCode, String url, String response, JSONObject json) {
                         try {
-                            // errorcode 999 shows *** as the total and leaves the chart as it was.
+                            // errorcode 999 shows *** as the total and clears the chart.
                             if (json.has("errorcode") && json.getInt("errorcode") == 999) {
                                 mTxtSaleCount.setText("***");
+                                mLineChart.clear();
                                 mProgressBar.setVisibility(INVISIBLE);
                             } else {
                                 mBuyTrends = new Gson().fromJson(response, BuyTrendModel.class);
