@@ -327,6 +327,9 @@ public class SaleAnalyzeParentView extends FrameLayout implements View.OnClickLi
                     @Override
                     public void onFailure(Exception e) {
                         mProgressBar.setVisibility(INVISIBLE);
+                        mTxtSaleLeft.setText("");
+                        mTxtSaleRight.setText("");
+                        setModel(null);
                     }
                 }).post();
     }
@@ -400,17 +403,26 @@ public class SaleAnalyzeParentView extends FrameLayout implements View.OnClickLi
         }
 
         public class SaleAnalyzeViewHolder extends RecyclerView.ViewHolder {
+            private final WLBTextViewParent hTxtNum, hItemTxtName, hTxtStandrandAndtype, hTxtQty, hTxtMoney;
+            private final ImageView hImgRanking;
+
             public SaleAnalyzeViewHolder(@NonNull View itemView) {
                 super(itemView);
-                mTxtNum = itemView.findViewById(R.id.txt_num);
-                img_ranking = itemView.findViewById(R.id.img_ranking);
-                mItemTxtName = itemView.findViewById(R.id.txt_name);
-                mTxtStandrandAndtype = itemView.findViewById(R.id.txt_standardAndType);
-                mTxtQty = itemView.findViewById(R.id.txt_qty);
-                mTxtMoney = itemView.findViewById(R.id.txt_money);
+                hTxtNum = itemView.findViewById(R.id.txt_num);
+                hImgRanking = itemView.findViewById(R.id.img_ranking);
+                hItemTxtName = itemView.findViewById(R.id.txt_name);
+                hTxtStandrandAndtype = itemView.findViewById(R.id.txt_standardAndType);
+                hTxtQty = itemView.findViewById(R.id.txt_qty);
+                hTxtMoney = itemView.findViewById(R.id.txt_money);
             }
 
             public void bindDate(CustomerSaleAnalyze.DetailBean model, int position) {
+                mTxtNum = hTxtNum;
+                img_ranking = hImgRanking;
+                mItemTxtName = hItemTxtName;
+                mTxtStandrandAndtype = hTxtStandrandAndtype;
+                mTxtQty = hTxtQty;
+                mTxtMoney = hTxtMoney;
                 viewHolderBind(model, position);
             }
         }
