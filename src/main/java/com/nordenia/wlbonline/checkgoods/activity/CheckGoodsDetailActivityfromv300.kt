@@ -409,7 +409,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
         //是PTYPE
         temp = it
         tempPosition = i
-        if (it.checkqty.double_() == it.allcheckqty.double_()) {
+        if (it.checkqty.double_() >= it.allcheckqty.double_()) {
           return@forEachIndexed
         }
         checkItem(it, i)
@@ -476,7 +476,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
           mAdapter.notifyItemRemoved(p)
         }
         //editedIndex索引下的item被删除直接，后面索引要-1
-        if (temp > curItem!!.index) temp -= 1
+        if (p >= 0 && temp > p) temp -= 1
       }
     }
 
@@ -1070,6 +1070,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
   override fun onDestroy() {
     unregisterReceiver(stateChangeReceiver)
+    bt?.setOnDataReceivedListener(null)
+    bt?.setBluetoothConnectionListener(null)
     mPDAManager?.destroyPDA()
     Speaker.get(mContext).shutUp()
     super.onDestroy()
