@@ -896,12 +896,13 @@ public class TestActivity extends BaseModelActivity {
     private void showLog() {
         // This binds the same button id as showWLBToast, and a View keeps one click listener, so
         // whichever of the two runs last in initView decides what a click does. With the current
-        // order the button logs and does not toast.
+        // order the button logs and then shows the same toast as showWLBToast.
         wlbToast = (WLBButton) findViewById(R.id.btn_wlbtoast);
         wlbToast.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 WLBLog.e("标签", "值");
+                WLBToast.showToast(TestActivity.this.mContext, com.zalderex.R.string.common_connect_error);
             }
         });
     }
