@@ -116,6 +116,7 @@ public class AttachmentChooseActivity extends ActivitySupportParent
     {
         Intent intent = new Intent(activity, AttachmentChooseActivity.class);
         intent.putExtra(QRCODE_URL, picQrCodeUrl);
+        intent.putExtra(DELETE_BUTTON, false);
         activity.startActivity(intent);
     }
 
