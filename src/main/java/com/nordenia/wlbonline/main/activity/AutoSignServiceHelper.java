@@ -91,9 +91,13 @@ public class AutoSignServiceHelper
 							} 
 							catch (JSONException e)
 							{
-								// A malformed reply is only logged: the listener gets no callback
-								// and the table keeps its old rows.
+								// A malformed reply is logged and reported to the listener as a
+								// failure; the table keeps its old rows.
 								e.printStackTrace();
+								if(mGetTimeListListener != null)
+								{
+									mGetTimeListListener.onGetTimeListFail();
+								}
 							}
 						}
 						else
