@@ -413,9 +413,10 @@ public class BillItemActivity extends BaseModelActivity {
         appConfigSetValueInstance().setValueWithoutApply("user_mtypeid", this.mMtypeImg.isChecked() ?
                 "1" : "0").apply();
 
-        // The flag is only set inside the callbacks below. Once it is true, a later call still
+        // The flag is set before the upload starts. Once it is true, a later call still
         // writes the local values but starts no upload.
         if (!mIsUploading) {
+            mIsUploading = true;
             AppConfig.uploadUserSet(this, AppConfig.getAppParams().getConfigMapBySysAndUser(true), new AppConfig.Callback() {
                 @Override
                 public void onSuccess(int code, String msg, String tipMsg, JSONObject json) {
