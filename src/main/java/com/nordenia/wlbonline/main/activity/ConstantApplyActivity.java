@@ -186,6 +186,7 @@ public class ConstantApplyActivity extends BaseModelActivity {
                     @Override
                     public void onFailure(Exception e) {
                         mUpLoadSuccess = false;
+                        WLBToast.showToast(ConstantApplyActivity.this, getString(com.zalderex.R.string.common_connect_error));
                     }
                 })
                 .post();
@@ -314,6 +315,7 @@ public class ConstantApplyActivity extends BaseModelActivity {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        WLBToast.showToast(ConstantApplyActivity.this, getString(com.zalderex.R.string.common_connect_error));
                     }
                 }).post();
     }
