@@ -38,8 +38,7 @@ public class MoreBoardActivity extends ConstantApplyActivity {
                     setResult(-100);
                     mUpLoadSuccess = false;
                 }
-                Intent intent = new Intent(getBaseContext(), HomeFragment.class);
-                startActivity(intent);
+                finish();
             }
         });
     }
@@ -149,7 +148,7 @@ public class MoreBoardActivity extends ConstantApplyActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
-
+                WLBToast.showToast(MoreBoardActivity.this, getString(R.string.common_connect_error));
             }
         }).post();
 
