@@ -275,7 +275,7 @@ public class ApplyFragment extends BaseFragment {
             if (code == 0) {
                 try {
                     // The lists are cleared before parsing. A JSONException partway through leaves
-                    // them partly filled and the adapters are not notified.
+                    // them partly filled and the adapters show what was parsed.
                     normalDataSource.clear();
                     normalDataSourceTemp.clear();
                     searchList.clear();
@@ -317,6 +317,9 @@ public class ApplyFragment extends BaseFragment {
                     initPluginData();
                 } catch (JSONException e) {
                     swipeRefresh.setRefreshing(false);
+                    changeAdapter.notifyDataSetChanged();
+                    normalAdapter.notifyDataSetChanged();
+                    initLeftRecycleViewData();
                     e.printStackTrace();
                 }
 
@@ -413,6 +416,7 @@ public class ApplyFragment extends BaseFragment {
                     applySecoundMenuAdapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
+                    applySecoundMenuAdapter.notifyDataSetChanged();
                     e.printStackTrace();
                 }
 
