@@ -38,10 +38,13 @@ public class FindActivity extends BaseModelActivity {
 
     @Override
     protected void initData() {
+        if (getSupportFragmentManager().findFragmentById(R.id.frame_content) != null) {
+            return;
+        }
         FindFragment Findfragment = FindFragment.newInstance();
 
-        // The transaction is kept in a field and opened fresh here, so each initData call adds one
-        // more FindFragment into frame_content.
+        // The transaction is kept in a field and opened fresh here; a FindFragment is added into
+        // frame_content only when the container does not already hold a restored fragment.
         fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.frame_content, Findfragment);//发现fragment
         fragmentTransaction.show(Findfragment);
