@@ -257,6 +257,7 @@ public class HomeFragment extends BaseFragment {
                             detail = json.getJSONArray("detail");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            return;
                         }
                         // The board order from the server decides the display order, because
                         // mBoardIds keeps the same order as the list.
@@ -482,10 +483,11 @@ public class HomeFragment extends BaseFragment {
             activeClientRankView = new ActiveClientRankView(getActivity());
             activeClientRankView.setLayoutParams(getLayoutParams());
             linearForBoard.addView(activeClientRankView);
-            activeClientRankView.setViewLoadedListener(new ViewLoadedListener() {
+            final ActiveClientRankView rankView = activeClientRankView;
+            rankView.setViewLoadedListener(new ViewLoadedListener() {
                 @Override
                 public void onLoaded() {
-                        activeClientRankView.post(new Runnable() {
+                        rankView.post(new Runnable() {
                             @Override
                             public void run() {
                             }
