@@ -104,6 +104,7 @@ public class IBillChooseActivity implements IMenuDeal {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        MenuTool.ToNomalActivity(activity, menuModel);
 
                     }
                 }).post();
