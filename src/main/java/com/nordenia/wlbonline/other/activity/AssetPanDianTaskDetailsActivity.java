@@ -591,6 +591,7 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
+                        WLBToast.showToast(mContext, e.getMessage());
                     }
                 })
                 .post();
