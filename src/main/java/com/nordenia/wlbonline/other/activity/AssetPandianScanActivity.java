@@ -44,6 +44,7 @@ public class AssetPandianScanActivity extends ActivitySupportParent {
     private EditText edtFixusercode;
     private WLBTextViewParent txtLight;
     private boolean stopScan = false;
+    private boolean activityResumed = false;
 
     public static void startForResult(Activity activity, String taskvchcode, int requestCode) {
         Intent intent = new Intent(activity, AssetPandianScanActivity.class);
@@ -106,6 +107,9 @@ public class AssetPandianScanActivity extends ActivitySupportParent {
         FrameLayout frameLayout = findViewById(R.id.rim);
         frameLayout.addView(remoteView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         remoteView.onStart();
+        if (activityResumed) {
+            remoteView.onResume();
+        }
         //闪光灯
         findViewById(R.id.flush_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,6 +182,24 @@ public class AssetPandianScanActivity extends ActivitySupportParent {
         if (requestCode == REQUEST_ASSET_DETAIL && resultCode == Activity.RESULT_OK && data != null) {
             setResult(RESULT_OK, data);
             finish();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        activityResumed = true;
+        if (remoteView != null) {
+            remoteView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        activityResumed = false;
+        if (remoteView != null) {
+            remoteView.onPause();
         }
     }
 
