@@ -263,9 +263,10 @@ public class CarloadingPhotographActivity extends BaseModelActivity {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // A failed request is only logged. No toast is shown and the page stays
+                        // A failed request is logged and a toast is shown. The page stays
                         // open.
                         e.printStackTrace();
+                        WLBToast.showToast(mContext,"上传失败，请重试");
                     }
                 })
                 .post();
