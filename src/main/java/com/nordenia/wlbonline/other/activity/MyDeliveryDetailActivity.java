@@ -440,7 +440,7 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
          * total 金额
          */
         if (recesign.equals("1")) {
-            // Set to 1 as soon as any row sent has a nonzero received quantity. It drives the
+            // Set to 1 as soon as any edited row has a nonzero received quantity. It drives the
             // choice between status 3 and status 2 below.
             int bitotal = 0;
             double dtotalqty = 0;
@@ -469,6 +469,9 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
                     // is left to split off, so the row is not sent in unreceiveddetails.
                     if (DecimalUtils.stringToDoubleQty(bean.getQty()) == DecimalUtils.stringToDoubleQty(bean.getReceivedqty())) {
                         //全部签收 不需要拆单
+                        if (DecimalUtils.stringToDoubleQty(bean.getReceivedqty()) != 0) {
+                            bitotal = 1;
+                        }
                         continue;
                     }
 
@@ -576,7 +579,7 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
             try {
                 if (DecimalUtils.stringToDoubleTotal(model.getTotal()) == 0) {
                     //金额为零时不提交
-                    return;
+                    continue;
                 }
                 JSONObject item = new JSONObject();
                 item.put("atypeid", model.getTypeid());
@@ -656,7 +659,7 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        WLBToast.showToast(mContext, e.getMessage());
                     }
                 })
                 .post();
