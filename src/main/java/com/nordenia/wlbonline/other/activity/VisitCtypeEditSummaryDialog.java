@@ -111,10 +111,12 @@ public class VisitCtypeEditSummaryDialog extends BaseDialog {
         edt_summary.addTextChangedListener(inputTextWatcher);
 
         // 延迟200毫秒后在UI线程上让备注框获取焦点并弹出键盘
-        new Timer().schedule(
+        final Timer timer = new Timer();
+        timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
