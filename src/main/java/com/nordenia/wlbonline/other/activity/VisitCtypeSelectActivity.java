@@ -111,8 +111,8 @@ public class VisitCtypeSelectActivity extends BaseModelActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_addctype) {//客户拜访新增客户
-            // locationFinish starts true and is set true again when location ends either way, so
-            // adding a customer is allowed unless it is cleared.
+            // locationFinish is cleared while location runs and set true again when location ends
+            // either way, so a customer is added only once the list's request exists.
             if (locationFinish) {
                 // When ComFunc.isMobileMoreService() is true, the add page is not opened and the
                 // event is reported as unhandled.
@@ -168,6 +168,7 @@ public class VisitCtypeSelectActivity extends BaseModelActivity {
 
     @Override
     protected void initData() {
+        locationFinish = false;
         dialog = PaoPaoDialog.init(this);
         dialog.show();
         // The list is loaded only after location ends. On success it uses the coordinates, and on
@@ -505,10 +506,11 @@ public class VisitCtypeSelectActivity extends BaseModelActivity {
             return;
         }
         // Updates the search box, the request parameter and searchStr together, so later tab
-        // switches keep the scanned value.
+        // switches keep the scanned value. Before location ends, the first load takes searchStr.
         if (mWLBSearchView != null) {
             searchStr = code;
             mWLBSearchView.setSearchText(code);
+            if (mLiteHttp == null) return;
             mLiteHttp.jsonParam("searchstr", searchStr);
             mAdapter.refresh();
         }
