@@ -210,7 +210,7 @@ public class VisitCtypeSignErrorDialog extends BaseDialog implements OnGetGeoCod
         } else if (isLocationSignError) {
             String distanceStr;
             if (mSignData.getDistance() < 10000) {
-                distanceStr = String.format("%f米", mSignData.getDistance());
+                distanceStr = String.format("%.0f米", mSignData.getDistance());
             } else {
                 // From 10 km up, the distance is shown in kilometres, e.g. 12500 → 12.5 before
                 // formatting.
