@@ -128,6 +128,7 @@ public class VisitStoreDetailActivity extends VisitStoreActivity {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        WLBToast.showToast(mContext, getString(com.zalderex.R.string.common_server_error));
                     }
                 }).post();
     }
