@@ -118,11 +118,11 @@ public class AssetPanDianDetailAdapter extends LeptonLoadMoreAdapter<AssetPanDia
 
             // Only these two values change the badge colour and background; any other value keeps
             // what the reused view already had.
-            if (detailBean.getPandianstatus().equals("正常")) {
+            if ("正常".equals(detailBean.getPandianstatus())) {
                 txt_pandianstatus.setTextColor(mContext.getColor(com.zalderex.R.color.color_ff00A870));
                 txt_pandianstatus.setBackground(mContext.getDrawable(R.drawable.bg_assetpandian_status_normal));
 
-            } else if (detailBean.getPandianstatus().equals("异常")) {
+            } else if ("异常".equals(detailBean.getPandianstatus())) {
                 txt_pandianstatus.setTextColor(mContext.getColor(com.zalderex.R.color.color_ffE34D59));
                 txt_pandianstatus.setBackground(mContext.getDrawable(R.drawable.bg_assetpandian_status_exception));
 
