@@ -25,6 +25,8 @@ import com.nordenia.wlbonline.other.model.MyDeliveryDistModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * 图片展示RecyclerView适配器
@@ -36,6 +38,8 @@ public class MyDeliveryDistPhotosViewAdapter extends RecyclerView.Adapter<MyDeli
     private Context context;
     private List<MyDeliveryDistModel.PicnamesarrayBean> mData = new ArrayList<>();
     private OnItemClickListener mOnItemClickListener; // 回调接口
+    // URL currently bound to each ImageView, so a delayed retry for an earlier item is skipped.
+    private final Map<ImageView, String> boundUrls = new WeakHashMap<>();
 
     /**
      * At most one extra attempt after the first failure, so each URL is tried no more than twice
@@ -113,6 +117,7 @@ public class MyDeliveryDistPhotosViewAdapter extends RecyclerView.Adapter<MyDeli
         }
 
         String url = bean.getPicurl();
+        boundUrls.put(holder.checkPhoto, url);
         if (StringUtils.isNullOrEmpty(url)) {
             // 无图，显示占位图
             holder.checkPhoto.setImageResource(R.drawable.image_placeholder_noimage);
@@ -178,9 +183,10 @@ public class MyDeliveryDistPhotosViewAdapter extends RecyclerView.Adapter<MyDeli
                                 @Override
                                 public void run() {
                                     // 确保 View 仍在 Window 中
-                                    if (imageView.isAttachedToWindow()) {
-                                        // The retry runs only if the view is still attached, and
-                                        // it increments the count so the retry limit holds.
+                                    if (imageView.isAttachedToWindow() && url.equals(boundUrls.get(imageView))) {
+                                        // The retry runs only if the view is still attached and
+                                        // still bound to this URL, and it increments the count so
+                                        // the retry limit holds.
                                         loadImageWithRetry(imageView, url, retryCount + 1);
                                     }
                                 }
