@@ -652,9 +652,17 @@ public class PhotoManagementActivity extends BaseModelActivity {
      */
     private void onDefineCameraResult(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Returns with every item's choosing flag still set, so the next camera result is
-            // routed the same way.
-            if (data == null) return;
+            // Returns after clearing every item's choosing flag, so the next camera result goes
+            // only to the item that opens the camera then.
+            if (data == null) {
+                imgbox_goodsshelves.setViewChoosePhoto(false);
+                imgbox_stack.setViewChoosePhoto(false);
+                imgbox_promotional.setViewChoosePhoto(false);
+                imgbox_competitive.setViewChoosePhoto(false);
+                imgbox_poster.setViewChoosePhoto(false);
+                imgbox_doorheader.setViewChoosePhoto(false);
+                return;
+            }
             // The item whose choosing flag is set is the one that opened the camera, and it takes
             // the result. Each block copies the image box's upload list into the item and then
             // clears the flag.
