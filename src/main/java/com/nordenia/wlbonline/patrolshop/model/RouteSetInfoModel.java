@@ -46,11 +46,11 @@ public class RouteSetInfoModel implements Serializable {
         if (o == null || getClass() != o.getClass())
             return false;
         RouteSetInfoModel info = (RouteSetInfoModel) o;
-        return ctypeid.equals(info.ctypeid);
+        return getCtypeid().equals(info.getCtypeid());
     }
 
     @Override
     public int hashCode() {
-        return ctypeid.hashCode();
+        return getCtypeid().hashCode();
     }
 }
