@@ -63,8 +63,8 @@ public abstract class LocationBaseActivity extends ActivitySupportParent {
     private MyLocationData locData;
     public MyLocationListenner myListener = new MyLocationListenner();
     /**
-     * Holds every listener passed to addMarker, null ones included. The map-wide click handler
-     * calls each non-null one on every marker click.
+     * Holds every listener passed to addMarker, null ones included, and those of the sort and
+     * number markers. The map-wide click handler calls each non-null one on every marker click.
      */
     public List<OnMarkerClickListner> mOnMarkerClickListners = new ArrayList<OnMarkerClickListner>();
 
@@ -259,8 +259,9 @@ public abstract class LocationBaseActivity extends ActivitySupportParent {
         MarkerOptions mo = new MarkerOptions().position(loc).icon(marker);
         final Marker registerMarker = (Marker) mBaiduMap.addOverlay(mo);
 
-        mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
-            public boolean onMarkerClick(final Marker marker) {
+        mOnMarkerClickListners.add(new OnMarkerClickListner() {
+            @Override
+            public void onMarkerClick(BaiduMap mBaiduMap, Marker marker, Marker thisRegestMarker) {
                 if (marker == registerMarker) {
                     TextView info = new TextView(LocationBaseActivity.this);
                     info.setBackgroundColor(getResources().getColor(com.zalderex.R.color.white));
@@ -274,8 +275,6 @@ public abstract class LocationBaseActivity extends ActivitySupportParent {
                     InfoWindow mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(info), ll, -100, null);
                     mBaiduMap.showInfoWindow(mInfoWindow);
                 }
-
-                return true;
             }
         });
 
@@ -301,8 +300,9 @@ public abstract class LocationBaseActivity extends ActivitySupportParent {
         MarkerOptions mo = new MarkerOptions().position(loc).icon(marker);
         final Marker registerMarker = (Marker) mBaiduMap.addOverlay(mo);
 
-        mBaiduMap.setOnMarkerClickListener(new BaiduMap.OnMarkerClickListener() {
-            public boolean onMarkerClick(final Marker marker) {
+        mOnMarkerClickListners.add(new OnMarkerClickListner() {
+            @Override
+            public void onMarkerClick(BaiduMap mBaiduMap, Marker marker, Marker thisRegestMarker) {
                 // Forwards only clicks on this marker; the listener receives it as both marker
                 // arguments.
                 if (marker == registerMarker) {
@@ -310,8 +310,6 @@ public abstract class LocationBaseActivity extends ActivitySupportParent {
                         listner.onMarkerClick(mBaiduMap, marker, registerMarker);
                     }
                 }
-
-                return true;
             }
         });
 
