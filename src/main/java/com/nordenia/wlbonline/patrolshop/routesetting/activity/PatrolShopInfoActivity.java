@@ -377,6 +377,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                 else
                     {
                         cb_isneeddistancesort.setVisibility(View.VISIBLE);
+                        cb_isneeddistancesort.setEnabled(true);
                         ll_isneeddistancesort.setVisibility(View.VISIBLE);
                     }
 
@@ -506,7 +507,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                     protected void onNoDoubleClick(View v) {
                         // Each click creates a new GeoCoder. The address is geocoded with an empty
                         // city, and only a NO_ERROR result opens the navigation dialog.
-                        GeoCoder mCoder = GeoCoder.newInstance();
+                        final GeoCoder mCoder = GeoCoder.newInstance();
                         mCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                             @Override
                             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -517,6 +518,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                                 } else {
                                     WLBToast.showToast(PatrolShopInfoActivity.this.mContext, "定位失败");
                                 }
+                                mCoder.destroy();
                             }
 
                             @Override
