@@ -492,6 +492,7 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
                                 // Only the visit row (position 2) is redrawn. The arrival time and
                                 // distance are read from the model.
                                 adapter.notifyItemChanged(2);
+                                isArrived = true;
                             } else {
                                 WLBToast.showToast(mContext, json.getString("msg"));
                             }
@@ -499,7 +500,6 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
                             e.printStackTrace();
                         }
                         bSubmittingArriveData = false;
-                        isArrived = true;
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
@@ -534,7 +534,8 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
         request.put("address", model.getUserAddress());
         request.put("visitid", model.getVisitid());
 
-        if (model.getUserLongitude().equals("4.9E-324") || model.getUserLatitude().equals("4.9E-324")) {
+        if (model.getUserLongitude().equals("4.9E-324") || model.getUserLatitude().equals("4.9E-324")
+                || model.getUserLatitude().equals("") || model.getUserLongitude().equals("")) {
             bSubmittingLeaveData = false;
             WLBToast.showToast(mContext, "签退失败");
             return;
@@ -555,6 +556,7 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
                                 model.setLeavedistance(jsonObject.getString("leavedistance"));
                                 model.setStatus(TemporaryVisitModel.TemporaryVisitStatus.TemporaryVisitStatus_leave);
                                 adapter.notifyItemChanged(2);
+                                isLeaved = true;
                             } else {
                                 WLBToast.showToast(mContext, json.getString("msg"));
                             }
@@ -562,7 +564,6 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
                             e.printStackTrace();
                         }
                         bSubmittingLeaveData = false;
-                        isLeaved = true;
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {
