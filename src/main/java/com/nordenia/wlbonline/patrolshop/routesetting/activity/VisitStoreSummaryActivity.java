@@ -161,15 +161,17 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                                     }
                                     setResult(RESULT_OK, visitSummaryIntent);
                                     WLBToast.showToast(VisitStoreSummaryActivity.this, getString(com.zalderex.R.string.submitSummarySuccess));
+                                    final Timer timer = new Timer();
                                     TimerTask timerTask = new TimerTask() {
                                         @Override
                                         public void run() {
                                             finish();
+                                            timer.cancel();
                                         }
                                     };
                                     // Finishing is delayed by one second so the success toast can
                                     // be seen.
-                                    new Timer().schedule(timerTask, 1000);
+                                    timer.schedule(timerTask, 1000);
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
