@@ -86,7 +86,9 @@ public class VisitItemAdapter extends BaseAdapter {
             // is loaded with memory and disk caching both off, so every bind fetches it again. The
             // placeholder shows while it loads and if it fails.
             if(StringUtils.isNullOrEmpty(item.imgurl)){
-                imgIcon.setImageResource(getDefautImage(item.itemid));
+                Glide.with(mContext)
+                        .load(getDefautImage(item.itemid))
+                        .into(imgIcon);
             }else {
                 Glide.with(mContext)
                         .load(item.imgurl)
