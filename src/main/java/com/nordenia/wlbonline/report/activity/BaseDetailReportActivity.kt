@@ -348,6 +348,9 @@ class BaseDetailReportActivity : ActivitySupportParent() {
                 unregisterReceiver(stateChangeReceiver)
             }
             mPDAManager?.destroyPDA()
+            bt?.setOnDataReceivedListener(null)
+            bt?.setBluetoothConnectionListener(null)
+            bt = null
             super.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
