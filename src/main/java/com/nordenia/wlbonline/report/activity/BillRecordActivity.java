@@ -391,6 +391,10 @@ public class BillRecordActivity extends ReportParentActivity<BillRecord_Item, Bi
         mtxtBFullName.setText(detail.getBfullname());
         varEFullName.setText(detail.getEfullname());
         maker.setText(detail.getInputno());
+        mtxtTotal.setVisibility(View.VISIBLE);
+        varEFullName.setVisibility(View.VISIBLE);
+        valJingBanRen.setVisibility(View.VISIBLE);
+        makeBillLayout.setVisibility(View.VISIBLE);
 
         // "***" is shown as a masked amount rather than being formatted.
         if (detail.getTotal().equals("")) {
@@ -410,7 +414,7 @@ public class BillRecordActivity extends ReportParentActivity<BillRecord_Item, Bi
                 } else {
                     varExamine.setText(detail.getDraft());
                 }
-                if (isSHowExamineStatus(bill_type)) {
+                if (isSHowExamineStatus(getIntent().getExtras().getString("BILL_TYPE"))) {
                     varExamine.setVisibility(View.GONE);
                 }
             } else {
@@ -503,7 +507,7 @@ public class BillRecordActivity extends ReportParentActivity<BillRecord_Item, Bi
                                 detail.getVchtype().equals("21")
                         )) {
                     topSum.setVisibility(View.GONE);
-                } else {
+                } else if (getIntent().getExtras().getBoolean("CHANGE")) {
                     topSum.setVisibility(View.VISIBLE);
                 }
             }
