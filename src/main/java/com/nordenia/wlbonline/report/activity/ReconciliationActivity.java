@@ -238,7 +238,8 @@ public class ReconciliationActivity extends BaseModelActivity {
             @Override
             public void onClick(View view) {
                 // The share data gets allDetail, which holds every loaded row and not only the
-                // last page. Tapping before the first load finishes finds mAdapter null.
+                // last page. Tapping before the first load finishes does nothing.
+                if (mAdapter == null || mAdapter.rItem == null) return;
                 String curDate = chooseDateView.getCurDateInterval().getStart() + "~" + chooseDateView.getCurDateInterval().getEnd();
                 mAdapter.rItem.setDetail(allDetail);
                 ReconciliationShareActivity.startActivity(ReconciliationActivity.this, fullName, detailCheck.isChecked(), type, curDate, mAdapter.rItem);
@@ -404,6 +405,14 @@ public class ReconciliationActivity extends BaseModelActivity {
         }
 
         public class ReconciliationHolder extends LeptonViewHolder<ReceiveCheck_Item.DetailBean> {
+            private View holderView;
+            private WLBTextViewParent tvBillNumber, tvBillName, tvBillDate, tvBillTotal, tvDebtTotal;
+            private WLBTextViewParent tvWtypeTotal, tvPfullname, tvStandard, tvQtyPrice, tvTotal;
+            private LinearLayout billInfoLayout, billTotalLayout, detail_layout, total_layout;
+            private WLBDivide div1, div2;
+            private WLBBigDivide div;
+            private View detailDiv;
+
             public ReconciliationHolder(View view) {
                 super(view);
                 holderView = view;
@@ -479,7 +488,7 @@ public class ReconciliationActivity extends BaseModelActivity {
                 // example, binding row 20 fixes row 19.
                 if (position > 0 && position % 20 == 0 && detailCheck.isChecked()) {
                     View oldView = mRecyclerView.getLayoutManager().findViewByPosition(position - 1);
-                    LinearLayout layout = (LinearLayout) oldView.findViewById(R.id.detail_layout);
+                    LinearLayout layout = oldView == null ? null : (LinearLayout) oldView.findViewById(R.id.detail_layout);
                     if (layout != null) {
                         float bottomF = sameBill ? 0f : 15f;
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layout.getLayoutParams();
