@@ -211,6 +211,8 @@ public class ReconciliationShareActivity extends BaseModelActivity {
             // With getItemCount at size + 1, newPosition runs from 0 to size - 1, so this check
             // holds for every position the adapter reports.
             if (newPosition != mDatas.size()) {
+                // Point the row fields at this holder's views before binding.
+                new ReconciliationHolder(holder.itemView);
                 onBindDataViewHolder(mDatas.get(newPosition), newPosition);
             }
         }
