@@ -272,14 +272,18 @@ public class SerialRoamDetailActivity extends ActivitySupportParent {
         }
 
         public class DemoHolder extends LeptonViewHolder<SerialRoamDetail_Item.DetailBean> {
+            private final View rowView;
+
             public DemoHolder(View itemView) {
                 super(itemView);
+                rowView = itemView;
                 holderDeal(itemView);
 
             }
 
             @Override
             protected void bindDataToViewHolder(SerialRoamDetail_Item.DetailBean bean, int position) {
+                holderDeal(rowView);
                 viewHolderBind(bean, position);
             }
         }
