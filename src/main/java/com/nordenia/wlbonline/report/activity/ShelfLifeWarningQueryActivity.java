@@ -90,9 +90,14 @@ public class ShelfLifeWarningQueryActivity extends ReportParentActivity<ShelfLif
                 }
             }
 
+            if (labelIndex >= labels.size()) {
+                break;
+            }
             // 更新标签和值
             labels.get(labelIndex).setText(item.getText() + ":");
+            labels.get(labelIndex).setVisibility(View.VISIBLE);
             values.get(labelIndex).setText(item.getValue());
+            values.get(labelIndex).setVisibility(View.VISIBLE);
             labelIndex++;
         }
 
