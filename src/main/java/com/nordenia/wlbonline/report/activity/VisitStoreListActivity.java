@@ -198,6 +198,7 @@ public class VisitStoreListActivity extends VisitStoreListParentActivity<VisitSt
         tv_arriveinfo.setText(detailBean.getArriveinfo());
         // The row number is used as the container tag, so the container can be matched to its row.
         imgcontainer.setTag(detailBean.getRownum());
+        imgcontainer.removeAllViews();
         ArrayList<String> picnamearray = new ArrayList<>();
         for (VisitStoreList_Item.DetailBean.PicNames pic : detailBean.getPicnames()) {
             picnamearray.add(pic.getPicurl());
