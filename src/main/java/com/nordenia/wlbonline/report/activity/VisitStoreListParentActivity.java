@@ -792,7 +792,7 @@ public class VisitStoreListParentActivity<Item, Bean> extends BaseModelActivity 
         }
         if (needInitQueryViewParamByServer) {
             initQueryView();
-            needInitOrderViewParamByServer = false;
+            needInitQueryViewParamByServer = false;
         }
     }
 
@@ -1328,7 +1328,7 @@ public class VisitStoreListParentActivity<Item, Bean> extends BaseModelActivity 
     protected void initWLBRowByTopSum() {
         // The sum row is added only to a top built by this class. The topSum view is looked up
         // once and then reused.
-        if (topSumList.size() > 0 && !topHasChild) {
+        if (topSumList.size() > 0 && !topHasChild && rootView.findViewById(R.id.top_sum) == null) {
             LinearLayout layout = new LinearLayout(mContext);
             layout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
