@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Holds the rows of an account info list. detail stays null until set, so callers must check it
  * before iterating.
  */
-public class AccountInfoListModel {
+public class AccountInfoListModel implements Serializable {
 
     private ArrayList<DetailModel> detail;
 
