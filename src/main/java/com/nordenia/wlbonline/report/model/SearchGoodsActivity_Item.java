@@ -33,7 +33,7 @@ public class SearchGoodsActivity_Item implements Serializable {
     /**
      * One search row. Every value is kept as a String exactly as received, flags included.
      */
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
         /**
          * barcode : 6530080003
          * fullname : 洗面奶
