@@ -26,7 +26,7 @@ public class StockDistribution_Item implements Serializable {
         this.detail = detail;
     }
 
-    public static class DetailBean {
+    public static class DetailBean implements Serializable {
         /**
          * rownum : 1
          * ktypeid : 458.0
