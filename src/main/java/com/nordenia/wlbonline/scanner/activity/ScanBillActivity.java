@@ -571,6 +571,10 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                                 setNextEnable();
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                WLBToast.showToast(ScanBillActivity.this, e.getMessage() != null ? e.getMessage() : e.toString());
+                                //没有返回数据，没法看了
+                                finish();
+                                return;
                             }
 
                         } else {
