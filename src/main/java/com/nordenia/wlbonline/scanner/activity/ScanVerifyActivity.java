@@ -66,6 +66,7 @@ public class ScanVerifyActivity extends ActivitySupportParent {
     private boolean stopScan = false;
     private Bundle savedInstanceState;
     private boolean mStartedForScan = false; // 表示当前 Activity 是否处于已启动（onStart）状态
+    private boolean mResumedForScan = false; // 表示当前 Activity 是否处于前台（onResume）状态
     private ObjectAnimator mScanLineAnimator; // 声明扫描线动画对象
     int mScreenWidth; // 屏幕宽度（像素）
     int mScreenHeight; // 屏幕高度（像素）
@@ -212,6 +213,9 @@ public class ScanVerifyActivity extends ActivitySupportParent {
         // still null. In that case the view is started here; otherwise onStart starts it later.
         if (mStartedForScan) {
             remoteView.onStart();
+        }
+        if (mResumedForScan) {
+            remoteView.onResume();
         }
         // 显示闪光灯按钮和扫码框
         flushBtn.setVisibility(View.VISIBLE);
@@ -387,6 +391,10 @@ public class ScanVerifyActivity extends ActivitySupportParent {
     @Override
     protected void onResume() {
         super.onResume();
+        mResumedForScan = true;
+        if (remoteView != null) {
+            remoteView.onResume();
+        }
         if (mScanLineAnimator != null && mScanLineAnimator.isPaused()) {
             mScanLineAnimator.resume();
         }
@@ -407,6 +415,10 @@ public class ScanVerifyActivity extends ActivitySupportParent {
     @Override
     protected void onPause() {
         super.onPause();
+        mResumedForScan = false;
+        if (remoteView != null) {
+            remoteView.onPause();
+        }
         // The animator is paused while not in the foreground and resumed in onResume, so it
         // continues from the same position.
         if (mScanLineAnimator != null && mScanLineAnimator.isRunning()) {
