@@ -136,7 +136,7 @@ public class ScanBillRecyclerAdapter extends RecyclerView.Adapter<ScanBillRecycl
 
     @Override
     public ScanBillRecyclerAdapter.ScanBillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.scanbill_adapter_item, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.scanbill_adapter_item, parent, false);
         return new ScanBillViewHolder(v);
     }
 
