@@ -161,7 +161,7 @@ public class RowViewFactory {
      * 功能描述: 获取选择器
      */
     public View getSelectorView(final Context context, final ScanBillRowModel bm) {
-        mContext = context;
+        final Context mContext = context;
 
         final WLBRowBySelect select = WLBRowBySelect.addSelector(context, bm.get_type(), bm.getName(),
                 StringUtils.stringToBool(bm.getMustinput()));
@@ -228,7 +228,7 @@ public class RowViewFactory {
      * 功能描述: 获取编辑视图
      */
     public View getEditorView(final Context context, final ScanBillRowModel bm) {
-        mContext = context;
+        final Context mContext = context;
 
         if (Types.getType().isQtyType(bm.get_type())) {
             WLBRowByEditQtyWithBtn rowByEditQtyWithBtn = ViewCommon.addWlbRowByEditQtyWithBtn(mContext, bm.getName());
@@ -303,7 +303,7 @@ public class RowViewFactory {
      * because it is trimmed. "gift" is always a checked, disabled checkbox whatever its value.
      */
     public View getDisplayView(Context context, ScanBillRowModel bm) {
-        mContext = context;
+        final Context mContext = context;
         if (bm.get_type().equals("onlyvalue")) {
 
             if (StringUtils.isNullOrEmpty(bm.getValue().trim())) {
