@@ -44,6 +44,7 @@ public class ScanResultTool {
     private Map<String, ScanResultCallback> actions = new HashMap<>(0);
 
     private ScanResultTool() {
+        init();
     }
 
     /**
