@@ -42,8 +42,8 @@ public class QRCodeActivity extends BaseModelActivity {
     private TextView mTxtWeixinPayItem;
 
     /**
-     * Set before the upload starts and never cleared. Once leaving has begun, further back and Up
-     * presses are ignored until the delayed close.
+     * Set before the upload starts and cleared only if the upload fails. Once leaving has begun,
+     * further back and Up presses are ignored until the delayed close.
      */
     private boolean mIsUploading = false;
     /**
@@ -338,13 +338,10 @@ public class QRCodeActivity extends BaseModelActivity {
 
             @Override
             public void onFailure(final Exception e) {
-                mIsUploading = true;
-                mLinearQrCode.postDelayed(new Runnable() {
-                    @Override
-                    public void run() {
-                        QRCodeActivity.super.onBackPressed();
-                    }
-                }, 800);
+                // The page stays open with the change flag still set, so leaving again retries.
+                mIsUploading = false;
+                WLBToast.showToast(QRCodeActivity.this,
+                        e.getMessage() != null ? e.getMessage() : e.toString());
             }
         });
     }
