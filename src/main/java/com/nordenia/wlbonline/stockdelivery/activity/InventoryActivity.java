@@ -731,6 +731,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
     }
 
     private void oneKeyConfirm() {
+        toSaveOneKeyBak();
         int iHasPosition = 0;
         for (int i = 0; i < billDetailList.size(); i++) {
             if ((billDetailList.get(i).position != null) && (billDetailList.get(i).position.length() > 0)) {
@@ -1634,6 +1635,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
         ForegroundColorSpan redSpan3 = new ForegroundColorSpan(getResources().getColor(com.zalderex.R.color.color_777777));
         ForegroundColorSpan redSpan2 = new ForegroundColorSpan(getResources().getColor(com.zalderex.R.color.color_777777));
 
+        showStr = spannableString.toString();
         int s1 = showStr.indexOf(arg1);
         int e1 = s1 + arg1.length();
 
@@ -1704,6 +1706,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
     protected void initBluetoothScannerGun() {
         // The SPP connection lives in the application and is shared. On disconnect, the global
         // connection and the saved device name are cleared.
+        mSharePreferenceUtil = new SharePreferenceUtil(mContext);
         bt = SampleApplicationLike.sBluetoothSPP;
         if (bt != null) {
             bt.setOnDataReceivedListener(new BluetoothSPP.OnDataReceivedListener() {
@@ -1937,9 +1940,9 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
         }
         snIndex = 0;
 
-            // snIndex counts matching detail rows, not serial numbers. Every match also appends
-            // the checked serial number to billSNList, so billSNList grows with each matching
-            // scan. Only exactly one match opens the row directly.
+            // snIndex counts matching detail rows, not serial numbers. A match appends the checked
+            // serial number to billSNList unless it is already there. One match opens the row
+            // directly, several open a pick list.
             for (int i = 0; i < billSNCheckList.size(); i++) {
                 if (billSNCheckList.get(i).sn.equals(sBarcode)) {
                     //相同的源单行 对应多个货位 且SN
@@ -1947,16 +1950,31 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                         if ((billDetailList.get(j).dlyorder.equals((billSNCheckList.get(i).dlyorder)))) {
                             detailBeanTemp = billDetailList.get(j);
                             billDetailListTemp.add(detailBeanTemp);
-                            billSNList.add(billSNCheckList.get(i));
+                            if (!hasSN(billSNList, billSNCheckList.get(i).sn)) {
+                                billSNList.add(billSNCheckList.get(i));
+                            }
                             snIndex++;
                         }
                     }
                 }
             }
-        if(snIndex==1){
+        if(snIndex>1){
+            //弹窗选择 要修改的条码  同一条码 弹出列表 选择
+            ScanToMoreDetail();
+        }
+        else if(snIndex==1){
             //扫到明细  根据明细模式 判断是否自动批号
             ScanToDetail();
         }
+    }
+
+    private boolean hasSN(ArrayList<InventoryModel.SNBean> list, String sn) {
+        for (InventoryModel.SNBean bean : list) {
+            if (TextUtils.equals(bean.sn, sn)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private void scanblockno(String sBarcode){
