@@ -501,9 +501,9 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
 
                         // The server returns the bill's flags after the delete. The button follows
                         // them and the list reloads.
-                        refreshPickinggoodsBtnState(
-                                data.getJSONObject("json").getString("billconfirmed").equals("true")
-                                , data.getJSONObject("json").getString("haspicked").equals("true"));
+                        billconfirmed = data.getJSONObject("json").getString("billconfirmed").equals("true");
+                        haspicked = data.getJSONObject("json").getString("haspicked").equals("true");
+                        refreshPickinggoodsBtnState(billconfirmed, haspicked);
 
 
 
@@ -532,13 +532,18 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String msg, String json, JSONObject data) throws JSONException {
+                        if (code != 0) {
+                            WLBToast.showToast(mContext, msg);
+                            return;
+                        }
 
-                        // The field is updated here so that the back check and the finish dialog
-                        // text use the fresh value. haspicked keeps its value from the intent.
+                        // The fields are updated here so that the back check and the finish dialog
+                        // text use the fresh values.
                         billconfirmed = data.getJSONObject("json").getString("billconfirmed").equals("true");
+                        haspicked = data.getJSONObject("json").getString("haspicked").equals("true");
                         refreshPickinggoodsBtnState(
                                 billconfirmed,
-                                data.getJSONObject("json").getString("haspicked").equals("true"));
+                                haspicked);
                         mAdapter.refresh();
                     }
                 })
@@ -647,7 +652,7 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
-
+                WLBToast.showToast(mContext, e.getMessage());
             }
         })
                 .post();
