@@ -380,6 +380,7 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception ex) {
+                WLBToast.showToast(PickingGoodsDetailsNewActivity.this, ex.getMessage());
             }
         }).
 
@@ -845,7 +846,7 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-
+                        WLBToast.showToast(PickingGoodsDetailsNewActivity.this, e.getMessage());
                     }
                 }).post();
             }
