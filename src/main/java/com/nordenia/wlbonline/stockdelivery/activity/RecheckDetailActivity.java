@@ -578,6 +578,11 @@ public class RecheckDetailActivity extends BaseModelActivity {
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String msg, String data, JSONObject json) throws JSONException {
+                        if (code != 0) {
+                            btn_finished_recheck.setEnabled(false);
+                            btn_finished_recheck.setBackground(getResources().getDrawable(com.zalderex.R.drawable.bg_btn_grey_radius_8));
+                            return;
+                        }
                         // Only the literal string "false" keeps the button disabled. Any other
                         // value enables it and arms the auto-confirm.
                         if (json.getJSONObject("json").getString("billconfirmed").equals("false")) {
