@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -90,6 +91,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
     private PDAManager mPDAManager;
     private WLBViewTabTitle wlbViewTabTitle;
     private WLBButtonParent btn_finished_recheck;
+    private Drawable finishBtnBackground;
 
     /**
      * Set by any scan and cleared after the next list load.
@@ -164,6 +166,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
         wlbViewTabTitle = findViewById(R.id.wlbViewTabTitle);
         recyclerView = findViewById(com.zalderex.R.id.recyclerView);
         btn_finished_recheck = findViewById(R.id.btn_finished_recheck);
+        finishBtnBackground = btn_finished_recheck.getBackground();
     }
 
     @Override
@@ -211,6 +214,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
         searchView.setOnSearchListener(new WLBSearchView.OnSearchListener() {
             @Override
             public void onSeachResult(String searchText) {
+                hasSearchData = false;
                 searchViewCallBack();
             }
         });
@@ -395,6 +399,8 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                                 // The server reports whether every line is now confirmed. That
                                 // decides whether the finish button shows and whether the dialog
                                 // may open by itself.
+                                btn_finished_recheck.setEnabled(true);
+                                btn_finished_recheck.setBackground(finishBtnBackground);
                                 if (jsonObject.getJSONObject("json").getString("billconfirmed").equals("true")) {
                                     ndxBean.setBillconfirmed("true");
                                     btn_finished_recheck.setVisibility(View.VISIBLE);
@@ -452,7 +458,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                     }).failureListener(new LiteHttp.FailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-
+                            WLBToast.showToast(mContext, e.getMessage());
                         }
                     }).post();
 
@@ -671,7 +677,6 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
      * Reloads using the current search text but always drops the ptypeid from a previous scan.
      */
     private void searchViewCallBack() {
-        hasSearchData = false;
         ptypeid = "";
         mLiteHttp.jsonParam(PARAM_SEARCHSTR, searchView.getSearchText());
         mLiteHttp.jsonParam(QUERY_PARAM_PTYPEID, ptypeid);
@@ -735,6 +740,8 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String message, String result, JSONObject jsonObject) throws JSONException {
+                        btn_finished_recheck.setEnabled(true);
+                        btn_finished_recheck.setBackground(finishBtnBackground);
                         if (jsonObject.getJSONObject("json").getString("billconfirmed").equals("true")) {
                             ndxBean.setBillconfirmed("true");
                             btn_finished_recheck.setVisibility(View.VISIBLE);
