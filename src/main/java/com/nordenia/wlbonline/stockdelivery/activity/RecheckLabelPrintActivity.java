@@ -453,7 +453,7 @@ public class RecheckLabelPrintActivity extends LabelPrintParent {
                 setTextViewFontSize(15);
 
                 //自定义大小
-                txt_printtime.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
+                txt_printtime1.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                 txt_printtime.setTextSize(TypedValue.COMPLEX_UNIT_SP,14);
                 txt_bcfullname.setTextSize(TypedValue.COMPLEX_UNIT_SP,16);
                 txt_printscore.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
@@ -462,7 +462,7 @@ public class RecheckLabelPrintActivity extends LabelPrintParent {
                 setTextViewFontSize(13);
 
                 //自定义大小
-                txt_printtime.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
+                txt_printtime1.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
                 txt_printtime.setTextSize(TypedValue.COMPLEX_UNIT_SP,12);
                 txt_bcfullname.setTextSize(TypedValue.COMPLEX_UNIT_SP,13);
                 txt_printscore.setTextSize(TypedValue.COMPLEX_UNIT_SP,18);
@@ -553,6 +553,7 @@ public class RecheckLabelPrintActivity extends LabelPrintParent {
 
         //若连续打印张数超过2000，则提示需要分次打印，且一次最多只能打印2000张
         totalPageCount = DecimalUtils.stringToInt(edt_printscore.getValue());
+        currentPageCount = 1;
         // Above 2000, nothing prints unless the dialog is confirmed. Confirming caps the run, so
         // an input of 3500 prints 2000 labels. Dismissing it prints nothing.
         if (totalPageCount > 2000) {
