@@ -419,10 +419,12 @@ public class SNPickingChooseActivity extends ActivitySupportParent {
     private void OneSNDeal(String result) {
         // Only the first serial with this number is ticked; -1 means no match.
         int index = -1;
+        boolean wasChecked = false;
         for (int i = 0; i < snList.size(); i++) {
             BillPositionAllotSNModel billSnModel = snList.get(i);
             if (billSnModel.getSn().equals(result)) {
                 index = i;
+                wasChecked = billSnModel.isChecked();
                 billSnModel.setChecked(true);
                 break;
             }
@@ -432,8 +434,8 @@ public class SNPickingChooseActivity extends ActivitySupportParent {
 
         } else if ((otherAllCheckedQty + getPickedSNList().size()) > needAllCheckQty && sysCon161) {
             WLBToast.showToast(mContext, String.format("当前操作将导致总拣货数超过总待拣数【%s%s】，系统自动取消勾选。", DecimalUtils.qtyToZeroWithDouble(needAllCheckQty), unit1Name));
-            // The scanned serial is unticked to undo the overflow, and the list is not refreshed.
-            snList.get(index).setChecked(false);
+            // The scanned serial gets its earlier state back to undo the overflow, and the list is not refreshed.
+            snList.get(index).setChecked(wasChecked);
         } else {
             recyclerAdapter.setSnList(snList);
             refreshBottomText();
