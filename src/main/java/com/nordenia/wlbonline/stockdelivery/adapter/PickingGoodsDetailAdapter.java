@@ -307,6 +307,8 @@ public class PickingGoodsDetailAdapter extends LeptonLoadMoreAdapter<PickingGood
                     ll_userdefined02.setVisibility(View.GONE);
                     ll_userdefined03.setVisibility(View.GONE);
                     ll_userdefined04.setVisibility(View.GONE);
+                } else {
+                    ll_productdate.setVisibility(View.VISIBLE);
                 }
             } else {
                 // For other voucher types, the quantity title is the current query state itself,
