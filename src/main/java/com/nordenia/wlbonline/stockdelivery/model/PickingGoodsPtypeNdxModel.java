@@ -376,7 +376,7 @@ public class PickingGoodsPtypeNdxModel implements Serializable {
             // qty is parsed again here, so it must be a plain numeric string. BigDecimal throws
             // NumberFormatException on anything else.
             BigDecimal value = new BigDecimal(qty).multiply(new BigDecimal(v));
-            value.setScale(ConfigComm.getQtyDigit(), RoundingMode.HALF_UP);
+            value = value.setScale(ConfigComm.getQtyDigit(), RoundingMode.HALF_UP);
             return ComFunc.QtyZeroToEmpty(Double.valueOf(value.doubleValue())) + (isUnit ? unit1 : "");
         } else {
             // Without unit1 the number is returned bare, even when isUnit is true.
