@@ -83,6 +83,7 @@ public class ScanBuyOrderToBuybillActivity extends BaseModelActivity {
         billnumberlist = new ArrayList<>();
         datalist.clear();
         billnumberlist.clear();
+        barcode = "";
         commonAdapter = new CommonAdapter<ScanBuyOrderToBuybillItemModel>(this, R.layout.layout_rvitem, datalist) {
             @Override
             protected void convert(ViewHolder holder, ScanBuyOrderToBuybillItemModel scanBuyOrderToBuybillItemModel, int position) {
@@ -163,9 +164,11 @@ public class ScanBuyOrderToBuybillActivity extends BaseModelActivity {
                             dealWithData(datalist);
                             checkEnable(datalist);
                             commonAdapter.notifyDataSetChanged();
-                            // The barcode is recorded only after the lines are added, so a failed
-                            // or rejected request leaves scanning open.
-                            barcode = barCode;
+                            // The barcode is recorded only after lines are added, so a failed,
+                            // rejected or empty request leaves scanning open.
+                            if (datalist.size() != 0) {
+                                barcode = barCode;
+                            }
                         }else {
                             showToast(s);
                         }
