@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -143,12 +144,16 @@ public class BaseNewTextEditView extends LinearLayout {
         public void onReceive(Context context, Intent intent) {
             // The receiver unregisters itself on the first broadcast, so it handles one result per
             // registration. It must be registered on this view's context again before the next
-            // selection. Unregistering shares the try with result handling, so a failure there
-            // skips the result and is swallowed. A missing resultcode counts as RESULT_CLOSE.
+            // selection. Unregistering has its own try, so a failure there does not skip the
+            // result; failures are logged. A missing resultcode counts as RESULT_CLOSE.
             try {
 
                 //注销广播
                 mContext.unregisterReceiver(selectReceiver);
+            } catch (Exception e) {
+                Log.w("BaseNewTextEditView", "Failed to unregister select receiver", e);
+            }
+            try {
                 //如果是选择后的结果,处理数据
                 int resultCode = intent.getIntExtra("resultcode",RESULT_CLOSE);
                 switch (resultCode) {
@@ -159,7 +164,7 @@ public class BaseNewTextEditView extends LinearLayout {
                         break;
                 }
             } catch (Exception e) {
-
+                Log.e("BaseNewTextEditView", "Failed to handle selection result", e);
             }
         }
     };
