@@ -212,11 +212,11 @@ public class PDABarCodeScanView extends LinearLayout {
         editValue.setText(value);
         if (cursorToEndEnable) {
             // Posted so the selection runs after the UI thread finishes its current work.
-            // value.length() is the end of the text as passed, e.g. "A123" puts the cursor at 4.
+            // The end of the text as shown, e.g. "A123" puts the cursor at 4.
             editValue.post(new Runnable() {
                 @Override
                 public void run() {
-                    editValue.setSelection(value.length());
+                    editValue.setSelection(editValue.getText().length());
                 }
             });
         }
