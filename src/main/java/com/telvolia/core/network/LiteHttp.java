@@ -124,6 +124,8 @@ public final class LiteHttp {
 
     private List<String> mImgPaths;
 
+    private File mZipFile;
+
     private Call mCurrentCall;
 
     //请求后是否还原图片文件名
@@ -642,8 +644,9 @@ public final class LiteHttp {
                     Log.e("hxdrequest",(String) entry.getKey()+"*****"+("token".equals(entry.getKey()) ? "***" : (String) entry.getValue())) ;
                 }
                 if (mUrlBuilder != null) {
-                    String fileName = getmActivity().getApplicationContext().getFilesDir().toString() + "/piczip.zip";
+                    String fileName = File.createTempFile("piczip", ".zip", getmActivity().getApplicationContext().getFilesDir()).toString();
                     File piczip = new File(fileName);
+                    mZipFile = piczip;
                     if (piczip.exists()) {
                         piczip.delete();
                         piczip.createNewFile();
@@ -652,6 +655,9 @@ public final class LiteHttp {
                     RequestBody fileBody = RequestBody.create(MediaType.parse("application/octet-stream"), piczip);
                     builder.setType(MultipartBody.FORM)
                             .addFormDataPart("file", "piczip.zip", fileBody);
+                    for (Map.Entry<String, String> entry : mHeaders.entrySet()) {
+                        requestBuilder.addHeader(entry.getKey(), entry.getValue());
+                    }
                     requestBuilder.addHeader("filename", "piczip.zip")
                             .url(mUrlBuilder.build())
                             .post(builder.build());
@@ -704,6 +710,9 @@ public final class LiteHttp {
                 @Override
                 public void onFailure(Call call, final IOException e) {
                     e.printStackTrace();
+                    if (mZipFile != null) {
+                        mZipFile.delete();
+                    }
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -726,6 +735,9 @@ public final class LiteHttp {
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
+                    if (mZipFile != null) {
+                        mZipFile.delete();
+                    }
                     //回调到主线程
                     mHandler.post(new Runnable() {
                         @Override
@@ -737,6 +749,9 @@ public final class LiteHttp {
                                 try {
                                     if (response.code() == 502) {
                                         ToastUtils.getInstance().show(getmActivity().getApplicationContext(), getmActivity().getResources().getString(R.string.connect_error));
+                                        if (mFailureListener != null) {
+                                            mFailureListener.onFailure(new IOException("HTTP " + response.code()));
+                                        }
                                     } else {
                                         String result = response.body().string();
                                         JSONObject jsonObject = new JSONObject(result);
@@ -884,10 +899,10 @@ public final class LiteHttp {
             if (mUseDefaultDialog && mActivity != null) {       //判断是否需要建立一个默认的dialog
                 if (mDialog == null){
                     mDialog = new PaoPaoDialog();
-                    if (!mUserDefineJson) { //用户没有主动设置 json
-                        mRequestParams.put("json", mMapBuilderForJson.toJson());
-                    }
                 }
+            }
+            if (!mUserDefineJson) { //用户没有主动设置 json
+                mRequestParams.put("json", mMapBuilderForJson.toJson());
             }
 
             Request.Builder requestBuilder = new Request.Builder();
@@ -1158,8 +1173,8 @@ public final class LiteHttp {
             newfile.createNewFile();
         }
 
-        while (!file.renameTo(newfile)) {
-
+        if (!file.renameTo(newfile)) {
+            throw new IOException("rename failed: " + filepath);
         }
 
         return newfile.getAbsolutePath();
@@ -1256,12 +1271,13 @@ public final class LiteHttp {
         if (connectivity == null) {
             return false;
         } else {
-            Boolean wifiState = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnected();
+            NetworkInfo wifiInfo = connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+            Boolean wifiState = wifiInfo != null && wifiInfo.isConnected();
             NetworkInfo ni = connectivity.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (ni == null) {
                 ni = connectivity.getActiveNetworkInfo();
             }
-            Boolean phoneState = ni.isConnected();
+            Boolean phoneState = ni != null && ni.isConnected();
             if (phoneState || wifiState) {
                 return true;
             } else {
