@@ -54,8 +54,10 @@ class QuickLoadMoreAdapter<T>(
 
                 // Old rows are cleared only when a response arrives, so a refresh keeps showing
                 // them until then.
-                if (pageIndex == 0 && data.isNotEmpty())
+                if (pageIndex == 0 && data.isNotEmpty()) {
                     data.clear()
+                    notifyDataSetChanged()
+                }
 
                 if (newList.isNotEmpty()) {
                     addData(newList)
