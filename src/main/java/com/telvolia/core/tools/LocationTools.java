@@ -106,6 +106,7 @@ public class LocationTools {
 			// A latitude equal to Double.MIN_VALUE is treated as a failed fix.
 			if (location.getLatitude() == Double.MIN_VALUE) {
 				mOnLocateCompletedListener.onLocateCompleted(null, false, "定位失败");
+				mBDLocationClient.stop();
 				return;
 			}
 			LocationModel locationModel = new LocationModel();
