@@ -245,6 +245,10 @@ public class PDAManager implements ScannerManager.IScannerStatusListener
 			if (scanReceiver != null) {
 				mActivity.unregisterReceiver(scanReceiver);
 			}
+
+			if (mScanManager != null) {
+				mScanManager.closeScanner();
+			}
 		} catch (Exception e) {
 
 		}
