@@ -41,7 +41,7 @@ public final class MoneyUtil {
      * @return 最多保留四位小数
      */
     public static String format4(String money) {
-        if (money.contains("*")) return star;
+        if (money != null && money.contains("*")) return star;
 
         if (null == money || money.equals("")) {
             money = "0";
