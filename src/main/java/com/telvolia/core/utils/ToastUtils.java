@@ -34,7 +34,7 @@ public class ToastUtils {
     };
 
     public void show(Context context, String msg){
-        this.context = context;
+        this.context = context.getApplicationContext();
         this.message = msg;
         if(msg.length()>5){
             ToastPersonal toast = new ToastPersonal();
