@@ -143,7 +143,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         // Runs after all attributes are read, so item_offset is already in effect when setItemSize
         // adds the padding. If only one of item_width or item_height is set, it stays as read,
         // without padding.
-        if (row != 0 || col != 0) setTableSize(row, col);
+        if (row != 0 || col != 0) setTableSize(col, row);
         if (curItemWidth != 0 && curItemHeight != 0) setItemSize(curItemWidth, curItemHeight);
     }
 
@@ -282,22 +282,29 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         int moveY = Math.abs(y - mDownY);
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // Only ACTION_UP clears isScaling, so after a pinch the remaining finger neither
-                // scrolls nor starts a long press until the gesture ends.
+                // Only ACTION_UP or ACTION_CANCEL clears isScaling, so after a pinch the remaining
+                // finger neither scrolls nor starts a long press until the gesture ends.
                 if (!isScaling) {
                     mDownX = x;
                     mDownY = y;
                     this.mLastX = x;
                     this.mLastY = y;
                     if (enableDrag) {
-                        // The long press is timed on a Timer thread, so doLongPress runs off the
-                        // UI thread. Moving past the touch slop, or lifting the finger, cancels it
-                        // first.
+                        // The long press is timed on a Timer thread and then posted, so doLongPress
+                        // runs on the UI thread. Moving past the touch slop, or lifting the finger,
+                        // cancels it first.
+                        final MotionEvent downEvent = MotionEvent.obtain(event);
                         mTimer = new Timer();
                         mTimer.schedule(new TimerTask() {
                             public void run() {
-                                isLongPress = true;
-                                doLongPress(event);
+                                post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        isLongPress = true;
+                                        doLongPress(downEvent);
+                                        downEvent.recycle();
+                                    }
+                                });
                             }
                         }, mLongPressTimeout);
                     }
@@ -333,6 +340,10 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                         invalidate();
                     }
                 }
+                reset();
+                isScaling = false;
+                break;
+            case MotionEvent.ACTION_CANCEL:
                 reset();
                 isScaling = false;
                 break;
@@ -555,7 +566,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         if (totalRowCount == 1) {
             canvas.drawText(text,
                     (_width - tRect(text).width()) / 2 + (int) (getScrollX() / mScale),
-                    index * _height + _height / 2,
+                    leftRect.top + index * _height + _height / 2,
                     mTextPaint);
         } else {
             List<String> split = split(text, Math.min(yPerRow,totalRowCount), xPerRow);
@@ -563,7 +574,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
             int lineHeight = _textRect.height();
             // Centres the block of baselines in the cell: a height of 140, line height 40 and 3
             // lines put the first baseline 30 below the cell top.
-            int startY = index * _height + (_height - (split.size() - 1) * lineHeight) / 2;
+            int startY = leftRect.top + index * _height + (_height - (split.size() - 1) * lineHeight) / 2;
 
             for (int i = 0; i < split.size(); i++) {
                 String str = split.get(i);
@@ -586,7 +597,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         int totalRowCount = (int) Math.ceil((double) text.length() / (double) xPerRow);
         if (totalRowCount == 1) {
             canvas.drawText(text,
-                    index * _width + (_width - tRect(text).width()) / 2,
+                    topRect.left + index * _width + (_width - tRect(text).width()) / 2,
                     (_height + _textRect.height() / 2) / 2 + (int) (getScrollY() / mScale),
                     mTextPaint);
         } else {
@@ -598,7 +609,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
             for (int i = 0; i < split.size(); i++) {
                 String str = split.get(i);
                 canvas.drawText(str,
-                        index * _width + (_width - tRect(str).width()) / 2,
+                        topRect.left + index * _width + (_width - tRect(str).width()) / 2,
                         startY, mTextPaint);
                 startY += lineHeight + 3;
             }
@@ -1322,15 +1333,15 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         this.getLocationOnScreen(address);
         log( " x = " + address[0] + ", y = " + address[1] );
 
-        int x = (int) (event.getX() - address[0] + getScrollX()) - leftRect.width();
-        int y = (int) (event.getY() - address[1] + getScrollY()) - topRect.height();
+        int x = (int) ((event.getX() + getScrollX()) / mScale) - leftRect.width();
+        int y = (int) ((event.getY() + getScrollY()) / mScale) - topRect.height();
 
         // Converts pixels to a cell: with a cell width of 140, x = 300 past the left header falls
         // in cell 2.
         int curPointX = x / curItemWidth;
         int curPointY = y / curItemHeight;
 
-        if (curPointX < row && curPointY < col) {
+        if (x >= 0 && y >= 0 && curPointX < row && curPointY < col) {
             if (exist(curPointX, curPointY)) {
                 if (firstSelectedNode == null) {
                     selectType = SELECT_TYPE_FIRST;
@@ -1338,12 +1349,11 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
                 } else {
                     selectType = SELECT_TYPE_SEC;
                     secSelectedNode = findItem(curPointX, curPointY);
-                    secSelectedNode.fromNodes.add(firstSelectedNode);
+                    if (secSelectedNode != firstSelectedNode) secSelectedNode.fromNodes.add(firstSelectedNode);
                 }
                 invalidate();
             } else {
-                // Views must be added on the UI thread, and this method runs on the Timer's
-                // thread, so creation is posted.
+                // Creation is posted, so the view is added after the current event is handled.
                 post(new Runnable() {
                     @Override
                     public void run() {
