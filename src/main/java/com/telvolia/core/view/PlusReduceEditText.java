@@ -123,11 +123,15 @@ public class PlusReduceEditText extends LinearLayout {
                 // clamped, the listener gets the clamped field text.
                 if (Double.valueOf(s) >= maxNumber) {
                     editText_number.setText(ComFunc.QtyToString(String.valueOf(maxNumber)));
-                    addPlusReduceEditTextListener.setPlusTextListener(editText_number.getText());
+                    if (addPlusReduceEditTextListener != null) {
+                        addPlusReduceEditTextListener.setPlusTextListener(editText_number.getText());
+                    }
                     return;
                 } else if (Double.valueOf(s) < minNumber) {
                     editText_number.setText(ComFunc.QtyToString(String.valueOf(ComFunc.priceToZero(Double.valueOf(minNumber)))));
-                    addPlusReduceEditTextListener.setPlusTextListener(editText_number.getText());
+                    if (addPlusReduceEditTextListener != null) {
+                        addPlusReduceEditTextListener.setPlusTextListener(editText_number.getText());
+                    }
                     return;
                 }
                 if (s.equals("")) {
