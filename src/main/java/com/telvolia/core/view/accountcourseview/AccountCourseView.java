@@ -87,7 +87,11 @@ public class AccountCourseView<T, E> extends FrameLayout {
         this.mDatas = mDatas;
         // Tab order, and which key becomes tab 0, follow the iteration order of the given map.
         mTitleList = new ArrayList<T>(mDatas.keySet());
+        mContentList.clear();
         mContentList.addAll(mDatas.get(mTitleList.get(0)));
+        titlelayout.setOnCheckedChangeListener(null);
+        titlelayout.clearCheck();
+        titlelayout.removeAllViews();
         for (int i = 0; i < mTitleList.size(); i++) {
             RadioButton rb = (RadioButton) LayoutInflater.from(context).inflate(R.layout.layout_radiobutton, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
