@@ -157,14 +157,13 @@ public class Atypemodel implements Serializable,Comparable<Atypemodel> {
     @Override
     public int compareTo(Atypemodel atypemodel) {
 
-        // Orders by usercode, then fullname, both as text, so "10" comes before "9". This object's
-        // own fields are read directly and must not be null; the argument's are read through the
-        // getters.
-        if (!this.usercode.equals(atypemodel.getUsercode())) {//usercode不同时
-            return this.usercode.compareTo(atypemodel.getUsercode());//升序
+        // Orders by usercode, then fullname, both as text, so "10" comes before "9". Both objects'
+        // fields are read through the getters.
+        if (!this.getUsercode().equals(atypemodel.getUsercode())) {//usercode不同时
+            return this.getUsercode().compareTo(atypemodel.getUsercode());//升序
         } else {
-            if (!this.fullname.equals(atypemodel.getFullname())) {//fullname不同时
-                return this.fullname.compareTo(atypemodel.getFullname());//升序
+            if (!this.getFullname().equals(atypemodel.getFullname())) {//fullname不同时
+                return this.getFullname().compareTo(atypemodel.getFullname());//升序
             }
             return 0;  //完全相同时
         }
