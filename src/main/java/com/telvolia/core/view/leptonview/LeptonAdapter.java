@@ -175,10 +175,12 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
     //判断该用户是否继续上划
     private int mLastVisibleItemPosition;
 
+    private RecyclerView.OnScrollListener mScrollListener;
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener == null) mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -219,7 +221,14 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                     }
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     /**
@@ -300,6 +309,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
             }
             notifyItemRangeInserted(startPos, datas.size());
             setState(STATE_NORMAL);
+            mLoading = false;
         } else if (datas != null && (mDatas.size()+datas.size()) == Double.parseDouble(totalNum)) {//原先有 但是没有更多数据
             noMoreDate(datas);
         } else {
@@ -323,6 +333,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
             }
             notifyItemRangeInserted(startPos, datas.size());
             setState(STATE_NORMAL);
+            mLoading = false;
         } else if (datas != null && datas.size() < mPageSize) {//原先有 但是没有更多数据
             noMoreDate(datas);
         } else {
