@@ -79,7 +79,9 @@ public class ImageBrowseActivity extends ActivitySupportParent {
 		// countAll must be set before changeTitle() runs, or the title reads "n/0".
 		countAll = photopaths.size();
 		// Example: index 2 of 5 paths gives the title "3/5".
-		changeTitle();
+		if (mShowIndex) {//true 显示数量
+			changeTitle();
+		}
 		initImagePagerAdapter();
 	}
 
