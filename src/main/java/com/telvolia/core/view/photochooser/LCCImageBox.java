@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -976,6 +978,7 @@ public class LCCImageBox extends LinearLayout {
      * downloadCount reaches that number.
      */
     private void onDownLoad(final int position, final String file) {
+        final String url = file;
         final List<String> downloadFiles = getAllImages();
         final int downloadSize = downloadFiles.size();
         final int allSize = this.mMaxAllImageSize;
@@ -987,9 +990,8 @@ public class LCCImageBox extends LinearLayout {
                     public void onDownLoadSuccess(File file) {
                         // Names are appended in completion order; getUploadImages and
                         // getImageNames match them to network images by position in getAllImages.
-                        String imageName = StringUtils.createImageName();
-                        mUploadImages.add(imageName);
-                        String imagePath = ImageTools.getPhotoPathWithDicName(getContext(),
+                        final String imageName = StringUtils.createImageName();
+                        final String imagePath = ImageTools.getPhotoPathWithDicName(getContext(),
                                 ConstValue.SAVE_PHOTO_DIC_NAME) + imageName;
                         File files = new File(imagePath);
                         if (files.exists()) {
@@ -998,16 +1000,28 @@ public class LCCImageBox extends LinearLayout {
                             files.delete();
                         }
                         ImageTools.copyFile(file.getAbsolutePath(), imagePath);
-                        // Points the item at the local copy so later getters and binds see the
-                        // saved file instead of the network url.
-                        mDatas.get(position).setUrl(imagePath);
-                        downloadCount = downloadCount + 1;
-                        // 网络图片全部下载完成时通知
-                        if (downloadCount == totalpicnum) {
-                            if (mOnImageDownloadListener != null) {
-                                mOnImageDownloadListener.onDownloadSuccess();
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mUploadImages.add(imageName);
+                                // Points the item at the local copy so later getters and binds see the
+                                // saved file instead of the network url.
+                                for (LCCImageModel model : mDatas) {
+                                    if (url.equals(model.getUrl())) {
+                                        model.setUrl(imagePath);
+                                        break;
+                                    }
+                                }
+                                downloadCount = downloadCount + 1;
+                                // 网络图片全部下载完成时通知
+                                if (downloadCount == totalpicnum) {
+                                    downloadCount = 0;
+                                    if (mOnImageDownloadListener != null) {
+                                        mOnImageDownloadListener.onDownloadSuccess();
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
 
                     @Override
@@ -1085,9 +1099,9 @@ public class LCCImageBox extends LinearLayout {
         intent.setClass(mContext, WlbCameraActivity.class);
         intent.putExtra(WlbCameraActivity.MAX_SIZE_LIMIT, mMaxSizeLimit);
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, useWaterMask);
-        // The count here uses the static default IMAGEBOX_DEFUAT_PHOTONUM, not mMaxAllImageSize.
+        // The count here uses the configured mMaxAllImageSize.
         // The result returns under request code 20.
-        intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, IMAGEBOX_DEFUAT_PHOTONUM - getAllImages().size());
+        intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, mMaxAllImageSize - getAllImages().size());
         ((Activity) mContext).startActivityForResult(intent,
                 20);
     }
