@@ -55,8 +55,8 @@ public class LCCImageTool {
 	public static String imageNameFromUrl(String url){
 		// The returned name is the part after the last "/" and before the first image extension
 		// found. For "a/b/cat.png" it returns "cat".
-		String str = url.substring(url.lastIndexOf("/"));
-		int idx=0;
+		String str = url.substring(url.lastIndexOf("/") + 1);
+		int idx=str.length();
 		if(str.contains(".png")){
 			idx = str.indexOf(".png");
 		}
@@ -71,6 +71,6 @@ public class LCCImageTool {
 			idx = str.indexOf(".gif");
 		}
 
-		return str.substring(1,idx);
+		return str.substring(0,idx);
 	}
 }
