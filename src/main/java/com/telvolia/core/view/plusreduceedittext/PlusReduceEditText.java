@@ -80,9 +80,9 @@ public class PlusReduceEditText extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String s = editText_number.getText().toString();
-                // Blank, single space or lone minus count as 0; any other text must parse as a
-                // number here.
-                Double d = Double.valueOf(s.equals("") || s.equals(" ") || s.equals("-") ? "0" : s);
+                // Blank, single space, lone minus or lone decimal point count as 0; any other text
+                // must parse as a number here.
+                Double d = Double.valueOf(s.equals("") || s.equals(" ") || s.equals("-") || s.equals(".") ? "0" : s);
                 // Clamp at maxNumber, e.g. max 10 and text 9.5 give 10, not 10.5.
                 if (d + 1 > maxNumber) {
                     editText_number.setText(String.valueOf(maxNumber));
@@ -96,7 +96,7 @@ public class PlusReduceEditText extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String s = editText_number.getText().toString();
-                Double d = Double.valueOf(s.equals("") || s.equals(" ") || s.equals("-") ? "0" : s);
+                Double d = Double.valueOf(s.equals("") || s.equals(" ") || s.equals("-") || s.equals(".") ? "0" : s);
                 // Below minNumber the field resets to minNumber, e.g. min 0 and text 0.5 give the
                 // formatted 0.
                 if (d - 1 < minNumber) {
