@@ -90,7 +90,7 @@ public class PlusReduceEditTextFrom300 extends LinearLayout {
                 // Increment first, then clamp: max 10 and text 9.5 give 10.
                 d = d + 1;
                 if (d > maxNumber) {
-                    editText_number.setText(String.valueOf(maxNumber));
+                    editText_number.setText(ComFunc.QtyToString(String.valueOf(maxNumber)));
                 } else {
                     editText_number.setText(ComFunc.QtyToString(String.valueOf(d)));
                 }
