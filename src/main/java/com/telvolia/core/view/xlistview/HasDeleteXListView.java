@@ -120,8 +120,8 @@ public class HasDeleteXListView extends XListView {
                         isSliding = false;
                         break;
                     }
-                    // Once set, this stays true until ACTION_UP in onTouchEvent, so later drift
-                    // does not cancel it.
+                    // Once set, this stays true until ACTION_UP or ACTION_CANCEL in onTouchEvent, so
+                    // later drift does not cancel it.
                     isSliding = true;
 
                 }
@@ -180,6 +180,7 @@ public class HasDeleteXListView extends XListView {
                     break;
                 }
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     isSliding = false;
                     break;
             }
