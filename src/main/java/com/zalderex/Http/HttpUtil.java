@@ -224,21 +224,23 @@ public class HttpUtil {
         if (manager == null) {
             return false;
         } else {
-            Boolean wifiConnected = manager.getNetworkInfo(1).isConnected();
+            NetworkInfo wifiInfo = manager.getNetworkInfo(1);
+            Boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
             NetworkInfo mobileInfo = manager.getNetworkInfo(0);
             if (mobileInfo == null) {
                 mobileInfo = manager.getActiveNetworkInfo();
             }
 
-            Boolean mobileConnected = mobileInfo.isConnected();
+            Boolean mobileConnected = mobileInfo != null && mobileInfo.isConnected();
             return mobileConnected.booleanValue() || wifiConnected.booleanValue();
         }
     }
 
     private void showToast(String message) {
         // Toasts appear only when showMessage(true) was set and the message is not blank.
-        if (this.showMessage && !message.trim().equals("")) {
-            WLBToast.showToast((Context)this.mContext.get(), message);
+        Context context = this.mContext == null ? null : (Context)this.mContext.get();
+        if (this.showMessage && context != null && !message.trim().equals("")) {
+            WLBToast.showToast(context, message);
         }
 
     }
