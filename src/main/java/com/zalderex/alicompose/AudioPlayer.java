@@ -18,7 +18,7 @@ public class AudioPlayer {
     private AudioTrack audioTrack;
     private volatile boolean playing = false;
     private volatile boolean finishSend = false;
-    private Thread playThread;
+    private volatile Thread playThread;
 
     public AudioPlayer(AudioPlayerCallback callback) {
         this.callback = callback;
@@ -62,7 +62,7 @@ public class AudioPlayer {
         playThread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (playing) {
+                while (playing && Thread.currentThread() == playThread) {
                     byte[] data = audioQueue.poll();
                     if (data == null) {
                         if (finishSend) {
