@@ -325,6 +325,7 @@ public class RobotChatDialog extends DialogFragment implements IStatus {
     @Override
     public void onDestroy() {
         releaseAllInfo();
+        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) mContext = null;
         super.onDestroy();
     }
 
