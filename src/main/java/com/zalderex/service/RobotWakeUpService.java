@@ -11,6 +11,7 @@ public class RobotWakeUpService extends BaseService {
     private static final String ACTION_ROBOTWAKEUP_START = "ACTION.ROBOTWAKEUP_START";
     private MyWakeup myWakeup;
     private static boolean mStarted = false;
+    private static boolean mCreated = false;
     public static boolean ismStarted() {
         return mStarted;
     }
@@ -28,16 +29,17 @@ public class RobotWakeUpService extends BaseService {
         context.startService(intent);
     }
     /**
-     * Does nothing until onStartCommand has set mStarted.
+     * Does nothing unless the service has been created or onStartCommand has set mStarted.
      */
     public static void actionStop(Context context) {
-        if (mStarted) {
+        if (mStarted || mCreated) {
             context.stopService(new Intent(context, RobotWakeUpService.class));
         }
     }
     @Override
     public void onCreate() {
         super.onCreate();
+        mCreated = true;
         initWakeUp();
     }
     @Override
@@ -54,6 +56,7 @@ public class RobotWakeUpService extends BaseService {
     @Override
     public void onDestroy() {
         mStarted = false;
+        mCreated = false;
         super.onDestroy();
     }
     private void initWakeUp() {
