@@ -215,7 +215,7 @@ public class Speaker {
                 return;
             }
             if (!initialized) {
-                Initialize(debug_path);
+                initialized = Initialize(debug_path) == 0;
             }
             nui_tts_instance = getNuiTtsInstane();
             nui_tts_instance.setparamTts("tts_version", ""+"0");
