@@ -320,7 +320,7 @@ public class Unit {
         }
         // A fresh record model per query, so the answers written by the callbacks below belong to
         // this query.
-        RecordDataModel recordDataModel = new RecordDataModel();
+        final RecordDataModel recordDataModel = new RecordDataModel();
         recordDataModel.setUserlogid(mUserId);
         recordDataUtils.setRecordDataModel(recordDataModel);
         serviceChatModel.getRequest().setQuery(query);
@@ -333,6 +333,7 @@ public class Unit {
                         UNITServiceChatResultModel serviceChatResultModel = gson.fromJson(result, UNITServiceChatResultModel.class);
                         // The result is handed over before the error check, so errored responses
                         // reach recordDataUtils too.
+                        recordDataUtils.setRecordDataModel(recordDataModel);
                         recordDataUtils.setRecordData(serviceChatResultModel, query);
                         int errorCode = serviceChatResultModel.getError_code();
                         if (errorCode != 0) {
@@ -355,14 +356,16 @@ public class Unit {
                                 // Clearing session_id makes the next query start a new dialogue.
                                 // askAgain instead keeps the returned id for a follow-up turn.
                                 serviceChatModel.setSession_id("");
-                                recordDataUtils.getRecordDataModel().setModelanswer(answer);
+                                recordDataUtils.setRecordDataModel(recordDataModel);
+                                recordDataModel.setModelanswer(answer);
                                 http();
                             }
 
                             @Override
                             public void fail(String msg, boolean isAutoOpen) {
                                 serviceChatModel.setSession_id("");
-                                recordDataUtils.getRecordDataModel().setModelanswer(msg);
+                                recordDataUtils.setRecordDataModel(recordDataModel);
+                                recordDataModel.setModelanswer(msg);
                                 http();
                                 say(msg, isAutoOpen);
                                 if (unitForChatStateListenner != null) {
@@ -381,7 +384,8 @@ public class Unit {
 
                             @Override
                             public void answer(String answer) {
-                                recordDataUtils.getRecordDataModel().setModelanswer(answer);
+                                recordDataUtils.setRecordDataModel(recordDataModel);
+                                recordDataModel.setModelanswer(answer);
                                 http();
                                 say(answer, true);
                                 if (unitForChatStateListenner != null) {
