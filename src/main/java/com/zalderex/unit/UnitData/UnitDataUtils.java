@@ -31,10 +31,10 @@ public class UnitDataUtils {
      */
     private String session_id;
     /**
-     * Handed unchanged to Report when a record or stock query starts. It stays null until
+     * Held weakly and handed to Report when a record or stock query starts. It stays null until
      * setActivity is called.
      */
-    private Activity activity;
+    private WeakReference<Activity> activity = new WeakReference<>(null);
 
     private UnitDataUtils(){}
 
@@ -55,7 +55,7 @@ public class UnitDataUtils {
     }
 
     public void setActivity(Activity activity) {
-        this.activity = activity;
+        this.activity = new WeakReference<>(activity);
     }
 
     public void setSession_id(String session_id) {
@@ -152,7 +152,7 @@ public class UnitDataUtils {
                     }
                     // The outcome of starting the list reaches the listener through fail, with the
                     // callback's isSuccess passed as the second argument.
-                    Report.startBillRecordListActivity(activity, slotRecordCountModel, new TransfercenterListener() {
+                    Report.startBillRecordListActivity(activity.get(), slotRecordCountModel, new TransfercenterListener() {
                         @Override
                         public void onCallBack(boolean isSuccess, String message) {
                             mUnitDataListenner.fail(message,isSuccess);
@@ -189,7 +189,7 @@ public class UnitDataUtils {
                         }
                         // Same reporting as the record query: the start result goes to fail and
                         // the first custom reply goes to success.
-                        Report.startSearchStockActivity(activity, slotStockModel, new TransfercenterListener() {
+                        Report.startSearchStockActivity(activity.get(), slotStockModel, new TransfercenterListener() {
                             @Override
                             public void onCallBack(boolean isSuccess, String message) {
                                 mUnitDataListenner.fail(message,isSuccess);
@@ -264,7 +264,7 @@ public class UnitDataUtils {
                                             break;
                                     }
                                 }
-                                Report.startBillRecordListActivity(activity, slotRecordCountModel, new TransfercenterListener() {
+                                Report.startBillRecordListActivity(activity.get(), slotRecordCountModel, new TransfercenterListener() {
                                     @Override
                                     public void onCallBack(boolean isSuccess, String message) {
                                         mUnitDataListenner.fail(message,isSuccess);
@@ -297,7 +297,7 @@ public class UnitDataUtils {
                                             break;
                                     }
                                 }
-                                Report.startSearchStockActivity(activity, slotStockModel, new TransfercenterListener() {
+                                Report.startSearchStockActivity(activity.get(), slotStockModel, new TransfercenterListener() {
                                     @Override
                                     public void onCallBack(boolean isSuccess, String message) {
                                         mUnitDataListenner.fail(message,isSuccess);
