@@ -198,6 +198,7 @@ public class BillBackChooseOrderDetailsActivity extends BillChooseDetailsParentA
         // Offline: toast and stop, with no request sent.
         if (!ComFunc.isNetworkAvailable(mContext)) {
             WLBToast.showToast(mContext, com.zalderex.R.string.network_error);
+            isLoading = false;
             return;
         }
 
