@@ -952,6 +952,10 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
                                     item.setChecked(model.isChecked());
                                     item.setInputqty(item.getUntoqty());
                                 }
+                                // A response whose slot no longer holds this order is dropped.
+                                if (groupPosition >= grouplist.size() || grouplist.get(groupPosition) != model) {
+                                    return;
+                                }
                                 childlist.set(groupPosition, childs);
                                 // Once this is set, later opens and checks reuse the stored lines
                                 // instead of fetching again.
