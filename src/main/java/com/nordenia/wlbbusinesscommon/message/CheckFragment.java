@@ -58,7 +58,7 @@ public class CheckFragment extends ActivitySupportParent {
     @Override
     public void onPause() {
         super.onPause();
-        StatService.onPageEnd(this, "CheckFragmentp");
+        StatService.onPageEnd(this, "CheckFragmentp 检查fragment界面");
     }
 
     private void initView(View view) {
