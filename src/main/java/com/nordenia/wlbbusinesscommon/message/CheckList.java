@@ -117,7 +117,7 @@ public class CheckList {
 
         /**
          * Returns a drawable resource id chosen by the numeric vchtype code. Several codes share
-         * an icon: 11, 143 and any unlisted code all get icon_shzx_xsd, and 7 and 150 both get
+         * an icon: 11, 143 and any unlisted code of no known name get icon_shzx_xsd, and 7 and 150 get
          * icon_shzx_cgdd.
          */
         public int getIcon() {
@@ -210,10 +210,12 @@ public class CheckList {
                 case 77:
                     result = R.drawable.icon_sh_yhqkd;
                     break;
-                // Codes with no case of their own fall through to the sales icon rather than
-                // leaving result at 0.
+                // Codes with no case of their own take their name's icon, else the sales icon.
                 default:
-                    result = R.drawable.icon_shzx_xsd;
+                    result = vchname == null ? 0 : getIconWithName();
+                    if (result == 0) {
+                        result = R.drawable.icon_shzx_xsd;
+                    }
                     break;
             }
 
