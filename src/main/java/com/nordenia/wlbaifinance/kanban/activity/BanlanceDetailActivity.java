@@ -182,7 +182,9 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
                         // always show one response.
                         mBanlanceDetailmodel = gson.fromJson(responseString, BanlanceDetailModel.class);
                         setBanlancemodel(mBanlanceDetailmodel);
-                        setRc_detail_data(mBanlanceDetailmodel);
+                        if (mBanlanceDetailmodel != null) {
+                            setRc_detail_data(mBanlanceDetailmodel);
+                        }
                         mLoadedPeriod = period;
                     }
                 })
