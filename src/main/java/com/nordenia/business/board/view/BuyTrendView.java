@@ -145,10 +145,11 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
                     @Override
                     public void onSuccess(int statusCode, String data, String msg, JSONObject response) {
                         try {
-                            // An errorcode of 999 shows "***" instead of a total and leaves the
-                            // chart as it was.
+                            // An errorcode of 999 shows "***" instead of a total and clears the
+                            // chart.
                             if (response.has("errorcode") && response.getInt("errorcode") == 999) {
                                 mTxtSaleCount.setText("***");
+                                mLineChart.clear();
                                 mProgressBar.setVisibility(INVISIBLE);
                                 return;
                             }
