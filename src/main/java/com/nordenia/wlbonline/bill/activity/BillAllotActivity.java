@@ -117,8 +117,6 @@ public class BillAllotActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The sign-in service is stopped before leaving for the history report of vchtype 21.
-        SigninService.actionStop(BillAllotActivity.this);
         jumpToHistoryReport(this, BillRecordActivity.class, "商品调拨单", "21");
     }
 }
