@@ -120,7 +120,6 @@ public class BillBuyOrderActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "采购订单", "150");
     }
 
