@@ -416,10 +416,8 @@ public class BillLoanActivity extends BillExpenseParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The parent handler runs first, then the sign-in service is stopped. "144" is the report
-        // code passed for loan bills.
+        // "144" is the report code passed for loan bills.
         super.toOptionsHistoryBillReport();
-        SigninService.actionStop(BillLoanActivity.this);
         jumpToHistoryReport(this, BillRecordActivity.class, "借款单", "144");
     }
 }
