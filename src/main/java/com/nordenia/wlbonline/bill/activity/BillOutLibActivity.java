@@ -118,10 +118,7 @@ public class BillOutLibActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // Unlike the other bills, this runs the parent's handling first, then stops the sign-in
-        // service.
         super.toOptionsHistoryBillReport();
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "其他出库单", "141");
     }
 
