@@ -95,9 +95,7 @@ public class BillInLibActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The sign-in service is stopped before jumping to the history report. "140" is the report
-        // code passed for this bill type.
-        SigninService.actionStop(BillInLibActivity.this);
+        // "140" is the report code passed for this bill type.
         jumpToHistoryReport(this, BillRecordActivity.class, "其他入库单", "140");
     }
 
