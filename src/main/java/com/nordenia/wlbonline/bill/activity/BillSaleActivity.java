@@ -266,9 +266,7 @@ public class BillSaleActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        // Stops the sign-in service before leaving. "11" is the same vchtype used by the rights
-        // checks above.
-        SigninService.actionStop(BillSaleActivity.this);
+        // "11" is the same vchtype used by the rights checks above.
         jumpToHistoryReport(BillSaleActivity.this, BillRecordActivity.class, "销售单", "11");
     }
 
