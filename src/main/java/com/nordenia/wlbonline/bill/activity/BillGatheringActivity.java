@@ -42,8 +42,6 @@ public class  BillGatheringActivity extends BillSettleBillParent {
      */
     @Override
     protected void toOptionsHistoryBillReport() {
-        SigninService.actionStop(BillGatheringActivity.this);
-        // Stops SigninService before opening the history list.
         jumpToHistoryReport(this, BillRecordActivity.class, "收款单", "4");
     }
 }
