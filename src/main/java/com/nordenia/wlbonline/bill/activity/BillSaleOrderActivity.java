@@ -294,11 +294,7 @@ public class BillSaleOrderActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The parent runs first, then the sign-in service is stopped before the "151" record
-        // report opens.
         super.toOptionsHistoryBillReport();
-        // 停止签到服务
-        SigninService.actionStop(this);
         // 销售订单记录
         jumpToHistoryReport(BillSaleOrderActivity.this, BillRecordActivity.class, "销售订单", "151");
     }
