@@ -282,8 +282,6 @@ public class BillCheckStockActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        // Stops SigninService before opening the history list.
-        SigninService.actionStop(BillCheckStockActivity.this);
         jumpToHistoryReport(this, BillRecordActivity.class, "商品盘点", "2340109");
     }
 
