@@ -834,8 +834,6 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        // SigninService is stopped before the jump to the history report.
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "日常费用报销单", "145");
     }
 
