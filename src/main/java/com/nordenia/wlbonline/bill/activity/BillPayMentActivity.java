@@ -31,8 +31,6 @@ public class BillPayMentActivity extends BillSettleBillParent {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The sign-in service is stopped before the history list is opened.
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "付款单", "66");
     }
 }
