@@ -111,7 +111,6 @@ public class BillBuyRequisitionActivity extends BillParentActivity {
     @Override
     protected void toOptionsHistoryBillReport() {
         super.toOptionsHistoryBillReport();
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "请购单", "142");
     }
 
