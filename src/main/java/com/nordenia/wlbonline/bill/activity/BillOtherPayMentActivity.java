@@ -252,8 +252,6 @@ public class BillOtherPayMentActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The sign-in service is stopped before the history list is opened for this bill type.
-        SigninService.actionStop(this);
         jumpToHistoryReport(this, BillRecordActivity.class, "费用单", "36");
     }
 }
