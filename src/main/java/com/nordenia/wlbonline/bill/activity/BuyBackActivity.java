@@ -261,11 +261,7 @@ public class BuyBackActivity extends BillParentActivity {
 
     @Override
     protected void toOptionsHistoryBillReport() {
-        // The parent runs first, then the sign-in service is stopped before the "6" record report
-        // opens.
         super.toOptionsHistoryBillReport();
-        // 停止签到服务
-        SigninService.actionStop(this);
         // 采购退货单记录
         jumpToHistoryReport(BuyBackActivity.this, BillRecordActivity.class, "采购退货单", "6");
     }
