@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.Entry;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbaifinance.R;
+import com.nordenia.wlbonline.board.activity.FeeDetailActivity;
+import com.nordenia.wlbonline.board.view.MyChart;
+import com.telvolia.core.database.SQLiteTemplate;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -74,5 +80,27 @@ public class FinancialBoardActivityTest {
         StandIn.until(() -> ShadowToast.showedToast("no right"));
         assertFalse(board.findViewById(R.id.ll_balance).isEnabled());
         assertEquals(View.VISIBLE, board.findViewById(R.id.tv_zjye_qc).getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aFeeMonthOfFiveItemsListsThemAll() {
+        // the user holds the fee-trend right (13005, which menu 1707 needs)
+        SQLiteTemplate.getSysDBInstance().execSQL("insert into [t_user_menu_right](rightid) select '13005'");
+        standIn.server.answerJson("costtrend", "{\"managementdetail\":[{\"period\":\"2026-11\",\"total\":\"500\"}],\"saledetail\":[],\"financialdetail\":[]}");
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {  // one item more than the chart's four colours
+            items.append(i > 1 ? "," : "").append("{\"typeid\":\"").append(i).append("\",\"fullname\":\"Fee ").append(i).append("\",\"sumtotal\":\"100\",\"atypedetail\":[]}");
+        }
+        standIn.server.answerJson("costtrenddetail", "{\"detail\":[" + items + "]}");
+        FinancialBoardActivity board = open();
+        MyChart trend = board.findViewById(R.id.lc_money_trends);
+        StandIn.until(() -> trend.getData() != null);
+        ChartInfoMarkerView marker = (ChartInfoMarkerView) trend.getMarker();
+        marker.refreshContent(new Entry(11f, 500f), null);
+        marker.markerContainerView.performClick();
+        Intent intent = MenuScreens.started(board, FeeDetailActivity.class);
+        FeeDetailActivity detail = Robolectric.buildActivity(FeeDetailActivity.class, intent).setup().get();
+        MenuScreens.waitForTexts(detail, "Fee 1", "Fee 5");
     }
 }
