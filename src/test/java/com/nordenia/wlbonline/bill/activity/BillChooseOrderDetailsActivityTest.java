@@ -90,4 +90,28 @@ public class BillChooseOrderDetailsActivityTest {
         assertEquals("[{\"vchcode\":\"8\",\"dlyorder\":\"1\",\"qty\":\"3\"}]", standIn.server.posted("makesalebillfromv300").get(0).get("json"));
         MenuScreens.waitForTexts(bill, "Tea 500g");
     }
+
+    @Test
+    public void anEmptyFurtherPageKeepsTheOrdersShown() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
+                + "{\"name\":\"billinfo_11\",\"value\":\"11;销售单;0103;getbillview;initsalebill;submitsalebill;"
+                + "com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
+        Screens.home(standIn);
+        Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
+                + "\"araptotal\":\"150.5\",\"prearaptotal\":\"20\"}]}");
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":2,\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
+                + "\"billnumber\":\"DD-008\",\"date\":\"2020-02-02\",\"bcfullname\":\"Shop A\",\"efullname\":\"Li\",\"kfullname\":\"Main\",\"summary\":\"\"}]}");
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        MenuTool.ToNextActivity(home, new MenuModel("", "", "00005", "选单", "", "", BillChooseActivity.class.getName(), "order", "", "", ""));
+        BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
+        MenuScreens.waitForTexts(orders, "DD-008");
+        // the server counted two orders, but the next page comes back empty
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":2,\"detail\":[]}");
+        orders.onLoadMore();  // the list pulled up
+        StandIn.until(() -> !orders.isLoading);
+        MenuScreens.waitForTexts(orders, "DD-008");
+    }
 }
