@@ -823,6 +823,8 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
 
     override fun onDestroy() {
         unregisterReceiver(stateChangeReceiver)
+        bt?.setOnDataReceivedListener(null)
+        bt?.setBluetoothConnectionListener(null)
         mPDAManager?.destroyPDA()
         super.onDestroy()
     }
