@@ -92,11 +92,12 @@ public class AttachmentChooseActivity extends ActivitySupportParent {
 
     /**
      * With QRCODE_URL set, onCreate loads that URL directly and skips showOrSelectQRCode. The
-     * delete button still defaults to shown.
+     * delete button is hidden.
      */
     public static void showQRCode(Activity activity, String qrCodeUrl) {
         Intent intent = new Intent(activity, AttachmentChooseActivity.class);
         intent.putExtra(QRCODE_URL, qrCodeUrl);
+        intent.putExtra(DELETE_BUTTON, false);
         activity.startActivity(intent);
     }
 
