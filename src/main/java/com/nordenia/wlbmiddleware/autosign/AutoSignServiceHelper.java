@@ -53,8 +53,8 @@ public class AutoSignServiceHelper {
                 if (errcode == 0) {
                     try {
                         // A malformed payload throws here or inside the loop before
-                        // saveTimeListToDB. The stored times then stay as they were, and neither
-                        // callback runs.
+                        // saveTimeListToDB. The stored times then stay as they were, and the
+                        // failure callback runs.
                         JSONArray autoJSONArray = json.getJSONArray("json");
                         ArrayList<String> timeList = new ArrayList<>();
                         for (int k = 0; k < autoJSONArray.length(); k++) {
@@ -71,6 +71,9 @@ public class AutoSignServiceHelper {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (mGetTimeListListener != null) {
+                            mGetTimeListListener.onGetTimeListFail();
+                        }
                     }
                 } else {
                     if (mGetTimeListListener != null) {
