@@ -186,9 +186,10 @@ public class ConstantApplyActivity extends ActivitySupportParent {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // A transport failure shows nothing to the user. Edit mode has already
+                        // A transport failure shows the connect error toast. Edit mode has already
                         // been left by the confirm button.
                         mUpLoadSuccess = false;
+                        ToastUtils.getInstance().show(ConstantApplyActivity.this, getString(com.telvolia.core.R.string.connect_error));
                     }
                 })
                 .post();
@@ -283,6 +284,7 @@ public class ConstantApplyActivity extends ActivitySupportParent {
                     @Override
                     public void onFailure(Exception e) {
                         e.printStackTrace();
+                        ToastUtils.getInstance().show(ConstantApplyActivity.this, getString(com.telvolia.core.R.string.connect_error));
                     }
                 })
                 .post();
