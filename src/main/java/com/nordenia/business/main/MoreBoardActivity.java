@@ -138,8 +138,9 @@ public class MoreBoardActivity extends ConstantApplyActivity {
                 .failureListener(new LiteHttp.FailureListener() {
                     @Override
                     public void onFailure(Exception e) {
-                        // A network failure is only logged, and the full list stays empty.
+                        // A network failure is logged and shown as a toast; the full list stays empty.
                         e.printStackTrace();
+                        ToastUtils.getInstance().show(MoreBoardActivity.this, getString(com.telvolia.core.R.string.connect_error));
                     }
                 }).post();
     }
@@ -186,6 +187,7 @@ public class MoreBoardActivity extends ConstantApplyActivity {
             @Override
             public void onFailure(Exception e) {
                 mUpLoadSuccess = false;
+                ToastUtils.getInstance().show(MoreBoardActivity.this,getString(com.telvolia.core.R.string.connect_error));
             }
         }).post();
     }
