@@ -448,10 +448,11 @@ public class HomeFragment extends BaseFragment {
                 activeClientRankView = new ActiveClientRankView(getActivity());
                 activeClientRankView.setLayoutParams(getLayoutParams());
                 linearForBoard.addView(activeClientRankView);
-                activeClientRankView.setViewLoadedListener(new ViewLoadedListener() {
+                final ActiveClientRankView rankView = activeClientRankView;
+                rankView.setViewLoadedListener(new ViewLoadedListener() {
                     @Override
                     public void onLoaded() {
-                        activeClientRankView.post(new Runnable() {
+                        rankView.post(new Runnable() {
                             @Override
                             public void run() {
                             }
