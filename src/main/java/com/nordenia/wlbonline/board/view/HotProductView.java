@@ -75,7 +75,7 @@ public class HotProductView extends FrameLayout {
     }
 
     public HotProductView(final Context context, AttributeSet attrs) {
-        this(context, null, 0);
+        this(context, attrs, 0);
     }
 
     /**
