@@ -310,7 +310,9 @@ public class SaleTrendView extends FrameLayout {
         //初始化日期类型
         mTxtSaleCount.setText("0.00");
         // The total reads "0.00" until the new response arrives. Markers are turned off so a
-        // highlight from the old range is not drawn with the new state.
+        // highlight from the old range is not drawn with the new state. A request still running
+        // for the old range is cancelled, so its reply is not drawn under the new state.
+        mLiteHttp.CurrentCallCancel();
         switch (datatypePosition) {
             case 0:
                 mDataboardTimeState = DataboardTimeState.Seven;
