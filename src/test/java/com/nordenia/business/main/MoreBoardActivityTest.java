@@ -67,4 +67,16 @@ public class MoreBoardActivityTest {
         activity.onBackPressed();
         assertEquals(-100, org.robolectric.Shadows.shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void theNewerBoardListClosesOnItsBackButton() {
+        ArrayList<com.nordenia.wlbcore.other.MenuModel> items = new ArrayList<>();
+        items.add(new com.nordenia.wlbcore.other.MenuModel("", "", "0603", "sale trend", "", "", "", "", "", "", ""));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.nordenia.wlbonline.main.activity.MoreBoardActivity.class)
+                .putExtra(com.nordenia.wlbonline.main.fragment.HomeFragment.ITEMS, items);  // as the newer home's more-boards row builds it
+        com.nordenia.wlbonline.main.activity.MoreBoardActivity activity = Robolectric.buildActivity(com.nordenia.wlbonline.main.activity.MoreBoardActivity.class, intent).setup().get();
+
+        activity.findViewById(R.id.more_application_backButton).performClick();
+        assertEquals(true, activity.isFinishing());
+    }
 }
