@@ -64,6 +64,12 @@ public class RemoteView extends FrameLayout {
         });
     }
 
+    public void onResume() {
+    }
+
+    public void onPause() {
+    }
+
     public void onStop() {
         mStarted = false;
     }
