@@ -640,8 +640,15 @@ public class PhotoManageActivity extends ActivitySupportParent {
     private void onDefineCameraResult(int resultCode, Intent data) {
         // 根据resultCode判断用户点击按钮
         if (resultCode == Activity.RESULT_OK) {
-            // An OK result with no data changes nothing and leaves the choosing flags as they are.
+            // An OK result with no data adds nothing and clears the choosing flags, so the next
+            // camera result goes only to the item that opens the camera then.
             if(data == null){
+                mPhotoChooseItem1.setViewChoosePhoto(false);
+                mPhotoChooseItem2.setViewChoosePhoto(false);
+                mPhotoChooseItem3.setViewChoosePhoto(false);
+                mPhotoChooseItem4.setViewChoosePhoto(false);
+                mPhotoChooseItem5.setViewChoosePhoto(false);
+                mPhotoChooseItem6.setViewChoosePhoto(false);
                 return;
             }
             // 拍照完成
