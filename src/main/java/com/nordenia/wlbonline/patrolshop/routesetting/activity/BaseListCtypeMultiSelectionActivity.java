@@ -172,7 +172,10 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
         //进行搜索事件
         billptype_searchview.setOnSearchListener(searchStr -> {
             //进行搜索
+            BaseListCtypeMultiSelectionActivity.this.searchStr = searchStr;
             if (adapter == null) return;
+            map.clear();
+            hasCheck();
             mLiteHttp.jsonParam("searchstr", searchStr);
 
             adapter.refresh();
