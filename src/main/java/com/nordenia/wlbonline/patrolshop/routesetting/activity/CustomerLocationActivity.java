@@ -83,7 +83,7 @@ public class CustomerLocationActivity extends LocationBaseActivity {
             return false;
         }
 
-        for (CustomerLocationDetail.DetailBean bean : mDetail.getDetail()) {
+        for (CustomerLocationDetail.DetailBean bean : mDetail == null ? new ArrayList<CustomerLocationDetail.DetailBean>() : mDetail.getDetail()) {
 
             if (searchString.equals(bean.getCfullname()) && !StringUtils.isNullOrEmpty(bean.getLatitude())
                     && !StringUtils.isNullOrEmpty(bean.getLongitude())) {
@@ -122,6 +122,8 @@ public class CustomerLocationActivity extends LocationBaseActivity {
                         public void onSuccess(int code, String msg, String data, JSONObject originalJO) {
                             if (code != 0) {
                                 WLBToast.showToast(mContext, msg);
+                                stopLocation();
+                                hasLoad = true;
                                 return;
                             }
 
