@@ -98,10 +98,12 @@ public class CustomerLocationActivity extends LocationBaseActivity {
                     .successListener(new LiteHttp.SuccessListener() {
                         @Override
                         public void onSuccess(int code, String msg, String data, JSONObject originalJSON) {
-                            // A non-zero code leaves hasLoad false, so the next location fix sends
-                            // the request again.
+                            // A non-zero code stops location and sets hasLoad, so the request is
+                            // not sent again on the next fix.
                             if(code!=0){
                                 WLBToast.showToast(mContext, msg);
+                                stopLocation();
+                                hasLoad = true;
                             }else{
                                 afterLoadData(data,latitude,longitude);
                             }
