@@ -2,6 +2,8 @@ package com.nordenia.wlbonline.other.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import org.json.JSONObject;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,5 +59,29 @@ public class MyDeliveryDetailActivityTest {
         // words 24dp high)
         MenuScreens.buttonReadable(detail.findViewById(R.id.btn_allrefuse));
         MenuScreens.buttonReadable(detail.findViewById(R.id.btn_rece));
+    }
+
+    @Test
+    public void signingForEveryLineAtItsFullQuantitySendsItAsSigned() throws Exception {
+        standIn.server.answerJson("publicquery[获取待配送单据表头信息]", "{\"number\":\"XS-001\",\"billdate\":\"2026-12-15\","
+                + "\"bfullname\":\"Shop A\",\"address\":\"Road 1\",\"kind\":\"1\",\"qty\":\"3\",\"bzqty\":\"1\",\"total\":\"30\",\"detailcount\":\"1\"}");
+        standIn.server.answerJson("publicquery[获取待配送单据明细]", "{\"detail\":[{\"rowno\":\"1\",\"dlyorder\":\"d1\",\"ptypeid\":\"p1\","
+                + "\"pfullname\":\"Tea\",\"barcode\":\"690001\",\"detailsign\":\"0\",\"unitname\":\"box\",\"unit1\":\"box\",\"qty\":\"3\",\"assqty\":\"\","
+                + "\"receivedqty\":\"3\",\"receivedqtyunit1\":\"3\",\"price\":\"10\",\"total\":\"30\",\"taxprice\":\"10\",\"tax_total\":\"30\"}]}");
+        standIn.server.answerJson("publicquery[配送签收刷新辅助单位数量]", "{\"assqty\":\"\"}");
+        standIn.server.answerJson("deliveryreceipt", "{}");
+        ActivitySupportParent caller = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        MyDeliveryDetailActivity.startActivityForResult(caller, "11", "v1", 1);
+        MyDeliveryDetailActivity detail = MenuScreens.follow(caller, MyDeliveryDetailActivity.class);
+        RecyclerView lines = detail.findViewById(R.id.recycler_details);
+        MenuScreens.waitForTexts(lines, "Tea");
+        // the line's received quantity is confirmed as it stands (all 3), then 收货
+        lines.getChildAt(0).findViewById(R.id.edt_receivedqty).performClick();
+        MenuScreens.dialogShowing(detail, "签收数量").findViewById(R.id.btn_confirm).performClick();
+        StandIn.until(() -> detail.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DeliveryReceivedDialog));
+        detail.findViewById(R.id.btn_rece).performClick();
+        StandIn.until(() -> !standIn.server.posted("deliveryreceipt").isEmpty());
+        JSONObject sent = new JSONObject(standIn.server.posted("deliveryreceipt").get(0).get("json"));
+        assertEquals("signed for in full, not refused", "1", sent.getString("recesign"));
     }
 }
