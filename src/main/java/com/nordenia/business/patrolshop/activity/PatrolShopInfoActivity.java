@@ -336,11 +336,12 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                 headid = patrolShopInfoModel.getHeadid();
                 if(showDistance){
                     cb_isneeddistancesort.setVisibility(View.VISIBLE);
+                    cb_isneeddistancesort.setEnabled(true);
                     ll_isneeddistancesort.setVisibility(View.VISIBLE);
                 }else{
                     cb_isneeddistancesort.setVisibility(View.GONE);
-                    // When hidden, the checkbox is also disabled. Nothing in this class enables it
-                    // again once the response has no distance.
+                    // When hidden, the checkbox is also disabled. A later response with distance
+                    // enables it again.
                     cb_isneeddistancesort.setEnabled(false);
                     ll_isneeddistancesort.setVisibility(View.GONE);
                 }
@@ -545,7 +546,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                     @Override
                     protected void onNoDoubleClick(View v) {
                         // 获取地理编码对象
-                        GeoCoder search = GeoCoder.newInstance();
+                        final GeoCoder search = GeoCoder.newInstance();
                         // A new GeoCoder is made on every click. It resolves the store's address
                         // text into coordinates for the navigation dialog.
                         search.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -557,6 +558,7 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                                 } else {
                                     ToastUtils.getInstance().show(PatrolShopInfoActivity.this.mContext, "定位失败");
                                 }
+                                search.destroy();
                             }
 
                             @Override
