@@ -372,9 +372,8 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
         params.put("latitude",model.getUserLatitude());
         params.put("address",model.getUserAddress());
         params.put("visitid",model.getVisitid());
-        // Leaving checks only the Double.MIN_VALUE sentinel, not empty coordinates, so an empty
-        // longitude or latitude is still sent to the server.
-        if((!model.getUserLongitude().equals("4.9E-324")) && !(model.getUserLatitude().equals("4.9E-324"))){
+        // Leaving, like arriving, needs both coordinates set and not the Double.MIN_VALUE sentinel.
+        if((!model.getUserLongitude().equals("4.9E-324")) && !(model.getUserLatitude().equals("4.9E-324")) && !model.getUserLatitude().equals("") && !model.getUserLongitude().equals("")){
             LiteHttp.with(this).erpServer().method("patrolshopvisitleave").jsonParams(params).successListener(new LiteHttp.SuccessListener() {
                 @Override
                 public void onSuccess(int reason, String type, String result, JSONObject json) {
