@@ -152,13 +152,14 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                             setResult(RESULT_OK, intent);
                             ToastUtils.getInstance().show(VisitStoreSummaryActivity.this, getString(com.telvolia.core.R.string.submitSummarySuccess));
                             // Finishing is delayed 1000 ms so the success toast is visible first.
+                            final Timer timer = new Timer();
                             TimerTask task = new TimerTask() {
                                 @Override
                                 public void run() {
                                     VisitStoreSummaryActivity.this.finish();
+                                    timer.cancel();
                                 }
                             };
-                            Timer timer = new Timer();
                             timer.schedule(task, 1000);
                         } catch (JSONException e) {
                             e.printStackTrace();
