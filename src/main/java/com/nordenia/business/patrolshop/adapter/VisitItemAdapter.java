@@ -81,7 +81,7 @@ public class VisitItemAdapter extends BaseAdapter {
             txtVisitItemName.setText(model.itemname);
 
             if (StringUtils.isNullOrEmpty(model.imgurl)) {
-                imgIcon.setImageResource(getDefautImage(model.itemid));
+                Glide.with(mContext).load(getDefautImage(model.itemid)).into(imgIcon);
             } else {
                 // Memory and disk caches are both skipped, so each bind of the row loads the URL
                 // again.
