@@ -184,6 +184,8 @@ public class BusinessProgressReportActivity extends ReportParentActivity<Busines
             tt_saleinfoSeparate.setVisibility(View.GONE);
             ll_saleinfo.setVisibility(View.GONE);
         } else {
+            tt_saleinfoSeparate.setVisibility(View.VISIBLE);
+            ll_saleinfo.setVisibility(View.VISIBLE);
             ll_saleinfo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
