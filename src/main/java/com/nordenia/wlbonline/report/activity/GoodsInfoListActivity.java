@@ -237,6 +237,8 @@ public class GoodsInfoListActivity extends BaseModelActivity {
                     text_price.setVisibility(View.GONE);
                     text_number.setText(detailModel.getQty() + detailModel.getUnit());
                 } else {
+                    text_total.setVisibility(View.VISIBLE);
+                    text_price.setVisibility(View.VISIBLE);
 
                     // When prices may be shown, an empty price or total leaves its field blank
                     // instead of showing a lone "¥ ".
