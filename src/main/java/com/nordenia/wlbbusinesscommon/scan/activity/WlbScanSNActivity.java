@@ -91,6 +91,7 @@ public class WlbScanSNActivity extends ActivitySupportParent {
     public static final int DECODE = 1;
     //标记当前activity是否为开启状态
     private boolean mStartedForScan = false;
+    private boolean mResumedForScan = false;
     private ImageView flushBtn;
 
     private TextureView mPreviewTextureView;
@@ -282,6 +283,9 @@ public class WlbScanSNActivity extends ActivitySupportParent {
         // start it.
         if (mStartedForScan) {
             remoteView.onStart();
+        }
+        if (mResumedForScan) {
+            remoteView.onResume();
         }
         flushBtn.setVisibility(View.VISIBLE);
         scan_area.setVisibility(View.VISIBLE);
@@ -519,6 +523,10 @@ public class WlbScanSNActivity extends ActivitySupportParent {
     @Override
     protected void onResume() {
         super.onResume();
+        mResumedForScan = true;
+        if (remoteView != null) {
+            remoteView.onResume();
+        }
         // The scan line animator is paused in onPause and resumed here, but only if it was
         // actually paused.
         if (mScanLineAnimator != null && mScanLineAnimator.isPaused()) {
@@ -883,6 +891,10 @@ public class WlbScanSNActivity extends ActivitySupportParent {
     @Override
     protected void onPause() {
         super.onPause();
+        mResumedForScan = false;
+        if (remoteView != null) {
+            remoteView.onPause();
+        }
         if (mScanLineAnimator != null && mScanLineAnimator.isRunning()) {
             mScanLineAnimator.pause();
         }
