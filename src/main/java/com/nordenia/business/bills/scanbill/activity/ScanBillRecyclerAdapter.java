@@ -94,7 +94,7 @@ public class ScanBillRecyclerAdapter extends RecyclerView.Adapter<ScanBillRecycl
     @Override
     public ScanBillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         //加载布局
-        View view = LayoutInflater.from(context).inflate(R.layout.scanbill_adapter_item, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.scanbill_adapter_item, parent, false);
         ScanBillViewHolder viewHolder = new ScanBillViewHolder(view);
         return viewHolder;
     }
