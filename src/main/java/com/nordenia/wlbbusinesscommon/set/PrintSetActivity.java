@@ -389,13 +389,10 @@ public class PrintSetActivity extends BaseModelActivity {
 
                     @Override
                     public void onFailure(Exception ex) {
-                        mIsUploading = true;
-                        mLinearPrintSet.postDelayed(new Runnable() {
-                            @Override
-                            public void run() {
-                                PrintSetActivity.super.onBackPressed();
-                            }
-                        }, 800);
+                        // The page stays open with the change flag still set, so leaving again
+                        // retries the upload.
+                        mIsUploading = false;
+                        WLBToast.showToast(PrintSetActivity.this, getString(R.string.setting_fail));
                     }
                 }
         );
