@@ -42,6 +42,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
     private int mLastVisibleItemPosition;
     private LoadMoreListener mLoadMoreListener;
     private VisitStoreListFooterViewHolder mFooterViewHolder;
+    private RecyclerView.OnScrollListener mScrollListener;
 
     public static final int STATE_NORMAL = 0;//正常状态未知处于什么状态
     public static final int STATE_PREPARE = 1;//准备加载
@@ -185,7 +186,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
         super.onAttachedToRecyclerView(recyclerView);
         // onScrolled records the last visible position. When scrolling stops with that position on
         // the last row, a load starts, unless one is already running or no more data is expected.
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -220,7 +221,16 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
                     throw new RuntimeException("仅支持LinearLayoutManager");
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        if (mScrollListener != null) {
+            recyclerView.removeOnScrollListener(mScrollListener);
+        }
     }
 
     @Override
