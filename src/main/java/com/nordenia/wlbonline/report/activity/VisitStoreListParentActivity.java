@@ -1150,13 +1150,13 @@ public class VisitStoreListParentActivity<Item, Bean> extends BaseModelActivity 
 
             public DemoHolder(View itemView) {
                 super(itemView);
-                // holderDeal runs once per holder, in the constructor, so per-view setup belongs
-                // there. Per-row data belongs in viewHolderBind.
                 holderDeal(itemView);
             }
 
             @Override
             public void bindDataToViewHolder(Bean mData, int position) {
+                // holderDeal points the row fields at this holder's views before each bind.
+                holderDeal(itemView);
                 viewHolderBind(mData, position);
             }
 
