@@ -1665,6 +1665,7 @@ public class ReportParentActivity<Item, Bean> extends BaseModelActivity {
 
             @Override
             protected void bindDataToViewHolder(Bean dataBean, int postion) {
+                holderDeal(itemView);
                 viewHolderBind(dataBean, postion);
             }
         }
