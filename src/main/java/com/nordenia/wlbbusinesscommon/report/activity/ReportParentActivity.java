@@ -1220,7 +1220,7 @@ public class ReportParentActivity<Item, Bean> extends BaseModelActivity {
      */
     protected void initWLBRowByTopSum() {
         if (topSumList.size() > 0) {
-            if (!topHasChild) {
+            if (!topHasChild && rootView.findViewById(R.id.top_sum) == null) {
                 //统计类solidview
                 LinearLayout linearLayout = new LinearLayout(mContext);
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
