@@ -90,6 +90,7 @@ public class PDAManager implements ScannerManager.IScannerStatusListener {
             if (mHKWSScanReceiver != null) mActivity.unregisterReceiver(mHKWSScanReceiver);
             if (mCruiseScanReceiver != null) mActivity.unregisterReceiver(mCruiseScanReceiver);
             if (mYanWeiScanReceiver != null) mActivity.unregisterReceiver(mYanWeiScanReceiver);
+            if (mScanManager != null) mScanManager.closeScanner();
         } catch (Exception ex) {
         }
 
