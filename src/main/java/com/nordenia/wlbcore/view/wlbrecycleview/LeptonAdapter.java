@@ -353,6 +353,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
             }
             notifyItemRangeInserted(positionStart, datas.size());
             setState(STATE_NORMAL);
+            mLoading = false;
             return;
         }
         // A page shorter than mPageSize is treated as the last one. Example: page size 20 and 7
@@ -389,6 +390,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
             }
             notifyItemRangeInserted(positionStart, datas.size());
             setState(STATE_NORMAL);
+            mLoading = false;
             return;
         }
         // allCount must parse as a number, or parseDouble throws. The end is reached when existing
