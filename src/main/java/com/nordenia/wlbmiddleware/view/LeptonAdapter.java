@@ -148,10 +148,12 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
         return TYPE_NORMAL;
     }
 
+    private RecyclerView.OnScrollListener mScrollListener;
+
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mScrollListener == null) mScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -183,7 +185,14 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                     setState(STATE_PREPARE);
                 }
             }
-        });
+        };
+        recyclerView.addOnScrollListener(mScrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        recyclerView.removeOnScrollListener(mScrollListener);
     }
 
     /**
@@ -261,6 +270,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
             }
             notifyItemRangeInserted(start, data.size());
             setState(STATE_NORMAL);
+            mLoading = false;
             return;
         }
         // A page shorter than mPageSize is the last one, e.g. 7 rows with page size 20 ends
