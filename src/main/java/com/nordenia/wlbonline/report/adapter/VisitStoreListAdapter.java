@@ -304,6 +304,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
             notifyItemRangeInserted(start, datas.size());
 
             setState(STATE_NORMAL);
+            mLoading = false;
         } else {
             // totalLength must be numeric text or parseDouble throws. When current plus new equals
             // it, noMoreDate appends the rows and marks the list finished, e.g. 40 loaded, 15 new,
@@ -335,6 +336,7 @@ public abstract class VisitStoreListAdapter<T> extends LeptonAdapter<T> {
             notifyItemRangeInserted(start, datas.size());
 
             setState(STATE_NORMAL);
+            mLoading = false;
         } else {
             // A page shorter than mPageSize counts as the last one, e.g. 12 rows with a page size
             // of 20.
