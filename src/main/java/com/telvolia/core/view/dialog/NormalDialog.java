@@ -121,8 +121,8 @@ public class NormalDialog extends  BaseDialog{
 
     public static NormalDialog initContinueDialogM(Context context, String title, String content,String continuetext, DialogButtonOnClick confirmButtonOnClick, DialogButtonOnClick cancelButtonOnClick) {
         return instance(context,title,content, Gravity.CENTER)
-                .addButton("取消",confirmButtonOnClick)
-                .addButton(StringUtils.isNullOrEmpty(continuetext)?"确定":continuetext,cancelButtonOnClick);
+                .addButton("取消",cancelButtonOnClick)
+                .addButton(StringUtils.isNullOrEmpty(continuetext)?"确定":continuetext,confirmButtonOnClick);
     }
 
     public static NormalDialog initContinueDialog(Context context, String title, String content,String continuetext, DialogButtonOnClick confirmButtonOnClick,String canceltext, DialogButtonOnClick cancelButtonOnClick) {
