@@ -647,27 +647,37 @@ public class WLBImageBox extends LinearLayout {
             @Override
             public void onDownLoadSuccess(File file) {
                 // 如果本地已经存在这个图片，则删除，重新拷贝，保证本地图片绝对是附件中的图片。
-                String imgLocalName = StringUtils.createImageName();
-                // Names are added here in the order downloads complete. getUploadImages and
-                // getImageNames read this list by an image's position in getAllImages.
-                mUploadImages.add(imgLocalName);
+                final String imgLocalName = StringUtils.createImageName();
                 final String imgLocalUrl = ImageTools.getPhotoPathWithDicName(getContext(), ConstValue.SAVE_PHOTO_DIC_NAME) + imgLocalName;
                 File imgFile = new File(imgLocalUrl);
                 if (imgFile.exists()) {
                     imgFile.delete();
                 }
                 ImageTools.copyFile(file.getAbsolutePath(), imgLocalUrl);
-                // The entry now points at the local copy, so imageFromNetwork no longer matches it
-                // and getNewUploadImages will include it.
-                mDatas.get(index).setUrl(imgLocalUrl);
-                // downloadCount is static and shared across instances. It resets to 0 only when it
-                // reaches this call's total.
-                downloadCount++;
-                if (downloadCount == downloadTotal) {
-                    allImagesDownloadSuccess = true;
-                    downloadCount = 0;
-                    if (mOnImageDownloadListener != null) mOnImageDownloadListener.onDownloadSuccess();
-                }
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Names are added here in the order downloads complete. getUploadImages
+                        // and getImageNames read this list by an image's position in getAllImages.
+                        mUploadImages.add(imgLocalName);
+                        // The entry now points at the local copy, so imageFromNetwork no longer
+                        // matches it and getNewUploadImages will include it.
+                        for (AttachImageModel model : mDatas) {
+                            if (imgUrl.equals(model.getUrl())) {
+                                model.setUrl(imgLocalUrl);
+                                break;
+                            }
+                        }
+                        // downloadCount is static and shared across instances. It resets to 0
+                        // only when it reaches this call's total.
+                        downloadCount++;
+                        if (downloadCount == downloadTotal) {
+                            allImagesDownloadSuccess = true;
+                            downloadCount = 0;
+                            if (mOnImageDownloadListener != null) mOnImageDownloadListener.onDownloadSuccess();
+                        }
+                    }
+                });
             }
 
             @Override
