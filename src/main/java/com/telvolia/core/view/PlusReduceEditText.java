@@ -70,9 +70,9 @@ public class PlusReduceEditText extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String s = editText_number.getText().toString();
-                // Empty, a single space or a lone "-" count as 0, so Double.valueOf does not
+                // Empty, a single space, a lone "-" or a lone "." count as 0, so Double.valueOf does not
                 // throw. For example, "-" plus 1 gives 1.0.
-                if(s.equals("")||s.equals(" ")||s.equals("-")){
+                if(s.equals("")||s.equals(" ")||s.equals("-")||s.equals(".")){
                     s="0";
                 }
                 Double nowPlus = Double.valueOf(s);
@@ -90,7 +90,7 @@ public class PlusReduceEditText extends LinearLayout {
             @Override
             public void onClick(View v) {
                 String s = editText_number.getText().toString();
-                if(s.equals("")||s.equals(" ")||s.equals("-")){
+                if(s.equals("")||s.equals(" ")||s.equals("-")||s.equals(".")){
                     s="0";
                 }
                 Double nowReduce = Double.valueOf(s);
