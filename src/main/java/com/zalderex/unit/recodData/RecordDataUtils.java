@@ -9,6 +9,7 @@ import com.nordenia.wlbcore.tools.DateTimeUtils;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.zalderex.unit.service_chat.UNITServiceChatResultModel;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
 
 import org.json.JSONException;
@@ -24,7 +25,7 @@ public class RecordDataUtils {
         private static final RecordDataUtils UTILS = new RecordDataUtils();
     }
 
-    private Context context;
+    private WeakReference<Context> context;
 
     public static RecordDataUtils getInstance() {
         return RecordDataUtilsHolder.UTILS;
@@ -34,7 +35,7 @@ public class RecordDataUtils {
     }
 
     public void setContext(Context context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
     }
 
     /**
