@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.widget.EditText;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -66,5 +67,26 @@ public class SnPTypeOrderActivityTest {
         assertEquals("c8", bill.getJSONObject("billtitle").getString("ctypeid"));
         assertEquals("p1", bill.getJSONArray("billdetail").getJSONObject(0).getString("_typeid"));
         assertEquals("1", bill.getJSONArray("billdetail").getJSONObject(0).getString("qty"));
+    }
+
+    @Test
+    public void aLoneDecimalPointCountsAsZeroForPlus() {
+        standIn.server.answerJson("pluginfrom260scantosaleorderbillgetscaninfo", "{\"_typeid\":\"p1\",\"fullname\":\"Drill\",\"usercode\":\"D-1\","
+                + "\"price\":\"3.5\",\"ktypeid\":\"k1\",\"pcustom1\":\"\",\"pcustom2\":\"\"}");
+        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c8\",\"fullname\":\"Acme\"}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        SnPTypeOrderActivity order = MenuScreens.open("0117", "SN order", SnPTypeOrderActivity.class);
+        ((BaseInfoSelectorView) order.findViewById(R.id.select_custom)).txtValue.performClick();
+        BaseListCtypeActivity customers = MenuScreens.follow(order, BaseListCtypeActivity.class);
+        MenuScreens.waitForTexts(customers, "Acme");
+        BillSteps.tapRow(customers, "Acme");
+        shadowOf(order).clickMenuItem(R.id.menu_sntrack_scan);
+        MenuScreens.follow(order, WlbScannerActivity.class).onScanQRCodeSuccess("SN-77");
+        MenuScreens.waitForTexts(order, "Drill");
+        View drill = BillSteps.row(order, "Drill");
+        EditText qty = drill.findViewById(R.id.editText_number);
+        qty.setText(".");
+        drill.findViewById(R.id.btn_plus).performClick();
+        assertEquals("1", qty.getText().toString());
     }
 }
