@@ -860,13 +860,13 @@ public class ComFunc {
 							.append("\"")
 							.append(":");
 					if (value instanceof Integer || value instanceof Double ||
-							value instanceof Long || value instanceof Boolean) {
+							value instanceof Long || value instanceof Boolean ||
+							value instanceof Float || value instanceof Short ||
+							value instanceof BigDecimal) {
 						buffer.append(value.toString());
-					} else if (value instanceof String) {
+					} else if (value instanceof String || value instanceof Character) {
 						buffer
-								.append("\"")
-								.append(value.toString())
-								.append("\"");
+								.append(JSONObject.quote(value.toString()));
 					} else if (value instanceof List) {
 						parseListToJson(buffer, value);
 					} else {
@@ -878,6 +878,8 @@ public class ComFunc {
 				}
 			}
 		}
+		if (buffer.charAt(buffer.length() - 1) == ',')
+			buffer.setLength(buffer.length() - 1);
 		buffer.append("}");
 	}
 
