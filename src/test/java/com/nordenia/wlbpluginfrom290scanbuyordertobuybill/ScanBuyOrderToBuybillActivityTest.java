@@ -44,4 +44,20 @@ public class ScanBuyOrderToBuybillActivityTest {
         assertEquals("4", line.getString("qty"));
         assertEquals("40", line.getString("sourcevchcode"));
     }
+
+    @Test
+    public void packageWithoutLinesLeavesScanningOpen() throws Exception {
+        standIn.server.answerJson("pluginfrom290scanbuyorderbillgetscaninfo", "{\"bfullname\":\"Relay Works\",\"detail\":[]}");
+        ScanBuyOrderToBuybillActivity scan = MenuScreens.open("0416", "Scan in", ScanBuyOrderToBuybillActivity.class);
+        ((BaseTextEditView) scan.findViewById(R.id.et_barcode)).editValue.setText("PK-0");
+        scan.findViewById(R.id.bt_scan).performClick();
+        MenuScreens.waitForTexts(scan, "Relay Works");
+
+        // the next package is still taken
+        standIn.server.answerJson("pluginfrom290scanbuyorderbillgetscaninfo", "{\"bfullname\":\"Relay Works\",\"detail\":[{\"billnumber\":\"CD-1\","
+                + "\"_typeid\":\"p1\",\"fullname\":\"Relay\",\"standard\":\"R1\",\"unitname\":\"pc\",\"needqty\":\"5\",\"qty\":\"4\",\"vchcode\":\"40\",\"dlyorder\":\"2\"}]}");
+        ((BaseTextEditView) scan.findViewById(R.id.et_barcode)).editValue.setText("PK-1");
+        scan.findViewById(R.id.bt_scan).performClick();
+        MenuScreens.waitForTexts(scan, "CD-1", "Relay");
+    }
 }
