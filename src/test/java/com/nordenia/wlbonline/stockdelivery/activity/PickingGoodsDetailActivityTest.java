@@ -3,11 +3,19 @@ package com.nordenia.wlbonline.stockdelivery.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.Map;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
@@ -20,6 +28,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -154,5 +163,51 @@ public class PickingGoodsDetailActivityTest {
         BillSteps.text(ask.findViewById(R.id.dialog_normal_ll_buttons), "完成拣货").performClick();
         StandIn.until(orderBill::isFinishing);
         assertEquals("6", new JSONObject(standIn.server.posted("submitpickinggoods").get(0).get("json")).getString("vchcode"));
+    }
+
+    @Test
+    public void leavingABillAfterPickingALineAsksFirst() throws Exception {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
+                + "{\"name\":\"user_pickinggoodskfullname\",\"value\":\"Main\"},{\"name\":\"user_pickinggoodsktypeid\",\"value\":\"k1\"}]}");
+        Activity home = Screens.home(standIn);
+        standIn.server.answerJson("publicquery", "{\"detail\":[{\"vchtype\":\"11\",\"vchcode\":\"5\",\"date\":\"2020-01-01\","
+                + "\"number\":\"XS-001\",\"bfullname\":\"Shop A\",\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"variety\":\"1\"}]}");
+        MenuTool.ToNextActivity(home, new MenuModel("", "", "00120", "Picking", "", "", PickingGoodsTaskActivity.class.getName(), "", "", "", ""));
+        PickingGoodsTaskActivity tasks = MenuScreens.follow(home, PickingGoodsTaskActivity.class);
+        MenuScreens.waitForTexts(tasks, "XS-001");
+        standIn.server.answerJson("publicquery[拣货清单表头信息]", "{\"vchtype\":\"11\",\"vchcode\":\"5\",\"number\":\"XS-001\",\"bfullname\":\"Shop A\","
+                + "\"kfullname\":\"Main\",\"variety\":\"1\",\"billconfirmed\":\"false\",\"haspicked\":\"false\",\"useshelflifemanage\":\"0\"}");
+        standIn.server.answerJson("publicquery[拣货清单明细]", "{\"detail\":[{\"dlyorder\":\"1\",\"ptypeid\":\"p1\",\"pfullname\":\"Green Tea\","
+                + "\"ktypeid\":\"k1\",\"kfullname\":\"Main\",\"gptypeid\":\"g1\",\"gpfullname\":\"A-01\",\"qty\":\"12\",\"unitname\":\"瓶\","
+                + "\"hasconfirm\":\"false\",\"bblockno\":\"false\",\"bmanserialnum\":\"0\",\"bcustom1\":\"false\",\"bcustom2\":\"false\","
+                + "\"bcustom3\":\"false\",\"bcustom4\":\"false\",\"bposition\":\"1\"}]}");
+        tasks.getWindow().getDecorView().findViewById(R.id.btn_pickinggoods).performClick();
+        PickingGoodsDetailActivity detail = MenuScreens.follow(tasks, PickingGoodsDetailActivity.class);
+        MenuScreens.waitForTexts(detail, "Green Tea");
+
+        // the line is picked and saved, and the bill now reports picked lines
+        standIn.server.answerJson("publicquery[保存拣货单据明细临时操作数据]", "{}");
+        standIn.server.answerJson("publicquery[判断单据明细是否拣货完毕]", "{\"billconfirmed\":\"false\",\"haspicked\":\"true\"}");
+        View line = BillSteps.text(detail.getWindow().getDecorView(), "Green Tea");
+        while (!(line.getParent() instanceof RecyclerView)) {
+            line = (View) line.getParent();
+        }
+        line.findViewById(R.id.btn_pickinggoods).performClick();
+        Intent toGoods = MenuScreens.started(detail, PickingGoodsDetailPtypeActivity.class);
+        PickingGoodsDetailPtypeActivity goods = Robolectric.buildActivity(PickingGoodsDetailPtypeActivity.class, toGoods).setup().get();
+        MenuScreens.waitForTexts(goods, "Green Tea");
+        goods.findViewById(R.id.btn_confirm).performClick();
+        StandIn.until(goods::isFinishing);
+        shadowOf(detail).receiveResult(toGoods, shadowOf(goods).getResultCode(), shadowOf(goods).getResultIntent());
+        StandIn.until(() -> {  // the list reloads 200 ms after the check is answered
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            List<Map<String, String>> asked = standIn.server.posted("publicquery");
+            return asked.get(asked.size() - 1).get("json").contains("拣货清单明细");
+        });
+
+        detail.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        MenuScreens.dialogShowing(detail, "数据未提交，确定离开？");
+        assertFalse(detail.isFinishing());
     }
 }
