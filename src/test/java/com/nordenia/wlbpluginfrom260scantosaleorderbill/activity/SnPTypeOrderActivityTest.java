@@ -32,18 +32,24 @@ public class SnPTypeOrderActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void scannedGoodsAreOrdered() throws Exception {
+    /** The serial order opened from its menu, the customer Acme picked; a scan answers Drill. */
+    private SnPTypeOrderActivity orderForAcme() {
         standIn.server.answerJson("pluginfrom260scantosaleorderbillgetscaninfo", "{\"_typeid\":\"p1\",\"fullname\":\"Drill\",\"usercode\":\"D-1\","
                 + "\"price\":\"3.5\",\"ktypeid\":\"k1\",\"pcustom1\":\"\",\"pcustom2\":\"\"}");
         standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c8\",\"fullname\":\"Acme\"}]}");
-        standIn.server.answerJson("pluginfrom260scantosaleorderbillsubmitbill", "{\"billnumber\":\"XD-1\",\"vchcode\":\"9\"}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SnPTypeOrderActivity order = MenuScreens.open("0117", "SN order", SnPTypeOrderActivity.class);
         ((BaseInfoSelectorView) order.findViewById(R.id.select_custom)).txtValue.performClick();
         BaseListCtypeActivity customers = MenuScreens.follow(order, BaseListCtypeActivity.class);
         MenuScreens.waitForTexts(customers, "Acme");
         BillSteps.tapRow(customers, "Acme");
+        return order;
+    }
+
+    @Test
+    public void scannedGoodsAreOrdered() throws Exception {
+        standIn.server.answerJson("pluginfrom260scantosaleorderbillsubmitbill", "{\"billnumber\":\"XD-1\",\"vchcode\":\"9\"}");
+        SnPTypeOrderActivity order = orderForAcme();
 
         shadowOf(order).clickMenuItem(R.id.menu_sntrack_scan);
         WlbScannerActivity scan = MenuScreens.follow(order, WlbScannerActivity.class);
@@ -71,15 +77,7 @@ public class SnPTypeOrderActivityTest {
 
     @Test
     public void aLoneDecimalPointCountsAsZeroForPlus() {
-        standIn.server.answerJson("pluginfrom260scantosaleorderbillgetscaninfo", "{\"_typeid\":\"p1\",\"fullname\":\"Drill\",\"usercode\":\"D-1\","
-                + "\"price\":\"3.5\",\"ktypeid\":\"k1\",\"pcustom1\":\"\",\"pcustom2\":\"\"}");
-        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c8\",\"fullname\":\"Acme\"}]}");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        SnPTypeOrderActivity order = MenuScreens.open("0117", "SN order", SnPTypeOrderActivity.class);
-        ((BaseInfoSelectorView) order.findViewById(R.id.select_custom)).txtValue.performClick();
-        BaseListCtypeActivity customers = MenuScreens.follow(order, BaseListCtypeActivity.class);
-        MenuScreens.waitForTexts(customers, "Acme");
-        BillSteps.tapRow(customers, "Acme");
+        SnPTypeOrderActivity order = orderForAcme();
         shadowOf(order).clickMenuItem(R.id.menu_sntrack_scan);
         MenuScreens.follow(order, WlbScannerActivity.class).onScanQRCodeSuccess("SN-77");
         MenuScreens.waitForTexts(order, "Drill");

@@ -40,8 +40,8 @@ public class BillChooseOrderDetailsActivityTest {
     @Rule
     public StandIn standIn = new StandIn();
 
-    @Test
-    public void theOrdersStandBetweenTheFiltersAndTheCreateBar() {
+    /** The orders list opened from the newer screens' menu, the server counting {@code recordcount} orders. */
+    private BillChooseOrderDetailsActivity openOrders(int recordcount) {
         standIn.server.answerJson("appsetting", "{}");
         standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
                 + "{\"name\":\"billinfo_11\",\"value\":\"11;销售单;0103;getbillview;initsalebill;submitsalebill;"
@@ -50,13 +50,19 @@ public class BillChooseOrderDetailsActivityTest {
         Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();  // the newer screens' menu host
         standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
                 + "\"araptotal\":\"150.5\",\"prearaptotal\":\"20\"}]}");
-        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":1,\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
+        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":" + recordcount + ",\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
                 + "\"billnumber\":\"DD-008\",\"date\":\"2020-02-02\",\"bcfullname\":\"Shop A\",\"efullname\":\"Li\",\"kfullname\":\"Main\",\"summary\":\"\"}]}");
         Screens.locatedAt(new BDLocation(31.2, 121.5));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         MenuTool.ToNextActivity(home, new MenuModel("", "", "00005", "选单", "", "", BillChooseActivity.class.getName(), "order", "", "", ""));
         BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
         MenuScreens.waitForTexts(orders, "DD-008");
+        return orders;
+    }
+
+    @Test
+    public void theOrdersStandBetweenTheFiltersAndTheCreateBar() {
+        BillChooseOrderDetailsActivity orders = openOrders(1);
         View page = orders.getWindow().getDecorView();
         standIn.server.answerJson("publicquery[选订单获取单个表体数据]", "{\"detail\":[{\"pfullname\":\"Tea 500g\",\"displayname\":\"\","
                 + "\"qty\":\"5\",\"untoqty\":\"3\",\"unitname\":\"box\",\"dlyorder\":\"1\",\"gift\":\"0\"}]}");
@@ -93,21 +99,7 @@ public class BillChooseOrderDetailsActivityTest {
 
     @Test
     public void anEmptyFurtherPageKeepsTheOrdersShown() {
-        standIn.server.answerJson("appsetting", "{}");
-        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_operatorefullname\",\"value\":\"Wang\"},"
-                + "{\"name\":\"billinfo_11\",\"value\":\"11;销售单;0103;getbillview;initsalebill;submitsalebill;"
-                + "com.nordenia.wlbonline.bill.activity.BillSaleViewActivity;com.nordenia.wlbonline.bill.activity.BillSaleActivity;0;;-\"}]}");
-        Screens.home(standIn);
-        Activity home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
-        standIn.server.answerJson("getbasectypeinfo", "{\"recordcount\":\"1\",\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
-                + "\"araptotal\":\"150.5\",\"prearaptotal\":\"20\"}]}");
-        standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":2,\"detail\":[{\"vchtype\":\"151\",\"vchcode\":\"8\","
-                + "\"billnumber\":\"DD-008\",\"date\":\"2020-02-02\",\"bcfullname\":\"Shop A\",\"efullname\":\"Li\",\"kfullname\":\"Main\",\"summary\":\"\"}]}");
-        Screens.locatedAt(new BDLocation(31.2, 121.5));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        MenuTool.ToNextActivity(home, new MenuModel("", "", "00005", "选单", "", "", BillChooseActivity.class.getName(), "order", "", "", ""));
-        BillChooseOrderDetailsActivity orders = MenuScreens.follow(home, BillChooseOrderDetailsActivity.class);
-        MenuScreens.waitForTexts(orders, "DD-008");
+        BillChooseOrderDetailsActivity orders = openOrders(2);
         // the server counted two orders, but the next page comes back empty
         standIn.server.answerJson("publicquery[选单获取表头列表]", "{\"recordcount\":2,\"detail\":[]}");
         orders.onLoadMore();  // the list pulled up
