@@ -289,7 +289,7 @@ public class BillFactory {
             JSONArray billdetail = json.getJSONArray("billdetail");
             for (int i = 0; i < billdetail.length(); i++) {
                 JSONObject tempObj = billdetail.getJSONObject(i);
-                DetailModel_SaleBill modelTemp = (DetailModel_SaleBill) ComFunc.parseJsonWithGson(tempObj.toString(), DetailModel_SaleBill.class);
+                DetailModel_SaleBill modelTemp = ComFunc.parseJsonWithGson(tempObj.toString(), DetailModel_SaleBill.class);
                 // Each line records its source through wlbcustom01–03 (sourcevchtype,
                 // sourcevchcode, sourcedlyorder). getString throws JSONException if any of these
                 // keys is missing from a line.
@@ -318,7 +318,7 @@ public class BillFactory {
                 JSONArray billsn = json.getJSONArray("billsn");
                 for (int i = 0; i < billsn.length(); i++) {
                     JSONObject tempSN = billsn.getJSONObject(i);
-                    BillSNModel modelsn = (BillSNModel) ComFunc
+                    BillSNModel modelsn = ComFunc
                             .parseJsonWithGson(tempSN.toString(),
                                     BillSNModel.class);
                     billsns.add(modelsn);
@@ -387,7 +387,7 @@ public class BillFactory {
             double mTaxTotal = 0;
             JSONArray billdetail = json.getJSONArray("billdetail");
             for (int i = 0; i < billdetail.length(); i++) {
-                DetailModel_PurchaseBill tempModel = (DetailModel_PurchaseBill) ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_PurchaseBill.class);
+                DetailModel_PurchaseBill tempModel = ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_PurchaseBill.class);
                 JSONObject primary1 = billdetail.getJSONObject(i);
                 tempModel.setWlbcustom01(primary1.getString("sourcevchtype"));
                 tempModel.setWlbcustom02(primary1.getString("sourcevchcode"));
@@ -410,7 +410,7 @@ public class BillFactory {
             if (json.has("billsn")) {
                 JSONArray billsn = json.getJSONArray("billsn");
                 for (int i = 0; i < billsn.length(); i++) {
-                    BillSNModel modelsn = (BillSNModel) ComFunc
+                    BillSNModel modelsn = ComFunc
                             .parseJsonWithGson(billsn.getJSONObject(i).toString(),
                                     BillSNModel.class);
                     billsns.add(modelsn);
@@ -472,7 +472,7 @@ public class BillFactory {
             double mTaxTotal = 0;
             JSONArray billdetail = json.getJSONArray("billdetail");
             for (int i = 0; i < billdetail.length(); i++) {
-                DetailModel_SaleBackBill tempModel = (DetailModel_SaleBackBill) ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_SaleBackBill.class);
+                DetailModel_SaleBackBill tempModel = ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_SaleBackBill.class);
                 JSONObject primary1 = billdetail.getJSONObject(i);
                 tempModel.setWlbcustom01(primary1.getString("sourcevchtype"));
                 tempModel.setWlbcustom02(primary1.getString("sourcevchcode"));
@@ -497,7 +497,7 @@ public class BillFactory {
             // below skips putting "billndx" and filling the holder.
             JSONArray billsn = json.getJSONArray("billsn");
             for (int i = 0; i < billsn.length(); i++) {
-                BillSNModel modelsn = (BillSNModel) ComFunc
+                BillSNModel modelsn = ComFunc
                         .parseJsonWithGson(billsn.getJSONObject(i).toString(),
                                 BillSNModel.class);
                 billsns.add(modelsn);
@@ -541,7 +541,7 @@ public class BillFactory {
             double mTaxTotal = 0;
             JSONArray billdetail = json.getJSONArray("billdetail");
             for (int i = 0; i < billdetail.length(); i++) {
-                DetailModel_PurchaseBackBill tempModel = (DetailModel_PurchaseBackBill) ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_PurchaseBackBill.class);
+                DetailModel_PurchaseBackBill tempModel = ComFunc.parseJsonWithGson(billdetail.getJSONObject(i).toString(), DetailModel_PurchaseBackBill.class);
                 JSONObject primary1 = billdetail.getJSONObject(i);
                 tempModel.setWlbcustom01(primary1.getString("sourcevchtype"));
                 tempModel.setWlbcustom02(primary1.getString("sourcevchcode"));
@@ -564,7 +564,7 @@ public class BillFactory {
             if (json.has("billsn")) {
                 JSONArray billsn = json.getJSONArray("billsn");
                 for (int i = 0; i < billsn.length(); i++) {
-                    BillSNModel modelsn = (BillSNModel) ComFunc
+                    BillSNModel modelsn = ComFunc
                             .parseJsonWithGson(billsn.getJSONObject(i).toString(),
                                     BillSNModel.class);
                     billsns.add(modelsn);

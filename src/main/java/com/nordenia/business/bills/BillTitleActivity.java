@@ -306,7 +306,7 @@ public class BillTitleActivity extends BaseBillParent implements View.OnClickLis
 		super.toPrintDifferent(intent);
 		// Puts the details read in getIntentData back into BillViewDataHolder before the print
 		// screen opens.
-		BillViewDataHolder.getInstance().setBillDetails((ArrayList) billDetailList);
+		BillViewDataHolder.getInstance().setBillDetails(billDetailList);
 		return intent;
 	}
 }

@@ -90,21 +90,21 @@ public class ApplyChangeModeAdapter extends RecyclerView.Adapter {
         // ClassCastException.
         if (model.getmType() == 1) {
             MenuViewHolder holder1 = (MenuViewHolder) holder;
-            ((MenuViewHolder) holder1).holderTextView.setText(model.getmName());
+            holder1.holderTextView.setText(model.getmName());
             // Both the memory and disk caches are bypassed, so every bind fetches the icon URL
             // again. The placeholder shows until the load finishes.
-            RequestBuilder<Drawable> requestBuilder = Glide.with(((MenuViewHolder) holder1).holderImageView.getContext())
+            RequestBuilder<Drawable> requestBuilder = Glide.with(holder1.holderImageView.getContext())
                     .load(model.getmPicUrl())
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .placeholder(model.getPicDefault());
-            requestBuilder.into(((MenuViewHolder) holder1).holderImageView);
+            requestBuilder.into(holder1.holderImageView);
 
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             // Dividing by density and multiplying back yields the screen width in px, truncated
             // twice. For example, 1080 px at density 2.75 gives 392 dp, which becomes 1078 px.
             int wDp2px = (int) (ScreenUtils.getScreenWidth(context) / dm.density);
-            ViewGroup.LayoutParams layoutParams = ((MenuViewHolder) holder1).layout.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams = holder1.layout.getLayoutParams();
             layoutParams.width = (int) (wDp2px * dm.density);
             layoutParams.height = DimenUtil.dp2px(context, 55);
         } else {

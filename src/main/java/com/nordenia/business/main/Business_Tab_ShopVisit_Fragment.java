@@ -123,7 +123,7 @@ public class Business_Tab_ShopVisit_Fragment extends BaseFragment {
             public void onClick(int position, View view) {
                 // Position indexes adapterList, which is handed to HomeAdapter and only refilled
                 // in place, never reassigned.
-                Map menu = (Map) adapterList.get(position);
+                Map menu = adapterList.get(position);
                 MenuTool.ToNextActivity(getActivity(), menu.get("menuid"), locationModel);
             }
         });

@@ -727,7 +727,7 @@ public class SwipeView extends ViewGroup {
             // gesture stretched it, in which case the stretch logic owns its bounds.
             if (mMode == MODE_PUSH) {
                 MarginLayoutParams lpt = (MarginLayoutParams) mChildTopView.getLayoutParams();
-                LayoutParams lpb = (LayoutParams) mChildBottomView.getLayoutParams();
+                LayoutParams lpb = mChildBottomView.getLayoutParams();
                 if (mDirection == TOWARDS_LEFT) {
                     if (!isElasticDrag) {
                         mChildBottomView.setX((Float) animation.getAnimatedValue() + mChildTopView.getWidth() + lpt.rightMargin);

@@ -481,8 +481,8 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         int i = (int) Math.ceil(bytes.length / Double.parseDouble(split_length + ""));
         byte[][] result = new byte[i][];
         for (int j = 0; j < i; j++) {
-            int ibegin = (int) ((j) * (split_length));
-            int iend = (int) ((j) * (split_length) + split_length);
+            int ibegin = ((j) * (split_length));
+            int iend = ((j) * (split_length) + split_length);
             if (iend > bytes.length) {
                 iend = bytes.length;
             }

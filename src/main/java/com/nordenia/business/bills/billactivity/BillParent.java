@@ -1314,7 +1314,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
         // BillViewDataHolder. In both modes the header comes from the "billndx" extra.
         if (isChooseBill()) { //选单带值
             isChooseBill = true;
-            Serializable ndxModel = (Serializable) getIntent().getSerializableExtra("billndx");
+            Serializable ndxModel = getIntent().getSerializableExtra("billndx");
 
             ArrayList<BillSNModel> snList = (ArrayList<BillSNModel>) getIntent().getSerializableExtra("billsn");
 
@@ -1332,7 +1332,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
             isChooseBill = false;
 
             if (billNdxModel.operation.equals("edit")) {
-                Serializable ndxModel = (Serializable) getIntent().getSerializableExtra("billndx");
+                Serializable ndxModel = getIntent().getSerializableExtra("billndx");
 
                 //明细通过BillViewDataHolder传递，避免Intent数据过大时报错
                 ArrayList<Object> detailList;
@@ -1472,7 +1472,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
                     // left alone.
                     if (!rowItem.getSnrelationdlyorder().equals("0")) {
                         for (int i = 0; i < billSNList.size(); i++) {
-                            BillSNModel billSNModel = (BillSNModel) billSNList.get(i);
+                            BillSNModel billSNModel = billSNList.get(i);
                             if (billSNModel.getSnrelationdlyorder().equals(rowItem.getSnrelationdlyorder())) {
                                 billSNList.remove(billSNModel);
                                 // Steps back after a removal so the entry that moves into slot i
@@ -1675,7 +1675,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
             // Code 12 is the row editor from editDetailItem. The row is put back at its returned
             // position, default 0. It is recalculated with isExtensionSetting false.
             Serializable billDetailModel = data.getExtras().getSerializable("billDetail");
-            int rowIndex = (int) data.getExtras().getInt("position", 0);
+            int rowIndex = data.getExtras().getInt("position", 0);
             billDetailList.set(rowIndex, addCalcDetailModel(billDetailModel, false));
             // The editor's SN list replaces the bill's whole list.
             billSNList = (ArrayList<BillSNModel>) data.getSerializableExtra("billsn");

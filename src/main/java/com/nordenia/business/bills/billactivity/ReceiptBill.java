@@ -394,12 +394,12 @@ public class ReceiptBill extends BillParent {
 
         // 优惠金额布局
         llytWtypeTotal = (LinearLayout) findViewById(R.id.bill_title_llytwtypetotal);
-        bill_title_divider_wtypetotal = (View) findViewById(R.id.bill_title_divider_wtypetotal);
+        bill_title_divider_wtypetotal = findViewById(R.id.bill_title_divider_wtypetotal);
         /*二维码*/
         ll_ATypeQRCode = (LinearLayout) findViewById(R.id.ll_ATypeQRCode);
         textView_ATypeQRCode = (TextView) findViewById(R.id.textView_ATypeQRCode);
         img_ATypeQRCode = (ImageView) findViewById(R.id.img_ATypeQRCode);
-        div_ATypeQRCode = (View) findViewById(R.id.div_ATypeQRCode);
+        div_ATypeQRCode = findViewById(R.id.div_ATypeQRCode);
         ll_ATypeQRCode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -412,8 +412,8 @@ public class ReceiptBill extends BillParent {
         llytEtype = (LinearLayout) findViewById(R.id.bill_title_llytetype);
         tvDepartmemt = (TextView) findViewById(R.id.bill_title_department);
         tvEtype = (TextView) findViewById(R.id.bill_title_etype);
-        divDepartment = (View) findViewById(R.id.bill_title_divdepartment);
-        divEtype = (View) findViewById(R.id.bill_title_divetype);
+        divDepartment = findViewById(R.id.bill_title_divdepartment);
+        divEtype = findViewById(R.id.bill_title_divetype);
         llytDepartment.setOnClickListener(new modifyDTypeOnClick());
         llytEtype.setOnClickListener(new modifyETypeOnClick());
         llytDepartment.setOnLongClickListener(this.onLongClickListener);

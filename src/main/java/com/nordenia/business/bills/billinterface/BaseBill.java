@@ -667,7 +667,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 		Class<D> c = (Class<D>) params[1];
 
 		for (int i = 0; i < listPtype.size(); i++) {
-			D item = (D) ComFunc.modelA2B(listPtype.get(i),c);
+			D item = ComFunc.modelA2B(listPtype.get(i),c);
 			// Duplicates are checked only against rows already in billDetailList; this batch is
 			// appended after the loop, so two results carrying the same serial in one list are
 			// both kept.
@@ -1268,7 +1268,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 								if (jsonArray.length() == 0) {
 									showToast("未找到该条码对应的商品");
 								} else if (jsonArray.length() <= 1) {
-									DetailModel_Bill item = (DetailModel_Bill)WlbScanTool
+									DetailModel_Bill item = WlbScanTool
 											.modelFromJson(method,jsonArray.getJSONObject(0)
 													.toString());
 									if (canScanPtype(billDetailList, item.sn)) {

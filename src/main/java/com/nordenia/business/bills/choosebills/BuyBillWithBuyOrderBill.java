@@ -277,7 +277,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
         for (int i = 0; i < groupCount; i++) {
             ChooseBillGroupModel group = grouplist.get(i);
             group.checked = isChecked;
-            ArrayList<ChooseBillChildModel> childs = (ArrayList<ChooseBillChildModel>) childlist
+            ArrayList<ChooseBillChildModel> childs = childlist
                     .get(i);
             for (int j = 0; j < childs.size(); j++) {
                 childs.get(j).checked = isChecked;
@@ -313,7 +313,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
             JSONArray billslistArray = new JSONArray();
             int groupCount = grouplist.size();
             for (int i = 0; i < groupCount; i++) {
-                ArrayList<ChooseBillChildModel> childs = (ArrayList<ChooseBillChildModel>) childlist
+                ArrayList<ChooseBillChildModel> childs = childlist
                         .get(i);
                 for (int j = 0; j < childs.size(); j++) {
                     ChooseBillChildModel detail = childs.get(j);
@@ -509,7 +509,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
         for (int i = 0; i < groupCount; i++) {
             ChooseBillGroupModel group = grouplist.get(i);
             group.checked = false;
-            ArrayList<ChooseBillChildModel> childs = (ArrayList<ChooseBillChildModel>) childlist
+            ArrayList<ChooseBillChildModel> childs = childlist
                     .get(i);
             for (int j = 0; j < childs.size(); j++) {
                 childs.get(j).checked = false;

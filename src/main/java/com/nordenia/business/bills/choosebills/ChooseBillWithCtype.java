@@ -389,7 +389,7 @@ public class ChooseBillWithCtype extends ActivitySupportParent implements IXList
         NdxModel_SaleBill ndx = null;
         try {
             JSONObject object = new JSONObject(json);
-            ndx = (NdxModel_SaleBill) ComFunc
+            ndx = ComFunc
                     .JsonToModel(object.getJSONArray("billtitle").getJSONObject(0).toString(),
                             NdxModel_SaleBill.class);
             // The header and the rows get "0" as their own codes. The source order's type, code

@@ -1183,7 +1183,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < billModel.getBillsettle().size(); i++) {
             JSONObject jsonObject = new JSONObject();
-            BaseAtypeInfo tempModel = (BaseAtypeInfo) billModel.getBillsettle().get(i);
+            BaseAtypeInfo tempModel = billModel.getBillsettle().get(i);
             try {
                 jsonObject.put("dlyorder", tempModel.getDlyorder());
                 jsonObject.put("stypeid", tempModel.getStypeid());

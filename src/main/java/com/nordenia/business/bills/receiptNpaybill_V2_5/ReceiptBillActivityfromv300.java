@@ -1232,7 +1232,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
         if (isSubmitFormalBill) {
 
             for (int i = 0; i < billModel.getBillsettle().size(); i++) {
-                double settletotal = DecimalUtils.stringToDouble(((BaseAtypeInfo) billModel.getBillsettle().get(i)).getSettletotal());
+                double settletotal = DecimalUtils.stringToDouble(billModel.getBillsettle().get(i).getSettletotal());
                 if (settletotal == 0) {
                     errors.add("第" + (i + 1) + "行结算账户金额不能为0");
                 }
@@ -1240,7 +1240,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
 
             //结算金额与未结算金额的正负不能相反
             for (int i = 0; i < billModel.getBilldetail().size(); i++) {
-                ChooseAccountBillDetailModel detailModel = (ChooseAccountBillDetailModel) billModel.getBilldetail().get(i);
+                ChooseAccountBillDetailModel detailModel = billModel.getBilldetail().get(i);
 
                 double notsettletotal = DecimalUtils.stringToDouble(detailModel.getNotsettletotal());
                 double settletotal = DecimalUtils.stringToDouble(detailModel.getSettletotal());
@@ -1389,7 +1389,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
         JSONArray array = new JSONArray();
         for (int i = 0; i < billModel.getBilldetail().size(); i++) {
             JSONObject object = new JSONObject();
-            ChooseAccountBillDetailModel model = (ChooseAccountBillDetailModel) billModel.getBilldetail().get(i);
+            ChooseAccountBillDetailModel model = billModel.getBilldetail().get(i);
             double settletotal = DecimalUtils.stringToDouble(model.getSettletotal());
             // Rows that settle 0 are left out of the payload.
             if (settletotal != 0) {
@@ -1420,7 +1420,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
         JSONArray array = new JSONArray();
         for (int i = 0; i < billModel.getBillsettle().size(); i++) {
             JSONObject object = new JSONObject();
-            BaseAtypeInfo baseAtypeInfo = (BaseAtypeInfo) billModel.getBillsettle().get(i);
+            BaseAtypeInfo baseAtypeInfo = billModel.getBillsettle().get(i);
             try {
                 object.put("dlyorder", baseAtypeInfo.getDlyorder());
                 object.put("stypeid", baseAtypeInfo.getStypeid());//结算帐户id

@@ -1261,23 +1261,23 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                 BillSNModel snModel = BillComFunc.handleDetailSN(detailModel);
                 //配置是否合并？
                 if(getMergeConfig()){
-                    JudgeHasSamePtype judgeHasSamePtype = hasSamePtype(billDetailList, (D) detailModel, snModel);
+                    JudgeHasSamePtype judgeHasSamePtype = hasSamePtype(billDetailList, detailModel, snModel);
                     // hasSamePtype has already updated the existing row, so only the adapter needs
                     // refreshing. The serial number is added only if the merge stayed within the
                     // limit.
                     if(judgeHasSamePtype.getIndex() >= 0){
-                        recyclerAdapter.modifyData((D) billDetailList.get(judgeHasSamePtype.getIndex()), judgeHasSamePtype.getIndex());
+                        recyclerAdapter.modifyData(billDetailList.get(judgeHasSamePtype.getIndex()), judgeHasSamePtype.getIndex());
                     } else {
-                        billDetailList.add((D) detailModel);
-                        recyclerAdapter.addOneData((D) detailModel);
+                        billDetailList.add(detailModel);
+                        recyclerAdapter.addOneData(detailModel);
                     }
 
                     if(snModel != null && judgeHasSamePtype.isAddSNModel()){
                         billSNList.add(snModel);
                     }
                 }else {
-                    billDetailList.add((D) detailModel);
-                    recyclerAdapter.addOneData((D) detailModel);
+                    billDetailList.add(detailModel);
+                    recyclerAdapter.addOneData(detailModel);
 
                     if(snModel != null){
                         billSNList.add(snModel);

@@ -353,12 +353,12 @@ public class BrandSaleAnalyzeView extends FrameLayout implements View.OnClickLis
         barData.setBarWidth(0.4f);//设置柱宽
         // Once the chart has data, the first data set is updated in place and the chart redrawn.
         // barData, with its 0.4 bar width, is only attached the first time through.
-        if (mBarChart.getData() != null && ((BarData) mBarChart.getData()).getDataSetCount() > 0) {
-            BarDataSet dataSet = (BarDataSet) ((BarData) mBarChart.getData()).getDataSetByIndex(0);
+        if (mBarChart.getData() != null && mBarChart.getData().getDataSetCount() > 0) {
+            BarDataSet dataSet = mBarChart.getData().getDataSetByIndex(0);
             dataSet.setColors(new int[]{getResources().getColor(com.zalderex.R.color.color_4F60CB)});
             dataSet.setValues(yValues);
             dataSet.setValueFormatter(new MyYValueFormatter(yValuesShow));
-            ((BarData) mBarChart.getData()).notifyDataChanged();
+            mBarChart.getData().notifyDataChanged();
             mBarChart.notifyDataSetChanged();
             mBarChart.invalidate();
         } else {

@@ -275,7 +275,7 @@ public class HotProductView extends FrameLayout {
         public void onBindViewHolder(HotProductViewHolder holder, int position) {
             // Position is zero-based, while the displayed rank starts at 1. The first row shows 1
             // and the fifth shows 5.
-            holder.bindDate((HotProduct.DetailBean) mHotProduct.getDetail().get(position), position + 1);
+            holder.bindDate(mHotProduct.getDetail().get(position), position + 1);
         }
 
         @Override

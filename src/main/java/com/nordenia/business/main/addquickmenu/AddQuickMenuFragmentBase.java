@@ -204,7 +204,7 @@ public class AddQuickMenuFragmentBase extends Fragment {
             MenuExpandableModel model = mData.get(groupPosition);
             // Child lists are expected to hold MenuCustomModel items; anything else fails this
             // cast.
-            MenuCustomModel childModel = (MenuCustomModel) model.getChildList().get(childPosition);
+            MenuCustomModel childModel = model.getChildList().get(childPosition);
             return childModel;
         }
 

@@ -93,7 +93,7 @@ public class ReimburseRankAdapter extends RecyclerView.Adapter<ReimburseRankAdap
             super(itemView);
             textName = (EllipsizeTextView)itemView.findViewById(com.nordenia.wlbgmpad.R.id.textName);
             textTotal = (EllipsizeTextView)itemView.findViewById(R.id.textTotal);
-            contentView=(View)itemView.findViewById(R.id.contentView);
+            contentView=itemView.findViewById(R.id.contentView);
         }
     }
     //获取屏幕宽度

@@ -87,8 +87,8 @@ public class AllotBillTitle extends BillTitleActivity {
 		// Cleared to empty strings, not null. The back checks treat both as "nothing entered".
 		if (viewId == llytDepartment.getId()) {
 			// 部门
-			((NdxModel_Bill) billNdxModel).dtypeid = "";
-			((NdxModel_Bill) billNdxModel).dfullname = "";
+			billNdxModel.dtypeid = "";
+			billNdxModel.dfullname = "";
 		} else if (viewId == llytEtype.getId()) {
 			// 经办人
 			billNdxModel.etypeid = "";
@@ -289,7 +289,7 @@ public class AllotBillTitle extends BillTitleActivity {
 					|| !TextUtils.isEmpty(edtCustom03.getText())
 					|| !TextUtils.isEmpty(edtCustom04.getText())
 					|| !TextUtils.isEmpty(edtCustom05.getText())
-					|| (((NdxModel_Bill) billNdxModel).dtypeid != null && !((NdxModel_Bill) billNdxModel).dtypeid
+					|| (billNdxModel.dtypeid != null && !billNdxModel.dtypeid
 							.equals(""))
 					|| (billNdxModel.etypeid != null && !billNdxModel.etypeid
 							.equals("")))
@@ -315,7 +315,7 @@ public class AllotBillTitle extends BillTitleActivity {
 					|| !TextUtils.isEmpty(edtCustom03.getText())
 					|| !TextUtils.isEmpty(edtCustom04.getText())
 					|| !TextUtils.isEmpty(edtCustom05.getText())
-					|| (((NdxModel_Bill) billNdxModel).dtypeid != null && !((NdxModel_Bill) billNdxModel).dtypeid
+					|| (billNdxModel.dtypeid != null && !billNdxModel.dtypeid
 							.equals(""))
 					|| (billNdxModel.etypeid != null && !billNdxModel.etypeid
 							.equals("")))

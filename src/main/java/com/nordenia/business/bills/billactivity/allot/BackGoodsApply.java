@@ -155,11 +155,11 @@ public class BackGoodsApply extends BillParent {
                 .getAppSetting()
                 .getDefaultAgentId();
         //部门
-        ((NdxModel_BackGoodsApply) ndxModel_BackGoodsApply).dfullname = AppSetting
+        ndxModel_BackGoodsApply.dfullname = AppSetting
                 .getAppSetting()
                 .getDefaultDepart();
         //部门ID
-        ((NdxModel_BackGoodsApply) ndxModel_BackGoodsApply).dtypeid = AppSetting
+        ndxModel_BackGoodsApply.dtypeid = AppSetting
                 .getAppSetting()
                 .getDefaultDepartId();
 
@@ -486,7 +486,7 @@ public class BackGoodsApply extends BillParent {
 
                 ////新增序列号集合里面的对象
                 if (!StringUtils.isNullOrEmpty(temp.sn)) {
-                    ((DetailModel_BackGoodsApply) temp).snrelationdlyorder = temp.sn;
+                    temp.snrelationdlyorder = temp.sn;
                     BillSNModel snm = new BillSNModel();
                     snm.sn = temp.getSn();
                     snm.comment = temp.getSncomment();

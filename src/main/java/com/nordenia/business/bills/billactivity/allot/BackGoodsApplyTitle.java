@@ -69,8 +69,8 @@ public class BackGoodsApplyTitle extends BillTitleActivity{
 		// The department fields belong to NdxModel_Bill, so the model is cast before they are
 		// cleared.
 		if(viewId == llytDepartment.getId()){
-			((NdxModel_Bill) billNdxModel).dtypeid = "";
-	    	((NdxModel_Bill) billNdxModel).dfullname = "";
+			billNdxModel.dtypeid = "";
+	    	billNdxModel.dfullname = "";
 		}else if(viewId == llytEtype.getId()){
 			billNdxModel.etypeid = "";
 	    	billNdxModel.efullname = "";
@@ -210,7 +210,7 @@ public class BackGoodsApplyTitle extends BillTitleActivity{
 			// department and agent are null or "". Anything else shows the confirmation.
 			if(TextUtils.isEmpty(edtComment.getText()) && TextUtils.isEmpty(edtCustom01.getText()) && TextUtils.isEmpty(edtCustom02.getText())
 					&& TextUtils.isEmpty(edtCustom03.getText()) && TextUtils.isEmpty(edtCustom04.getText()) && TextUtils.isEmpty(edtCustom05.getText())
-					&& (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+					&& (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
 					&& (billNdxModel.etypeid == null ||billNdxModel.etypeid.equals(""))){
 				finish();
 			}
@@ -244,7 +244,7 @@ public class BackGoodsApplyTitle extends BillTitleActivity{
 						&& TextUtils.isEmpty(edtCustom03.getText())
 						&& TextUtils.isEmpty(edtCustom04.getText())
 						&& TextUtils.isEmpty(edtCustom05.getText())
-						&& (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+						&& (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
 						&& (billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))) {
 					finish();
 				} else

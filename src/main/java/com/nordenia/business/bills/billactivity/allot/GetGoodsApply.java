@@ -118,8 +118,8 @@ public class GetGoodsApply extends BillParent {
 
         ndxModel_GetGoodsApply.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_GetGoodsApply.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-        ((NdxModel_GetGoodsApply) ndxModel_GetGoodsApply).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_GetGoodsApply) ndxModel_GetGoodsApply).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_GetGoodsApply.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_GetGoodsApply.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         super.setDefaultData();
     }
 
@@ -293,7 +293,7 @@ public class GetGoodsApply extends BillParent {
 
     @Override
     protected Object addCalcDetailModel(Object detailModel, boolean calculatePrice) {
-        DetailModel_GetGoodsApply detailModel_GetGoodsApply = (DetailModel_GetGoodsApply) ComFunc.modelA2B(detailModel, DetailModel_GetGoodsApply.class);
+        DetailModel_GetGoodsApply detailModel_GetGoodsApply = ComFunc.modelA2B(detailModel, DetailModel_GetGoodsApply.class);
         detailModel_GetGoodsApply.setNamedisp(BillUtils.calcDisplayName(mContext, detailModel_GetGoodsApply));
         return detailModel_GetGoodsApply;
     }

@@ -81,9 +81,9 @@ public class AskPurchaseBill extends PurchaseParent {
                 .getDefaultAgent();
         ndxModel_AskPurchaseBill.etypeid = AppSetting.getAppSetting()
                 .getDefaultAgentId();
-        ((NdxModel_AskPurchaseBill) ndxModel_AskPurchaseBill).dfullname = AppSetting
+        ndxModel_AskPurchaseBill.dfullname = AppSetting
                 .getAppSetting().getDefaultDepart();
-        ((NdxModel_AskPurchaseBill) ndxModel_AskPurchaseBill).dtypeid = AppSetting
+        ndxModel_AskPurchaseBill.dtypeid = AppSetting
                 .getAppSetting().getDefaultDepartId();
         super.setDefaultData();
     }
@@ -247,7 +247,7 @@ public class AskPurchaseBill extends PurchaseParent {
     protected Object addCalcDetailModel(Object detailModel,
                                         boolean calculatePrice) {
         // 根据类型，计算显示名
-        DetailModel_AskPurchaseBill detailModel_AskPurchaseBill = (DetailModel_AskPurchaseBill) ComFunc
+        DetailModel_AskPurchaseBill detailModel_AskPurchaseBill = ComFunc
                 .modelA2B(detailModel, DetailModel_AskPurchaseBill.class);
         String namedisp = BillUtils.calcDisplayName(mContext,
                 detailModel_AskPurchaseBill);

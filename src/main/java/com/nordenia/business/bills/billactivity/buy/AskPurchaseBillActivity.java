@@ -57,10 +57,10 @@ public class AskPurchaseBillActivity extends BaseBill<NdxModel_AskPurchaseBill, 
         billNdxModel = new NdxModel_AskPurchaseBill();
         // Absent external voucher extras are stored as "" rather than null.
         super.initParams();
-        ((NdxModel_AskPurchaseBill) billNdxModel).externalvchtype = getIntent()
+        billNdxModel.externalvchtype = getIntent()
                 .getStringExtra("externalvchtype") == null ? "" : getIntent()
                 .getStringExtra("externalvchtype");
-        ((NdxModel_AskPurchaseBill) billNdxModel).externalvchcode = getIntent()
+        billNdxModel.externalvchcode = getIntent()
                 .getStringExtra("externalvchcode") == null ? "" : getIntent()
                 .getStringExtra("externalvchcode");
     }
@@ -93,13 +93,13 @@ public class AskPurchaseBillActivity extends BaseBill<NdxModel_AskPurchaseBill, 
      */
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_AskPurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtaxtotal = ComFunc
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
+        billNdxModel.billtaxtotal = ComFunc
                 .TotalZeroToEmpty(sTaxTotalSum);
 
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqetypeid = etypeView.getValue();
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqdfullname = etypeView.getName();
+        billNdxModel.reqetypeid = etypeView.getValue();
+        billNdxModel.reqdfullname = etypeView.getName();
 
     }
 
@@ -127,13 +127,13 @@ public class AskPurchaseBillActivity extends BaseBill<NdxModel_AskPurchaseBill, 
         etypeView.setName(billNdxModel.getReqefullname());
         etypeView.setValue(billNdxModel.getReqetypeid());
 
-        ((NdxModel_AskPurchaseBill) billNdxModel).efullname = AppSetting
+        billNdxModel.efullname = AppSetting
                 .getAppSetting().getDefaultAgent();
-        ((NdxModel_AskPurchaseBill) billNdxModel).etypeid = AppSetting
+        billNdxModel.etypeid = AppSetting
                 .getAppSetting().getDefaultAgentId();
-        ((NdxModel_AskPurchaseBill) billNdxModel).dfullname = AppSetting
+        billNdxModel.dfullname = AppSetting
                 .getAppSetting().getDefaultDepart();
-        ((NdxModel_AskPurchaseBill) billNdxModel).dtypeid = AppSetting
+        billNdxModel.dtypeid = AppSetting
                 .getAppSetting().getDefaultDepartId();
 
     }

@@ -308,7 +308,7 @@ public class AskPurchaseBillTitle extends PurchaseTypeTitle {
                         TextUtils.isEmpty(edtCustom03.getText()) &&
                         TextUtils.isEmpty(edtCustom04.getText()) &&
                         TextUtils.isEmpty(edtCustom05.getText()) &&
-                        (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                        (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                         (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                         (tvReqDtype == null || tvReqDtype.getTag().equals(""))) {
                     finish();
@@ -340,7 +340,7 @@ public class AskPurchaseBillTitle extends PurchaseTypeTitle {
                         TextUtils.isEmpty(edtCustom03.getText()) &&
                         TextUtils.isEmpty(edtCustom04.getText()) &&
                         TextUtils.isEmpty(edtCustom05.getText()) &&
-                        (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                        (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                         (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                         (tvReqDtype == null || tvReqDtype.getTag().equals(""))) {
                     finish();

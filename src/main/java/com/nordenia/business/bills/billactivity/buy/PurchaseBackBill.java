@@ -51,7 +51,7 @@ public class PurchaseBackBill extends PurchaseParent
             if (tv.getId() == ll_KType.getId() || tv.getId() == textView_KType.getId() || tv.getId() == img_ktype.getId())
             {
                 ndxModel_PurchaseBackBill.ktypeid = "";
-                ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).kfullname = "";
+                ndxModel_PurchaseBackBill.kfullname = "";
                 textView_KType.setText("");
                 setNextEnabled();
             }
@@ -104,27 +104,27 @@ public class PurchaseBackBill extends PurchaseParent
 
     @Override
     protected void setDefaultData() {
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).bfullname = billConfigModel.bfullname;
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid = billConfigModel.btypeid;
+        ndxModel_PurchaseBackBill.bfullname = billConfigModel.bfullname;
+        ndxModel_PurchaseBackBill.btypeid = billConfigModel.btypeid;
         tvCfullname.setText(billConfigModel.bfullname);
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).ktypeid = billConfigModel.inktypeid;
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).kfullname = billConfigModel.inkfullname;
+        ndxModel_PurchaseBackBill.ktypeid = billConfigModel.inktypeid;
+        ndxModel_PurchaseBackBill.kfullname = billConfigModel.inkfullname;
         textView_KType.setText(billConfigModel.inkfullname);
         // The debt total arrives through the callback, so the displayed total may update after
         // this method returns.
-        getBCtypeInfo(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
+        getBCtypeInfo(ndxModel_PurchaseBackBill.btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
             @Override
             public void defaultInfo(BCTypeDefaultInfo defaultInfo) {
                 setCtypeTotal(ComFunc.StringToDouble(defaultInfo.getDebttotal()));
             }
         });
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).efullname = AppSetting.getAppSetting().getDefaultAgent();
+        ndxModel_PurchaseBackBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        ndxModel_PurchaseBackBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
 
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_PurchaseBackBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_PurchaseBackBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
-        mBluetoothScannerModel.setTypeid(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).getBtypeid());
+        mBluetoothScannerModel.setTypeid(ndxModel_PurchaseBackBill.getBtypeid());
 
         // The parent's defaults are applied last, after this bill's client, warehouse, agent and
         // department are set.
@@ -140,7 +140,7 @@ public class PurchaseBackBill extends PurchaseParent
     protected void displayNdxDataByView() {
 
         tvCfullname.setText(ndxModel_PurchaseBackBill.getBfullname());
-        getBCtypeInfo(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
+        getBCtypeInfo(ndxModel_PurchaseBackBill.btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
             @Override
             public void defaultInfo(BCTypeDefaultInfo defaultInfo) {
                 setCtypeTotal(ComFunc.StringToDouble(defaultInfo.getDebttotal()));
@@ -150,8 +150,8 @@ public class PurchaseBackBill extends PurchaseParent
 
         label_BillQty.setText(ndxModel_PurchaseBackBill.getBillqty());
         label_BillTotal.setText(ndxModel_PurchaseBackBill.getBilltotal());
-        mBluetoothScannerModel.setTypeid(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).getBtypeid());
-        mBluetoothScannerModel.setKtypeid(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).getKtypeid());
+        mBluetoothScannerModel.setTypeid(ndxModel_PurchaseBackBill.getBtypeid());
+        mBluetoothScannerModel.setKtypeid(ndxModel_PurchaseBackBill.getKtypeid());
     }
 
     protected DetailModel_Bill getDetailModel_Bill(){
@@ -190,15 +190,15 @@ public class PurchaseBackBill extends PurchaseParent
     protected void setNextEnabled() {
         // Next needs at least one detail row plus both a warehouse and a client; every path that
         // changes any of these calls this method.
-        btnNext.setEnabled(billDetailList.size() > 0 && !StringUtils.isNullOrEmpty(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).ktypeid) && !StringUtils.isNullOrEmpty(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid));
+        btnNext.setEnabled(billDetailList.size() > 0 && !StringUtils.isNullOrEmpty(ndxModel_PurchaseBackBill.ktypeid) && !StringUtils.isNullOrEmpty(ndxModel_PurchaseBackBill.btypeid));
     }
 
     @Override
     protected void onBtypeResult(BTypeInfoListModel.DetailModel model) {
         super.onBtypeResult(model);
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid = model.getTypeid();
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).bfullname = model.getFullname();
-        getBCtypeInfo(((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
+        ndxModel_PurchaseBackBill.btypeid = model.getTypeid();
+        ndxModel_PurchaseBackBill.bfullname = model.getFullname();
+        getBCtypeInfo(ndxModel_PurchaseBackBill.btypeid, BillParent.ClientType.BTYPE, new BillParent.OnGetBCTypeDefaultInfoListener() {
             @Override
             public void defaultInfo(BCTypeDefaultInfo defaultInfo) {
                 setCtypeTotal(ComFunc.StringToDouble(defaultInfo.getDebttotal()));
@@ -214,8 +214,8 @@ public class PurchaseBackBill extends PurchaseParent
     @Override
     protected void onKtypeResult(BaseInfoModel model) {
 
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).ktypeid = model.getTypeid();
-        ((NdxModel_PurchaseBackBill) ndxModel_PurchaseBackBill).kfullname = model.getFullname();
+        ndxModel_PurchaseBackBill.ktypeid = model.getTypeid();
+        ndxModel_PurchaseBackBill.kfullname = model.getFullname();
         textView_KType.setText((ndxModel_PurchaseBackBill.getKfullname()));
 
         mBluetoothScannerModel.setKtypeid(model.getTypeid());

@@ -421,7 +421,7 @@ public class PurchaseBackBillTitle extends PurchaseTypeTitle {
                     || !TextUtils.isEmpty(edtCustom03.getText())
                     || !TextUtils.isEmpty(edtCustom04.getText())
                     || !TextUtils.isEmpty(edtCustom05.getText())
-                    || (((NdxModel_Bill)billNdxModel).dtypeid != null && !((NdxModel_Bill)billNdxModel).dtypeid.equals("") )
+                    || (billNdxModel.dtypeid != null && !billNdxModel.dtypeid.equals("") )
                     || (billNdxModel.etypeid != null && !billNdxModel.etypeid.equals("") )
                     || (tvReceiptAccount != null && !tvReceiptAccount.getTag().equals("") )
                     ) {
@@ -452,7 +452,7 @@ public class PurchaseBackBillTitle extends PurchaseTypeTitle {
                         || !TextUtils.isEmpty(edtCustom03.getText())
                         || !TextUtils.isEmpty(edtCustom04.getText())
                         || !TextUtils.isEmpty(edtCustom05.getText())
-                        || (((NdxModel_Bill)billNdxModel).dtypeid != null && !((NdxModel_Bill)billNdxModel).dtypeid.equals("") )
+                        || (billNdxModel.dtypeid != null && !billNdxModel.dtypeid.equals("") )
                         || (billNdxModel.etypeid != null && !billNdxModel.etypeid.equals("") )
                         || (tvReceiptAccount != null && !tvReceiptAccount.getTag().equals(""))
                         ) {

@@ -77,18 +77,18 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
         billNdxModel = new NdxModel_PurchaseBill();
         super.initParams();
 
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
 
     }
 
     //是否可以选择单据
     @Override
     protected boolean isChooseBill() {
-        if (billNdxModel != null && ((NdxModel_PurchaseBill)billNdxModel).externalvchtype != null) {
+        if (billNdxModel != null && billNdxModel.externalvchtype != null) {
             // Only these two external voucher types allow choosing a source bill. Any other value,
             // including "", returns false.
-            if (((NdxModel_PurchaseBill)billNdxModel).externalvchtype.equals("purchaseordertopurchasebill") || ((NdxModel_PurchaseBill)billNdxModel).externalvchtype.equals("purchasebacktopurchasebill")) {
+            if (billNdxModel.externalvchtype.equals("purchaseordertopurchasebill") || billNdxModel.externalvchtype.equals("purchasebacktopurchasebill")) {
                 return true;
             }
         }
@@ -153,14 +153,14 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
     @Override
     protected void beforeSaveBill() {
         //主单数据的整体属性
-        ((NdxModel_PurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_PurchaseBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
-        ((NdxModel_PurchaseBill) billNdxModel).billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
+        billNdxModel.billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
 
-        ((NdxModel_PurchaseBill) billNdxModel).btypeid = btypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).bfullname = btypeView.getName();
-        ((NdxModel_PurchaseBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.btypeid = btypeView.getValue();
+        billNdxModel.bfullname = btypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
     }
 
     @Override
@@ -201,22 +201,22 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
     @Override
     public void setDefaultData() {
         //设置默认值，取自billConfigModel
-        ((NdxModel_PurchaseBill) billNdxModel).bfullname = billConfigModel.cfullname;
-        ((NdxModel_PurchaseBill) billNdxModel).btypeid = billConfigModel.ctypeid;
-        btypeView.setName(((NdxModel_PurchaseBill) billNdxModel).bfullname);
-        btypeView.setValue(((NdxModel_PurchaseBill) billNdxModel).btypeid);
+        billNdxModel.bfullname = billConfigModel.cfullname;
+        billNdxModel.btypeid = billConfigModel.ctypeid;
+        btypeView.setName(billNdxModel.bfullname);
+        btypeView.setValue(billNdxModel.btypeid);
 
-        ((NdxModel_PurchaseBill) billNdxModel).ktypeid= billConfigModel.outktypeid;
-        ((NdxModel_PurchaseBill) billNdxModel).kfullname= billConfigModel.outkfullname;
-        ktypeView.setName(((NdxModel_PurchaseBill) billNdxModel).kfullname);
-        ktypeView.setValue(((NdxModel_PurchaseBill) billNdxModel).ktypeid);
+        billNdxModel.ktypeid= billConfigModel.outktypeid;
+        billNdxModel.kfullname= billConfigModel.outkfullname;
+        ktypeView.setName(billNdxModel.kfullname);
+        ktypeView.setValue(billNdxModel.ktypeid);
 
 
-        ((NdxModel_PurchaseBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_PurchaseBill) billNdxModel).etypeid= AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid= AppSetting.getAppSetting().getDefaultAgentId();
 
-        ((NdxModel_PurchaseBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_PurchaseBill) billNdxModel).dtypeid= AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid= AppSetting.getAppSetting().getDefaultDepartId();
 
         //蓝牙扫描信息
         mBluetoothScannerModel.setTypeid(btypeView.getValue());
@@ -283,7 +283,7 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
         intent.putExtra("billdetail_ctypeid", btypeView.getValue());
         intent.putExtra("billdetail_ktypeid", ktypeView.getValue());
         intent.putExtra("billdetail_position", position);
-        intent.putExtra("billdetail_rowdata", (DetailModel_PurchaseBill) billDetailList.get(position));
+        intent.putExtra("billdetail_rowdata", billDetailList.get(position));
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);

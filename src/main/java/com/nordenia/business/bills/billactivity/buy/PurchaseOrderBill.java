@@ -91,8 +91,8 @@ public class PurchaseOrderBill extends PurchaseParent {
         ndxModel_PurchaseOrderBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_PurchaseOrderBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
 
-        ((NdxModel_PurchaseOrderBill) ndxModel_PurchaseOrderBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_PurchaseOrderBill) ndxModel_PurchaseOrderBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_PurchaseOrderBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_PurchaseOrderBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         // The scanner follows the supplier id. It is reset wherever btypeid changes: here, in
         // displayNdxDataByView and in onBtypeResult.
         mBluetoothScannerModel.setTypeid(ndxModel_PurchaseOrderBill.getBtypeid());

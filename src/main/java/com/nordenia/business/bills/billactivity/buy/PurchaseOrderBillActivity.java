@@ -92,9 +92,9 @@ public class PurchaseOrderBillActivity extends BaseBill<NdxModel_PurchaseOrderBi
                // into "".
                billNdxModel = new NdxModel_PurchaseOrderBill();
        super.initParams();
-       ((NdxModel_PurchaseOrderBill) billNdxModel).externalvchtype = (getIntent().getStringExtra("externalvchtype") == null) ?
+       billNdxModel.externalvchtype = (getIntent().getStringExtra("externalvchtype") == null) ?
         "" : getIntent().getStringExtra("externalvchtype");
-       ((NdxModel_PurchaseOrderBill) billNdxModel).externalvchcode = (getIntent().getStringExtra("externalvchcode") == null) ?
+       billNdxModel.externalvchcode = (getIntent().getStringExtra("externalvchcode") == null) ?
        "" : getIntent().getStringExtra("externalvchcode");
        }
 
@@ -129,14 +129,14 @@ public class PurchaseOrderBillActivity extends BaseBill<NdxModel_PurchaseOrderBi
       @Override
       protected void beforeSaveBill(){
               //主表界面赋值给主表对象
-              ((NdxModel_PurchaseOrderBill) billNdxModel).billqty = sQtySum;
-              ((NdxModel_PurchaseOrderBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
-      ((NdxModel_PurchaseOrderBill) billNdxModel).billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
+              billNdxModel.billqty = sQtySum;
+              billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
+      billNdxModel.billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
 
-              ((NdxModel_PurchaseOrderBill)billNdxModel).btypeid = btypeView.getValue();
-              ((NdxModel_PurchaseOrderBill)billNdxModel).bfullname = btypeView.getName();
-      ((NdxModel_PurchaseOrderBill) billNdxModel).ktypeid = ktypeView.getValue();
-              ((NdxModel_PurchaseOrderBill) billNdxModel).kfullname = ktypeView.getName();
+              billNdxModel.btypeid = btypeView.getValue();
+              billNdxModel.bfullname = btypeView.getName();
+      billNdxModel.ktypeid = ktypeView.getValue();
+              billNdxModel.kfullname = ktypeView.getName();
           }
 
         /**
@@ -169,21 +169,21 @@ public class PurchaseOrderBillActivity extends BaseBill<NdxModel_PurchaseOrderBi
          */
         @Override
         public void setDefaultData() {
-                ((NdxModel_PurchaseOrderBill) billNdxModel).bfullname = billConfigModel.cfullname;
-                ((NdxModel_PurchaseOrderBill) billNdxModel).btypeid = billConfigModel.ctypeid;
-                btypeView.setName(((NdxModel_PurchaseOrderBill) billNdxModel).bfullname);
-          btypeView.setValue(((NdxModel_PurchaseOrderBill) billNdxModel).btypeid);
+                billNdxModel.bfullname = billConfigModel.cfullname;
+                billNdxModel.btypeid = billConfigModel.ctypeid;
+                btypeView.setName(billNdxModel.bfullname);
+          btypeView.setValue(billNdxModel.btypeid);
 
-          ((NdxModel_PurchaseOrderBill) billNdxModel).ktypeid = billConfigModel.outktypeid;
-          ((NdxModel_PurchaseOrderBill) billNdxModel).kfullname = billConfigModel.outkfullname;
-                ktypeView.setName(((NdxModel_PurchaseOrderBill) billNdxModel).kfullname);
-          ktypeView.setValue(((NdxModel_PurchaseOrderBill) billNdxModel).ktypeid);
+          billNdxModel.ktypeid = billConfigModel.outktypeid;
+          billNdxModel.kfullname = billConfigModel.outkfullname;
+                ktypeView.setName(billNdxModel.kfullname);
+          ktypeView.setValue(billNdxModel.ktypeid);
 
           //系统默认值
-          ((NdxModel_PurchaseOrderBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-          ((NdxModel_PurchaseOrderBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-          ((NdxModel_PurchaseOrderBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-          ((NdxModel_PurchaseOrderBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+          billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+          billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+          billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+          billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
           mBluetoothScannerModel.setTypeid(btypeView.getValue());
           mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
           }

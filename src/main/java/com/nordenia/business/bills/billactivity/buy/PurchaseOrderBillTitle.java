@@ -347,8 +347,8 @@ public class PurchaseOrderBillTitle extends PurchaseTypeTitle {
                     TextUtils.isEmpty(edtCustom05.getText())
             )){
                 showBackNotice();
-            }else if (!((((NdxModel_Bill) billNdxModel).dtypeid == null
-                            || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+            }else if (!((billNdxModel.dtypeid == null
+                            || billNdxModel.dtypeid.equals(""))
                     && (billNdxModel.etypeid == null
                             || billNdxModel.etypeid.equals(""))
                     && (TextUtils.isEmpty(tvArriveDate.getText()))
@@ -395,8 +395,8 @@ public class PurchaseOrderBillTitle extends PurchaseTypeTitle {
                     TextUtils.isEmpty(edtCustom05.getText())
             )){
                 showBackNotice();
-            }else if (!((((NdxModel_Bill) billNdxModel).dtypeid == null
-                            || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+            }else if (!((billNdxModel.dtypeid == null
+                            || billNdxModel.dtypeid.equals(""))
                     && (billNdxModel.etypeid == null
                             || billNdxModel.etypeid.equals(""))
                     && (TextUtils.isEmpty(tvArriveDate.getText()))

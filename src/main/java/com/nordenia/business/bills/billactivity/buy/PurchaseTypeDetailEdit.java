@@ -247,7 +247,7 @@ public class PurchaseTypeDetailEdit extends BillDetailEdit {
                         // shown. A JSONException stops parsing, and the rows read before it are
                         // kept.
                         if (!jsonData.getString("unitname").equals(""))
-                            unitArr.add((BillPtypeQtyPriceDataModel)
+                            unitArr.add(
                                     ComFunc.parseJsonWithGson(jsonData.toString(), BillPtypeQtyPriceDataModel.class));
                     }
                 } catch (JSONException e) {

@@ -443,7 +443,7 @@ public class ExpensesBill extends BillParent implements View.OnClickListener {
                     ndxModel_ExpenseBill.sfullname = baseInfo.getFullname();
                     setNextEnabled();
                 } else {
-                    DetailModel_ExpenseBill changeAfulltype = (DetailModel_ExpenseBill) datas.get(adapter.getClickPosition());
+                    DetailModel_ExpenseBill changeAfulltype = datas.get(adapter.getClickPosition());
                     changeAfulltype.setAfullname(baseInfo.getFullname());
                     changeAfulltype.setAtypeid(baseInfo.getTypeid());
                     changeAfulltype.setAusercode(baseInfo.getUsercode());
@@ -696,7 +696,7 @@ public class ExpensesBill extends BillParent implements View.OnClickListener {
         for (Object detailModelExpenseBill : datas) {
             // Each line is converted through modelA2B before being handed to the print options
             // screen.
-            detailModelBill1s.add((DetailModel_ExpenseBill) ComFunc.modelA2B(detailModelExpenseBill, DetailModel_ExpenseBill.class));
+            detailModelBill1s.add(ComFunc.modelA2B(detailModelExpenseBill, DetailModel_ExpenseBill.class));
         }
         BillOptionActivity.start(this, BillType.BillTypeComFunc.billTypeConvertToVchtype("expensebill"),
                 hintCode, "expensebill",

@@ -861,7 +861,7 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
     protected void toPrint(String querytype) {
         ArrayList<DetailModel_Bill> billdetailmod_expense = new ArrayList<DetailModel_Bill>();
         for (Object model : datas) {
-            DetailModel_ExpenseBill billdetail = (DetailModel_ExpenseBill) ComFunc.modelA2B(model, DetailModel_ExpenseBill.class);
+            DetailModel_ExpenseBill billdetail = ComFunc.modelA2B(model, DetailModel_ExpenseBill.class);
             billdetailmod_expense.add(billdetail);
         }
         // 费用子单暂时为空

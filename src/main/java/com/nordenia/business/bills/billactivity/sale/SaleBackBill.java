@@ -118,19 +118,19 @@ public class SaleBackBill extends SaleParent {
     protected void getSelfPageParams() {
         viewPrice = RecheckMenuJur.getDetailJur("010603");
         modifyPrice = RecheckMenuJur.getMoneyBillModifyJurTwo("salebackbill");
-        ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).externalvchtype =
+        ndxModel_SaleBackBill.externalvchtype =
                 (getIntent().getStringExtra("externalvchtype") == null) ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).externalvchcode =
+        ndxModel_SaleBackBill.externalvchcode =
                 (getIntent().getStringExtra("externalvchcode") == null) ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
     @Override
     protected boolean isChooseBill() {
-        if (ndxModel_SaleBackBill != null &&((NdxModel_SaleBackBill)ndxModel_SaleBackBill).externalvchtype != null) {
+        if (ndxModel_SaleBackBill != null &&ndxModel_SaleBackBill.externalvchtype != null) {
             // True only for the two listed external types. A null model or a null type gives
             // false.
-            return (((NdxModel_SaleBackBill)ndxModel_SaleBackBill).externalvchtype.equals("saleordertosalebill") ||
-                    ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).externalvchtype.equals("salebacktosalebill"));
+            return (ndxModel_SaleBackBill.externalvchtype.equals("saleordertosalebill") ||
+                    ndxModel_SaleBackBill.externalvchtype.equals("salebacktosalebill"));
         }
         return false;
     }
@@ -168,8 +168,8 @@ public class SaleBackBill extends SaleParent {
         });
         ndxModel_SaleBackBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_SaleBackBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-        ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_SaleBackBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_SaleBackBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         // The scanner is kept in step with the chosen customer here and in each later customer or
         // warehouse change.
         mBluetoothScannerModel.setTypeid(ndxModel_SaleBackBill.getCtypeid());
@@ -196,7 +196,7 @@ public class SaleBackBill extends SaleParent {
         label_BillQty.setText(ndxModel_SaleBackBill.getBillqty());
         label_BillTotal.setText(ndxModel_SaleBackBill.getBilltotal());
         // When editing a bill that came from an external source, the customer is locked.
-        if (!StringUtils.isNullOrEmpty(((NdxModel_SaleBackBill)ndxModel_SaleBackBill).getExternalvchtype()) &&
+        if (!StringUtils.isNullOrEmpty(ndxModel_SaleBackBill.getExternalvchtype()) &&
                 billNdxModel.operation.equals("edit")) {
             llytCtypeWithArtotal.setEnabled(false);
             tvCfullname.setEnabled(false);
@@ -326,7 +326,7 @@ public class SaleBackBill extends SaleParent {
     protected Object addCalcDetailModel(Object detailModel, boolean calculatePrice) {
         // Any incoming row object is converted to the sale-back detail type. The display name is
         // set before the optional price calculation.
-        DetailModel_SaleBackBill detailModelTemp = (DetailModel_SaleBackBill)ComFunc.modelA2B(detailModel,
+        DetailModel_SaleBackBill detailModelTemp = ComFunc.modelA2B(detailModel,
                 DetailModel_SaleBackBill.class);
         detailModelTemp.setNamedisp(BillUtils.calcDisplayName(mContext, detailModelTemp));
         if (calculatePrice) {
@@ -369,7 +369,7 @@ public class SaleBackBill extends SaleParent {
 
         intent= new Intent(mContext, SaleBackBillTitle.class);
         // The header model is passed to the title screen as the next step.
-        intent.putExtra("billndxmodel", (NdxModel_SaleBackBill)ndxModel_SaleBackBill);
+        intent.putExtra("billndxmodel", ndxModel_SaleBackBill);
         return intent;
     }
 
@@ -422,7 +422,7 @@ public class SaleBackBill extends SaleParent {
 
         ArrayList<Object> tempList = new ArrayList<>();
         for (int i = 0; i < tempBillDetailList.size(); i++) {
-            DetailModel_SaleBackBill temp = (DetailModel_SaleBackBill)ComFunc.modelA2B(tempBillDetailList.get(i),
+            DetailModel_SaleBackBill temp = ComFunc.modelA2B(tempBillDetailList.get(i),
                     DetailModel_SaleBackBill.class);
             // A row whose serial number is already present is skipped entirely, so it adds neither
             // a detail row nor a serial entry.
@@ -476,7 +476,7 @@ public class SaleBackBill extends SaleParent {
         super.removeDetailFromChooseBill(shouldRemove);
         // The summary is cleared only when details were actually removed.
         if (shouldRemove) {
-            ((NdxModel_SaleBackBill)ndxModel_SaleBackBill).setSummary("");
+            ndxModel_SaleBackBill.setSummary("");
         }
     }
 

@@ -86,10 +86,10 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
         // Missing external voucher extras become empty strings. This lets isChooseBill and
         // setDefaultData call equals() on externalvchtype without a null check.
         super.initParams();
-        ((NdxModel_SaleBackBill)billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ?
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ?
                 "" : getIntent().getStringExtra("externalvchtype");
 
-        ((NdxModel_SaleBackBill)billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ?
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ?
                 "" : getIntent().getStringExtra("externalvchcode");
     }
 
@@ -103,9 +103,9 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
     protected boolean isChooseBill() {
         // True only for the two conversion voucher types; an empty or other type means a plain
         // bill.
-        return billNdxModel != null && ((NdxModel_SaleBackBill) billNdxModel).externalvchtype != null
-                && (((NdxModel_SaleBackBill) billNdxModel).externalvchtype.equals("saleordertosalebill")
-                || ((NdxModel_SaleBackBill) billNdxModel).externalvchtype.equals("salebacktosalebill"));
+        return billNdxModel != null && billNdxModel.externalvchtype != null
+                && (billNdxModel.externalvchtype.equals("saleordertosalebill")
+                || billNdxModel.externalvchtype.equals("salebacktosalebill"));
     }
 
     @Override
@@ -140,13 +140,13 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
      */
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_SaleBackBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleBackBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
-        ((NdxModel_SaleBackBill) billNdxModel).billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
-        ((NdxModel_SaleBackBill) billNdxModel).ctypeid = ctypeView.getValue();
-        ((NdxModel_SaleBackBill) billNdxModel).cfullname = ctypeView.getName();
-        ((NdxModel_SaleBackBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_SaleBackBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
+        billNdxModel.billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
+        billNdxModel.ctypeid = ctypeView.getValue();
+        billNdxModel.cfullname = ctypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
     }
 
     @Override
@@ -179,36 +179,36 @@ public class SaleBackBillActivity extends BaseBill<NdxModel_SaleBackBill,DetailM
     public void setDefaultData() {
         // Bills opened from a visit or shop-sale flow take the customer from the launching intent
         // and lock the selector. All other bills use the default customer from billConfigModel.
-        if(((NdxModel_SaleBackBill)billNdxModel).externalvchtype.equals("visitselling")
-                ||((NdxModel_SaleBackBill)billNdxModel).externalvchtype.equals("shopsale")
-                ||((NdxModel_SaleBackBill)billNdxModel).externalvchtype.equals("visitplan")
-                ||((NdxModel_SaleBackBill)billNdxModel).externalvchtype.equals("tempvisit")){
-            ((NdxModel_SaleBackBill) billNdxModel).cfullname =  getIntent().getStringExtra("cfullname");
-            ((NdxModel_SaleBackBill) billNdxModel).ctypeid = getIntent().getStringExtra("ctypeid");
-            ctypeView.setName(((NdxModel_SaleBackBill) billNdxModel).cfullname);
-            ctypeView.setValue(((NdxModel_SaleBackBill) billNdxModel).ctypeid);
+        if(billNdxModel.externalvchtype.equals("visitselling")
+                ||billNdxModel.externalvchtype.equals("shopsale")
+                ||billNdxModel.externalvchtype.equals("visitplan")
+                ||billNdxModel.externalvchtype.equals("tempvisit")){
+            billNdxModel.cfullname =  getIntent().getStringExtra("cfullname");
+            billNdxModel.ctypeid = getIntent().getStringExtra("ctypeid");
+            ctypeView.setName(billNdxModel.cfullname);
+            ctypeView.setValue(billNdxModel.ctypeid);
             ctypeView.setEnabled(false);
 
         }else {
-            ((NdxModel_SaleBackBill) billNdxModel).cfullname = billConfigModel.cfullname;
-            ((NdxModel_SaleBackBill) billNdxModel).ctypeid = billConfigModel.ctypeid;
+            billNdxModel.cfullname = billConfigModel.cfullname;
+            billNdxModel.ctypeid = billConfigModel.ctypeid;
         }
         // Applied after either branch, so the selector shows whichever customer the header ended
         // up with.
-        ctypeView.setName(((NdxModel_SaleBackBill) billNdxModel).cfullname);
-        ctypeView.setValue(((NdxModel_SaleBackBill) billNdxModel).ctypeid);
+        ctypeView.setName(billNdxModel.cfullname);
+        ctypeView.setValue(billNdxModel.ctypeid);
 
 
-        ((NdxModel_SaleBackBill) billNdxModel).ktypeid = billConfigModel.outktypeid;
-        ((NdxModel_SaleBackBill) billNdxModel).kfullname = billConfigModel.outkfullname;
-        ktypeView.setName(((NdxModel_SaleBackBill) billNdxModel).kfullname);
-        ktypeView.setValue(((NdxModel_SaleBackBill) billNdxModel).ktypeid);
+        billNdxModel.ktypeid = billConfigModel.outktypeid;
+        billNdxModel.kfullname = billConfigModel.outkfullname;
+        ktypeView.setName(billNdxModel.kfullname);
+        ktypeView.setValue(billNdxModel.ktypeid);
 
-        ((NdxModel_SaleBackBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_SaleBackBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
 
-        ((NdxModel_SaleBackBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleBackBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         mBluetoothScannerModel.setTypeid(ctypeView.getValue());
         mBluetoothScannerModel.setKtypeid(ktypeView.getValue());
     }

@@ -457,7 +457,7 @@ public class SaleBackBillTitle extends SaleTypeTitle {
                         TextUtils.isEmpty(edtCustom03.getText()) &&
                         TextUtils.isEmpty(edtCustom04.getText()) &&
                         TextUtils.isEmpty(edtCustom05.getText()) &&
-                        (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                        (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                         (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                         (tvReceiptAccount == null || tvReceiptAccount.getTag() == null || tvReceiptAccount.getTag().equals(""))) {
                     finish();
@@ -493,7 +493,7 @@ public class SaleBackBillTitle extends SaleTypeTitle {
                         TextUtils.isEmpty(edtCustom03.getText()) &&
                         TextUtils.isEmpty(edtCustom04.getText()) &&
                         TextUtils.isEmpty(edtCustom05.getText()) &&
-                        (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                        (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                         (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                         (tvReceiptAccount == null || tvReceiptAccount.getTag() == null || tvReceiptAccount.getTag().equals(""))) {
                     finish();

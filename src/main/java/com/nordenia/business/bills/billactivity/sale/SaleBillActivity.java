@@ -95,9 +95,9 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
         billNdxModel = new NdxModel_SaleBill();
         super.initParams();
         // 外部单据
-        ((NdxModel_SaleBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" :
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" :
                 getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
     /**
@@ -107,9 +107,9 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
     protected boolean isChooseBill() {
         //由销售订单或销售退货单生成时使用选单模式
         boolean isChooseBillType = false;
-        if (billNdxModel != null && ((NdxModel_SaleBill) billNdxModel).externalvchtype != null) {
-            if ((((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("saleordertosalebill")
-                    || ((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("salebacktosalebill"))) {
+        if (billNdxModel != null && billNdxModel.externalvchtype != null) {
+            if ((billNdxModel.externalvchtype.equals("saleordertosalebill")
+                    || billNdxModel.externalvchtype.equals("salebacktosalebill"))) {
                 isChooseBillType = true;
             } else {
                 isChooseBillType = false;
@@ -173,13 +173,13 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
 
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_SaleBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleBill) billNdxModel).billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
-        ((NdxModel_SaleBill) billNdxModel).billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
-        ((NdxModel_SaleBill) billNdxModel).ctypeid = ctypeView.getValue();
-        ((NdxModel_SaleBill) billNdxModel).cfullname = ctypeView.getName();
-        ((NdxModel_SaleBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_SaleBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = ComFunc.TotalZeroToEmpty(sTotalSum);
+        billNdxModel.billtaxtotal = ComFunc.TotalZeroToEmpty(sTaxTotalSum);
+        billNdxModel.ctypeid = ctypeView.getValue();
+        billNdxModel.cfullname = ctypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
     }
 
     @Override
@@ -213,37 +213,37 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
     public void setDefaultData() {
 
         // externalvchtype is never null here, because initParams turns a missing extra into "".
-        if (((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("visitselling")
-                || ((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("shopsale")
-                || ((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("visitplan")
-                || ((NdxModel_SaleBill) billNdxModel).externalvchtype.equals("tempvisit")) {
-            ((NdxModel_SaleBill) billNdxModel).cfullname = getIntent().getStringExtra("cfullname");
-            ((NdxModel_SaleBill) billNdxModel).ctypeid = getIntent().getStringExtra("ctypeid");
+        if (billNdxModel.externalvchtype.equals("visitselling")
+                || billNdxModel.externalvchtype.equals("shopsale")
+                || billNdxModel.externalvchtype.equals("visitplan")
+                || billNdxModel.externalvchtype.equals("tempvisit")) {
+            billNdxModel.cfullname = getIntent().getStringExtra("cfullname");
+            billNdxModel.ctypeid = getIntent().getStringExtra("ctypeid");
 
-            ctypeView.setName(((NdxModel_SaleBill) billNdxModel).cfullname);
-            ctypeView.setValue(((NdxModel_SaleBill) billNdxModel).ctypeid);
+            ctypeView.setName(billNdxModel.cfullname);
+            ctypeView.setValue(billNdxModel.ctypeid);
             ctypeView.setEnabled(false);
         } else {
-            ((NdxModel_SaleBill) billNdxModel).cfullname = billConfigModel.cfullname;
-            ((NdxModel_SaleBill) billNdxModel).ctypeid = billConfigModel.ctypeid;
+            billNdxModel.cfullname = billConfigModel.cfullname;
+            billNdxModel.ctypeid = billConfigModel.ctypeid;
         }
 
-        ctypeView.setName(((NdxModel_SaleBill) billNdxModel).cfullname);
-        ctypeView.setValue(((NdxModel_SaleBill) billNdxModel).ctypeid);
+        ctypeView.setName(billNdxModel.cfullname);
+        ctypeView.setValue(billNdxModel.ctypeid);
 
-        ((NdxModel_SaleBill) billNdxModel).ktypeid = billConfigModel.outktypeid;
-        ((NdxModel_SaleBill) billNdxModel).kfullname = billConfigModel.outkfullname;
+        billNdxModel.ktypeid = billConfigModel.outktypeid;
+        billNdxModel.kfullname = billConfigModel.outkfullname;
 
-        ktypeView.setName(((NdxModel_SaleBill) billNdxModel).kfullname);
-        ktypeView.setValue(((NdxModel_SaleBill) billNdxModel).ktypeid);
+        ktypeView.setName(billNdxModel.kfullname);
+        ktypeView.setValue(billNdxModel.ktypeid);
 
         // 业务员
-        ((NdxModel_SaleBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_SaleBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
 
         // 部门
-        ((NdxModel_SaleBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
         mBluetoothScannerModel.setTypeid(ctypeView.getValue());
         mBluetoothScannerModel.setKtypeid(ktypeView.getValue());

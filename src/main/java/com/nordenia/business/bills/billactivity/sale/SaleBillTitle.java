@@ -396,7 +396,7 @@ public class SaleBillTitle extends SaleTypeTitle{
         intent.putExtra("billtype","salebill");
         // The details go through the shared holder, not through the intent, so the print screen
         // reads them from there.
-        BillViewDataHolder.getInstance().setBillDetails((ArrayList) billDetailList);
+        BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         return intent;
     }
 
@@ -438,7 +438,7 @@ public class SaleBillTitle extends SaleTypeTitle{
                     TextUtils.isEmpty(edtComment.getText()) && TextUtils.isEmpty(edtCustom01.getText()) &&
                     TextUtils.isEmpty(edtCustom02.getText()) && TextUtils.isEmpty(edtCustom03.getText()) &&
                     TextUtils.isEmpty(edtCustom04.getText()) && TextUtils.isEmpty(edtCustom05.getText()) &&
-                    (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                    (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                     (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                     (tvReceiptAccount == null || tvReceiptAccount.getTag() == null || tvReceiptAccount.getTag().equals(""))) {
                 finish();
@@ -472,7 +472,7 @@ public class SaleBillTitle extends SaleTypeTitle{
                         TextUtils.isEmpty(edtComment.getText()) && TextUtils.isEmpty(edtCustom01.getText()) &&
                         TextUtils.isEmpty(edtCustom02.getText()) && TextUtils.isEmpty(edtCustom03.getText()) &&
                         TextUtils.isEmpty(edtCustom04.getText()) && TextUtils.isEmpty(edtCustom05.getText()) &&
-                        (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals("")) &&
+                        (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals("")) &&
                         (billNdxModel.etypeid == null || billNdxModel.etypeid.equals("")) &&
                         (tvReceiptAccount == null || tvReceiptAccount.getTag() == null || tvReceiptAccount.getTag().equals(""))) {
                     finish();

@@ -72,7 +72,7 @@ public class SaleBillTitleActivity extends BaseBillTitle<NdxModel_SaleBill, Deta
 
     @Override
     public void addNdxView(ViewGroup parentLayout) {
-        totalTotalMEView = (BaseMoneyEditView) ViewCommon.addMoneyEditView(this, "合计金额", false);
+        totalTotalMEView = ViewCommon.addMoneyEditView(this, "合计金额", false);
         totalTotalMEView.setEnabled(false);
         totalTotalMEView.editValue.setEnabled(false);
         // Amounts are masked when the user may not view prices.
@@ -84,7 +84,7 @@ public class SaleBillTitleActivity extends BaseBillTitle<NdxModel_SaleBill, Deta
         // Every later use is guarded by the same setting check.
         if (AppSetting.getAppSetting().getShowWtypeBool()) {
             final DecimalTextWhatcher watcher = new DecimalTextWhatcher();
-            wtypeWEView = (BaseMoneyEditView) ViewCommon.addMoneyEditView(this, "优惠金额", false);
+            wtypeWEView = ViewCommon.addMoneyEditView(this, "优惠金额", false);
             watcher.addTarget(wtypeWEView.editValue, new DecimalTextWhatcher.WatcherConfig(2, new DecimalTextWhatcher.Callback() {
                 @Override
                 public void onChangeFinished(EditText editText, String cursorAfterTextReplacedAndFormated) {
@@ -98,7 +98,7 @@ public class SaleBillTitleActivity extends BaseBillTitle<NdxModel_SaleBill, Deta
             }));
             wtypeWEView.setIsShowCipherText(!viewPrice);
             parentLayout.addView(wtypeWEView);
-            realTotalMEView = (BaseMoneyEditView) ViewCommon.addMoneyEditView(this, "应收金额", false);
+            realTotalMEView = ViewCommon.addMoneyEditView(this, "应收金额", false);
             watcher.addTarget(realTotalMEView.editValue, new DecimalTextWhatcher.WatcherConfig(2, new DecimalTextWhatcher.Callback() {
                 @Override
                 public void onChangeFinished(EditText editText, String cursorAfterTextReplacedAndFormated) {
@@ -113,19 +113,19 @@ public class SaleBillTitleActivity extends BaseBillTitle<NdxModel_SaleBill, Deta
             parentLayout.addView(realTotalMEView);
         }
 
-        receiptTotalMEView = (BaseMoneyEditView) ViewCommon.addMoneyEditView(this, "收款金额", false);
+        receiptTotalMEView = ViewCommon.addMoneyEditView(this, "收款金额", false);
         receiptTotalMEView.editValue.addTextChangedListener(new DecimalTextWhatcher(receiptTotalMEView.editValue, true, 2, false, true));
         receiptTotalMEView.editValue.setInputType(InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS);
         receiptTotalMEView.setIsShowCipherText(!viewPrice);
         parentLayout.addView(receiptTotalMEView);
 
-        receiptISView = (BaseInfoSelectorView) ViewCommon.addATypeSelect(this, "收款账户", false);
+        receiptISView = ViewCommon.addATypeSelect(this, "收款账户", false);
         receiptISView.setSelectorTitle("收款账户" + "选择");
         receiptISView.setTag("atype");
         receiptISView.setOnSelectClickListener(onSelectClickListener);
         parentLayout.addView(receiptISView);
 
-        receiptCodeISView = (BaseInfoSelectorView) ViewCommon.addATypeSelect(this, "收款码", false);
+        receiptCodeISView = ViewCommon.addATypeSelect(this, "收款码", false);
         receiptCodeISView.setTag("receiptCodeISView");
         receiptCodeISView.setImgPhotoVisible(true);
         receiptCodeISView.setOnSelectClickListener(onSelectClickListener);
@@ -137,41 +137,41 @@ public class SaleBillTitleActivity extends BaseBillTitle<NdxModel_SaleBill, Deta
         // The department and handler views exist only when configured. Every read and write of
         // them checks the same flags.
         if (billConfigModel.dtype) {
-            dtypeISView = (BaseInfoSelectorView) ViewCommon.addDTypeSelect(this, "部门", false);
+            dtypeISView = ViewCommon.addDTypeSelect(this, "部门", false);
             parentLayout.addView(dtypeISView);
         }
 
         if (billConfigModel.etype) {
-            etypISView = (BaseInfoSelectorView) ViewCommon.addETypeSelect(this, "经办人", false);
+            etypISView = ViewCommon.addETypeSelect(this, "经办人", false);
             parentLayout.addView(etypISView);
         }
 
-        commentEView = (BaseTextEditView) ViewCommon.addTextEditView(this, "备注", false);
+        commentEView = ViewCommon.addTextEditView(this, "备注", false);
         parentLayout.addView(commentEView);
 
         //自定义字段初始化
         if (billConfigModel.userdefined01) {
-            custom01EView = (BaseTextEditView) ViewCommon.addTextEditView(this, billConfigModel.userdefinedname01, false);
+            custom01EView = ViewCommon.addTextEditView(this, billConfigModel.userdefinedname01, false);
             parentLayout.addView(custom01EView);
         }
 
         if (billConfigModel.userdefined02) {
-            custom02EView = (BaseTextEditView) ViewCommon.addTextEditView(this, billConfigModel.userdefinedname02, false);
+            custom02EView = ViewCommon.addTextEditView(this, billConfigModel.userdefinedname02, false);
             parentLayout.addView(custom02EView);
         }
 
         if (billConfigModel.userdefined03) {
-            custom03EView = (BaseTextEditView) ViewCommon.addTextEditView(this, billConfigModel.userdefinedname03, false);
+            custom03EView = ViewCommon.addTextEditView(this, billConfigModel.userdefinedname03, false);
             parentLayout.addView(custom03EView);
         }
 
         if (billConfigModel.userdefined04) {
-            custom04EView = (BaseTextEditView) ViewCommon.addTextEditView(this, billConfigModel.userdefinedname04, false);
+            custom04EView = ViewCommon.addTextEditView(this, billConfigModel.userdefinedname04, false);
             parentLayout.addView(custom04EView);
         }
 
         if (billConfigModel.userdefined05) {
-            custom05EView = (BaseTextEditView) ViewCommon.addTextEditView(this, billConfigModel.userdefinedname05, false);
+            custom05EView = ViewCommon.addTextEditView(this, billConfigModel.userdefinedname05, false);
             parentLayout.addView(custom05EView);
         }
     }

@@ -180,9 +180,9 @@ public class SaleExchangeBill extends SaleParent {
 				.getDefaultAgent();
 		ndxModel_saleExchangeBill.etypeid = AppSetting.getAppSetting()
 				.getDefaultAgentId();
-		((NdxModel_SaleExchangeBill) ndxModel_saleExchangeBill).dfullname = AppSetting
+		ndxModel_saleExchangeBill.dfullname = AppSetting
 				.getAppSetting().getDefaultDepart();
-		((NdxModel_SaleExchangeBill) ndxModel_saleExchangeBill).dtypeid = AppSetting
+		ndxModel_saleExchangeBill.dtypeid = AppSetting
 				.getAppSetting().getDefaultDepartId();
 
 		mBluetoothScannerModel.setTypeid(ndxModel_saleExchangeBill.getCtypeid());

@@ -539,7 +539,7 @@ public class SaleExchangeBillTitle extends SaleTypeTitle {
                     && TextUtils.isEmpty(edtTotalTotal.getText()) && TextUtils.isEmpty(edtComment.getText())
                     && TextUtils.isEmpty(edtCustom01.getText()) && TextUtils.isEmpty(edtCustom02.getText())
                     && TextUtils.isEmpty(edtCustom03.getText()) && TextUtils.isEmpty(edtCustom04.getText()) && TextUtils.isEmpty(edtCustom05.getText())
-                    && (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+                    && (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
                     && (billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))
                     && (tvReceiptAccount == null || tvReceiptAccount.getTag().equals(""))) {
                 finish();
@@ -569,7 +569,7 @@ public class SaleExchangeBillTitle extends SaleTypeTitle {
                         && TextUtils.isEmpty(edtTotalTotal.getText()) && TextUtils.isEmpty(edtComment.getText())
                         && TextUtils.isEmpty(edtCustom01.getText()) && TextUtils.isEmpty(edtCustom02.getText())
                         && TextUtils.isEmpty(edtCustom03.getText()) && TextUtils.isEmpty(edtCustom04.getText()) && TextUtils.isEmpty(edtCustom05.getText())
-                        && (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+                        && (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
                         && (billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))
                         && (tvReceiptAccount == null || tvReceiptAccount.getTag().equals(""))) {
                     finish();

@@ -158,8 +158,8 @@ public class SaleOrderBill extends SaleParent {
         ndxModel_SaleOrderBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_SaleOrderBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         //部门
-        ((NdxModel_SaleOrderBill) ndxModel_SaleOrderBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleOrderBill) ndxModel_SaleOrderBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_SaleOrderBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_SaleOrderBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
         // The scanner is given the customer id so that scans made on this bill resolve against
         // that customer.

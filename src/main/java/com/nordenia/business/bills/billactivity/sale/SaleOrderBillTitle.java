@@ -150,7 +150,7 @@ public class SaleOrderBillTitle extends SaleTypeTitle {
 	@Override
 	protected boolean saveCheck() {
 		// A read-only bill fails the check, so it never reaches saving.
-		if (((NdxModel_Bill) billNdxModel).isReadOnly) {
+		if (billNdxModel.isReadOnly) {
 			return false;
 		}
 		
@@ -402,7 +402,7 @@ public class SaleOrderBillTitle extends SaleTypeTitle {
 					!TextUtils.isEmpty(edtCustom03.getText())||
 					!TextUtils.isEmpty(edtCustom04.getText())||
 					!TextUtils.isEmpty(edtCustom05.getText())||
-					(!(((NdxModel_Bill)billNdxModel).dtypeid == null || ((NdxModel_Bill)billNdxModel).dtypeid.equals(""))) ||
+					(!(billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))) ||
 					(!(billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))) ||
 					!TextUtils.isEmpty(tvArriveDate.getText())){
 				showBackNotice();
@@ -440,7 +440,7 @@ public class SaleOrderBillTitle extends SaleTypeTitle {
 					!TextUtils.isEmpty(edtCustom03.getText())||
 					!TextUtils.isEmpty(edtCustom04.getText())||
 					!TextUtils.isEmpty(edtCustom05.getText())||
-					(!(((NdxModel_Bill)billNdxModel).dtypeid == null || ((NdxModel_Bill)billNdxModel).dtypeid.equals(""))) ||
+					(!(billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))) ||
 					(!(billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))) ||
 					!TextUtils.isEmpty(tvArriveDate.getText())){
 				showBackNotice();

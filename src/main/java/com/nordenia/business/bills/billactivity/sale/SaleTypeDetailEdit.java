@@ -380,7 +380,7 @@ public class SaleTypeDetailEdit extends BillDetailEdit {
                     for (int i = 0; i < value.length(); i++) {
                         JSONObject valueJson = value.getJSONObject(i);
                         if (!valueJson.getString("unitname").equals("")) {
-                            BillPtypeQtyPriceDataModel priceModel = (BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(valueJson.toString(),
+                            BillPtypeQtyPriceDataModel priceModel = ComFunc.parseJsonWithGson(valueJson.toString(),
                                     BillPtypeQtyPriceDataModel.class);
                             unitArr.add(priceModel);
                         }

@@ -104,14 +104,14 @@ public class SaleTypeTitle extends BillTitleActivity implements TextWatcher {
         ivReceiptCode =  (ImageView)findViewById(R.id.bill_title_receiptcode);
 
 
-        bill_title_divider_totaltotal = (View)findViewById(R.id.bill_title_divider_totaltotal);
-        bill_title_divider_wtypetotal = (View)findViewById(R.id.bill_title_divider_wtypetotal);
-        divRealTotal                  = (View)findViewById(R.id.bill_title_divrealtotal);
-        divArriveDate                = (View)findViewById(R.id.bill_title_divarrivedate);
-        bill_title_divrreceiveaccount = (View)findViewById(R.id.bill_title_divrreceiveaccount);
-        bill_title_divreceiveTotal = (View)findViewById(R.id.bill_title_divreceiveTotal);
+        bill_title_divider_totaltotal = findViewById(R.id.bill_title_divider_totaltotal);
+        bill_title_divider_wtypetotal = findViewById(R.id.bill_title_divider_wtypetotal);
+        divRealTotal                  = findViewById(R.id.bill_title_divrealtotal);
+        divArriveDate                = findViewById(R.id.bill_title_divarrivedate);
+        bill_title_divrreceiveaccount = findViewById(R.id.bill_title_divrreceiveaccount);
+        bill_title_divreceiveTotal = findViewById(R.id.bill_title_divreceiveTotal);
 
-        divReciptCode = (View)findViewById(R.id.bill_title_divreceiptcode);
+        divReciptCode = findViewById(R.id.bill_title_divreceiptcode);
 
 
         tvTotalTotalMask = (TextView)findViewById(R.id.bill_title_tvTotalTotalMask);

@@ -79,8 +79,8 @@ public class OtherInStockBill extends OtherStockParent {
         //经办人部门
         ndxModel_otherOutInStockBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_otherOutInStockBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-        ((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_otherOutInStockBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_otherOutInStockBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
         mBluetoothScannerModel.setTypeid(ndxModel_otherOutInStockBill.getBctypeid());
         super.setDefaultData();

@@ -113,11 +113,11 @@ public class OtherOutStockBill extends OtherStockParent
 
         ndxModel_otherOutInStockBill.efullname = AppSetting.getAppSetting().getDefaultAgent();
         ndxModel_otherOutInStockBill.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
-        ((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        ndxModel_otherOutInStockBill.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        ndxModel_otherOutInStockBill.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
         //单据条码枪设置
-        mBluetoothScannerModel.setTypeid(((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).getBctypeid());
+        mBluetoothScannerModel.setTypeid(ndxModel_otherOutInStockBill.getBctypeid());
         // The defaults are filled in before super.setDefaultData runs.
         super.setDefaultData();
     }
@@ -148,7 +148,7 @@ public class OtherOutStockBill extends OtherStockParent
         });
 
         //仓库
-        textView_KType.setText(((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).getKfullname());
+        textView_KType.setText(ndxModel_otherOutInStockBill.getKfullname());
         //总数量
         label_BillQty.setText(ndxModel_otherOutInStockBill.getBillqty());
         //总金额
@@ -235,7 +235,7 @@ public class OtherOutStockBill extends OtherStockParent
     protected void onKtypeResult(BaseInfoModel baseInfoModel) {
         ndxModel_otherOutInStockBill.ktypeid =baseInfoModel.getTypeid();
         ndxModel_otherOutInStockBill.kfullname =baseInfoModel.getFullname();
-        textView_KType.setText(((NdxModel_OtherOutInStockBill) ndxModel_otherOutInStockBill).getKfullname());
+        textView_KType.setText(ndxModel_otherOutInStockBill.getKfullname());
         mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
         setNextEnabled();
     }
@@ -339,7 +339,7 @@ public class OtherOutStockBill extends OtherStockParent
         //数量*单价算金额
         if (calculatePrice)
         {
-            detailModel_Bill = (DetailModel_OtherOutInStockBill) calculatePrice(detailModel_Bill);
+            detailModel_Bill = calculatePrice(detailModel_Bill);
         }
         return detailModel_Bill;
     }
@@ -528,7 +528,7 @@ public class OtherOutStockBill extends OtherStockParent
         ArrayList<Object> tempList = new ArrayList<>();
         for (int i = 0; i < tempBillDetailList.size(); i++)
         {
-            DetailModel_OtherOutInStockBill temp = (DetailModel_OtherOutInStockBill) ComFunc.modelA2B(tempBillDetailList.get(i), DetailModel_OtherOutInStockBill.class);
+            DetailModel_OtherOutInStockBill temp = ComFunc.modelA2B(tempBillDetailList.get(i), DetailModel_OtherOutInStockBill.class);
             // Lines whose serial number is already known are dropped. Lines with no serial number
             // are added without a serial record.
             if (!hasSameSN(temp.getSn())) {

@@ -166,7 +166,7 @@ public class OtherOutStockBillTitle extends OtherStockTypeTitle {
 		billNdxModel.userdefined03 = edtCustom03.getText().toString();
 		billNdxModel.userdefined04 = edtCustom04.getText().toString();
 		billNdxModel.userdefined05 = edtCustom05.getText().toString();
-		((NdxModel_Bill) billNdxModel).summary = edtComment.getText().toString();
+		billNdxModel.summary = edtComment.getText().toString();
 	}
 
 	@Override
@@ -319,7 +319,7 @@ public class OtherOutStockBillTitle extends OtherStockTypeTitle {
 					&& TextUtils.isEmpty(edtCustom04.getText())
 					&& TextUtils.isEmpty(edtCustom05.getText())
 					
-					&& (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+					&& (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
 					&& (billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))
 					&& TextUtils.isEmpty(tvStockType.getText())) {
 
@@ -376,7 +376,7 @@ public class OtherOutStockBillTitle extends OtherStockTypeTitle {
 					&& TextUtils.isEmpty(edtCustom04.getText())
 					&& TextUtils.isEmpty(edtCustom05.getText())
 
-					&& (((NdxModel_Bill) billNdxModel).dtypeid == null || ((NdxModel_Bill) billNdxModel).dtypeid.equals(""))
+					&& (billNdxModel.dtypeid == null || billNdxModel.dtypeid.equals(""))
 					&& (billNdxModel.etypeid == null || billNdxModel.etypeid.equals(""))
 					&& TextUtils.isEmpty(tvStockType.getText())) {
 

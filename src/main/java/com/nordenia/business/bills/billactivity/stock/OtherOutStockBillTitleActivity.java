@@ -91,7 +91,7 @@ public class OtherOutStockBillTitleActivity
                     billConfigModel.userdefinedname01, false);
             custom01EView.setValue(
                     (
-                            (NdxModel_OtherOutInStockBill) billNdxModel
+                            billNdxModel
                     ).userdefined01);
             parent.addView(custom01EView);
         }
@@ -101,7 +101,7 @@ public class OtherOutStockBillTitleActivity
                     billConfigModel.userdefinedname02, false);
             custom02EView.setValue(
                     (
-                            (NdxModel_OtherOutInStockBill) billNdxModel
+                            billNdxModel
                     ).userdefined02);
             parent.addView(custom02EView);
         }
@@ -111,7 +111,7 @@ public class OtherOutStockBillTitleActivity
                     billConfigModel.userdefinedname03, false);
             custom03EView.setValue(
                     (
-                            (NdxModel_OtherOutInStockBill) billNdxModel
+                            billNdxModel
                     ).userdefined03);
             parent.addView(custom03EView);
         }
@@ -121,7 +121,7 @@ public class OtherOutStockBillTitleActivity
                     billConfigModel.userdefinedname04, false);
             custom04EView.setValue(
                     (
-                            (NdxModel_OtherOutInStockBill) billNdxModel
+                            billNdxModel
                     ).userdefined04);
             parent.addView(custom04EView);
         }
@@ -131,7 +131,7 @@ public class OtherOutStockBillTitleActivity
                     billConfigModel.userdefinedname05, false);
             custom05EView.setValue(
                     (
-                            (NdxModel_OtherOutInStockBill) billNdxModel
+                            billNdxModel
                     ).userdefined05);
             parent.addView(custom05EView);
         }
@@ -151,61 +151,61 @@ public class OtherOutStockBillTitleActivity
     @Override
     protected void beforeSaveBill() {
         (
-                (NdxModel_OtherOutInStockBill) billNdxModel
+                billNdxModel
         ).otypeid = stockTypeView.getValue();
         (
-                (NdxModel_OtherOutInStockBill) billNdxModel
+                billNdxModel
         ).ofullname = stockTypeView.getName();
 
         if (billConfigModel.dtype) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).dtypeid = dtypeISView.getValue();
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).dfullname = dtypeISView.getName();
         }
 
         if (billConfigModel.etype) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).etypeid = etypISView.getValue();
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).efullname = etypISView.getName();
         }
 
         (
-                (NdxModel_OtherOutInStockBill) billNdxModel
+                billNdxModel
         ).summary = commentEView.getValue();
 
         if (billConfigModel.userdefined01) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).userdefined01 = custom01EView.getValue();
         }
 
         if (billConfigModel.userdefined02) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).userdefined02 = custom02EView.getValue();
         }
 
         if (billConfigModel.userdefined03) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).userdefined03 = custom03EView.getValue();
         }
 
         if (billConfigModel.userdefined04) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).userdefined04 = custom04EView.getValue();
         }
 
         if (billConfigModel.userdefined05) {
             (
-                    (NdxModel_OtherOutInStockBill) billNdxModel
+                    billNdxModel
             ).userdefined05 = custom05EView.getValue();
         }
     }
@@ -232,7 +232,7 @@ public class OtherOutStockBillTitleActivity
             if (!isModifyBill) {
                 SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 (
-                        (NdxModel_OtherOutInStockBill) billNdxModel
+                        billNdxModel
                 ).billdate = sDateFormat
                         .format(new Date());
             }
@@ -245,11 +245,11 @@ public class OtherOutStockBillTitleActivity
             billTitle.put("date", billNdxModel.getBilldate());
             billTitle.put("bctypeid", billNdxModel.getBctypeid());
             billTitle.put("externalvchcode", (
-                    (NdxModel_OtherOutInStockBill) billNdxModel).externalvchcode);
+                    billNdxModel).externalvchcode);
             billTitle.put("externalvchtype", (
-                    (NdxModel_OtherOutInStockBill) billNdxModel).externalvchtype);
+                    billNdxModel).externalvchtype);
             billTitle.put("ktypeid", (
-                    (NdxModel_OtherOutInStockBill) billNdxModel).ktypeid);
+                    billNdxModel).ktypeid);
             billTitle.put("otypeid", billNdxModel.getOtypeid());
             billTitle.put("etypeid", billNdxModel.getEtypeid());
             billTitle.put("dtypeid", billNdxModel.getDtypeid());

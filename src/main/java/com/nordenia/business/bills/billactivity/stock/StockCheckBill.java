@@ -219,7 +219,7 @@ public class StockCheckBill extends BillParent {
         // temp is the same object that goes into tempList, because addCalcDetailModel returns its
         // argument. Setting snrelationdlyorder after the add still changes the listed row.
         for (int i = 0; i < tempBillDetailList.size(); i++) {
-            DetailModel_CheckBill temp = (DetailModel_CheckBill) ComFunc.modelA2B(tempBillDetailList.get(i), DetailModel_CheckBill.class);
+            DetailModel_CheckBill temp = ComFunc.modelA2B(tempBillDetailList.get(i), DetailModel_CheckBill.class);
             //SN已维护不需要再次添加
             if (!hasSameSN(temp.getSn())) {
                 tempList.add((DetailModel_CheckBill) addCalcDetailModel(temp, true));
@@ -319,7 +319,7 @@ public class StockCheckBill extends BillParent {
         ktypeView.setIsLongPressCancel(false);
         etypeView = ViewCommon.addETypeSelect(this, "盘点人", true);
 
-        commentView = (BaseTextEditView) ViewCommon.addTextEditView(this, "备注", false);
+        commentView = ViewCommon.addTextEditView(this, "备注", false);
         commentView.editValue.addTextChangedListener(new InputTextWatcher(commentView.editValue));
         commentView.editValue.clearFocus();
 
@@ -591,7 +591,7 @@ public class StockCheckBill extends BillParent {
         ndxModel_CheckBill.etypeid = etypeView.getValue();
         ndxModel_CheckBill.kfullname = ktypeView.getName();
         ndxModel_CheckBill.ktypeid = ktypeView.getValue();
-        ((NdxModel_CheckBill) ndxModel_CheckBill).summary = commentView.getValue();
+        ndxModel_CheckBill.summary = commentView.getValue();
     }
 
 

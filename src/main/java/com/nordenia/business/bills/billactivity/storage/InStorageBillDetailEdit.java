@@ -271,7 +271,7 @@ public class InStorageBillDetailEdit extends BillDetailEdit {
                             for (int j = 0; j < returnValue.length(); j++) {
                                 JSONObject jsonObject = returnValue.getJSONObject(j);
                                 if (!jsonObject.getString("unitname").equals("")) {
-                                    unitArr.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(jsonObject.toString(), BillPtypeQtyPriceDataModel.class));
+                                    unitArr.add(ComFunc.parseJsonWithGson(jsonObject.toString(), BillPtypeQtyPriceDataModel.class));
                                 }
                             }
                         } catch (JSONException e) {

@@ -250,7 +250,7 @@ public class StorageAllotBillDetailEdit extends BillDetailEdit {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 // Units with an empty name are left out of unitArr.
                                 if (!obj.getString("unitname").equals(""))
-                                    unitArr.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(obj.toString(), BillPtypeQtyPriceDataModel.class));
+                                    unitArr.add(ComFunc.parseJsonWithGson(obj.toString(), BillPtypeQtyPriceDataModel.class));
                             }
 
                         } catch (JSONException e) {

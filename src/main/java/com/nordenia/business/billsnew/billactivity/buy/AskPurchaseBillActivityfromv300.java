@@ -116,8 +116,8 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
         // when the base setup runs. Every later cast to NdxModel_AskPurchaseBill depends on it. A
         // missing external code or type extra becomes "" rather than null.
         super.initParams();
-        ((NdxModel_AskPurchaseBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_AskPurchaseBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
     @Override
@@ -232,39 +232,39 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
      */
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_AskPurchaseBill) billNdxModel).billdate = billDateView.getValue();
-        ((NdxModel_AskPurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtaxtotal = billNdxModel.getBilltotal();
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqetypeid = reqEtypeView.getValue();
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqefullname = reqEtypeView.getName();
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqdfullname = reqDtypeView.getName();
-        ((NdxModel_AskPurchaseBill) billNdxModel).reqdtypeid = reqDtypeView.getValue();
+        billNdxModel.billdate = billDateView.getValue();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = billNdxModel.getBilltotal();
+        billNdxModel.reqetypeid = reqEtypeView.getValue();
+        billNdxModel.reqefullname = reqEtypeView.getName();
+        billNdxModel.reqdfullname = reqDtypeView.getName();
+        billNdxModel.reqdtypeid = reqDtypeView.getValue();
         // etypeView and dtypeView exist only when the config enables them, so they are read only
         // under the same flags. Otherwise the model keeps its defaults.
         if (billConfigModel.etype) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_AskPurchaseBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         if (billConfigModel.dtype) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_AskPurchaseBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
-        ((NdxModel_AskPurchaseBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.summary = commentView.getValue();
         if (billConfigModel.userdefined01) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
-            ((NdxModel_AskPurchaseBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 
@@ -328,7 +328,7 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
      */
     @Override
     public void setDefaultData() {
-        ((NdxModel_AskPurchaseBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
 
@@ -336,8 +336,8 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
         reqEtypeView.setName(billNdxModel.getReqefullname());
         reqEtypeView.setValue(billNdxModel.getReqetypeid());
         // 经办人
-        ((NdxModel_AskPurchaseBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_AskPurchaseBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         // The default handler and department are stored in the model even when their views were
         // not created. The views are filled only if present.
         if (etypeView != null) {
@@ -345,8 +345,8 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
             etypeView.setValue(billNdxModel.getEtypeid());
         }
         // 部门
-        ((NdxModel_AskPurchaseBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_AskPurchaseBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -366,9 +366,9 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
         // The model totals are refreshed from the base sums first. When prices may not be viewed,
         // the total view shows the masked text instead of the amount.
         super.refreshSumValue();
-        ((NdxModel_AskPurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_AskPurchaseBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
         // 合计金额
         totalView.setValue(viewPrice ? billNdxModel.getBilltotal() : ConstValue.PASWORDDISP);
@@ -590,8 +590,8 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
             bill.put("sourcevchcode", billNdxModel.getSourcevchcode());
             bill.put("sourcevchtype", billNdxModel.getSourcevchtype());
             bill.put("date", billNdxModel.getBilldate());
-            bill.put("reqdtypeid", ((NdxModel_AskPurchaseBill) billNdxModel).reqdtypeid);
-            bill.put("reqetypeid", ((NdxModel_AskPurchaseBill) billNdxModel).reqetypeid);
+            bill.put("reqdtypeid", billNdxModel.reqdtypeid);
+            bill.put("reqetypeid", billNdxModel.reqetypeid);
             // etypeid and dtypeid are always sent, even when the handler or department view is
             // hidden. setDefaultData fills them from the app's default agent and department
             // regardless of the config flags.

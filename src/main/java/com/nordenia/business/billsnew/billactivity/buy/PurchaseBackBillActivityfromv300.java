@@ -149,8 +149,8 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         // setup finds this bill's model type. The external voucher fields then fall back to ""
         // when the intent lacks them.
         super.initParams();
-        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
     /**
@@ -291,46 +291,46 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
      */
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_PurchaseBackBill) billNdxModel).billdate = billDateView.getValue();
-        ((NdxModel_PurchaseBackBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_PurchaseBackBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_PurchaseBackBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_PurchaseBackBill) billNdxModel).btypeid = btypeView.getValue();
-        ((NdxModel_PurchaseBackBill) billNdxModel).bfullname = btypeView.getName();
-        ((NdxModel_PurchaseBackBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_PurchaseBackBill) billNdxModel).kfullname = ktypeView.getName();
-        ((NdxModel_PurchaseBackBill) billNdxModel).stypeid = "";
-        ((NdxModel_PurchaseBackBill) billNdxModel).sfullname = "";
-        ((NdxModel_PurchaseBackBill) billNdxModel).settletotal = receiptAccountView.getAccountTotal();
+        billNdxModel.billdate = billDateView.getValue();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.btypeid = btypeView.getValue();
+        billNdxModel.bfullname = btypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
+        billNdxModel.stypeid = "";
+        billNdxModel.sfullname = "";
+        billNdxModel.settletotal = receiptAccountView.getAccountTotal();
         if (billConfigModel.etype) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_PurchaseBackBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         if (billConfigModel.dtype) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_PurchaseBackBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
-        ((NdxModel_PurchaseBackBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.summary = commentView.getValue();
 
         //自定义项
         if (billConfigModel.userdefined01) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
 
         if (billConfigModel.userdefined02) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
 
         if (billConfigModel.userdefined03) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
 
         if (billConfigModel.userdefined04) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
 
         if (billConfigModel.userdefined05) {
-            ((NdxModel_PurchaseBackBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 
@@ -429,13 +429,13 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
     @Override
     public void setDefaultData() {
         // 日期
-        ((NdxModel_PurchaseBackBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
 
         // 供应商
-        ((NdxModel_PurchaseBackBill) billNdxModel).bfullname = billConfigModel.bfullname;
-        ((NdxModel_PurchaseBackBill) billNdxModel).btypeid = billConfigModel.btypeid;
+        billNdxModel.bfullname = billConfigModel.bfullname;
+        billNdxModel.btypeid = billConfigModel.btypeid;
         btypeView.setName(billNdxModel.getBfullname());
         btypeView.setValue(billNdxModel.getBtypeid());
         BillComFunc.getBCtypeInfo(this, billNdxModel.getBtypeid(), BillDataType.ClientType.BTYPE, new BillDataType.OnGetBCTypeDefaultInfoListener() {
@@ -447,15 +447,15 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         });
 
         // 仓库
-        ((NdxModel_PurchaseBackBill) billNdxModel).ktypeid = billConfigModel.outktypeid;
-        ((NdxModel_PurchaseBackBill) billNdxModel).kfullname = billConfigModel.outkfullname;
+        billNdxModel.ktypeid = billConfigModel.outktypeid;
+        billNdxModel.kfullname = billConfigModel.outkfullname;
         // The default warehouse comes from the config's outktypeid and outkfullname.
         ktypeView.setName(billNdxModel.getKfullname());
         ktypeView.setValue(billNdxModel.getKtypeid());
 
         // 经手人
-        ((NdxModel_PurchaseBackBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_PurchaseBackBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         // Agent and department defaults are written to the model even when their view was not
         // created, and packageBillTitle sends them either way. The views are filled only if they
         // exist.
@@ -464,8 +464,8 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             etypeView.setValue(billNdxModel.getEtypeid());
         }
 
-        ((NdxModel_PurchaseBackBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_PurchaseBackBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -507,9 +507,9 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         // totals separately. The footer shows the tax-inclusive one, or the masked placeholder
         // when prices are hidden.
         super.refreshSumValue();
-        ((NdxModel_PurchaseBackBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_PurchaseBackBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_PurchaseBackBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
         // 金额合计
         totalView.setValue(viewPrice ? billNdxModel.getBilltaxtotal() : ConstValue.PASWORDDISP);
@@ -907,7 +907,7 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
                 // Opening the receipt account list first refreshes the amount due from the current
                 // tax-inclusive total. This way, detail changes made since the bill was loaded are
                 // reflected.
-                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(((NdxModel_PurchaseBackBill) billNdxModel).getBilltaxtotal()));
+                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(billNdxModel.getBilltaxtotal()));
             }
         }
 
@@ -922,16 +922,16 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
                 // when they were chosen. Switching to a different supplier drops those rows,
                 // blanks the summary and unlinks the external voucher, so the bill no longer
                 // counts as a choose-bill. Picking the same supplier again keeps everything.
-                if (!((NdxModel_PurchaseBackBill) billNdxModel).getBtypeid().equals(curtypeID)) {
+                if (!billNdxModel.getBtypeid().equals(curtypeID)) {
                     if (!choosebillbctypeid.equals("")) {
                         removeDetailFromChooseBill(true);
-                        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchcode = "";
-                        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchtype = "";
+                        billNdxModel.externalvchcode = "";
+                        billNdxModel.externalvchtype = "";
                         externalVchtypeExtra = "";
                     }
                 }
-                ((NdxModel_PurchaseBackBill) billNdxModel).btypeid = curtypeID;
-                ((NdxModel_PurchaseBackBill) billNdxModel).bfullname = curtypeName;
+                billNdxModel.btypeid = curtypeID;
+                billNdxModel.bfullname = curtypeName;
             }
 
             //PDA
@@ -971,17 +971,17 @@ public class PurchaseBackBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
                 // A long press is handled like a supplier change. The view's value after the press
                 // is compared with the model, and any difference drops the chosen-bill rows and
                 // the external voucher link, just as a new selection does.
-                if (!((NdxModel_PurchaseBackBill) billNdxModel).getBtypeid().equals(btypeView.getValue())) {
+                if (!billNdxModel.getBtypeid().equals(btypeView.getValue())) {
                     if (!choosebillbctypeid.equals("")) {
                         removeDetailFromChooseBill(true);
-                        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchcode = "";
-                        ((NdxModel_PurchaseBackBill) billNdxModel).externalvchtype = "";
+                        billNdxModel.externalvchcode = "";
+                        billNdxModel.externalvchtype = "";
                        externalVchtypeExtra = "";
                     }
                 }
 
-                ((NdxModel_PurchaseBackBill) billNdxModel).btypeid = btypeView.getValue();
-                ((NdxModel_PurchaseBackBill) billNdxModel).bfullname = btypeView.getName();
+                billNdxModel.btypeid = btypeView.getValue();
+                billNdxModel.bfullname = btypeView.getName();
             }
 
             //本次收款长按监听

@@ -154,8 +154,8 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
         billNdxModel = new NdxModel_PurchaseBill();
         super.initParams();
         //外部单据类型和单号可能未传入，需要判空
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
     @Override
@@ -286,62 +286,62 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
     @Override
     protected void beforeSaveBill() {
         //日期
-        ((NdxModel_PurchaseBill) billNdxModel).billdate = billDateView.getValue();
+        billNdxModel.billdate = billDateView.getValue();
 
         //单据数量
-        ((NdxModel_PurchaseBill) billNdxModel).billqty = sQtySum;
+        billNdxModel.billqty = sQtySum;
 
         //合计金额
-        ((NdxModel_PurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
         //单据合计金额
-        ((NdxModel_PurchaseBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
-        ((NdxModel_PurchaseBill) billNdxModel).btypeid = btypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).bfullname = btypeView.getName();
+        billNdxModel.btypeid = btypeView.getValue();
+        billNdxModel.bfullname = btypeView.getName();
 
-        ((NdxModel_PurchaseBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
 
-        ((NdxModel_PurchaseBill) billNdxModel).stypeid = "";
-        ((NdxModel_PurchaseBill) billNdxModel).sfullname = "";
+        billNdxModel.stypeid = "";
+        billNdxModel.sfullname = "";
 
-        ((NdxModel_PurchaseBill) billNdxModel).settletotal = payAccountView.getAccountTotal();
+        billNdxModel.settletotal = payAccountView.getAccountTotal();
 
         // Handler and department are copied only when their views were created by configuration.
         if (billConfigModel.etype) {
-            ((NdxModel_PurchaseBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_PurchaseBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
 
         if (billConfigModel.dtype) {
             //部门
-            ((NdxModel_PurchaseBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_PurchaseBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
 
         //备注
-        ((NdxModel_PurchaseBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.summary = commentView.getValue();
 
         if (billConfigModel.userdefined01) {
             //自定义
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
             //自定义
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
             //自定义
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
             //自定义
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
             //自定义
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 
@@ -522,13 +522,13 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
     protected void refreshSumValue() {
         super.refreshSumValue();
         //单据数量
-        ((NdxModel_PurchaseBill) billNdxModel).billqty = sQtySum;
+        billNdxModel.billqty = sQtySum;
 
         //合计金额
-        ((NdxModel_PurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
 
         //单据合计金额
-        ((NdxModel_PurchaseBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
         // Without price permission the footer shows the placeholder instead of the amount.
         totalView.setValue(viewPrice ? billNdxModel.getBilltaxtotal() : ConstValue.PASWORDDISP);
@@ -721,7 +721,7 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
             // The due amount is refreshed from the current tax-inclusive total just before the
             // payment account selector opens, so detail edits made since loading are reflected.
             if (v == payAccountView.getAtypeListEditView()) {
-                payAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(((NdxModel_PurchaseBill) billNdxModel).getBilltaxtotal()));
+                payAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(billNdxModel.getBilltaxtotal()));
             }
         }
 
@@ -732,14 +732,14 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
 
             if (v == btypeView) {
                 //供应商变更时清除选单带入的明细
-                if (!((NdxModel_PurchaseBill)billNdxModel).getBtypeid().equals(value) && !choosebillbctypeid.equals("")) {
+                if (!billNdxModel.getBtypeid().equals(value) && !choosebillbctypeid.equals("")) {
                     removeDetailFromChooseBill(true);
-                    ((NdxModel_PurchaseBill)billNdxModel).externalvchcode = "";
-                    ((NdxModel_PurchaseBill)billNdxModel).externalvchtype = "";
+                    billNdxModel.externalvchcode = "";
+                    billNdxModel.externalvchtype = "";
                     externalVchtypeExtra = "";
                 }
-                ((NdxModel_PurchaseBill)billNdxModel).btypeid = value;
-                ((NdxModel_PurchaseBill)billNdxModel).bfullname = name;
+                billNdxModel.btypeid = value;
+                billNdxModel.bfullname = name;
             }
 
             // Every selection resyncs the scanner model with the current supplier and warehouse,
@@ -770,14 +770,14 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
         public void onAfterLongClick(View v) {
             if (v == btypeView) {
                 //供应商变更时清除选单带入的明细
-                if (!((NdxModel_PurchaseBill)billNdxModel).getBtypeid().equals(btypeView.getValue()) && !choosebillbctypeid.equals("")) {
+                if (!billNdxModel.getBtypeid().equals(btypeView.getValue()) && !choosebillbctypeid.equals("")) {
                     removeDetailFromChooseBill(true);
-                    ((NdxModel_PurchaseBill)billNdxModel).externalvchcode = "";
-                    ((NdxModel_PurchaseBill)billNdxModel).externalvchtype = "";
+                    billNdxModel.externalvchcode = "";
+                    billNdxModel.externalvchtype = "";
                     externalVchtypeExtra = "";
                 }
-                ((NdxModel_PurchaseBill)billNdxModel).btypeid = btypeView.getValue();
-                ((NdxModel_PurchaseBill)billNdxModel).bfullname = btypeView.getName();
+                billNdxModel.btypeid = btypeView.getValue();
+                billNdxModel.bfullname = btypeView.getName();
             }
 
             // A long press on the payment account list discards every settlement entry and redraws

@@ -155,8 +155,8 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
 
         super.initParams();
 
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_PurchaseBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") != null ? getIntent().getStringExtra("externalvchcode") : "";
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") != null ? getIntent().getStringExtra("externalvchcode") : "";
     }
 
 
@@ -251,41 +251,41 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
     @Override
     protected void beforeSaveBill() {
 
-        ((NdxModel_PurchaseBill) billNdxModel).billdate = billDateView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_PurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_PurchaseBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_PurchaseBill) billNdxModel).btypeid = btypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).bfullname = btypeView.getName();
-        ((NdxModel_PurchaseBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_PurchaseBill) billNdxModel).kfullname = ktypeView.getName();
-        ((NdxModel_PurchaseBill) billNdxModel).stypeid = "";
-        ((NdxModel_PurchaseBill) billNdxModel).sfullname = "";
-        ((NdxModel_PurchaseBill) billNdxModel).settletotal = payAccountView.getAccountTotal();
+        billNdxModel.billdate = billDateView.getValue();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.btypeid = btypeView.getValue();
+        billNdxModel.bfullname = btypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
+        billNdxModel.stypeid = "";
+        billNdxModel.sfullname = "";
+        billNdxModel.settletotal = payAccountView.getAccountTotal();
         if (billConfigModel.etype) {
-            ((NdxModel_PurchaseBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_PurchaseBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         if (billConfigModel.dtype) {
-            ((NdxModel_PurchaseBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_PurchaseBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
 
-        ((NdxModel_PurchaseBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.summary = commentView.getValue();
         if (billConfigModel.userdefined01) {
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
-            ((NdxModel_PurchaseBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
 
 
@@ -382,12 +382,12 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
 
     @Override
     public void setDefaultData() {
-        ((NdxModel_PurchaseBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
 
-        ((NdxModel_PurchaseBill) billNdxModel).bfullname = billConfigModel.bfullname;
-        ((NdxModel_PurchaseBill) billNdxModel).btypeid = billConfigModel.btypeid;
+        billNdxModel.bfullname = billConfigModel.bfullname;
+        billNdxModel.btypeid = billConfigModel.btypeid;
         btypeView.setName(billNdxModel.getBfullname());
         btypeView.setValue(billNdxModel.getBtypeid());
 
@@ -399,13 +399,13 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
                     }
                 });
 
-        ((NdxModel_PurchaseBill) billNdxModel).ktypeid = billConfigModel.inktypeid;
-        ((NdxModel_PurchaseBill) billNdxModel).kfullname = billConfigModel.inkfullname;
+        billNdxModel.ktypeid = billConfigModel.inktypeid;
+        billNdxModel.kfullname = billConfigModel.inkfullname;
         ktypeView.setName(billNdxModel.getKfullname());
         ktypeView.setValue(billNdxModel.getKtypeid());
 
-        ((NdxModel_PurchaseBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_PurchaseBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         // etypeView is null when billConfigModel.etype is false. The default agent is still stored
         // on the model.
         if (etypeView != null) {
@@ -414,8 +414,8 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
         }
 
 
-        ((NdxModel_PurchaseBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_PurchaseBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -439,9 +439,9 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
     @Override
     protected void refreshSumValue() {
         super.refreshSumValue();
-        ((NdxModel_PurchaseBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_PurchaseBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_PurchaseBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
         // Users without price-view permission see the mask text instead of the total. The model
         // still holds the real figure.
         totalView.setValue(viewPrice ? billNdxModel.getBilltaxtotal() : ConstValue.PASWORDDISP);
@@ -757,7 +757,7 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
             // empty total becomes zero.
             if (v == payAccountView.getAtypeListEditView()) {
                 //本次付款、应付的值随单据金额总计绑定
-                payAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(((NdxModel_PurchaseBill) billNdxModel).getBilltaxtotal()));
+                payAccountView.setShouldtotal(DecimalUtils.totalToZeroWithStr(billNdxModel.getBilltaxtotal()));
             }
         }
 
@@ -768,13 +768,13 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
                 // Only an actual supplier change resets the bill: lines taken from a chosen source
                 // bill are dropped, the summary is cleared, and the external voucher link is
                 // emptied. Picking the same supplier again keeps everything.
-                if (!((NdxModel_PurchaseBill) billNdxModel).getBtypeid().equals(btypeid)) {
+                if (!billNdxModel.getBtypeid().equals(btypeid)) {
                     removeDetailFromChooseBill(true);
-                    ((NdxModel_PurchaseBill) billNdxModel).btypeid = btypeid;
-                    ((NdxModel_PurchaseBill) billNdxModel).bfullname = bfullname;
+                    billNdxModel.btypeid = btypeid;
+                    billNdxModel.bfullname = bfullname;
 
-                    ((NdxModel_PurchaseBill) billNdxModel).externalvchcode = "";
-                    ((NdxModel_PurchaseBill) billNdxModel).externalvchtype = "";
+                    billNdxModel.externalvchcode = "";
+                    billNdxModel.externalvchtype = "";
                     // With this empty, isChooseBill() returns false, so the bill no longer counts
                     // as built from a purchase order or purchase return.
                     externalVchtypeExtra = "";
@@ -797,13 +797,13 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
             if (v == btypeView) {
                 // A long press on the supplier field follows the same reset rule as a selection,
                 // but reads the new id and name from the view instead of the callback arguments.
-                if (!((NdxModel_PurchaseBill) billNdxModel).getBtypeid().equals(btypeView.getValue())) {
+                if (!billNdxModel.getBtypeid().equals(btypeView.getValue())) {
                     removeDetailFromChooseBill(true);
-                    ((NdxModel_PurchaseBill) billNdxModel).btypeid = btypeView.getValue();
-                    ((NdxModel_PurchaseBill) billNdxModel).bfullname = btypeView.getName();
+                    billNdxModel.btypeid = btypeView.getValue();
+                    billNdxModel.bfullname = btypeView.getName();
 
-                    ((NdxModel_PurchaseBill) billNdxModel).externalvchcode = "";
-                    ((NdxModel_PurchaseBill) billNdxModel).externalvchtype = "";
+                    billNdxModel.externalvchcode = "";
+                    billNdxModel.externalvchtype = "";
                     externalVchtypeExtra = "";
                 }
             }

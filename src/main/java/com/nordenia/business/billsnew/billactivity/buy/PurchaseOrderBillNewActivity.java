@@ -100,7 +100,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
         super.initParams();
 
         //提取生成单据的参数
-        NdxModel_PurchaseOrderBill bill = (NdxModel_PurchaseOrderBill)billNdxModel;
+        NdxModel_PurchaseOrderBill bill = billNdxModel;
         // Missing extras become empty strings, so the header never holds null for the external
         // voucher fields.
         bill.externalvchtype = getIntent().getStringExtra("externalvchtype")==null?"":getIntent().getStringExtra("externalvchtype");
@@ -202,7 +202,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
     protected void beforeSaveBill() {
         // Both billtotal and billtaxtotal take the tax-inclusive sum here, while refreshSumValue
         // puts the untaxed sum in billtotal; only billtaxtotal is sent, under the "billtotal" key.
-        NdxModel_PurchaseOrderBill bill = (NdxModel_PurchaseOrderBill)billNdxModel;
+        NdxModel_PurchaseOrderBill bill = billNdxModel;
 
         //单据日期
         bill.setBilldate(billDateView.getValue());
@@ -411,7 +411,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
     protected void refreshSumValue() {
         super.refreshSumValue();
 
-        NdxModel_PurchaseOrderBill bill = (NdxModel_PurchaseOrderBill)billNdxModel;
+        NdxModel_PurchaseOrderBill bill = billNdxModel;
         bill.billqty = sQtySum; //数量合计
         bill.setBilltotal(DecimalUtils.totalToEmptyWithStr(sTotalSum));//未税合计
         bill.setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));//合计金额

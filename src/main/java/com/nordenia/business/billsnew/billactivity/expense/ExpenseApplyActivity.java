@@ -367,12 +367,12 @@ public class ExpenseApplyActivity extends BaseBillExpense<NdxModel_ExpenseApplyB
 
         // 所属部门
         if (billConfigModel.dtype) {
-            dtypeView.setName(((NdxModel_ExpenseApplyBill) billNdxModel).getDfullname());
-            dtypeView.setValue(((NdxModel_ExpenseApplyBill) billNdxModel).getDtypeid());
+            dtypeView.setName(billNdxModel.getDfullname());
+            dtypeView.setValue(billNdxModel.getDtypeid());
         }
 
         // Comment
-        commentView.setValue(((NdxModel_ExpenseApplyBill) billNdxModel).getSummary());
+        commentView.setValue(billNdxModel.getSummary());
 
     }
 

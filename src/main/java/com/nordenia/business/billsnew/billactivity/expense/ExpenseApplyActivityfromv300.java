@@ -217,7 +217,7 @@ public class ExpenseApplyActivityfromv300 extends BaseBillExpensefromv300<NdxMod
 
     @Override
     public void setDefaultData() {
-        NdxModel_ExpenseApplyBill billModel = (NdxModel_ExpenseApplyBill) billNdxModel;
+        NdxModel_ExpenseApplyBill billModel = billNdxModel;
         // Defaults: today's date, plus the agent and department from the app settings. The
         // department is stored in the model even when its field is hidden, but it is only shown
         // when dtype is on.
@@ -262,10 +262,10 @@ public class ExpenseApplyActivityfromv300 extends BaseBillExpensefromv300<NdxMod
         // Date precedence: a value already in the view wins, then the model's date, then today.
         if (StringUtils.isNullOrEmpty(billDateView.getValue())) {
             if (StringUtils.isNullOrEmpty(billNdxModel.getBilldate())) {
-                ((NdxModel_ExpenseApplyBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+                billNdxModel.billdate = DateTimeUtils.getNowDateString();
             }
         } else {
-            ((NdxModel_ExpenseApplyBill) billNdxModel).billdate = billDateView.getValue();
+            billNdxModel.billdate = billDateView.getValue();
         }
         billDateView.setName(billNdxModel.getBilldate());
         billDateView.setValue(billNdxModel.getBilldate());

@@ -321,7 +321,7 @@ public class ExpenseLoanActivity extends BaseBillExpense<NdxModel_LoanBill> {
         }
         receiveCard_swipeview = (SwipeView) findViewById(com.nordenia.wlbmiddleware.R.id.receiveCard_swipeview);
         receiveCard = (PaymentAccountView) findViewById(com.nordenia.wlbmiddleware.R.id.receiveCard);
-        receiveCardBottomView = (View) findViewById(com.nordenia.wlbmiddleware.R.id.receiveCardBottomView);
+        receiveCardBottomView = findViewById(com.nordenia.wlbmiddleware.R.id.receiveCardBottomView);
         receiveCard_btndelete = (Button) findViewById(com.nordenia.wlbmiddleware.R.id.receiveCard_btndelete);
 
         contactQuestBill = (TextView) findViewById(com.nordenia.wlbmiddleware.R.id.contactQuestBill);
@@ -334,7 +334,7 @@ public class ExpenseLoanActivity extends BaseBillExpense<NdxModel_LoanBill> {
         }
 
         questBill_swipeview = (SwipeView) findViewById(com.nordenia.wlbmiddleware.R.id.questBill_swipeview);
-        questBillLineView = (View) findViewById(com.nordenia.wlbmiddleware.R.id.questBillLineView);
+        questBillLineView = findViewById(com.nordenia.wlbmiddleware.R.id.questBillLineView);
         questBill = (BillLoanApplyItemview) findViewById(com.nordenia.wlbmiddleware.R.id.questBill);
         questBill.setBottom_lineVisible(false);
         questBill_btndelete = (Button) findViewById(com.nordenia.wlbmiddleware.R.id.questBill_btndelete);

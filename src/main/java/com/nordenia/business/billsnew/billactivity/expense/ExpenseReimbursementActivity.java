@@ -390,28 +390,28 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
                 // Visible fields keep their view values, which overwrite the model at submit
                 // anyway.
                 if (!billConfigModel.dtype) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).dtypeid = "";
-                    ((NdxModel_ReimbursementBill) billNdxModel).dfullname = "";
+                    billNdxModel.dtypeid = "";
+                    billNdxModel.dfullname = "";
                 }
                 if (!billConfigModel.showmtype.equals("true")) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).mtypeid = "";
-                    ((NdxModel_ReimbursementBill) billNdxModel).mfullname = "";
+                    billNdxModel.mtypeid = "";
+                    billNdxModel.mfullname = "";
                 }
 
                 if (!billConfigModel.userdefined01) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).userdefined01 = "";
+                    billNdxModel.userdefined01 = "";
                 }
                 if (!billConfigModel.userdefined02) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).userdefined02 = "";
+                    billNdxModel.userdefined02 = "";
                 }
                 if (!billConfigModel.userdefined03) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).userdefined03 = "";
+                    billNdxModel.userdefined03 = "";
                 }
                 if (!billConfigModel.userdefined04) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).userdefined04 = "";
+                    billNdxModel.userdefined04 = "";
                 }
                 if (!billConfigModel.userdefined05) {
-                    ((NdxModel_ReimbursementBill) billNdxModel).userdefined05 = "";
+                    billNdxModel.userdefined05 = "";
                 }
 
                 // Clearing the model makes refreshSumTotal hide the loan and return amounts and
@@ -509,17 +509,17 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
      */
     @Override
     public void setDefaultData() {
-        ((NdxModel_ReimbursementBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
 
-        ((NdxModel_ReimbursementBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_ReimbursementBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         etypeView.setName(billNdxModel.getEfullname());
         etypeView.setValue(billNdxModel.getEtypeid());
 
-        ((NdxModel_ReimbursementBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_ReimbursementBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (billConfigModel.dtype) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -582,10 +582,10 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
         // today's date.
         if (StringUtils.isNullOrEmpty(billDateView.getValue())) {
             if (StringUtils.isNullOrEmpty(billNdxModel.getBilldate())) {
-                ((NdxModel_ReimbursementBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+                billNdxModel.billdate = DateTimeUtils.getNowDateString();
             }
         } else {
-            ((NdxModel_ReimbursementBill) billNdxModel).billdate = billDateView.getValue();
+            billNdxModel.billdate = billDateView.getValue();
         }
         billDateView.setName(billNdxModel.getBilldate());
         billDateView.setValue(billNdxModel.getBilldate());
@@ -828,8 +828,8 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
                 // removes the link.
                 etypeView.setEnableClick(false);
                 // 部门
-                ((NdxModel_ReimbursementBill) billNdxModel).dtypeid = detailMoel.getDtypeid();
-                ((NdxModel_ReimbursementBill) billNdxModel).dfullname = detailMoel.getDfullname();
+                billNdxModel.dtypeid = detailMoel.getDtypeid();
+                billNdxModel.dfullname = detailMoel.getDfullname();
                 // Department, project and user-defined values are always written to billNdxModel,
                 // but only the fields shown by billConfigModel get view values. At submit the
                 // shown fields are read back from their views, while the hidden ones go out as set
@@ -839,30 +839,30 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
                     dtypeView.setName(detailMoel.getDfullname());
                 }
                 // 项目
-                ((NdxModel_ReimbursementBill) billNdxModel).mtypeid = detailMoel.getMtypeid();
-                ((NdxModel_ReimbursementBill) billNdxModel).mfullname = detailMoel.getMfullname();
+                billNdxModel.mtypeid = detailMoel.getMtypeid();
+                billNdxModel.mfullname = detailMoel.getMfullname();
                 if (billConfigModel.showmtype.equals("true")) {
                     mtypeView.setValue(detailMoel.getMtypeid());
                     mtypeView.setName(detailMoel.getMfullname());
                 }
                 // userdefined01 ~ userdefined05
-                ((NdxModel_ReimbursementBill) billNdxModel).userdefined01 = detailMoel.getUserdefined01();
+                billNdxModel.userdefined01 = detailMoel.getUserdefined01();
                 if (billConfigModel.userdefined01) {
                     userdefined01View.setValue(detailMoel.getUserdefined01());
                 }
-                ((NdxModel_ReimbursementBill) billNdxModel).userdefined02 = detailMoel.getUserdefined02();
+                billNdxModel.userdefined02 = detailMoel.getUserdefined02();
                 if (billConfigModel.userdefined02) {
                     userdefined02View.setValue(detailMoel.getUserdefined02());
                 }
-                ((NdxModel_ReimbursementBill) billNdxModel).userdefined03 = detailMoel.getUserdefined03();
+                billNdxModel.userdefined03 = detailMoel.getUserdefined03();
                 if (billConfigModel.userdefined03) {
                     userdefined03View.setValue(detailMoel.getUserdefined03());
                 }
-                ((NdxModel_ReimbursementBill) billNdxModel).userdefined04 = detailMoel.getUserdefined04();
+                billNdxModel.userdefined04 = detailMoel.getUserdefined04();
                 if (billConfigModel.userdefined04) {
                     userdefined04View.setValue(detailMoel.getUserdefined04());
                 }
-                ((NdxModel_ReimbursementBill) billNdxModel).userdefined05 = detailMoel.getUserdefined05();
+                billNdxModel.userdefined05 = detailMoel.getUserdefined05();
                 if (billConfigModel.userdefined05) {
                     userdefined05View.setValue(detailMoel.getUserdefined05());
                 }
@@ -995,19 +995,19 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
         // As with the selectors, only shown user-defined fields are read back. Hidden ones keep
         // values copied from a linked loan bill.
         if (billConfigModel.userdefined01) {
-            ((NdxModel_ReimbursementBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
-            ((NdxModel_ReimbursementBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
-            ((NdxModel_ReimbursementBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
-            ((NdxModel_ReimbursementBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
-            ((NdxModel_ReimbursementBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 

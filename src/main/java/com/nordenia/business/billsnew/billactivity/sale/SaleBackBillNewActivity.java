@@ -133,8 +133,8 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
         // null.
         billNdxModel = new NdxModel_SaleBackBill();
         super.initParams();
-        ((NdxModel_SaleBackBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleBackBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode");
     }
 
 
@@ -234,40 +234,40 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
 
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_SaleBackBill) billNdxModel).billdate = billDateView.getValue();
-        ((NdxModel_SaleBackBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleBackBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_SaleBackBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_SaleBackBill) billNdxModel).ctypeid = ctypeView.getValue();
-        ((NdxModel_SaleBackBill) billNdxModel).cfullname = ctypeView.getName();
-        ((NdxModel_SaleBackBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_SaleBackBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.billdate = billDateView.getValue();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.ctypeid = ctypeView.getValue();
+        billNdxModel.cfullname = ctypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
         if (billConfigModel.etype) {
-            ((NdxModel_SaleBackBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_SaleBackBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         if (billConfigModel.dtype) {
-            ((NdxModel_SaleBackBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_SaleBackBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
-        ((NdxModel_SaleBackBill) billNdxModel).sfullname = "";
-        ((NdxModel_SaleBackBill) billNdxModel).stypeid = "";
-        ((NdxModel_SaleBackBill) billNdxModel).settletotal = payAccountView.getAccountTotal();
-        ((NdxModel_SaleBackBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.sfullname = "";
+        billNdxModel.stypeid = "";
+        billNdxModel.settletotal = payAccountView.getAccountTotal();
+        billNdxModel.summary = commentView.getValue();
         if (billConfigModel.userdefined01) {
-            ((NdxModel_SaleBackBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
-            ((NdxModel_SaleBackBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
-            ((NdxModel_SaleBackBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
-            ((NdxModel_SaleBackBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
-            ((NdxModel_SaleBackBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 
@@ -364,18 +364,18 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
 
     @Override
     public void setDefaultData() {
-        ((NdxModel_SaleBackBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
         if (isFromExternalVchtype()) {
-            ((NdxModel_SaleBackBill) billNdxModel).cfullname = getIntent().getStringExtra("cfullname");
-            ((NdxModel_SaleBackBill) billNdxModel).ctypeid = getIntent().getStringExtra("ctypeid");
+            billNdxModel.cfullname = getIntent().getStringExtra("cfullname");
+            billNdxModel.ctypeid = getIntent().getStringExtra("ctypeid");
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
             ctypeView.setEnableClick(false);
         } else {
-            ((NdxModel_SaleBackBill) billNdxModel).cfullname = billConfigModel.cfullname;
-            ((NdxModel_SaleBackBill) billNdxModel).ctypeid = billConfigModel.ctypeid;
+            billNdxModel.cfullname = billConfigModel.cfullname;
+            billNdxModel.ctypeid = billConfigModel.ctypeid;
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
         }
@@ -389,12 +389,12 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
 
 
 
-        ((NdxModel_SaleBackBill) billNdxModel).ktypeid = billConfigModel.inktypeid;
-        ((NdxModel_SaleBackBill) billNdxModel).kfullname = billConfigModel.inkfullname;
+        billNdxModel.ktypeid = billConfigModel.inktypeid;
+        billNdxModel.kfullname = billConfigModel.inkfullname;
         ktypeView.setName(billNdxModel.getKfullname());
         ktypeView.setValue(billNdxModel.getKtypeid());
-        ((NdxModel_SaleBackBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_SaleBackBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         // etypeView exists only when billConfigModel.etype is set. The default agent is written to
         // the model either way. beforeSaveBill overwrites it only when the view exists, so it is
         // still sent in the title. The department below works the same way.
@@ -402,8 +402,8 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
             etypeView.setName(billNdxModel.getEfullname());
             etypeView.setValue(billNdxModel.getEtypeid());
         }
-        ((NdxModel_SaleBackBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleBackBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -417,9 +417,9 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
     @Override
     protected void refreshSumValue() {
         super.refreshSumValue();
-        ((NdxModel_SaleBackBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleBackBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_SaleBackBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
         // Without price permission the footer shows the masked placeholder instead of the amount.
         totalView.setValue(viewPrice ? billNdxModel.getBilltaxtotal() : ConstValue.PASWORDDISP);
     }

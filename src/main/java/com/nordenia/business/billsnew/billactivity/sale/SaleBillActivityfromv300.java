@@ -171,8 +171,8 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         // into billNdxModel lands on this NdxModel_SaleBill.
         super.initParams();
 
-        ((NdxModel_SaleBill) billNdxModel).setExternalvchtype(getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype"));
-        ((NdxModel_SaleBill) billNdxModel).setExternalvchcode(getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode"));
+        billNdxModel.setExternalvchtype(getIntent().getStringExtra("externalvchtype") == null ? "" : getIntent().getStringExtra("externalvchtype"));
+        billNdxModel.setExternalvchcode(getIntent().getStringExtra("externalvchcode") == null ? "" : getIntent().getStringExtra("externalvchcode"));
 
     }
 
@@ -226,7 +226,7 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
             }
             if (view == receiptAccountView.getAtypeListEditView()) {
 //            本次应收
-                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(((NdxModel_SaleBill) billNdxModel).getWtypetotal())));
+                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(billNdxModel.getWtypetotal())));
             }
 
         }
@@ -237,19 +237,19 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
                 // The old customer id is compared before it is overwritten. The chosen-bill
                 // cleanup below runs only on a real change, and only when the bill was filled from
                 // a chosen bill.
-                if (!((NdxModel_SaleBill) billNdxModel).getCtypeid().equals(ctypeid)) {
+                if (!billNdxModel.getCtypeid().equals(ctypeid)) {
                     if (!choosebillbctypeid.equals("")) {
 
                         //    客户不一致 不可以选单 所以移除明细行就可以不删除单据内容
                         removeDetailFromChooseBill(true);
                         //    清除参照单号
-                        ((NdxModel_SaleBill) billNdxModel).setExternalvchcode("");
-                        ((NdxModel_SaleBill) billNdxModel).setExternalvchtype("");
+                        billNdxModel.setExternalvchcode("");
+                        billNdxModel.setExternalvchtype("");
                         externalVchtypeExtra = "";
                     }
                 }
-                ((NdxModel_SaleBill) billNdxModel).setCtypeid(ctypeid);
-                ((NdxModel_SaleBill) billNdxModel).setCfullname(cfullname);
+                billNdxModel.setCtypeid(ctypeid);
+                billNdxModel.setCfullname(cfullname);
             }
             // The scanner model is kept in step with the current customer and warehouse, so scans
             // are looked up against what is on screen.
@@ -284,19 +284,19 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         public void onAfterLongClick(View view) {
             if (view == ctypeView) {
 
-                if (!((NdxModel_SaleBill) billNdxModel).getCtypeid().equals(ctypeView.getValue())) {
+                if (!billNdxModel.getCtypeid().equals(ctypeView.getValue())) {
                     if (!choosebillbctypeid.equals("")) {
 //                    客户不一致 不可以选单 所以移除明细行就可以不删除单据内容
                         removeDetailFromChooseBill(true);
 //                    清除参照单号
-                        ((NdxModel_SaleBill) billNdxModel).setExternalvchcode("");
-                        ((NdxModel_SaleBill) billNdxModel).setExternalvchtype("");
+                        billNdxModel.setExternalvchcode("");
+                        billNdxModel.setExternalvchtype("");
                         externalVchtypeExtra = "";
                     }
 
                 }
-                ((NdxModel_SaleBill) billNdxModel).setCtypeid(ctypeView.getValue());
-                ((NdxModel_SaleBill) billNdxModel).setCfullname(ctypeView.getName());
+                billNdxModel.setCtypeid(ctypeView.getValue());
+                billNdxModel.setCfullname(ctypeView.getName());
             }
             // A long click on the receipt account clears every settlement line and refreshes the
             // view from the now empty list.
@@ -327,9 +327,9 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
                     // Rounding and receivable are kept so that rounding plus receivable equals the
                     // tax-inclusive total. Editing the rounding rewrites the receivable; for
                     // example, a tax total of 1000 with rounding 20 gives a receivable of 980.
-                    realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(newValue)));
+                    realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(newValue)));
                 }
-                ((NdxModel_SaleBill) billNdxModel).setWtypetotal(wtypeTotalView.getValue());
+                billNdxModel.setWtypetotal(wtypeTotalView.getValue());
 
             }
         }));
@@ -342,9 +342,9 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
                     // This is the mirror of the rounding watcher. Typing a receivable of 950
                     // against a tax total of 1000 writes 50 into the rounding field. The model's
                     // wtypetotal is then taken from the rounding view in both watchers.
-                    wtypeTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(newValue)));
+                    wtypeTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(newValue)));
                 }
-                ((NdxModel_SaleBill) billNdxModel).setWtypetotal(wtypeTotalView.getValue());
+                billNdxModel.setWtypetotal(wtypeTotalView.getValue());
             }
         }));
 
@@ -457,61 +457,61 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
     protected void beforeSaveBill() {
 
 //        单据头部信息
-        ((NdxModel_SaleBill) billNdxModel).setBilldate(billDateView.getValue());
-        ((NdxModel_SaleBill) billNdxModel).setBillqty(sQtySum);
+        billNdxModel.setBilldate(billDateView.getValue());
+        billNdxModel.setBillqty(sQtySum);
 
-        ((NdxModel_SaleBill) billNdxModel).setBilltotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
-        ((NdxModel_SaleBill) billNdxModel).setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
+        billNdxModel.setBilltotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
+        billNdxModel.setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
 
-        ((NdxModel_SaleBill) billNdxModel).setCtypeid(ctypeView.getValue());
-        ((NdxModel_SaleBill) billNdxModel).setCfullname(ctypeView.getName());
+        billNdxModel.setCtypeid(ctypeView.getValue());
+        billNdxModel.setCfullname(ctypeView.getName());
 
-        ((NdxModel_SaleBill) billNdxModel).setKtypeid(ktypeView.getValue());
-        ((NdxModel_SaleBill) billNdxModel).setKfullname(ktypeView.getName());
+        billNdxModel.setKtypeid(ktypeView.getValue());
+        billNdxModel.setKfullname(ktypeView.getName());
 
         // The handler and department views are read only under the same config flags that created
         // them. Otherwise those views are null.
         if (billConfigModel.dtype) {
-            ((NdxModel_SaleBill) billNdxModel).setDtypeid(dtypeView.getValue());
-            ((NdxModel_SaleBill) billNdxModel).setDfullname(dtypeView.getName());
+            billNdxModel.setDtypeid(dtypeView.getValue());
+            billNdxModel.setDfullname(dtypeView.getName());
         }
 
         if (billConfigModel.etype) {
-            ((NdxModel_SaleBill) billNdxModel).setEtypeid(etypeView.getValue());
-            ((NdxModel_SaleBill) billNdxModel).setEfullname(etypeView.getName());
+            billNdxModel.setEtypeid(etypeView.getValue());
+            billNdxModel.setEfullname(etypeView.getName());
         }
 
 //      销售抹零
         if (AppSetting.getAppSetting().getShowWtypeBool()) {
-            ((NdxModel_SaleBill) billNdxModel).setWtypetotal(DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue()));
-            ((NdxModel_SaleBill) billNdxModel).setRealtotal(DecimalUtils.totalToEmptyWithStr(realTotalView.getValue()));
+            billNdxModel.setWtypetotal(DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue()));
+            billNdxModel.setRealtotal(DecimalUtils.totalToEmptyWithStr(realTotalView.getValue()));
         } else {
-            ((NdxModel_SaleBill) billNdxModel).setRealtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(((NdxModel_SaleBill) billNdxModel).getWtypetotal())));
+            billNdxModel.setRealtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(billNdxModel.getWtypetotal())));
         }
 
-        ((NdxModel_SaleBill) billNdxModel).setStypeid("");
-        ((NdxModel_SaleBill) billNdxModel).setSfullname("");
-        ((NdxModel_SaleBill) billNdxModel).setSettletotal(receiptAccountView.getAccountTotal());
+        billNdxModel.setStypeid("");
+        billNdxModel.setSfullname("");
+        billNdxModel.setSettletotal(receiptAccountView.getAccountTotal());
 
-        ((NdxModel_SaleBill) billNdxModel).setSummary(commentView.getValue());
+        billNdxModel.setSummary(commentView.getValue());
         if (billConfigModel.userdefined01) {
-            ((NdxModel_SaleBill) billNdxModel).setUserdefined01(userdefined01View.getValue());
+            billNdxModel.setUserdefined01(userdefined01View.getValue());
         }
 
         if (billConfigModel.userdefined02) {
-            ((NdxModel_SaleBill) billNdxModel).setUserdefined02(userdefined02View.getValue());
+            billNdxModel.setUserdefined02(userdefined02View.getValue());
         }
 
         if (billConfigModel.userdefined03) {
-            ((NdxModel_SaleBill) billNdxModel).setUserdefined03(userdefined03View.getValue());
+            billNdxModel.setUserdefined03(userdefined03View.getValue());
         }
 
         if (billConfigModel.userdefined04) {
-            ((NdxModel_SaleBill) billNdxModel).setUserdefined04(userdefined04View.getValue());
+            billNdxModel.setUserdefined04(userdefined04View.getValue());
         }
 
         if (billConfigModel.userdefined05) {
-            ((NdxModel_SaleBill) billNdxModel).setUserdefined05(userdefined05View.getValue());
+            billNdxModel.setUserdefined05(userdefined05View.getValue());
         }
 
     }
@@ -627,14 +627,14 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         // An external source fixes the customer from the intent extras and locks the selector.
         // Otherwise the configured default customer is used.
         if (isFromExternalVchtype()) {
-            ((NdxModel_SaleBill) billNdxModel).setCfullname(getIntent().getStringExtra("cfullname"));
-            ((NdxModel_SaleBill) billNdxModel).setCtypeid(getIntent().getStringExtra("ctypeid"));
+            billNdxModel.setCfullname(getIntent().getStringExtra("cfullname"));
+            billNdxModel.setCtypeid(getIntent().getStringExtra("ctypeid"));
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
             ctypeView.setEnableClick(false);
         } else {
-            ((NdxModel_SaleBill) billNdxModel).setCfullname(billConfigModel.cfullname);
-            ((NdxModel_SaleBill) billNdxModel).setCtypeid(billConfigModel.ctypeid);
+            billNdxModel.setCfullname(billConfigModel.cfullname);
+            billNdxModel.setCtypeid(billConfigModel.ctypeid);
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
         }
@@ -648,14 +648,14 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
                 ctypeView.setStatusValue(DecimalUtils.stringToDouble(bcTypeDefaultInfo.getDebttotal()));
             }
         });
-        ((NdxModel_SaleBill) billNdxModel).setKtypeid(billConfigModel.outktypeid);
-        ((NdxModel_SaleBill) billNdxModel).setKfullname(billConfigModel.outkfullname);
+        billNdxModel.setKtypeid(billConfigModel.outktypeid);
+        billNdxModel.setKfullname(billConfigModel.outkfullname);
         ktypeView.setName(billNdxModel.getKfullname());
         ktypeView.setValue(billNdxModel.getKtypeid());
 
         //经办人
-        ((NdxModel_SaleBill) billNdxModel).setEfullname(AppSetting.getAppSetting().getDefaultAgent());
-        ((NdxModel_SaleBill) billNdxModel).setEtypeid(AppSetting.getAppSetting().getDefaultAgentId());
+        billNdxModel.setEfullname(AppSetting.getAppSetting().getDefaultAgent());
+        billNdxModel.setEtypeid(AppSetting.getAppSetting().getDefaultAgentId());
         // The handler and department views exist only when the config enables them. The model
         // still receives the defaults either way.
         if (etypeView != null) {
@@ -664,8 +664,8 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         }
 
 //       部门
-        ((NdxModel_SaleBill) billNdxModel).setDfullname(AppSetting.getAppSetting().getDefaultDepart());
-        ((NdxModel_SaleBill) billNdxModel).setDtypeid(AppSetting.getAppSetting().getDefaultDepartId());
+        billNdxModel.setDfullname(AppSetting.getAppSetting().getDefaultDepart());
+        billNdxModel.setDtypeid(AppSetting.getAppSetting().getDefaultDepartId());
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -700,10 +700,10 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         // This runs after the base class recomputes the sums. The model totals below read sQtySum,
         // sTotalSum and sTax_TotalSum from that pass.
         super.refreshSumValue();
-        ((NdxModel_SaleBill) billNdxModel).setBillqty(sQtySum);
+        billNdxModel.setBillqty(sQtySum);
 
-        ((NdxModel_SaleBill) billNdxModel).setBilltotal(DecimalUtils.totalToEmptyWithStr(sTotalSum));
-        ((NdxModel_SaleBill) billNdxModel).setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
+        billNdxModel.setBilltotal(DecimalUtils.totalToEmptyWithStr(sTotalSum));
+        billNdxModel.setBilltaxtotal(DecimalUtils.totalToEmptyWithStr(sTax_TotalSum));
 
 //        销售抹零
         if (AppSetting.getAppSetting().getShowWtypeBool()) {
@@ -711,11 +711,11 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
             // for example, a tax total of 500 with rounding 5 gives 495. Without rounding, the
             // rounding is cleared and the receivable equals the tax total.
             realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(wtypeTotalView.getValue())));
-            ((NdxModel_SaleBill) billNdxModel).setRealtotal(DecimalUtils.totalToEmptyWithStr(realTotalView.getValue()));
-            ((NdxModel_SaleBill) billNdxModel).setWtypetotal(DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue()));
+            billNdxModel.setRealtotal(DecimalUtils.totalToEmptyWithStr(realTotalView.getValue()));
+            billNdxModel.setWtypetotal(DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue()));
         } else {
-            ((NdxModel_SaleBill) billNdxModel).setWtypetotal("");
-            ((NdxModel_SaleBill) billNdxModel).setRealtotal(DecimalUtils.totalToEmptyWithStr(billNdxModel.getBilltaxtotal()));
+            billNdxModel.setWtypetotal("");
+            billNdxModel.setRealtotal(DecimalUtils.totalToEmptyWithStr(billNdxModel.getBilltaxtotal()));
         }
         // Without price permission the total field shows the masking placeholder instead of the
         // amount.

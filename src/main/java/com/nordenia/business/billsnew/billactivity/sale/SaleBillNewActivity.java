@@ -146,10 +146,10 @@ public class SaleBillNewActivity extends BaseBillNew<NdxModel_SaleBill, DetailMo
         billNdxModel = new NdxModel_SaleBill();
         super.initParams();
 
-        ((NdxModel_SaleBill) billNdxModel).externalvchtype =
+        billNdxModel.externalvchtype =
                 getIntent().getStringExtra("externalvchtype") == null ? ""
                         : getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleBill) billNdxModel).externalvchcode =
+        billNdxModel.externalvchcode =
                 getIntent().getStringExtra("externalvchcode") == null ? ""
                         : getIntent().getStringExtra("externalvchcode");
 

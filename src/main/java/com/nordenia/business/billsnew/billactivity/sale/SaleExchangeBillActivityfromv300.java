@@ -209,7 +209,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         if (billNdxModel == null) return false;
         // Only these two external types count as choosing from an existing bill; a null type
         // counts as not chosen.
-        if (((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype == null) return false;
+        if (billNdxModel.externalvchtype == null) return false;
         if (billNdxModel.getExternalvchtype().equals("saleordertosalebill")
                 ||billNdxModel.getExternalvchtype().equals("salebacktosalebill")
                 ) return true;
@@ -234,8 +234,8 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         // subtype.
         billNdxModel = new NdxModel_SaleExchangeBill();
         super.initParams();
-        ((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype=getIntent().getStringExtra("externalvchtype")==null?"":getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleExchangeBill) billNdxModel).externalvchcode=getIntent().getStringExtra("externalvchcode")==null?"":getIntent().getStringExtra("externalvchcode");
+        billNdxModel.externalvchtype=getIntent().getStringExtra("externalvchtype")==null?"":getIntent().getStringExtra("externalvchtype");
+        billNdxModel.externalvchcode=getIntent().getStringExtra("externalvchcode")==null?"":getIntent().getStringExtra("externalvchcode");
     }
 
     @Override
@@ -309,8 +309,8 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
         llytInPtype = (LinearLayout) linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.llyt_inptype);
         llytOutPtype = (LinearLayout) linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.llyt_outptype);
-        indicatorInPtype = (View)linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.div_inptype);
-        indicatorOutPtype = (View)linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.div_outptype);
+        indicatorInPtype = linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.div_inptype);
+        indicatorOutPtype = linearLayout.findViewById(com.nordenia.wlbmiddleware.R.id.div_outptype);
 
         llytInPtype.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -966,7 +966,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
     @Override
     protected void displayBillData() {
         //修改单据
-        if (((NdxModel_SaleExchangeBill) billNdxModel).operation.equals("edit")) {
+        if (billNdxModel.operation.equals("edit")) {
             Intent intent = getIntent();
             //表头实体
             NdxModel_SaleExchangeBill ndxModel = (NdxModel_SaleExchangeBill) intent.getSerializableExtra("billndx");//temp
@@ -1031,7 +1031,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         //数据改变监听清除
         if (watcher != null)
             watcher.clear();
-        displayNdxDataByView((NdxModel_SaleExchangeBill) billNdxModel);//显示表头到控件上
+        displayNdxDataByView(billNdxModel);//显示表头到控件上
         addTextWhatcher();//添加表头监听
         //附件赋值
         if (annexs == null) {
@@ -1263,8 +1263,8 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         // non-parameterised superclass, and the cast to ParameterizedType would fail.
         Class<DetailModel_SaleBill> cls = (Class<DetailModel_SaleBill>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[1];
         for (int i = 0; i < list.size(); i++) {
-            DetailModel_SaleBill tempDetailModel = (DetailModel_SaleBill) list.get(i);
-            DetailModel_SaleBill detailModel = (DetailModel_SaleBill) ComFunc.modelA2B(tempDetailModel, cls);
+            DetailModel_SaleBill tempDetailModel = list.get(i);
+            DetailModel_SaleBill detailModel = ComFunc.modelA2B(tempDetailModel, cls);
             // A row whose SN is already on the bill is dropped, so the same serial number cannot
             // be added twice by selection.
             if (hasSameSN(detailModel.getSn())) {
@@ -1535,13 +1535,13 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             jsonObjectTitle.put("vchcode", billNdxModel.getVchcode());
             jsonObjectTitle.put("date", billNdxModel.getBilldate());
             jsonObjectTitle.put("ctypeid", billNdxModel.getCtypeid());
-            jsonObjectTitle.put("externalvchcode", ((NdxModel_SaleExchangeBill) billNdxModel).externalvchcode);
-            jsonObjectTitle.put("externalvchtype", ((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype);
+            jsonObjectTitle.put("externalvchcode", billNdxModel.externalvchcode);
+            jsonObjectTitle.put("externalvchtype", billNdxModel.externalvchtype);
             jsonObjectTitle.put("sourcevchcode", billNdxModel.getSourcevchcode());
             jsonObjectTitle.put("sourcevchtype", billNdxModel.getSourcevchtype());
-            jsonObjectTitle.put("inktypeid", ((NdxModel_SaleExchangeBill) billNdxModel).inktypeid);
+            jsonObjectTitle.put("inktypeid", billNdxModel.inktypeid);
             // The out warehouse is sent under the key "ktypeid"; the in warehouse has its own key.
-            jsonObjectTitle.put("ktypeid", ((NdxModel_SaleExchangeBill) billNdxModel).outktypeid);
+            jsonObjectTitle.put("ktypeid", billNdxModel.outktypeid);
             jsonObjectTitle.put("bartertype", billNdxModel.getBartertype());
             jsonObjectTitle.put("wtypetotal", billNdxModel.getWtypetotal());
             jsonObjectTitle.put("realtotal", billNdxModel.getRealtotal());
@@ -1576,7 +1576,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         JSONArray jsonArray = new JSONArray();
         for (int i = 0; i < list.size(); i++) {
             JSONObject jsonObject = new JSONObject();
-            DetailModel_SaleBill detailModel = (DetailModel_SaleBill) list.get(i);
+            DetailModel_SaleBill detailModel = list.get(i);
             try {
                 jsonObject.put("dlyorder", detailModel.getDlyorder());
                 jsonObject.put("wlbcustom01", detailModel.getWlbcustom01());

@@ -127,8 +127,8 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
         // This is true only for the two external voucher types named here. initParams stores a
         // missing type as "" rather than null.
         return (billNdxModel != null
-                && ((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype != null
-                && (((NdxModel_SaleExchangeBill) billNdxModel).getExternalvchtype().equals("saleordertosalebill")
+                && billNdxModel.externalvchtype != null
+                && (billNdxModel.getExternalvchtype().equals("saleordertosalebill")
                 || billNdxModel.getExternalvchtype().equals("salebacktosalebill")));
     }
 
@@ -144,9 +144,9 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
         // The model must exist before the base initialisation runs. The external voucher fields
         // are set afterwards, with a missing extra stored as "".
         super.initParams();
-        ((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" :
+        billNdxModel.externalvchtype = getIntent().getStringExtra("externalvchtype") == null ? "" :
                 getIntent().getStringExtra("externalvchtype");
-        ((NdxModel_SaleExchangeBill) billNdxModel).externalvchcode = getIntent().getStringExtra("externalvchcode") != null ? getIntent().getStringExtra("externalvchcode") : "";
+        billNdxModel.externalvchcode = getIntent().getStringExtra("externalvchcode") != null ? getIntent().getStringExtra("externalvchcode") : "";
     }
 
     /***
@@ -256,7 +256,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             if (view == (receiptAccountView.getAtypeListEditView())) {
                 // The amount due offered to the account picker is the tax total less the wipe-off.
                 // For example, 50.00 - 2.00 = 48.00.
-                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleExchangeBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(((NdxModel_SaleExchangeBill) billNdxModel).getWtypetotal())));
+                receiptAccountView.setShouldtotal(DecimalUtils.totalToZeroWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(billNdxModel.getWtypetotal())));
             }
         }
 
@@ -266,8 +266,8 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             // Every selection re-targets the scanner. It gets the current customer and the
             // warehouse of the active tab, so scans go to the right side.
             mBluetoothScannerModel.setTypeid(ctypeView.getValue());
-            ((NdxModel_SaleExchangeBill) billNdxModel).ctypeid = ctypeView.getValue();
-            ((NdxModel_SaleExchangeBill) billNdxModel).cfullname = ctypeView.getName();
+            billNdxModel.ctypeid = ctypeView.getValue();
+            billNdxModel.cfullname = ctypeView.getName();
             if (selectPtype == IN_PTYPE) {
                 mBluetoothScannerModel.setKtypeid(inKtypeView.getValue());
             } else {
@@ -306,9 +306,9 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
                             // The wipe-off and receivable fields are derived from each other
                             // against billtaxtotal. With a tax total of 100.00 and a wipe-off of
                             // 3.00, the receivable becomes 97.00.
-                            realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleExchangeBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(changeAfterValue)));
+                            realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(changeAfterValue)));
                         }
-                        ((NdxModel_SaleExchangeBill) billNdxModel).wtypetotal = wtypeTotalView.getValue();
+                        billNdxModel.wtypetotal = wtypeTotalView.getValue();
                     }
                 }));
 
@@ -321,9 +321,9 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
                             // The reverse direction: with a tax total of 100.00, entering a
                             // receivable of 95.00 sets the wipe-off to 5.00. Either way the model
                             // keeps the wipe-off field's value.
-                            wtypeTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(((NdxModel_SaleExchangeBill) billNdxModel).getBilltaxtotal()) - DecimalUtils.stringToDouble(changeAfterValue)));
+                            wtypeTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(changeAfterValue)));
                         }
-                        ((NdxModel_SaleExchangeBill) billNdxModel).wtypetotal = wtypeTotalView.getValue();
+                        billNdxModel.wtypetotal = wtypeTotalView.getValue();
                     }
                 }));
     }
@@ -423,54 +423,54 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
      */
     @Override
     protected void beforeSaveBill() {
-        ((NdxModel_SaleExchangeBill) billNdxModel).billdate = billDateView.getValue();
-        ((NdxModel_SaleExchangeBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleExchangeBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_SaleExchangeBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
-        ((NdxModel_SaleExchangeBill) billNdxModel).ctypeid = ctypeView.getValue();
-        ((NdxModel_SaleExchangeBill) billNdxModel).cfullname = ctypeView.getName();
-        ((NdxModel_SaleExchangeBill) billNdxModel).inktypeid = inKtypeView.getValue();
-        ((NdxModel_SaleExchangeBill) billNdxModel).inkfullname = inKtypeView.getName();
-        ((NdxModel_SaleExchangeBill) billNdxModel).outktypeid = outKtypeView.getValue();
-        ((NdxModel_SaleExchangeBill) billNdxModel).outkfullname = outKtypeView.getName();
+        billNdxModel.billdate = billDateView.getValue();
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.ctypeid = ctypeView.getValue();
+        billNdxModel.cfullname = ctypeView.getName();
+        billNdxModel.inktypeid = inKtypeView.getValue();
+        billNdxModel.inkfullname = inKtypeView.getName();
+        billNdxModel.outktypeid = outKtypeView.getValue();
+        billNdxModel.outkfullname = outKtypeView.getName();
 
         if (billConfigModel.etype) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_SaleExchangeBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         if (billConfigModel.dtype) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_SaleExchangeBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
 
         // With the wipe-off setting off, receivable = tax total - wipe-off. For example, 80.00 - 0
         // = 80.00, since refreshSumValue leaves the wipe-off empty in that mode.
         if (AppSetting.getAppSetting().getShowWtypeBool()) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).wtypetotal = DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue());
-            ((NdxModel_SaleExchangeBill) billNdxModel).realtotal = DecimalUtils.totalToEmptyWithStr(realTotalView.getValue());
+            billNdxModel.wtypetotal = DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue());
+            billNdxModel.realtotal = DecimalUtils.totalToEmptyWithStr(realTotalView.getValue());
         } else {
-            ((NdxModel_SaleExchangeBill) billNdxModel).realtotal = DecimalUtils.totalToZeroWithDouble
+            billNdxModel.realtotal = DecimalUtils.totalToZeroWithDouble
                     (DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal()) - DecimalUtils.stringToDouble(billNdxModel.getWtypetotal()));
         }
-        ((NdxModel_SaleExchangeBill) billNdxModel).sfullname = "";
-        ((NdxModel_SaleExchangeBill) billNdxModel).stypeid = "";
-        ((NdxModel_SaleExchangeBill) billNdxModel).settletotal = receiptAccountView.getAccountTotal();
-        ((NdxModel_SaleExchangeBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.sfullname = "";
+        billNdxModel.stypeid = "";
+        billNdxModel.settletotal = receiptAccountView.getAccountTotal();
+        billNdxModel.summary = commentView.getValue();
 
         if (billConfigModel.userdefined01) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
         if (billConfigModel.userdefined02) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
         if (billConfigModel.userdefined03) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
         if (billConfigModel.userdefined04) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
         if (billConfigModel.userdefined05) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
     }
 
@@ -567,21 +567,21 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
      */
     @Override
     public void setDefaultData() {
-        ((NdxModel_SaleExchangeBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
 
         // A bill opened from another voucher takes its customer from the intent, and that customer
         // cannot be changed.
         if (isFromExternalVchtype()) {
-            ((NdxModel_SaleExchangeBill) billNdxModel).cfullname = getIntent().getStringExtra("cfullname");
-            ((NdxModel_SaleExchangeBill) billNdxModel).ctypeid = getIntent().getStringExtra("ctypeid");
+            billNdxModel.cfullname = getIntent().getStringExtra("cfullname");
+            billNdxModel.ctypeid = getIntent().getStringExtra("ctypeid");
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
             ctypeView.setEnableClick(false);
         } else {
-            ((NdxModel_SaleExchangeBill) billNdxModel).cfullname = billConfigModel.cfullname;
-            ((NdxModel_SaleExchangeBill) billNdxModel).ctypeid = billConfigModel.ctypeid;
+            billNdxModel.cfullname = billConfigModel.cfullname;
+            billNdxModel.ctypeid = billConfigModel.ctypeid;
             ctypeView.setName(billNdxModel.getCfullname());
             ctypeView.setValue(billNdxModel.getCtypeid());
         }
@@ -592,21 +592,21 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             }
         });
 
-        ((NdxModel_SaleExchangeBill) billNdxModel).ktypeid = billConfigModel.outktypeid;
-        ((NdxModel_SaleExchangeBill) billNdxModel).kfullname = billConfigModel.outkfullname;
+        billNdxModel.ktypeid = billConfigModel.outktypeid;
+        billNdxModel.kfullname = billConfigModel.outkfullname;
         outKtypeView.setName(billNdxModel.getKfullname());
         outKtypeView.setValue(billNdxModel.getKtypeid());
 
-        ((NdxModel_SaleExchangeBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_SaleExchangeBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
         // These views exist only when the bill config enables them.
         if (etypeView != null) {
             etypeView.setName(billNdxModel.getEfullname());
             etypeView.setValue(billNdxModel.getEtypeid());
         }
 
-        ((NdxModel_SaleExchangeBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_SaleExchangeBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
             dtypeView.setValue(billNdxModel.getDtypeid());
@@ -684,9 +684,9 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
 
         label_BillQty.setText(String.format("换入数量：%s", DecimalUtils.qtyToZeroWithDouble(sQtyin)));
         label_BillQtyOther.setText(String.format("换出数量：%s", DecimalUtils.qtyToZeroWithDouble(sQty)));
-        ((NdxModel_SaleExchangeBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_SaleExchangeBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
-        ((NdxModel_SaleExchangeBill) billNdxModel).billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billtaxtotal = DecimalUtils.totalToEmptyWithStr(sTax_TotalSum);
 
         // With wipe-off on, the receivable is recomputed from the new tax total and the current
         // wipe-off. For example, 120.00 - 5.00 = 115.00.
@@ -694,11 +694,11 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             realTotalView.setValue(DecimalUtils.totalToEmptyWithDouble(
                     DecimalUtils.stringToDouble(billNdxModel.getBilltaxtotal())
                             - DecimalUtils.stringToDouble(wtypeTotalView.getValue())));
-            ((NdxModel_SaleExchangeBill) billNdxModel).wtypetotal = DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue());
-            ((NdxModel_SaleExchangeBill) billNdxModel).realtotal = DecimalUtils.totalToEmptyWithStr(realTotalView.getValue());
+            billNdxModel.wtypetotal = DecimalUtils.totalToEmptyWithStr(wtypeTotalView.getValue());
+            billNdxModel.realtotal = DecimalUtils.totalToEmptyWithStr(realTotalView.getValue());
         } else {
-            ((NdxModel_SaleExchangeBill) billNdxModel).wtypetotal = "";
-            ((NdxModel_SaleExchangeBill) billNdxModel).realtotal = DecimalUtils.totalToEmptyWithStr(billNdxModel.getBilltaxtotal());
+            billNdxModel.wtypetotal = "";
+            billNdxModel.realtotal = DecimalUtils.totalToEmptyWithStr(billNdxModel.getBilltaxtotal());
         }
         // Without price permission the total shows the masked placeholder.
         totalView.setValue(viewPrice ? billNdxModel.getBilltaxtotal() : ConstValue.PASWORDDISP);
@@ -755,7 +755,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
     protected void displayBillData() {
         // In edit mode the header and settlement come from the intent, and the in/out rows and SNs
         // come from BillViewDataHolder. A new bill gets defaults instead.
-        if (((NdxModel_SaleExchangeBill) billNdxModel).operation.equals("edit")) {
+        if (billNdxModel.operation.equals("edit")) {
             NdxModel_SaleExchangeBill dataSummary = (NdxModel_SaleExchangeBill) getIntent().getSerializableExtra("billndx");
             ArrayList<BaseAtypeInfo> reAccoutList = (ArrayList<BaseAtypeInfo>) getIntent().getSerializableExtra("settle");
             //换入数据
@@ -997,7 +997,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             if (hasSameSN(entity.getSn())) {
                 continue;
             }
-            DetailModel_SaleBill entityCalc = (DetailModel_SaleBill)addCalcDetailModel(entity, isAdd);
+            DetailModel_SaleBill entityCalc = addCalcDetailModel(entity, isAdd);
             entityList.add(entityCalc);
             if (!StringUtils.isNullOrEmpty(entity.getSn())) {
                 // The SN itself becomes the link key between the row and its SN record.
@@ -1203,14 +1203,14 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             billTitleJSONObject.put("vchcode", billNdxModel.getVchcode());
             billTitleJSONObject.put("date", billNdxModel.getBilldate());
             billTitleJSONObject.put("ctypeid", billNdxModel.getCtypeid());
-            billTitleJSONObject.put("externalvchcode", ((NdxModel_SaleExchangeBill) billNdxModel).externalvchcode);
-            billTitleJSONObject.put("externalvchtype", ((NdxModel_SaleExchangeBill) billNdxModel).externalvchtype);
+            billTitleJSONObject.put("externalvchcode", billNdxModel.externalvchcode);
+            billTitleJSONObject.put("externalvchtype", billNdxModel.externalvchtype);
             billTitleJSONObject.put("sourcevchcode", billNdxModel.getSourcevchcode());//来源单据编号
             billTitleJSONObject.put("sourcevchtype", billNdxModel.getSourcevchtype());//来源单据类型
-            billTitleJSONObject.put("inktypeid", ((NdxModel_SaleExchangeBill) billNdxModel).inktypeid);
+            billTitleJSONObject.put("inktypeid", billNdxModel.inktypeid);
             // The "ktypeid" key carries the out warehouse. The in warehouse travels as
             // "inktypeid".
-            billTitleJSONObject.put("ktypeid", ((NdxModel_SaleExchangeBill) billNdxModel).outktypeid);
+            billTitleJSONObject.put("ktypeid", billNdxModel.outktypeid);
             billTitleJSONObject.put("bartertype", billNdxModel.getBartertype());
             billTitleJSONObject.put("wtypetotal", billNdxModel.getWtypetotal());
             billTitleJSONObject.put("realtotal", billNdxModel.getRealtotal());

@@ -103,7 +103,7 @@ public class SaleOrderBillNewActivity
         // NdxModel_SaleOrderBill afterwards.
         buildModel();
         super.initParams();
-        NdxModel_SaleOrderBill tmpModel = (NdxModel_SaleOrderBill) billNdxModel;
+        NdxModel_SaleOrderBill tmpModel = billNdxModel;
         // A missing extra becomes "" rather than null, so packageBillTitle always sends a string
         // for externalvchtype and externalvchcode.
         tmpModel.externalvchtype =

@@ -388,57 +388,57 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
         //region 保存UI信息
         //保存单据日期
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billdate = billDateView.getValue();
+        billNdxModel.billdate = billDateView.getValue();
         //保存汇总信息
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
 
-        ((NdxModel_OtherOutInStockBill) billNdxModel).bctypeid = bctypeView.getValue();
-        ((NdxModel_OtherOutInStockBill) billNdxModel).bcfullname = bctypeView.getName();
+        billNdxModel.bctypeid = bctypeView.getValue();
+        billNdxModel.bcfullname = bctypeView.getName();
 
         //保存仓库信息
-        ((NdxModel_OtherOutInStockBill) billNdxModel).ktypeid = ktypeView.getValue();
-        ((NdxModel_OtherOutInStockBill) billNdxModel).kfullname = ktypeView.getName();
+        billNdxModel.ktypeid = ktypeView.getValue();
+        billNdxModel.kfullname = ktypeView.getName();
         //保存其他入库类型信息
-        ((NdxModel_OtherOutInStockBill) billNdxModel).otypeid = stockTypeView.getValue();
-        ((NdxModel_OtherOutInStockBill) billNdxModel).ofullname = stockTypeView.getName();
+        billNdxModel.otypeid = stockTypeView.getValue();
+        billNdxModel.ofullname = stockTypeView.getName();
 
         //保存经办人信息
         if (billConfigModel.etype) {
 
-            ((NdxModel_OtherOutInStockBill) billNdxModel).etypeid = etypeView.getValue();
-            ((NdxModel_OtherOutInStockBill) billNdxModel).efullname = etypeView.getName();
+            billNdxModel.etypeid = etypeView.getValue();
+            billNdxModel.efullname = etypeView.getName();
         }
         //保存部门信息
         if (billConfigModel.dtype) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).dtypeid = dtypeView.getValue();
-            ((NdxModel_OtherOutInStockBill) billNdxModel).dfullname = dtypeView.getName();
+            billNdxModel.dtypeid = dtypeView.getValue();
+            billNdxModel.dfullname = dtypeView.getName();
         }
         //保存备注信息
-        ((NdxModel_OtherOutInStockBill) billNdxModel).summary = commentView.getValue();
+        billNdxModel.summary = commentView.getValue();
 
         //region 保存自定义项
 
         if (billConfigModel.userdefined01) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).userdefined01 = userdefined01View.getValue();
+            billNdxModel.userdefined01 = userdefined01View.getValue();
         }
 
         // A disabled user-defined field leaves the model's existing value untouched.
         // packageBillTitle still sends all five.
         if (billConfigModel.userdefined02) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).userdefined02 = userdefined02View.getValue();
+            billNdxModel.userdefined02 = userdefined02View.getValue();
         }
 
         if (billConfigModel.userdefined03) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).userdefined03 = userdefined03View.getValue();
+            billNdxModel.userdefined03 = userdefined03View.getValue();
         }
 
         if (billConfigModel.userdefined04) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).userdefined04 = userdefined04View.getValue();
+            billNdxModel.userdefined04 = userdefined04View.getValue();
         }
 
         if (billConfigModel.userdefined05) {
-            ((NdxModel_OtherOutInStockBill) billNdxModel).userdefined05 = userdefined05View.getValue();
+            billNdxModel.userdefined05 = userdefined05View.getValue();
         }
 
         //endregion
@@ -547,13 +547,13 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
         //region 默认赋值
         //获取当前日期
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billdate = DateTimeUtils.getNowDateString();
+        billNdxModel.billdate = DateTimeUtils.getNowDateString();
         // New bills default to today and to the configured in-stock warehouse.
         billDateView.setValue(billNdxModel.getBilldate());
         billDateView.setName(billNdxModel.getBilldate());
         //仓库UI
-        ((NdxModel_OtherOutInStockBill) billNdxModel).ktypeid = billConfigModel.inktypeid;
-        ((NdxModel_OtherOutInStockBill) billNdxModel).kfullname = billConfigModel.inkfullname;
+        billNdxModel.ktypeid = billConfigModel.inktypeid;
+        billNdxModel.kfullname = billConfigModel.inkfullname;
 
         ktypeView.setName(billNdxModel.getKfullname());
         ktypeView.setValue(billNdxModel.getKtypeid());
@@ -568,8 +568,8 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
         //默认经办人
 
-        ((NdxModel_OtherOutInStockBill) billNdxModel).efullname = AppSetting.getAppSetting().getDefaultAgent();
-        ((NdxModel_OtherOutInStockBill) billNdxModel).etypeid = AppSetting.getAppSetting().getDefaultAgentId();
+        billNdxModel.efullname = AppSetting.getAppSetting().getDefaultAgent();
+        billNdxModel.etypeid = AppSetting.getAppSetting().getDefaultAgentId();
 
         // The default handler and department are written to the model even when their views were
         // not created; the views are updated only if they exist.
@@ -580,8 +580,8 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
         //默认部门
 
-        ((NdxModel_OtherOutInStockBill) billNdxModel).dfullname = AppSetting.getAppSetting().getDefaultDepart();
-        ((NdxModel_OtherOutInStockBill) billNdxModel).dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
+        billNdxModel.dfullname = AppSetting.getAppSetting().getDefaultDepart();
+        billNdxModel.dtypeid = AppSetting.getAppSetting().getDefaultDepartId();
 
         if (dtypeView != null) {
             dtypeView.setName(billNdxModel.getDfullname());
@@ -618,8 +618,8 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         super.refreshSumValue();
 
         //刷新头部汇总信息
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billqty = sQtySum;
-        ((NdxModel_OtherOutInStockBill) billNdxModel).billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
+        billNdxModel.billqty = sQtySum;
+        billNdxModel.billtotal = DecimalUtils.totalToEmptyWithStr(sTotalSum);
 
         //刷新合计金额
         totalView.setValue(viewPrice ? billNdxModel.getBilltotal() : ConstValue.PASWORDDISP);
@@ -810,7 +810,7 @@ public class OtherInStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             billTitleInfo.put("sourcevchcode", billNdxModel.getSourcevchcode());
             billTitleInfo.put("sourcevchtype", billNdxModel.getSourcevchtype());
             //UI
-            billTitleInfo.put("ktypeid", ((NdxModel_OtherOutInStockBill) billNdxModel).ktypeid);
+            billTitleInfo.put("ktypeid", billNdxModel.ktypeid);
             billTitleInfo.put("otypeid", billNdxModel.getOtypeid());
             billTitleInfo.put("etypeid", billNdxModel.getEtypeid());
             billTitleInfo.put("dtypeid", billNdxModel.getDtypeid());

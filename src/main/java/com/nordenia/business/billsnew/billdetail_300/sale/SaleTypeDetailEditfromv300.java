@@ -416,7 +416,7 @@ public class SaleTypeDetailEditfromv300 extends BillDetailEditfromv300 {
 							for (int i = 0; i < addedJsonArray.length(); i++) {
 								JSONObject object = addedJsonArray.getJSONObject(i);
                                 if (!object.getString("unitname").equals("")) {
-                                    unitArr.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(object.toString(),
+                                    unitArr.add(ComFunc.parseJsonWithGson(object.toString(),
                                             BillPtypeQtyPriceDataModel.class));
                                 }
 							}
