@@ -58,7 +58,7 @@ public class ProjectImgViewAdapter extends RecyclerView.Adapter<ProjectImgViewAd
         final ProjectModel.ProjectOverModel.PicnamesarrayBean data = mData.get(position);
         RequestOptions options = new RequestOptions().placeholder(R.drawable.image_placeholder_loading);
         // Corner radius is dp2px(context, 4) truncated to int by the cast.
-        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners((int) DimenUtil.dp2px(context, 4)));
+        RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(DimenUtil.dp2px(context, 4)));
         // Memory cache is skipped but disk cache keeps both source and result, so revisited images
         // come from disk.
         Glide.with(context)

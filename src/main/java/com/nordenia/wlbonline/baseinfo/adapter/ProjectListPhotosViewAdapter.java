@@ -67,7 +67,7 @@ public class ProjectListPhotosViewAdapter extends RecyclerView.Adapter<ProjectLi
                 .error(com.zalderex.R.mipmap.image_placeholder_error) // 错误占位图
                 .skipMemoryCache(true) // 跳过内存缓存
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .transform(new CenterCrop(), new RoundedCorners((int) DimenUtil.dp2px(context, 4))); // 圆角变换
+                .transform(new CenterCrop(), new RoundedCorners(DimenUtil.dp2px(context, 4))); // 圆角变换
 
          // The retry bypasses both memory and disk cache, so the image is fetched again instead of
          // reusing what the failed attempt left.
@@ -76,7 +76,7 @@ public class ProjectListPhotosViewAdapter extends RecyclerView.Adapter<ProjectLi
                  .error(com.zalderex.R.mipmap.image_placeholder_error)
                  .skipMemoryCache(true)
                  .diskCacheStrategy(DiskCacheStrategy.NONE) // 重试时不再次使用磁盘缓存
-                 .transform(new CenterCrop(), new RoundedCorners((int) DimenUtil.dp2px(context, 4))); // 圆角变换
+                 .transform(new CenterCrop(), new RoundedCorners(DimenUtil.dp2px(context, 4))); // 圆角变换
     }
 
 

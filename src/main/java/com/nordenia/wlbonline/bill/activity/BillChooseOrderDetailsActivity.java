@@ -744,7 +744,7 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
 
         @Override
         public View getPersonalChildView(int groupPosition, int childPosition, boolean isLastChild, View view, ViewGroup arg4) {
-            final ChooseOrderBillDetailModel model = (ChooseOrderBillDetailModel) getChild(groupPosition, childPosition);
+            final ChooseOrderBillDetailModel model = getChild(groupPosition, childPosition);
             ChooseBillChildHolder holder = new ChooseBillChildHolder();
             // Each call inflates a new row and a new watcher, so no watcher from an earlier row
             // stays attached to the quantity field.
@@ -838,7 +838,7 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
 
         @Override
         public View getPersonalGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup arg4) {
-            final ChooseOrderBillGroupModel model = (ChooseOrderBillGroupModel) getGroup(groupPosition);
+            final ChooseOrderBillGroupModel model = getGroup(groupPosition);
             final ChooseBillGroupHolder finalHolder = new ChooseBillGroupHolder();
             View convertView = LayoutInflater.from(mContext).inflate(R.layout.adapter_bill_choose_order_details_group, null);
 

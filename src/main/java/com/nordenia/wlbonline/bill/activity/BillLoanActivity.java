@@ -132,7 +132,7 @@ public class BillLoanActivity extends BillExpenseParentActivity {
             modifyReceiveInfo.setTextColor(getResources().getColor(com.zalderex.R.color.color_4F60CB));
         }
         receiveInfoView = (LinearLayout) findViewById(R.id.receiveInfoView);
-        receiveInfoLineView = (View) findViewById(R.id.receiveInfoLineView);
+        receiveInfoLineView = findViewById(R.id.receiveInfoLineView);
         receiveInfoLabel = (TextView) findViewById(R.id.receiveInfoLabel);
         image_delete_receive = (ImageView) findViewById(R.id.image_delete_receive);
         contactQuestBill = (TextView) findViewById(R.id.contactQuestBill);
@@ -143,7 +143,7 @@ public class BillLoanActivity extends BillExpenseParentActivity {
             contactQuestBill.setTextColor(getResources().getColor(com.zalderex.R.color.color_4F60CB));
         }
         questBillView = (LinearLayout) findViewById(R.id.questBillView);
-        questBillLineView = (View) findViewById(R.id.questBillLineView);
+        questBillLineView = findViewById(R.id.questBillLineView);
         questBillLabel = (TextView) findViewById(R.id.questBillLabel);
         image_delete = (ImageView) findViewById(R.id.image_delete);
 

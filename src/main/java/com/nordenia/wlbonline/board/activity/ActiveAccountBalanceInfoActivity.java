@@ -63,7 +63,7 @@ public class ActiveAccountBalanceInfoActivity extends ReportParentActivity<Activ
         mAdapter.setOnDataChangeListener(dataList -> {
             String _date = "";
             for (int i = 0; i < dataList.size(); i++) {
-                ActiveAccountBalanceInfoModel.DetailModel item = (ActiveAccountBalanceInfoModel.DetailModel) dataList.get(i);
+                ActiveAccountBalanceInfoModel.DetailModel item = dataList.get(i);
                 //第一条数据默认显示
                 if (0 == i) {
                     _date = item.getDate();

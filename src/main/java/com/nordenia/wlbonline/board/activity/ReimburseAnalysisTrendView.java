@@ -236,7 +236,7 @@ public class ReimburseAnalysisTrendView extends LinearLayout {
         // When the chart already has data, the first data set is reused and only its values,
         // colour and formatter are replaced.
         if(model.getDetail()!=null&&model.getDetail().size()>0&&barChart.getData()!=null){
-            BarDataSet barDataSet = (BarDataSet) barChart.getData().getDataSetByIndex(0);
+            BarDataSet barDataSet = barChart.getData().getDataSetByIndex(0);
             //将保存的各个Y轴显示值设置进去
             barDataSet.setColors(new int[]{getResources().getColor(com.zalderex.R.color.color_4F60CB)});
             barDataSet.setValues(yValues);

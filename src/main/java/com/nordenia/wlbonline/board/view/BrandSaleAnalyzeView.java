@@ -203,7 +203,7 @@ public class BrandSaleAnalyzeView extends SaleAnalyzeParentView {
         // When a data set already exists, its values and formatter are replaced in place. Data and
         // chart are both notified, then the chart redraws.
         if (mBarChart.getData() != null && mBarChart.getData().getDataSetCount() > 0) {
-            BarDataSet set1 = (BarDataSet) mBarChart.getData().getDataSetByIndex(0);
+            BarDataSet set1 = mBarChart.getData().getDataSetByIndex(0);
             set1.setColors(new int[]{getResources().getColor(com.zalderex.R.color.color_4F60CB)});
             set1.setValues(yValues);
             set1.setValueFormatter(new MyYValueFormatter(yValuesShow));

@@ -110,7 +110,7 @@ public class SearchApplicationActivity extends BaseModelActivity {
 
         searchApplyEmptyView = (LinearLayout) findViewById(R.id.search_apply_empty_view);
         recyclerViewHead = (TextView) findViewById(R.id.recycler_view_head);
-        view = (View) findViewById(R.id.view);
+        view = findViewById(R.id.view);
         textView = (TextView) findViewById(R.id.textView);
 
 

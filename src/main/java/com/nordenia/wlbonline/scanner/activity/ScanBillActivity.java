@@ -182,7 +182,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
         StringBuilder message = new StringBuilder();
         boolean ismovetrue = false;
         for (int i = 0; i < billJsonModel.getBilldetail().size(); i++) {
-            ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(i);
+            ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(i);
             //分区名称
             String section;
             if (model.getDetailname().equals("")) {
@@ -194,7 +194,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
             StringBuilder detailMessage = new StringBuilder();
             String itemName;
             for (int j = 0; j < model.getDetail().size(); j++) {
-                ScanBillDetailModel detailJSONModel = (ScanBillDetailModel) model.getDetail().get(j);
+                ScanBillDetailModel detailJSONModel = model.getDetail().get(j);
                 String rowNo = RowViewFactory.findHide("rowno", detailJSONModel.getHide());
                 // Uses the hidden "rowno" when it parses to a positive number; otherwise it falls
                 // back to the 1-based position, so a missing or "0" rowno at j = 2 shows as row 3.
@@ -202,7 +202,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //商品名称
                 itemName = "第" + rowNo + "行" + detailJSONModel.getRow().get(0).getValue();
                 for (int k = 0; k < detailJSONModel.getRow().size(); k++) {
-                    ScanBillRowModel rowJson = (ScanBillRowModel) detailJSONModel.getRow().get(k);
+                    ScanBillRowModel rowJson = detailJSONModel.getRow().get(k);
                     if (Types.getType().isQtyType(rowJson.get_type())) {
                         if(StringUtils.stringToBool(rowJson.getModify())) {
                             double qty = DecimalUtils.stringToDouble(rowJson.getValue());
@@ -287,10 +287,10 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
     private boolean checkQty() {
         String message = "";
         for (int i = 0; i < billJsonModel.getBilldetail().size(); i++) {
-            ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(i);
+            ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(i);
             ScanBillDetailModel detailJSONModel;
             for (int j = 0; j < model.getDetail().size(); j++) {
-                detailJSONModel = (ScanBillDetailModel) model.getDetail().get(j);
+                detailJSONModel = model.getDetail().get(j);
                 String rowNo = RowViewFactory.findHide("rowno", detailJSONModel.getHide());
                 rowNo = DecimalUtils.stringToInt(rowNo) > 0 ? rowNo : String.valueOf(j + 1);
                 ScanBillRowModel qtyModel = RowViewFactory.findRow("qty", detailJSONModel.getRow());
@@ -692,7 +692,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
         }
 
         for (int i = 0; i < billJsonModel.getBilldetail().size(); i++) {
-            int detailCount = ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(i)).getDetail().size();
+            int detailCount = billJsonModel.getBilldetail().get(i).getDetail().size();
             //仓间调拨第一张表不需要卡提交按钮
             if (i == 0 && vchtype.equals("172") && detailCount == 0) {
                 continue;
@@ -721,7 +721,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
         } else {
             //初始化标题
             for (int i = 0; i < tableCount; i++) {
-                ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(i);
+                ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(i);
                 tableTitleList.add(model.getDetailname());
             }
 
@@ -733,7 +733,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
             //添加listview
             ArrayList<SegementModel> segementList = new ArrayList<>(tableCount);
             for (int i = 0; i < tableCount; i++) {
-                ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(i);
+                ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(i);
                 SegementModel segModel = new SegementModel();
                 segModel.setName(model.getDetailname());
 
@@ -787,7 +787,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //设置分隔线
                 recyclerView.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
                 //设置适配器
-                adapter = new ScanBillRecyclerAdapter(this, tag, ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(tag)).getDetail(), this);
+                adapter = new ScanBillRecyclerAdapter(this, tag, billJsonModel.getBilldetail().get(tag).getDetail(), this);
                 adapter.setEnableSwipe(enableSwipe(tag));
                 recyclerView.setAdapter(adapter);
                 recyclerView.setLayoutParams(layoutParams);
@@ -831,7 +831,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
         // currTable must change first, because onActivityResult and the scan callback look up rows
         // in the current table.
         currTable = tag;
-        ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(tag);
+        ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(tag);
         // The single adapter is repointed at the chosen table's list, so edits apply to the model
         // directly.
         adapter.setDatas(model.getDetail());
@@ -846,7 +846,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
     //添加合计 表格中的数量列的合计
     private void addTotalView(int tag) {
         totalView = new ScanBillTotalView(this);
-        ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(tag);
+        ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(tag);
         totalView.setShowSum(model.getShowsum());
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = DimenUtil.dp2px(getApplicationContext(), 8);
@@ -858,7 +858,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
      * 计算分区的源单数量与数量合计
      */
     private void calculateTotal(int tag) {
-        ScanBillDetailJsonModel model = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(tag);
+        ScanBillDetailJsonModel model = billJsonModel.getBilldetail().get(tag);
         // When showsum is off nothing is recalculated and the totals view keeps its previous
         // numbers.
         if (!StringUtils.stringToBool(model.getShowsum())) return;
@@ -1021,7 +1021,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
         // no SN has the given key.
         if (billJsonModel.getBillsn().size() <= tag) return snlist;
         // Entries of billsn are expected to be ArrayLists; this cast throws otherwise.
-        ArrayList<BillSNModel> AllSnlist = (ArrayList<BillSNModel>) billJsonModel.getBillsn().get(tag);
+        ArrayList<BillSNModel> AllSnlist = billJsonModel.getBillsn().get(tag);
         if (AllSnlist == null || AllSnlist.size() == 0) return snlist;
         for (BillSNModel sn : AllSnlist) {
             if (sn.getSnrelationdlyorder().equals(snrelationdlyorder)) {
@@ -1046,7 +1046,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                         // Entries with an empty unitname are skipped. When no named unit remains,
                         // no dialog is shown.
                         if (!temp.getString("unitname").equals(""))
-                            unitList.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(temp.toString(), BillPtypeQtyPriceDataModel.class));
+                            unitList.add(ComFunc.parseJsonWithGson(temp.toString(), BillPtypeQtyPriceDataModel.class));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1101,13 +1101,13 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
     public void scanVerfyActivityCallback(String _typeId, String fullName, String standard, String type, String unitname) {
         //将选中的产品进行操作
 
-        ScanBillDetailJsonModel modelJson = (ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable);
+        ScanBillDetailJsonModel modelJson = billJsonModel.getBilldetail().get(currTable);
         ScanBillRowModel unitRowModel = null;
         ScanBillDetailModel ItemtModel = null;
         String strKind = "";
         String ptype = "";
         for (int i = 0; i < modelJson.getDetail().size(); i++) {
-            ItemtModel = (ScanBillDetailModel) modelJson.getDetail().get(i);
+            ItemtModel = modelJson.getDetail().get(i);
             // strKind is reset after each mismatch, so it stays set only after a match. ItemtModel
             // is then the matched row.
             if (strKind.length() > 0) break;
@@ -1215,7 +1215,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //批号选择返回
                 BaseBlockNoInfo blockNoInfo = (BaseBlockNoInfo) data.getSerializableExtra("result");
                 ScanBillRowModel blocknoModel;
-                ScanBillDetailModel model = (ScanBillDetailModel) ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable)).getDetail().get(curPosition);
+                ScanBillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
                 blocknoModel = RowViewFactory.findRow("blockno", model.getRow());
                 blocknoModel.setValue(blockNoInfo.getBlockno());
                 blocknoModel.set_id(blockNoInfo.getBlockno());
@@ -1237,7 +1237,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
 
                 ArrayList<BillSNModel> snList = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
 
-                ScanBillDetailModel model = (ScanBillDetailModel) ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable)).getDetail().get(curPosition);
+                ScanBillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
 
                 String snrelationDlyorder = RowViewFactory.findHide("snrelationdlyorder", model.getHide());
 
@@ -1249,7 +1249,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 setSelfSNList(currTable, snrelationDlyorder, snList);
 
                 //设置sn
-                RowViewFactory.attachSn(model, RowViewFactory.findSN(snrelationDlyorder, (ArrayList<BillSNModel>) billJsonModel.getBillsn().get(currTable)), snrelationDlyorder);
+                RowViewFactory.attachSn(model, RowViewFactory.findSN(snrelationDlyorder, billJsonModel.getBillsn().get(currTable)), snrelationDlyorder);
 
                 //数量取序列号个数
                 ScanBillRowModel qtyModel = RowViewFactory.findRow("qty", model.getRow());
@@ -1264,7 +1264,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;
-                ScanBillDetailModel model = (ScanBillDetailModel) ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable)).getDetail().get(curPosition);
+                ScanBillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
                 gptypeModel = RowViewFactory.findRow("gptype", model.getRow());
                 gptypeModel.setValue(info.getFullname());
                 gptypeModel.set_id(info.getTypeid());
@@ -1273,7 +1273,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //入仓仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;
-                ScanBillDetailModel model = (ScanBillDetailModel) ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable)).getDetail().get(curPosition);
+                ScanBillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
                 gptypeModel = RowViewFactory.findRow("ingptype", model.getRow());
                 gptypeModel.setValue(info.getFullname());
                 gptypeModel.set_id(info.getTypeid());
@@ -1282,7 +1282,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 //出仓仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;
-                ScanBillDetailModel model = (ScanBillDetailModel) ((ScanBillDetailJsonModel) billJsonModel.getBilldetail().get(currTable)).getDetail().get(curPosition);
+                ScanBillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
                 gptypeModel = RowViewFactory.findRow("outgptype", model.getRow());
                 gptypeModel.setValue(info.getFullname());
                 gptypeModel.set_id(info.getTypeid());

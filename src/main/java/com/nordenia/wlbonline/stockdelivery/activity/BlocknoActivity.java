@@ -648,7 +648,7 @@ public class BlocknoActivity extends BaseModelActivity {
      * @param data     -
      */
     protected void deleteRowData(int position, Object data) {
-        BillDetailModel temp = (BillDetailModel) billDetails.get(position);
+        BillDetailModel temp = billDetails.get(position);
 
         //删除当前商品下面的序列号的信息
         if (billSNList != null && billSNList.size() > 0) {
@@ -854,7 +854,7 @@ public class BlocknoActivity extends BaseModelActivity {
             position = position - this.getHeadersCount();
             MyItemHolder mh = (MyItemHolder) holder;
 
-            BillDetailModel mode = (BillDetailModel) billDetails.get(position);
+            BillDetailModel mode = billDetails.get(position);
 
             mh.initView(position, mode);
             mh.initEvent(position, mode);

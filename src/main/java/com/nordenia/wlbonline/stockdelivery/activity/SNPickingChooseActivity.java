@@ -240,7 +240,7 @@ public class SNPickingChooseActivity extends ActivitySupportParent {
                         //去掉勾选 不能加入到list
                         buttonView.setChecked(false);
 
-                        BillPositionAllotSNModel billPositionAllotSNModel = (BillPositionAllotSNModel) recyclerAdapter.getSnList().get(position);
+                        BillPositionAllotSNModel billPositionAllotSNModel = recyclerAdapter.getSnList().get(position);
                         billPositionAllotSNModel.setChecked(false);
                         snList.get(position).setChecked(false);
                         return;

@@ -256,7 +256,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 // The selection is read from each loaded row's check flag, not from the map.
                 List<BaseListCtypeMultiSelectionModel.DetailModel> checkSelect = new ArrayList<>();
                 for (int i = 0; i < adapter.getDatas().size(); i++) {
-                    BaseListCtypeMultiSelectionModel.DetailModel detail = (BaseListCtypeMultiSelectionModel.DetailModel) adapter.getItemData(i);
+                    BaseListCtypeMultiSelectionModel.DetailModel detail = adapter.getItemData(i);
                     if (detail.isCheck()) {
                         checkSelect.add(detail);
                     }

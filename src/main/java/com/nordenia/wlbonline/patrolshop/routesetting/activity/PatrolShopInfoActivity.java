@@ -406,9 +406,9 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
                 // [A, B, C] becomes "A、B、C", and an empty list gives "".
                 for (int i = 0; i < fromJson.getItemnamelist().size(); i++) {
                     if (i == fromJson.getItemnamelist().size() - 1) {
-                        item_name = item_name + ((PatrolShopInfoModel.ItemModel) fromJson.getItemnamelist().get(i)).getItemname();
+                        item_name = item_name + fromJson.getItemnamelist().get(i).getItemname();
                     } else {
-                        item_name = item_name + ((PatrolShopInfoModel.ItemModel) fromJson.getItemnamelist().get(i)).getItemname() + "、";
+                        item_name = item_name + fromJson.getItemnamelist().get(i).getItemname() + "、";
                     }
                 }
                 text_visit_project.setText(item_name);
