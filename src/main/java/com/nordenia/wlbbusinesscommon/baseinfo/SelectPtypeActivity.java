@@ -947,7 +947,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                                     // Units with an empty name are dropped before they can be
                                     // offered. A parse error partway keeps the units read so far.
                                     if (!jsonObject.getString("unitname").equals("")) {//去除unitname为空的单位
-                                        BillPtypeQtyPriceDataModel unitModel = (BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(jsonObject.toString(), BillPtypeQtyPriceDataModel.class);
+                                        BillPtypeQtyPriceDataModel unitModel = ComFunc.parseJsonWithGson(jsonObject.toString(), BillPtypeQtyPriceDataModel.class);
                                         unitArr.add(unitModel);
                                     }
 

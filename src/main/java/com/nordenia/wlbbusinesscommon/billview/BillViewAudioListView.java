@@ -59,7 +59,7 @@ public class BillViewAudioListView extends LinearLayout {
         if (model.getAudiolist() != null && model.getAudiolist().size() > 0)
         {
             for (int i = 0; i < model.getAudiolist().size(); i++) {
-                DetailModel_ExpenseApplyBill detailModel_expenseApplyBill = (DetailModel_ExpenseApplyBill) model.getAudiolist().get(i);
+                DetailModel_ExpenseApplyBill detailModel_expenseApplyBill = model.getAudiolist().get(i);
                 AuditListItemView audio = new AuditListItemView(mContext);
                 audio.setModel(detailModel_expenseApplyBill);
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);

@@ -314,7 +314,7 @@ public class MessageListActivity extends ActivitySupportParent {
                 // Counts unread rows in the adapter's current data. Only a zero count is reported;
                 // a non-zero count is never sent from here.
                 for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-                    MessageItemModel message = (MessageItemModel) mAdapter.getDatas().get(i);
+                    MessageItemModel message = mAdapter.getDatas().get(i);
                     if (message.isread == false) {
                         list.add(message);
                     }

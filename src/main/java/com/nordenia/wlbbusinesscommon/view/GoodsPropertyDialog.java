@@ -226,7 +226,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
                             for (i = 0; i < array.length(); i++) {
                                 JSONObject json = array.getJSONObject(i);
                                 if (!json.getString("unitname").equals("")) {
-                                    unitArr.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(json.toString(), BillPtypeQtyPriceDataModel.class));
+                                    unitArr.add(ComFunc.parseJsonWithGson(json.toString(), BillPtypeQtyPriceDataModel.class));
                                 }
                             }
 

@@ -119,7 +119,7 @@ public class BaseClassInfoActivityfromv300 extends BaseModelActivity{
                 BaseListClassResponseModel result = new Gson().fromJson(response, BaseListClassResponseModel.class);
                 // the flag describes the current response only
                 hasNoType = false;
-                ListIterator<BaseClassInfoModel> iterator = (ListIterator<BaseClassInfoModel>) result.getClassdata().listIterator();
+                ListIterator<BaseClassInfoModel> iterator = result.getClassdata().listIterator();
                 while (iterator.hasNext()) {
                     if (iterator.next().getFullname().equals("无分类")) {
                         iterator.remove();

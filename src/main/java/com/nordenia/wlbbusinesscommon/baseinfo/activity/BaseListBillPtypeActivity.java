@@ -324,7 +324,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         int selectCount = 0;
 
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-            BaseBillPtypeInfoModel model = (BaseBillPtypeInfoModel) mAdapter.getDatas().get(i);
+            BaseBillPtypeInfoModel model = mAdapter.getDatas().get(i);
             if(model.isChecked()){
                 selectCount ++;
             }
@@ -418,7 +418,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
                 WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-            BaseBillPtypeInfoModel arrDataList = (BaseBillPtypeInfoModel) mAdapter.getItemData(i);
+            BaseBillPtypeInfoModel arrDataList = mAdapter.getItemData(i);
 
             if(arrDataList.isChecked()){
                 // The comparison ignores case. Any value other than "false" is treated as a props

@@ -213,7 +213,7 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
                 // Each server page is overlaid with the amounts the caller already entered before
                 // it reaches the adapter.
                 ArrayList<BaseAtypeInfo> detailBeen = data.getDetail();
-                detailBeen = (ArrayList<BaseAtypeInfo>) getDataDetail(detailBeen);
+                detailBeen = getDataDetail(detailBeen);
                 if (isLoadMore) {
                     mAdapter.loadMoreDatasSuccess(detailBeen);
                 } else {

@@ -180,10 +180,10 @@ public class PtypeDetailActivity extends BaseModelActivity {
         ptype_detail_radiogroup = (LinearLayout) findViewById(R.id.ptype_detail_radiogroup);
         ll_ptype_detail_imgbtn = (LinearLayout) findViewById(R.id.ll_ptype_detail_imgbtn);
         ptype_detail_imgbtn = (WLBButtonParent) findViewById(R.id.ptype_detail_imgbtn);
-        ptype_detail_imgbtn_line = (View) findViewById(R.id.ptype_detail_imgbtn_line);
+        ptype_detail_imgbtn_line = findViewById(R.id.ptype_detail_imgbtn_line);
         ll_ptype_detail_videobtn = (LinearLayout) findViewById(R.id.ll_ptype_detail_videobtn);
         ptype_detail_videobtn = (WLBButtonParent) findViewById(R.id.ptype_detail_videobtn);
-        ptype_detail_videobtn_line = (View) findViewById(R.id.ptype_detail_videobtn_line);
+        ptype_detail_videobtn_line = findViewById(R.id.ptype_detail_videobtn_line);
         //图片控件
         ptype_detail_imgbox = (WLBImageBox) findViewById(R.id.ptype_detail_imgbox);
         ptype_detail_imgbox.setMaxAllImageSize(imageBoxNumber);

@@ -157,7 +157,7 @@ public class PtypeSelectorActivity extends ActivitySupportParent {
     private void refreshSelectData() {
         int selectCount = 0;
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-            if (((BaseBillPtypeInfoModel) mAdapter.getDatas().get(i)).isChecked())
+            if (mAdapter.getDatas().get(i).isChecked())
                 selectCount++;
         }
         btnSelect.setEnabled(selectCount > 0);
@@ -222,7 +222,7 @@ public class PtypeSelectorActivity extends ActivitySupportParent {
     private void afterSelectPTypeInfo() {
         ArrayList<BillDetailModel> selectPtypeList = new ArrayList<>();
         for (int i = 0; i < mAdapter.getDatas().size(); i++) {
-            BaseBillPtypeInfoModel model = (BaseBillPtypeInfoModel) mAdapter.getItemData(i);
+            BaseBillPtypeInfoModel model = mAdapter.getItemData(i);
             if (!model.isChecked())
                 continue;
             if (model.getHasprops().toLowerCase().equals("false")) {

@@ -1076,7 +1076,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                                     // Entries with an empty unit name are skipped. A parse error
                                     // keeps the units read before it.
                                     if (!obj.getString("unitname").equals("")) {
-                                        unitArr.add((BillPtypeQtyPriceDataModel) ComFunc.parseJsonWithGson(obj.toString(), BillPtypeQtyPriceDataModel.class));
+                                        unitArr.add(ComFunc.parseJsonWithGson(obj.toString(), BillPtypeQtyPriceDataModel.class));
                                     }
                                 }
                             } catch (JSONException e1) {

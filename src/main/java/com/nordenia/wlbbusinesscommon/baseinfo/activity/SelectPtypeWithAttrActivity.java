@@ -498,7 +498,7 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
                                 }
                             }
 
-                            ArrayList<PtypeCustomDataModel> indexList = (ArrayList<PtypeCustomDataModel>)list;
+                            ArrayList<PtypeCustomDataModel> indexList = list;
                             JSONObject itemObj;
                             for(PtypeCustomDataModel dataModel:indexList){
                                 dataModel.setStockqty("0");
@@ -1191,13 +1191,13 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
                     adapter_custom1.refreshOneData(currentCustomBtnPos);
                 }
                 //内里自定义数据刷新
-                ((PtypeCustomDataModel)adapter_custom2.getList().get(currentCustomListPos)).setInputqty(dd);
+                adapter_custom2.getList().get(currentCustomListPos).setInputqty(dd);
                 adapter_custom2.refreshOneData(currentCustomListPos);
             }else if(bCustom1){
-                ((PtypeCustomDataModel)adapter_custom2.getList().get(currentCustomListPos)).setInputqty(dd);
+                adapter_custom2.getList().get(currentCustomListPos).setInputqty(dd);
                 adapter_custom2.refreshOneData(currentCustomListPos);
             }else if (bCustom2){
-                ((PtypeCustomDataModel)adapter_custom2.getList().get(currentCustomListPos)).setInputqty(dd);
+                adapter_custom2.getList().get(currentCustomListPos).setInputqty(dd);
                 adapter_custom2.refreshOneData(currentCustomListPos);
             }
             // Passing true makes the attribute totals overwrite the item quantity.

@@ -241,7 +241,7 @@ public class PtypeSelectAdapter extends BaseExpandableListAdapter {
         // Everything from the holder lookup down is rebound on every call, because convertView may
         // have last shown a different product. Each visibility and listener is set in both
         // branches so nothing carries over from that earlier product.
-        final BaseBillPtypeInfoModel groupModel = (BaseBillPtypeInfoModel) list.get(groupPosition);
+        final BaseBillPtypeInfoModel groupModel = list.get(groupPosition);
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_ptype_group, parent, false);
             GroupViewHolder holder = new GroupViewHolder();
@@ -814,7 +814,7 @@ public class PtypeSelectAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         // Children come from the group's block list; the count from getChildrenCount keeps
         // childPosition in range.
-        final BaseBillPtypeInfoModel childModel = (BaseBillPtypeInfoModel) list.get(groupPosition).getListBlock().get(childPosition);
+        final BaseBillPtypeInfoModel childModel = list.get(groupPosition).getListBlock().get(childPosition);
 
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_ptype_child, parent, false);

@@ -68,8 +68,8 @@ public class TypeHeadAdapter extends BaseAdapter {
         if (view == null) {
             holder = new ViewHolder();
             view = LayoutInflater.from(context).inflate(R.layout.adapter_type_head, null);
-            holder.viewTop = (View) view.findViewById(R.id.viewTop);
-            holder.viewBottom = (View) view.findViewById(R.id.viewBottom);
+            holder.viewTop = view.findViewById(R.id.viewTop);
+            holder.viewBottom = view.findViewById(R.id.viewBottom);
             holder.textName = (TextView) view.findViewById(R.id.textName);
             holder.imgCheck = (CheckBox) view.findViewById(R.id.imgCheck);
             view.setTag(holder);

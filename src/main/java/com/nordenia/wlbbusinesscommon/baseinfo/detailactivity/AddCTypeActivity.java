@@ -167,8 +167,8 @@ public class AddCTypeActivity extends ActivitySupportParent {
         btn_save = (Button) findViewById(R.id.btn_save);
         ll_account_info = (LinearLayout) findViewById(R.id.ll_account_info);
         ll_contact_info = (LinearLayout) findViewById(R.id.ll_contact_info);
-        tab_bar_account = (View) findViewById(R.id.tab_bar_account);
-        tab_bar_contact = (View) findViewById(R.id.tab_bar_contact);
+        tab_bar_account = findViewById(R.id.tab_bar_account);
+        tab_bar_contact = findViewById(R.id.tab_bar_contact);
         tv_account_info = (TextView) findViewById(R.id.tv_account_info);
         tv_contact_info = (TextView) findViewById(R.id.tv_contact_info);
 

@@ -374,7 +374,7 @@ public class CTypeDetailActivity2 extends ActivitySupportParent {
      */
     private void afterHttpRequest(JSONObject js) {
         try {
-            cTypeModel = (CTypeModel) ComFunc.parseJsonWithGson(js.getString("json"),CTypeModel.class);
+            cTypeModel = ComFunc.parseJsonWithGson(js.getString("json"),CTypeModel.class);
             // typeId keeps the loaded record's own id, while requests keep using typeid.
             typeId = cTypeModel.getTypeid();
             editFullName.setText(cTypeModel.getFullname());

@@ -555,7 +555,7 @@ public class Model_WithPrice implements Serializable {
         }
 
         //未税单价=含税单价/（1+税率）
-        discountprice = roundPrice(taxprice / (1 + (double) tax / 100));
+        discountprice = roundPrice(taxprice / (1 + tax / 100));
         //单价=未税单价/折扣
         price = roundPrice(discountprice / discount);
         //金额=单价*数量

@@ -74,13 +74,13 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
                 // Fallback when all three names are empty: the unit1price list is shown under the
                 // name "default". The button row is collapsed to height 0.
                 addModelToDataSource("default", shippingSiteModel.getJSONArray("unit1price"));
-                buttonContainer.getLayoutParams().height = (int) (0);
+                buttonContainer.getLayoutParams().height = (0);
                 // Drops the button row from the height sent to the callbacks in onClick.
                 buttonContainerLine = 0;
             }
 
             // The first unit with a name starts selected, and its button is highlighted.
-            PriceInformationModel valueModel = (PriceInformationModel) dataSource.get(0);
+            PriceInformationModel valueModel = dataSource.get(0);
             selectArray = valueModel.getUnitPrice();
             if (valueModel.getUnitName().equals(firstButton.getText())) {
                 firstButton.setTextColor(getResources().getColor(R.color.color_4F60CB));

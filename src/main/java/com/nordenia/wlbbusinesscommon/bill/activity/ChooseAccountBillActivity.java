@@ -248,7 +248,7 @@ public class ChooseAccountBillActivity extends BaseModelActivity {
                 // A response that failed to parse leaves the current list, check-all and button
                 // untouched.
                 if(data == null) return;
-                ArrayList<BillDetailModel> billDetailModels = (ArrayList<BillDetailModel>) data.getDetail();
+                ArrayList<BillDetailModel> billDetailModels = data.getDetail();
                 setSelected(billDetailModels);
                 if (isLoadMore) {
                     mAdapter.loadMoreDatasSuccess(billDetailModels);

@@ -68,7 +68,7 @@ public class BillAuditDetailAuditsAdapter extends BaseAdapter{
 
         // Rows are recycled, so setData must set every view on each call or old values from an
         // earlier row would stay.
-        holder.setData((BillAuditDetailAuditListModel) this.mList.get(i));
+        holder.setData(this.mList.get(i));
 
         return view;
     }

@@ -38,7 +38,7 @@ public class BillViewSettleBillJsDetailView extends LinearLayout {
         this.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutInflater.from(mContext).inflate(R.layout.billview_settlebilljs_detail, this, true);
         top = (LinearLayout) findViewById(R.id.top);
-        divider_line = (View) findViewById(R.id.divider_line);
+        divider_line = findViewById(R.id.divider_line);
     }
 
 
@@ -95,7 +95,7 @@ public class BillViewSettleBillJsDetailView extends LinearLayout {
      * The argument is treated as dp despite its name and converted to pixels, truncated to int.
      */
     private int getDpInt(int px) {
-        return (int) DimenUtil.dp2px(mContext, px);
+        return DimenUtil.dp2px(mContext, px);
     }
 
 

@@ -58,7 +58,7 @@ public class BillLoanApplyItemview extends LinearLayout {
         tv_questbillnumber.setEnabled(false);
         tv_questbilldate = (WLBTextView) findViewById(R.id.tv_questbilldate);
         tv_questbilldate.setEnabled(false);
-        bottom_line = (View) findViewById(R.id.bottom_line);
+        bottom_line = findViewById(R.id.bottom_line);
     }
 
     public void setModel(BillNdxModel model) {

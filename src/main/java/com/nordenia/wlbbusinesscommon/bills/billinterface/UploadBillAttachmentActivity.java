@@ -289,7 +289,7 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
                                             return;
                                         }
                                     }
-                                    mBillAnnexModels = (ArrayList<BillAnnexModel>) ComFunc.parseJsonArrayWithGson(data.getJSONArray("annex"), BillAnnexModel.class);
+                                    mBillAnnexModels = ComFunc.parseJsonArrayWithGson(data.getJSONArray("annex"), BillAnnexModel.class);
                                 }catch (Exception e){
                                     ToastUtils.getInstance().show(UploadBillAttachmentActivity.this, e.getMessage());
                                 }

@@ -322,7 +322,7 @@ public class VoucherItemAdapter extends RecyclerView.Adapter {
 
         public AddVoucherItemHolder(View itemView) {
             super(itemView);
-            addvoucher_list_item_content_divider = (View) itemView.findViewById(R.id.addvoucher_list_item_content_divider);
+            addvoucher_list_item_content_divider = itemView.findViewById(R.id.addvoucher_list_item_content_divider);
             addvoucher_item_swipeview = (SwipeView) itemView.findViewById(R.id.addvoucher_item_swipeview);
             rlyt_addvoucher_item_title = (RelativeLayout) itemView.findViewById(R.id.rlyt_addvoucher_item_title);
             addvoucher_item_btndelete = (Button) itemView.findViewById(R.id.addvoucher_item_btndelete);

@@ -1175,13 +1175,13 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
         for (int i = 0; i < mlen; i++) {
             // The end is clamped to the input length so the last chunk is shorter instead of
             // reading past the array.
-            int endSize = (int) (capacity * i + capacity);
+            int endSize = (capacity * i + capacity);
             if (endSize > input.length) {
                 endSize = input.length;
             }
             byte[] temp = Arrays.copyOfRange(input,
-                    (int) (capacity * i),
-                    (int) (endSize));
+                    (capacity * i),
+                    (endSize));
             result[i] = temp;
         }
         return result;
