@@ -210,7 +210,7 @@ public class HttpUtil {
     }
 
     public void getAuth() {
-        this.url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=" + ((Context)this.mContext.get()).getResources().getString(BaiduKeys.APIKEY) + "&client_secret=" + ((Context)this.mContext.get()).getResources().getString(BaiduKeys.SECRETKEY)).get();
+        this.url("https://aip.baidubce.com/oauth/2.0/token?grant_type=client_credentials&client_id=" + this.mContext.get().getResources().getString(BaiduKeys.APIKEY) + "&client_secret=" + this.mContext.get().getResources().getString(BaiduKeys.SECRETKEY)).get();
     }
 
     public void getUnitIntent(String url, String json) {
@@ -220,7 +220,7 @@ public class HttpUtil {
     private boolean checkNetState() {
         // The string "connectivity" is Context.CONNECTIVITY_SERVICE. Network type 1 is Wi-Fi and
         // type 0 is mobile. The active network is used when no mobile info exists.
-        ConnectivityManager manager = (ConnectivityManager)((Context)this.mContext.get()).getSystemService("connectivity");
+        ConnectivityManager manager = (ConnectivityManager)this.mContext.get().getSystemService("connectivity");
         if (manager == null) {
             return false;
         } else {
@@ -238,7 +238,7 @@ public class HttpUtil {
 
     private void showToast(String message) {
         // Toasts appear only when showMessage(true) was set and the message is not blank.
-        Context context = this.mContext == null ? null : (Context)this.mContext.get();
+        Context context = this.mContext == null ? null : this.mContext.get();
         if (this.showMessage && context != null && !message.trim().equals("")) {
             WLBToast.showToast(context, message);
         }

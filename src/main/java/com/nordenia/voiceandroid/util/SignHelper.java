@@ -18,7 +18,7 @@ public class SignHelper {
         Arrays.sort(keys);
         StringBuilder query = new StringBuilder();
         for (String key : keys) {
-            String value = (String) params.get(key);
+            String value = params.get(key);
             if (areNotEmpty(new String[]{key, value})) {
                 query.append(key).append(value);
             }

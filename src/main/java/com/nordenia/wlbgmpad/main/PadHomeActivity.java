@@ -332,7 +332,7 @@ public class PadHomeActivity  extends ActivitySupportParent implements
                                ArrayList<ActivityHomeModel> models) {
             super(fragmentManager);
             for (int i = 0; i < models.size(); i++) {
-                ActivityHomeModel model = (ActivityHomeModel) models.get(i);
+                ActivityHomeModel model = models.get(i);
                 activityArray.add(model.getFragment());
             }
         }
@@ -340,7 +340,7 @@ public class PadHomeActivity  extends ActivitySupportParent implements
         public void setModels(ArrayList<ActivityHomeModel> models) {
             activityArray = new ArrayList<Fragment>();
             for (int i = 0; i < models.size(); i++) {
-                ActivityHomeModel model = (ActivityHomeModel) models.get(i);
+                ActivityHomeModel model = models.get(i);
                 activityArray.add(model.getFragment());
             }
         }

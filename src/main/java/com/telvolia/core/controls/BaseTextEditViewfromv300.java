@@ -93,10 +93,10 @@ public class BaseTextEditViewfromv300 extends LinearLayout
         imgArrow = (ImageView) view.findViewById(R.id.base_text_edit_img_arrow);
 
         imgMustInput = (ImageView) view.findViewById(R.id.base_text_edit_img_must_input);
-        textDivider = (View)view.findViewById(R.id.base_text_edit_divider);
+        textDivider = view.findViewById(R.id.base_text_edit_divider);
         tvText = view.findViewById(R.id.base_text_edit_tvText);
 
-        bottomDivider = (View) view.findViewById(R.id.divide);
+        bottomDivider = view.findViewById(R.id.divide);
 
         addView(view);
     }
@@ -203,7 +203,7 @@ public class BaseTextEditViewfromv300 extends LinearLayout
     public static void sendBroadcast(Context context, Serializable object)
     {
         Intent resultIntent = new Intent(BROADCAST_ACTION);
-        resultIntent.putExtra("result", (Serializable) object);
+        resultIntent.putExtra("result", object);
         resultIntent.putExtra("resultcode", RESULT_OK);
         context.sendBroadcast(resultIntent);
     }

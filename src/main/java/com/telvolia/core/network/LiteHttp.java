@@ -676,7 +676,7 @@ public final class LiteHttp {
                 FormBody.Builder formBuilder = new FormBody.Builder();
                 for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) mRequestParams.entrySet()) {
                     formBuilder.add(entry.getKey(), entry.getValue());
-                    Log.e("hxdrequest",(String) entry.getKey()+"*****"+("token".equals(entry.getKey()) ? "***" : (String) entry.getValue())) ;
+                    Log.e("hxdrequest",entry.getKey()+"*****"+("token".equals(entry.getKey()) ? "***" : entry.getValue())) ;
                 }
 
                 if (mUrlBuilder != null) {

@@ -173,7 +173,7 @@ public class ReportActivity extends AppCompatActivity {
             left_name.removeAllViews();
             right_name.removeAllViews();
             for (int i = 0; i < arrayList.size(); i++) {
-                Map<String, String> map = (Map<String, String>) arrayList.get(i);
+                Map<String, String> map = arrayList.get(i);
                 leftName = new TextView(context);
                 leftValue = new TextView(context);
                 leftValue.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -191,8 +191,8 @@ public class ReportActivity extends AppCompatActivity {
                 rightName.setTextColor(Color.BLACK);
                 rightValue.setTextColor(Color.BLACK);
                 // Label and value are joined into one string in the name column.
-                leftName.setText((String) map.get("leftlable") + (String) map.get("leftvalue"));
-                rightName.setText(map.get("rightlable") + (String) map.get("rightvalue"));
+                leftName.setText(map.get("leftlable") + map.get("leftvalue"));
+                rightName.setText(map.get("rightlable") + map.get("rightvalue"));
                 left_name.addView(leftName);
                 right_name.addView(rightName);
             }

@@ -319,7 +319,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
                         // periods twice.
                         dateList.clear();
                         for (int i = 0; i < responseModel.getDetail().size(); i++) {
-                            dateList.add(((BaseDateInfoModel) responseModel.getDetail().get(i)).getDate());
+                            dateList.add(responseModel.getDetail().get(i).getDate());
                         }
                         showStockPickerView();
                     }

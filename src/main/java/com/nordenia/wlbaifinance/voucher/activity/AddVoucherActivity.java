@@ -218,7 +218,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         super.onCreate(savedInstanceState);
 
         // A "title" extra replaces the default add-voucher title.
-        String str_title = (String) getIntent().getStringExtra("title");
+        String str_title = getIntent().getStringExtra("title");
         if (StringUtils.isNullOrEmpty(str_title)) {
             getActionBar().setTitle(R.string.addvoucher);
         } else {
@@ -261,7 +261,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
 
         add_voucher_total_debittotal = (TextView) findViewById(R.id.add_voucher_total_debittotal);
         add_voucher_total_lendtotal = (TextView) findViewById(R.id.add_voucher_total_lendtotal);
-        add_voucher_head_divider = (View) findViewById(R.id.add_voucher_head_divider);
+        add_voucher_head_divider = findViewById(R.id.add_voucher_head_divider);
 
         btnSave = (Button) findViewById(R.id.btnSave);
         initRecycleView();
@@ -722,7 +722,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
 
                 picnames = data.getStringExtra("picnames");
                 picnamesall = data.getStringExtra("picnamesall");
-                imgpath = (ArrayList<String>) data.getStringArrayListExtra("imgpath");
+                imgpath = data.getStringArrayListExtra("imgpath");
                 filenopic = (ArrayList<LCCImageModel>) data.getSerializableExtra("filenopic");
 
                 // The attachment count becomes the number of returned image paths and replaces

@@ -32,7 +32,7 @@ public class WLBBigDivide extends WLBDivideParent {
         // The incoming specs are ignored. Width is always the screen width and height is always
         // the big divider dimension, both EXACTLY, so XML sizes have no effect.
         super.onMeasure(MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(mContext), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.wlb_big_divide_height), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.wlb_big_divide_height), MeasureSpec.EXACTLY));
     }
 
 

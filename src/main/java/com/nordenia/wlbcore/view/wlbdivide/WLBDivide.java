@@ -32,7 +32,7 @@ public class WLBDivide extends WLBDivideParent {
         // The parent's specs are discarded. Width is forced to the screen width and height to the
         // mini divider dimension, both EXACTLY.
         super.onMeasure(MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(mContext), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.wlb_mini_divide_height), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.wlb_mini_divide_height), MeasureSpec.EXACTLY));
     }
 
 

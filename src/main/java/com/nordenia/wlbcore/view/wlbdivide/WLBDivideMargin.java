@@ -31,7 +31,7 @@ public class WLBDivideMargin extends WLBDivideParent {
         // This uses the same forced sizes as WLBDivide: screen width and mini divider height, both
         // EXACTLY. Layout sizes set in XML are overridden.
         super.onMeasure(MeasureSpec.makeMeasureSpec(DimenUtil.getScreenWidth(mContext), MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.wlb_mini_divide_height), MeasureSpec.EXACTLY));
+                MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.wlb_mini_divide_height), MeasureSpec.EXACTLY));
     }
 
 

@@ -37,11 +37,11 @@ public class WLBEditNumberBig extends WLBEditNumber {
     protected int setEdgingHeightMeasureSpec() {
         // Both height hooks return the same height_38 spec, so either measuring path gives the big
         // height.
-        return MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.height_38), MeasureSpec.EXACTLY);
+        return MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.height_38), MeasureSpec.EXACTLY);
     }
 
     @Override
     protected int setHeightMeasureSpec() {
-        return MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.height_38), MeasureSpec.EXACTLY);
+        return MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.height_38), MeasureSpec.EXACTLY);
     }
 }

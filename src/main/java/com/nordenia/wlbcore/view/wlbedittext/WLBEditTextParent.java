@@ -230,7 +230,7 @@ public class WLBEditTextParent extends AppCompatEditText {
      */
     protected int setEdgingHeightMeasureSpec() {
         // EXACTLY means the parent's height constraint is ignored.
-        return MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.edittext_edging_height), MeasureSpec.EXACTLY);
+        return MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.edittext_edging_height), MeasureSpec.EXACTLY);
     }
 
 
@@ -238,7 +238,7 @@ public class WLBEditTextParent extends AppCompatEditText {
      * 文本框高
      */
     protected int setHeightMeasureSpec() {
-        return MeasureSpec.makeMeasureSpec((int) getResources().getDimensionPixelSize(R.dimen.edittext_height), MeasureSpec.EXACTLY);
+        return MeasureSpec.makeMeasureSpec(getResources().getDimensionPixelSize(R.dimen.edittext_height), MeasureSpec.EXACTLY);
     }
 
 

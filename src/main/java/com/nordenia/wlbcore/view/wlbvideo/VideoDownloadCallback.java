@@ -195,7 +195,7 @@ class VideoDownloadCallback implements Callback {
         }
 
         // 更新模型
-        AttachImageModel model = (AttachImageModel) videoBox.mDatas.get(position);
+        AttachImageModel model = videoBox.mDatas.get(position);
         model.setName(videoName);
         model.setUrl(localPath);
 

@@ -48,8 +48,8 @@ public class ShowImageDialog extends BaseDialog{
         // instance. Height is set equal to width, which keeps the dialog square.
         int width = DimenUtil.getScreenWidth(mContext) - DimenUtil.px2dip(mContext,50);
 
-        DIALOG_WIDTH = (int) DimenUtil.px2dip(mContext, width);
-        DIALOG_HEIGHT = (int) DIALOG_WIDTH;
+        DIALOG_WIDTH = DimenUtil.px2dip(mContext, width);
+        DIALOG_HEIGHT = DIALOG_WIDTH;
         width(DIALOG_WIDTH);
         height(DIALOG_HEIGHT);
         mImageView = v.findViewById(R.id.imageView);

@@ -117,7 +117,7 @@ public abstract class LeptonAdapter<T> extends RecyclerView.Adapter<LeptonViewHo
                 mFooterViewHolder.setState(mState);
             }
 
-            ((FooterViewHolder) mFooterViewHolder).itemView.setVisibility(View.VISIBLE);
+            mFooterViewHolder.itemView.setVisibility(View.VISIBLE);
             return mFooterViewHolder;
         }
 
