@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Starts screens the way the program reaches them, and reads what they show as a person would (texts, dialogs' buttons), for the job tests. */
+/** Starts screens the way the program reaches them, and reads what they show as a person would (texts, dialogs' buttons), for the tests. */
 public final class Screens {
 
     private Screens() {

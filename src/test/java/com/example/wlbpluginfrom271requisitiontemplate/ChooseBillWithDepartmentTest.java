@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 5.2: a requisition from a template (menu 0413): the user's department's templates, tick a line, save. */
+/** A requisition from a template (menu 0413): the user's department's templates, tick a line, save. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ChooseBillWithDepartmentTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 5.8: scan a purchase order's package code (menu 0416), see its lines and save them as a purchase bill. */
+/** Scan a purchase order's package code (menu 0416), see its lines and save them as a purchase bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ScanBuyOrderToBuybillActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.5: the sale receipts record (menu 0110) lists each receipt under its date. */
+/** The sale receipts record (menu 0110) lists each receipt under its date. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptBillListActivityTest {
 

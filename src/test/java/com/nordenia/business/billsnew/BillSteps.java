@@ -30,7 +30,7 @@ import java.util.function.Consumer;
 import server.Screens;
 import server.StandIn;
 
-/** Steps the job tests of the bill screens share: find a labelled view, tap a row, choose a record, pick goods. */
+/** Steps the tests of the bill screens share: find a labelled view, tap a row, choose a record, pick goods. */
 public final class BillSteps {
 
     private BillSteps() {

@@ -30,7 +30,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.6: visit a store (the one customer nearby opens, arrive, bill there, leave), or visit-sell after picking a customer. */
+/** Visit a store (the one customer nearby opens, arrive, bill there, leave), or visit-sell after picking a customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class VisitStoreActivityTest {

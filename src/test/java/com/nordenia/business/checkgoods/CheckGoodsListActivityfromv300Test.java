@@ -23,7 +23,7 @@ import java.time.Duration;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.11: inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect (search bar above the
+/** Inspecting goods against sale orders (menu 1901, API 3.0) starts from the list of orders to inspect (search bar above the
  *  rows, each row its number, customer and 验货, on a phone); an order's 验货 opens
  *  its lines under the bill number, customer and scan bar, with the worded 保存 at the bottom; each scan of a barcode counts one,
  *  and when the count differs from the order a dialog (继续 / 提交) asks before the count is saved. */

@@ -8,7 +8,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 22.1: the invoice test page asks WeChat for the invoices, and says so when WeChat is not installed. */
+/** The invoice test page asks WeChat for the invoices, and says so when WeChat is not installed. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTestActivityTest {
 

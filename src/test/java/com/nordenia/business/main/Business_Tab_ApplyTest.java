@@ -29,7 +29,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Jobs 2.3 and 2.6: the apps tab lists the server's menu groups, opens a menu, and hands the menus to the search (its
+/** The apps tab lists the server's menu groups, opens a menu, and hands the menus to the search (its
  *  image button, tapped on a phone); its head reads 应用 with the search and mode buttons beside it, over the menus. */
 @RunWith(RobolectricTestRunner.class)
 public class Business_Tab_ApplyTest {

@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import server.StandIn;
 
-/** Job 1.1: the splash screen opens the login screen, or home when a login is saved. */
+/** The splash screen opens the login screen, or home when a login is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Job 2.10 (menu 1201 opens the web page) and the menu routing and rights rules (§R1) that jobs 2.2-2.6 rest on. */
+/** Menu 1201 opens the web page, and the menu routing and rights rules the menu screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuToolTest {
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 2.5: take a board off the home boards, save the choice to the server and tell home to reload. */
+/** Take a board off the home boards, save the choice to the server and tell home to reload. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MoreBoardActivityTest {

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 import server.StandIn;
 
-/** Job 2.6: search the menus by name (spaces ignored) and open the one found. */
+/** Search the menus by name (spaces ignored) and open the one found. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchApplicationActivityTest {
 

@@ -26,7 +26,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.StandIn;
 
-/** Job 17.2: approve a bill in the quick dialog; a server warning (code 2) asks to approve again. */
+/** Approve a bill in the quick dialog; a server warning (code 2) asks to approve again. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageAuditDialogTest {
 

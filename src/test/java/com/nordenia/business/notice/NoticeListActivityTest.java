@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 17.3: company notices: list, read, add (and push), delete. */
+/** Company notices: list, read, add (and push), delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class NoticeListActivityTest {

@@ -37,7 +37,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.4: the photo task opens for the one customer nearby, looked up by the user's position, and uploads the photo taken. */
+/** The photo task opens for the one customer nearby, looked up by the user's position, and uploads the photo taken. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PhotoManageActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 1.6: change the password; both new entries must agree. */
+/** Change the password; both new entries must agree. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 1.9: switching the push voice on is sent to the server when the page closes. */
+/** Switching the push voice on is sent to the server when the page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationActivityTest {
 

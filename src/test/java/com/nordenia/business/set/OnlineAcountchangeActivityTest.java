@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 1.4: switch to another saved account (company, operator, account set) and log in again. */
+/** Switch to another saved account (company, operator, account set) and log in again. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineAcountchangeActivityTest {
 

@@ -37,7 +37,7 @@ import java.time.Duration;
 
 import server.StandIn;
 
-/** Job 1.8: the settings screen, opened from Mine with the example data, shows each entry with its word on a phone; a changed
+/** The settings screen, opened from Mine with the example data, shows each entry with its word on a phone; a changed
  *  preference is sent to the server when the settings close (the chosen ones show Glide's check marks); unchanged ones are not. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Jobs 1.7 (the "mine" tab and its entries), 1.4 (its account switch entry), 1.5 (log out) and 1.11 (clear the cache). */
+/** The "mine" tab and its entries: its account switch entry, log out and clear the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class WLBNormolSettingFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
-/** Job 11.2: the purchase summary lists the goods bought with their quantity and amount; a row opens its purchase details. */
+/** The purchase summary lists the goods bought with their quantity and amount; a row opens its purchase details. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

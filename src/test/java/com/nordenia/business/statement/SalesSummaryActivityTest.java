@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
-/** Job 11.1: the sales summary lists the goods sold with their quantity and amount; a row opens its sales details. */
+/** The sales summary lists the goods sold with their quantity and amount; a row opens its sales details. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

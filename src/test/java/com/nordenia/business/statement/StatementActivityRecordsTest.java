@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Jobs 9.5 and 6.13 (B): the drafts box (menu 1112) and the other unregistered record codes open the generic report for their code. */
+/** The drafts box (menu 1112) and the other unregistered record codes open the generic report for their code. */
 @RunWith(RobolectricTestRunner.class)
 public class StatementActivityRecordsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import server.StandIn;
 
 /**
- * Jobs 11.3-11.8, 11.13-11.15 (B): a report code without a page of its own (e.g. 1113, collection by unit)
+ * A report code without a page of its own (e.g. 1113, collection by unit)
  * opens the generic report page, which shows the rows the server describes; its time filter asks again for
  * the rows of the dates chosen; a clickable row opens the next level.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
-/** Job 15.6: a goods' images (getptypeimagelist) open full-screen, one page per image. */
+/** A goods' images (getptypeimagelist) open full-screen, one page per image. */
 @RunWith(RobolectricTestRunner.class)
 public class GetPtypeImageToolTest {
 

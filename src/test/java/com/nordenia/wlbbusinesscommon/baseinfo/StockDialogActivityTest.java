@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.15: the line of a purchase bill (menu 0406) picks a store in the store dialog and takes it. */
+/** The line of a purchase bill (menu 0406) picks a store in the store dialog and takes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class StockDialogActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandIn;
 
 /**
- * Job 16.6: share a bill as a web page (the server makes the PDF page, sharebillforpdf). Sending it
+ * Share a bill as a web page (the server makes the PDF page, sharebillforpdf). Sending it
  * needs the WeChat app, which this host doesn't have: the app says so.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 1.3: the login screen's links open the user agreement and, when the ERP server can't be reached, the solution page. */
+/** The login screen's links open the user agreement and, when the ERP server can't be reached, the solution page. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMVPActivityTest {
 

@@ -37,7 +37,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 9.1: the audit centre (menu 1301, OA审核 on the apps tab) lists the bill types to approve and the bills waiting in one. */
+/** The audit centre (menu 1301, OA审核 on the apps tab) lists the bill types to approve and the bills waiting in one. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckFragmentTest {
 
@@ -95,7 +95,7 @@ public class CheckFragmentTest {
         assertEquals("11", query.getString("vchtype"));
     }
 
-    /** Job 9.1 with 9.2: back from a bill approved from the 待处理 list of 我的审批, that list is asked again and the bill is gone from it. */
+    /** Back from a bill approved from the 待处理 list of 我的审批, that list is asked again and the bill is gone from it. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void approvedBillLeavesThePendingList() throws Exception {

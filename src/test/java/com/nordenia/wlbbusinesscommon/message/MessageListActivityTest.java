@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 17.1: home's bell marks unread messages and opens them on the 未读 tab beside 已读; opening one marks it read and opens the bill to audit. */
+/** Home's bell marks unread messages and opens them on the 未读 tab beside 已读; opening one marks it read and opens the bill to audit. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class MessageListActivityTest {

@@ -19,7 +19,7 @@ import com.nordenia.business.main.MenuScreens;
 
 import server.StandIn;
 
-/** Job 1.11: "about" shows the version and the server's sales hotlines, and a tap dials one. */
+/** The "about" page shows the version and the server's sales hotlines, and a tap dials one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AboutUsActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.fakes.RoboMenuItem;
 
 import server.StandIn;
 
-/** Job 1.10: the rights-group page asks the server for the groups and its "add" action opens the new-group page. */
+/** The rights-group page asks the server for the groups and its "add" action opens the new-group page. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionSettingActivityTest {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 /**
- * Job 15.2: scan serial numbers into a bill line; a number already on the line is refused. The
+ * Scan serial numbers into a bill line; a number already on the line is refused. The
  * camera is a device: the test hands the screen the text its decoder would report. On a phone the screen lists the
  * numbers, each with its comment field, and nothing else (no stray add-dialog fields, 确定 or 删除).
  */

@@ -21,7 +21,7 @@ import java.io.File;
 
 import server.StandIn;
 
-/** Job 1.8: from the settings (Mine, 系统设置), 单据条目设置 lists the bill fields, each word beside its check icon, the table fields
+/** From the settings (Mine, 系统设置), 单据条目设置 lists the bill fields, each word beside its check icon, the table fields
  *  under their title; 商品标签 lists the label's fields as switch rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17.4: tapping a pushed bill notification opens the bill's audit detail (the intent JPush delivers). */
+/** Tapping a pushed bill notification opens the bill's audit detail (the intent JPush delivers). */
 @RunWith(RobolectricTestRunner.class)
 public class JPushReceiverTest {
 

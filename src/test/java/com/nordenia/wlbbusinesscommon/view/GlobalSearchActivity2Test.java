@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2.7: the search view page hands the searched text back to the list that opened it, or closes on cancel. */
+/** The search view page hands the searched text back to the list that opened it, or closes on cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchActivity2Test {
 

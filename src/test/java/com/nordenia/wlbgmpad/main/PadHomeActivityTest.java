@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.1: the pad home shows the menu tiles the server gives, and a tile opens its screen; on a phone its tabs
+/** The pad home shows the menu tiles the server gives, and a tile opens its screen; on a phone its tabs
  *  首页, 消息 and 我的 sit under the tiles, and 我的 shows the settings with 退出登录. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import server.StandIn;
 
 /**
- * Job 15.1 (scan a barcode into a sale bill; a code that finds several goods lets the user choose one); the scan menu's bill codes (15.4) are in ScanBillActivityTest.
+ * Scan a barcode into a sale bill; a code that finds several goods lets the user choose one. The scan menu's bill codes are in ScanBillActivityTest.
  * The camera is a device: the tests hand the screen the text its decoder would report.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 3.13: the sale order by serial number (menu 0117): pick a customer, scan a serial number, save the order. */
+/** The sale order by serial number (menu 0117): pick a customer, scan a serial number, save the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SnPTypeOrderActivityTest {

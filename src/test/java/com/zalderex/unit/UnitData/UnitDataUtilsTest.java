@@ -27,7 +27,7 @@ import java.util.List;
 
 import server.StandIn;
 
-/** Job 18.3 (and the answer side of 18.1): the robot's understood answer runs the ERP query it names. */
+/** The robot's understood answer, as a voice query's, runs the ERP query it names. */
 @RunWith(RobolectricTestRunner.class)
 public class UnitDataUtilsTest {
 

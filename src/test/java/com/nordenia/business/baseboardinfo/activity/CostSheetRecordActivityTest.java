@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
-/** Job 7.2: the expense records (menu 0806) and one expense bill viewed from them. */
+/** The expense records (menu 0806) and one expense bill viewed from them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CostSheetRecordActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.10: list sale exchanges (menu 0116); a tapped row opens the bill's view. */
+/** List sale exchanges (menu 0116); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class BarterBillListActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 9.2: a pending bill's audit detail, approved from it. */
+/** A pending bill's audit detail, approved from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillAuditDetailActivityTest {

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Jobs 9.3 and 9.4: the options after a bill is saved, and uploading the bill's attachments from them. */
+/** The options after a bill is saved, and uploading the bill's attachments from them. */
 @RunWith(RobolectricTestRunner.class)
 public class BillOptionActivityTest {
 

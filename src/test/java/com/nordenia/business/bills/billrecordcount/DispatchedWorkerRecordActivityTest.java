@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.18: the dispatch record (menu 1405) lists the dispatch bills; a tapped bill opens its view with its dispatch lines. */
+/** The dispatch record (menu 1405) lists the dispatch bills; a tapped bill opens its view with its dispatch lines. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class DispatchedWorkerRecordActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 7.6 and 7.7: the expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals;
+/** The expense records (menu 1805) list the requests, a draft is deleted from them, and one is viewed; a viewed reimbursement reads its totals;
  *  the chosen tab is marked, and each tab's totals read their words before their values. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -121,7 +121,7 @@ public class ExpenseRecordListActivityTest {
                 BillSteps.text(fees, "Dinner with the buyers"));
     }
 
-    /** Job 7.7: a viewed reimbursement paid to an account shows the account under its heading 收款信息. */
+    /** A viewed reimbursement paid to an account shows the account under its heading 收款信息. */
     @Test
     public void aViewedReimbursementShowsItsAccountUnderItsHeading() throws Exception {
         standIn.server.answerJson("viewreimbursementbill", "{\"billtitle\":{\"billnumber\":\"BX-5\",\"summary\":\"Fair\",\"efullname\":\"Li\","

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 11.18: the production task record lists the task bills of the last seven days, or the server's refusal. */
+/** The production task record lists the task bills of the last seven days, or the server's refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductionTaskRecordActivityTest {
 

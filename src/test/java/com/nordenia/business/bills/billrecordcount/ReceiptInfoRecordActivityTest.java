@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.5: list receipts (menu 0802); a tapped row opens the bill's view. */
+/** List receipts (menu 0802); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptInfoRecordActivityTest {
 

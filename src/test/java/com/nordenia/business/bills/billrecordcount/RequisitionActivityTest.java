@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.9: list purchase requisitions (menu 0403); a tapped row opens the bill's view. */
+/** List purchase requisitions (menu 0403); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class RequisitionActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.7: the physical warehouse in-records (menu 1501) and one in-bill viewed from them, on a phone read as T's bill views are:
+/** The physical warehouse in-records (menu 1501) and one in-bill viewed from them, on a phone read as T's bill views are:
  *  header, info rows, goods row, footer, and the buttons in a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

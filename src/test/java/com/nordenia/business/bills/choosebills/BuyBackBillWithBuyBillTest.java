@@ -20,7 +20,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 5.7 (menu 0411): a supplier picked in the supplier list opens its purchase bills; a bill ticked there makes the
+ * Menu 0411: a supplier picked in the supplier list opens its purchase bills; a bill ticked there makes the
  * purchase return, which is saved with the purchase as the line's source.
  */
 @RunWith(RobolectricTestRunner.class)

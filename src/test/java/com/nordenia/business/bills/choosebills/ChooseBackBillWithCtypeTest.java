@@ -25,7 +25,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 3.5 (menu 0107): with one customer near the operator, the sale-bill chooser for a return opens for that
+ * Menu 0107: with one customer near the operator, the sale-bill chooser for a return opens for that
  * customer and asks the server for its sale bills; each bill and line shows one check box (no unused copies), and the
  * checked line is posted to make the return.
  */

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.6: view a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it; on a phone's screen
+/** View a receipt, opened as the bill lists open it (BillFactory.viewRemoteBill), and go on to edit it; on a phone's screen
  *  it shows the header, the settlement account and the settled bill's amounts (their digits clear of a field's line, no must-input
  *  mark), and no editor buttons. */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 4.1 and 4.2: create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300; the read-only 收款金额 shows no
+/** Create and save a receipt (menu 0801) or a payment (menu 0803), apiversion 300; the read-only 收款金额 shows no
  *  must-input mark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.3: the receipt's settlement option (unallocated money to receivables) is kept and sent to the server. */
+/** The receipt's settlement option (unallocated money to receivables) is kept and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptBillSettingActivityTest {
 

@@ -25,7 +25,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 5.5 (menu 0410, apiversion 300): a supplier picked in the supplier list opens its purchase orders; a line ticked
+ * Menu 0410, apiversion 300: a supplier picked in the supplier list opens its purchase orders; a line ticked
  * there makes the purchase bill, which is saved with the order as the line's source. An empty next page keeps the orders shown.
  */
 @RunWith(RobolectricTestRunner.class)

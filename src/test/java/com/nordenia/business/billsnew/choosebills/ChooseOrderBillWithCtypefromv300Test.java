@@ -26,7 +26,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 3.3 (menu 0104, apiversion 300): with one customer near the operator, the order chooser opens for that
+ * Menu 0104, apiversion 300: with one customer near the operator, the order chooser opens for that
  * customer and asks the server for its orders; checking an order loads its lines, each order and line shows one
  * check box (no unused copies), the order head and its line each read in a line or two on a phone (check box, number or
  * goods name, then 详情 or 本次发 beside its field), and the lines are posted to make the sale bill, which shows them.

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.5: the active-customer ranking lists the customers by sales; "show all" opens the whole ranking. */
+/** The active-customer ranking lists the customers by sales; "show all" opens the whole ranking. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ActiveClientRankActivityTest {

@@ -11,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.1: the boss key data board shows capital balance and customer/supplier arrears. */
+/** The boss key data board shows capital balance and customer/supplier arrears. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BossKeyDataActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.15: the brand sales analysis shows the total of the brands; "show all" lists every brand. The newer home's brand board builds and shows them too. */
+/** The brand sales analysis shows the total of the brands; "show all" lists every brand. The newer home's brand board builds and shows them too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BrandSaleAnalyzeActivityTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.8: the purchase key data board shows total, purchases and returns; "show all" opens the bills. */
+/** The purchase key data board shows total, purchases and returns; "show all" opens the bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BuyKeyDataActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.7: the purchase trend board shows the period total beside its word over its period tabs, and draws a point a day; a point
+/** The purchase trend board shows the period total beside its word over its period tabs, and draws a point a day; a point
  *  tapped while another period loads shows its amount. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")

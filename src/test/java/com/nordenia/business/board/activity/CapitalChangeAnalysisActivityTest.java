@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 19.4: the capital balance analysis (menu 1704) charts the fund balance under its title and opens its detail
+/** The capital balance analysis (menu 1704) charts the fund balance under its title and opens its detail
  *  from 查看全部 under the chart (on a phone); the current accounting period reads after its word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.11: the cash/bank change board shows the change and the cash page; a tap on the cash page opens the cash details. */
+/** The cash/bank change board shows the change and the cash page; a tap on the cash page opens the cash details. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CashierChangeActivityTest {

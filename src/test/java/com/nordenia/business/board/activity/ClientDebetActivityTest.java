@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.2: the customer debt board shows the total arrears and each customer owing, one row each. */
+/** The customer debt board shows the total arrears and each customer owing, one row each. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ClientDebetActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.12: the gross-profit board shows cost and gross profit; "show all" opens the profit by goods. */
+/** The gross-profit board shows cost and gross profit; "show all" opens the profit by goods. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CrossProfitActivityTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.13: the customer sales analysis shows the total and the customers; "see all" lists every customer. */
+/** The customer sales analysis shows the total and the customers; "see all" lists every customer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CustomerSaleAnalyzeActivityTest {

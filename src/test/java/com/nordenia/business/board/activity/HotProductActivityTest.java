@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 10.6: the hot-selling goods board lists the best sellers under its title; "show all" opens the hot goods report. Home's board card shows it too. */
+/** The hot-selling goods board lists the best sellers under its title; "show all" opens the hot goods report. Home's board card shows it too. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class HotProductActivityTest {

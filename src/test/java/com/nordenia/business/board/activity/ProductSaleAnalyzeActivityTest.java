@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.14: the goods sales analysis shows the total and the goods. */
+/** The goods sales analysis shows the total and the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductSaleAnalyzeActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.9: the inventory board shows the goods categories and quantity in stock. */
+/** The inventory board shows the goods categories and quantity in stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class RepoInfoActivityTest {

@@ -12,7 +12,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 10.4: the sales key data board shows total, sales and returns of the month; "show all" opens the sales bills. */
+/** The sales key data board shows total, sales and returns of the month; "show all" opens the sales bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleKeyDataActivityTest {

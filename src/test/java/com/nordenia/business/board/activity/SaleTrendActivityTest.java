@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.3: the sales trend board shows the period total and draws a point a day (a month in the year view). */
+/** The sales trend board shows the period total and draws a point a day (a month in the year view). */
 @RunWith(RobolectricTestRunner.class)
 public class SaleTrendActivityTest {
 

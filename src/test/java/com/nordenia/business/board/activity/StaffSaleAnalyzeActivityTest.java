@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 10.16: the salesman sales analysis shows the collected and sales totals and the staff. */
+/** The salesman sales analysis shows the collected and sales totals and the staff. */
 @RunWith(RobolectricTestRunner.class)
 public class StaffSaleAnalyzeActivityTest {
 

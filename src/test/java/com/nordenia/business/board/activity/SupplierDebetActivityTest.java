@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import server.StandIn;
 
-/** Job 10.17: the supplier debt board shows the total owed and the suppliers. */
+/** The supplier debt board shows the total owed and the suppliers. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplierDebetActivityTest {
 

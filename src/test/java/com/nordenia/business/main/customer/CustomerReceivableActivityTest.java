@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.14: customer receivables (menu 0111) and supplier payables (menu 0412). */
+/** Customer receivables (menu 0111) and supplier payables (menu 0412). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CustomerReceivableActivityTest {

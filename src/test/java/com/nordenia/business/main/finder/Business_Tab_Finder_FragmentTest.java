@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Jobs 2.8 (the discover tab shows the server's "find goods" and links; a goods card opens its detail) and 22.4 (its banner images are downloaded in the background and kept). */
+/** The discover tab shows the server's "find goods" and links; a goods card opens its detail; its banner images are downloaded in the background and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class Business_Tab_Finder_FragmentTest {
 

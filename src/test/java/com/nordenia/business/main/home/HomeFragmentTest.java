@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Job 17.5: the upgrade reminder on home, until the user asks not to be reminded in that window. */
+/** The upgrade reminder on home, until the user asks not to be reminded in that window. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

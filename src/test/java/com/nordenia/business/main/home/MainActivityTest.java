@@ -48,7 +48,7 @@ import java.util.List;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 2.1 and 2.2: home with its tabs; the home tab shows its search bar, then its common menus (2.4) and notices and the boards of the server's board menu; refused settings send the user back to login. */
+/** Home with its tabs; the home tab shows its search bar, then its common menus and notices and the boards of the server's board menu; refused settings send the user back to login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -130,7 +130,7 @@ public class MainActivityTest {
         StandIn.until(() -> standIn.server.posted("getboardhomemenu").size() == 2 && boards.getChildCount() == 2);
     }
 
-    /** Job 18.1 from T's home after T's login: with right 9411 on a cloud account, a tap while the voice service is not
+    /** The voice button on T's home after T's login: with right 9411 on a cloud account, a tap while the voice service is not
      *  started (code 1) opens the phone's voice (openphonevoice); once started, a tap opens the voice screen for the
      *  login's company and account, and the report a typed query names is asked of the ERP (publicvoicequery); where the
      *  service offers two keywords, the one picked from the 选择 list is asked, and its report shows one title bar. */

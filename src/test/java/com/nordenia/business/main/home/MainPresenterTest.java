@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 2.1 and 1.1: once home has its app settings, it loads the newer screens' settings and rights (publicquery 获取配置), keeping the login's keys. */
+/** Once home has its app settings, it loads the newer screens' settings and rights (publicquery 获取配置), keeping the login's keys. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPresenterTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 1.2: log in with company, account and password (the fields and the button read their words, on a phone's screen). */
+/** Log in with company, account and password (the fields and the button read their words, on a phone's screen). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the text measured as on a device

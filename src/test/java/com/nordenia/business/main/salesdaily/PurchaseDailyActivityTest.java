@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.14: the stock in/out daily report (menu 1114). */
+/** The stock in/out daily report (menu 1114). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PurchaseDailyActivityTest {

@@ -23,8 +23,8 @@ import java.util.Arrays;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 3.15 and 16.5: the sales daily report (menu 0112; 0205 and 0310 open it for visit and car sales) shows the day's totals, each beside its
- *  word, and prints them on the paper chosen (16.2). */
+/** The sales daily report (menu 0112; 0205 and 0310 open it for visit and car sales) shows the day's totals, each beside its
+ *  word, and prints them on the paper chosen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SalesDailyActivityTest {

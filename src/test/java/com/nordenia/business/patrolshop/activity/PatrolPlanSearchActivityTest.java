@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Job 12.10: search the visit plans and force a running plan to finish. */
+/** Search the visit plans and force a running plan to finish. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PatrolPlanSearchActivityTest {

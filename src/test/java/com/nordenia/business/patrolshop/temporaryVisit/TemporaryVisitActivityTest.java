@@ -27,7 +27,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.1: a temporary visit to the one customer nearby, or to the one picked of several (the search above them): arrive, and the arrival is saved. */
+/** A temporary visit to the one customer nearby, or to the one picked of several (the search above them): arrive, and the arrival is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 11.12: the profit statement shows the accounts under its 类型 (本期 / 累计) bar; a tap on an account opens its sub-accounts. */
+/** The profit statement shows the accounts under its 类型 (本期 / 累计) bar; a tap on an account opens its sub-accounts. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfitStatementActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 11.10: the serial-number state report lists the serial numbers in stock, or those gone out. */
+/** The serial-number state report lists the serial numbers in stock, or those gone out. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ReportSerialNoStateActivityTest {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2.7: the search page hands the typed text (trimmed) back to the list that opened it, or closes on cancel. */
+/** The search page hands the typed text (trimmed) back to the list that opened it, or closes on cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchActivityTest {
 

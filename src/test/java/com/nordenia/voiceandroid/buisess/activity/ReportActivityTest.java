@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.StandIn;
 
 /**
- * Job 18.1, the part after speech: a query the voice service understood is answered by the ERP
+ * The voice query, the part after speech: a query the voice service understood is answered by the ERP
  * (publicvoicequery) and shown as a report, its sums side by side over its rows. Recognition and the voice service itself need the
  * speech SDK and the vendor's voice server.
  */

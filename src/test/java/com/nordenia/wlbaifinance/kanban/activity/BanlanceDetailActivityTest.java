@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 19.2: from the finance board, the fund balance opens its detail by account. */
+/** From the finance board, the fund balance opens its detail by account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BanlanceDetailActivityTest {

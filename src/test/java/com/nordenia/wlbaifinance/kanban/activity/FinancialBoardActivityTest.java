@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 19.1: the finance board (menu 1701) shows the current balances the server gives; on a phone each balance sits in the row that
+/** The finance board (menu 1701) shows the current balances the server gives; on a phone each balance sits in the row that
  *  a tap opens, between the balance chart and the trend charts, each chart as tall as its layout gives it (they were 50 px). */
 @RunWith(RobolectricTestRunner.class)
 public class FinancialBoardActivityTest {

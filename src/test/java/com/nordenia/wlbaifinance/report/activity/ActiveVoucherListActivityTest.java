@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 19.6: voucher records (menu 1703) list the vouchers, and one opens for viewing. */
+/** Voucher records (menu 1703) list the vouchers, and one opens for viewing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ActiveVoucherListActivityTest {

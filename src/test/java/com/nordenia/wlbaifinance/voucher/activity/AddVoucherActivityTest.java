@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 19.5: enter a voucher from a common template (menu 1702) and save it. */
+/** Enter a voucher from a common template (menu 1702) and save it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddVoucherActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.6: the customer picker's 新增 (class picked first) opens the newer customer form, which reads in order on a phone. */
+/** The customer picker's 新增 (class picked first) opens the newer customer form, which reads in order on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddCTypeActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.11: add a staff member from the staff list (class picked first). */
+/** Add a staff member from the staff list (class picked first). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddETypeActivityTest {

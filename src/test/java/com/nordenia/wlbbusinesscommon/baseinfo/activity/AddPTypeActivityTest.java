@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.1 on the newer screens: the server's 新增商品 menu picks the class first, then the goods form reads in order on a phone,
+/** On the newer screens, the server's 新增商品 menu picks the class first, then the goods form reads in order on a phone,
  *  its optional 备注 a title over its field, without a must-input mark. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

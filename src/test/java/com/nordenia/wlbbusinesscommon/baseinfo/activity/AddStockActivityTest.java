@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.StandIn;
 
-/** Job 8.10: add a store from the store list (class picked first), then back to the list. */
+/** Add a store from the store list (class picked first), then back to the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AddStockActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.8: add a supplier (menu 0414: the class picker, then the supplier form). */
+/** Add a supplier (menu 0414: the class picker, then the supplier form). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddStypeActivityTest {

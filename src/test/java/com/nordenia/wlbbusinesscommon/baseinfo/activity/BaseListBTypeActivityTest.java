@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.9: search suppliers (menu 0415) and open a supplier's detail: on a phone each row's title beside its value, the account
+/** Search suppliers (menu 0415) and open a supplier's detail: on a phone each row's title beside its value, the account
  *  rows under their tab, the contact rows under theirs; the edit form likewise, its save button under the rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 8.3: pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines; 类别 narrows the goods to a
+/** Pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines; 类别 narrows the goods to a
  *  class picked in the class picker). */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListBillPtypeActivityTest {

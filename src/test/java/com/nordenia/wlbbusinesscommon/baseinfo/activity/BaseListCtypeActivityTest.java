@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.7: search customers (menu 0114) and open a customer's detail; job 8.12: a bill's customer chosen from the searched list. */
+/** Search customers (menu 0114) and open a customer's detail; a bill's customer chosen from the searched list. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListCtypeActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 15.3, the scan bill's batch picker (its caller's BaseInfoCommon.baseScanBlockNoInfo): a scanned line's goods list its batches in the store, each batch reading its number, arrival and store, then its dates. */
+/** The scan bill's batch picker (its caller's BaseInfoCommon.baseScanBlockNoInfo): a scanned line's goods list its batches in the store, each batch reading its number, arrival and store, then its dates. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BaseListScanBlockNoActivityTest {

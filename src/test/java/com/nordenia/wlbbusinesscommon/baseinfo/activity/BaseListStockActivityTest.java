@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.10: browsing the stores (menu 0506) and choosing one; 新增 only for a user with the add-store right. */
+/** Browsing the stores (menu 0506) and choosing one; 新增 only for a user with the add-store right. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseListStockActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 8.13: choose a range of accounting periods (periodselect) for a report filter. */
+/** Choose a range of accounting periods (periodselect) for a report filter. */
 @RunWith(RobolectricTestRunner.class)
 public class DateRangeActivityTest {
 

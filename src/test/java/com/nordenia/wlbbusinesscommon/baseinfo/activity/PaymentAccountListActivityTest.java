@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.8: the payee accounts of the loan/reimbursement bills are listed, and the one tapped goes back to the bill. */
+/** The payee accounts of the loan/reimbursement bills are listed, and the one tapped goes back to the bill. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
 public class PaymentAccountListActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.1: add goods (menu 0503: pick the class, then fill in and save the goods). */
+/** Add goods (menu 0503: pick the class, then fill in and save the goods). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PtypeAddActivityTest {

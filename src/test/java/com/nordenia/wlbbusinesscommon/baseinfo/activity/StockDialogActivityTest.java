@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Job 6.15: a bill line picks a store that holds the goods. */
+/** A bill line picks a store that holds the goods. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDialogActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 8.15: choose a voucher summary (getvouchercomment, grouped by class) for the voucher editor. */
+/** Choose a voucher summary (getvouchercomment, grouped by class) for the voucher editor. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherCommentActivityTest {
 

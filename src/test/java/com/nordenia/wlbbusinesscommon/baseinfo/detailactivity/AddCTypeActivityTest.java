@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.6: add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area); its location button opens the map with the places under it. */
+/** Add a customer (menu 0113: the class picker, then the customer form; on apiversion 300 with its area); its location button opens the map with the places under it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 8.5: pick goods attributes (props of the first kind) and hand them back. */
+/** Pick goods attributes (props of the first kind) and hand them back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AttributeActivityTest {

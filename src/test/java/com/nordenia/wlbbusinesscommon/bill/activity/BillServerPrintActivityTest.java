@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 16.3: print a bill on the company's cloud printer (printer and template from the server). */
+/** Print a bill on the company's cloud printer (printer and template from the server). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillServerPrintActivityTest {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.4: pick the receivable bills of the receipt's customer to settle (as the receipt editor opens it). */
+/** Pick the receivable bills of the receipt's customer to settle (as the receipt editor opens it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ChooseAccountBillActivityTest {

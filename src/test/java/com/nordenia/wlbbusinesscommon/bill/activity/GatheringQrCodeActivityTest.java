@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.7: collect money by QR code (the bill view asks the server for the bill's pay code and shows it). */
+/** Collect money by QR code (the bill view asks the server for the bill's pay code and shows it). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class GatheringQrCodeActivityTest {

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.12 (newer sale bill): with a customer chosen, the bill's history option lists the customer's past bills and, on the goods tab,
+/** Newer sale bill: with a customer chosen, the bill's history option lists the customer's past bills and, on the goods tab,
  *  the goods bought; a goods line given a quantity and saved comes back into the bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 19.5 (newer screen, from its server menu 凭证录入): a blank voucher's 摘要 picker backed out of once, then opened again, hands the
+/** Newer screen, from its server menu 凭证录入: a blank voucher's 摘要 picker backed out of once, then opened again, hands the
  *  summary picked there back to the line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -81,7 +81,7 @@ public class VoucherActivityTest {
         assertEquals("Cash sale", summary.getValue());
     }
 
-    /** Job 19.5: a voucher entered from a common template and saved; on a phone the head's words stand beside their values, then the
+    /** A voucher entered from a common template and saved; on a phone the head's words stand beside their values, then the
      *  entries, 添加分录, the totals with their words and 保存. */
     @Test
     public void templateVoucherIsSaved() throws Exception {
@@ -129,7 +129,7 @@ public class VoucherActivityTest {
         assertEquals("1500", sent.getJSONArray("billdetail").getJSONObject(1).getString("lendtotal"));
     }
 
-    /** Job 19.5: a voucher the server refuses with its own message (code 1) shows that message, and 保存 sends it again. */
+    /** A voucher the server refuses with its own message (code 1) shows that message, and 保存 sends it again. */
     @Test
     public void refusedVoucherIsSentAgain() throws Exception {
         Screens.loggedIn();

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.12: a bill line of goods with batches (other-out bill, menu 0507) opens the batch list; each batch taken there goes into
+/** A bill line of goods with batches (other-out bill, menu 0507) opens the batch list; each batch taken there goes into
  *  the saved bill as a line of its own with its quantity and its own amounts, on the 3.0 and the 2.9 bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 16.4: goods label preview (name and barcode from the server); printing needs a connected label printer. */
+/** Goods label preview (name and barcode from the server); printing needs a connected label printer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PtypeLabelPrintPreviewTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 16.5: the sales daily as a ticket; figures the daily lacks leave out their rows. */
+/** The sales daily as a ticket; figures the daily lacks leave out their rows. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesDailyPrintTest {
 

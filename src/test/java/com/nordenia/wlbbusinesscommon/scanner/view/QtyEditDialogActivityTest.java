@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Scanning goods into a 3.0 sale bill (job 3.2's scan step): the quantity editor, opened with the Intent the bill builds for the
+/** Scanning goods into a 3.0 sale bill: the quantity editor, opened with the Intent the bill builds for the
  *  scanned goods, reads the goods' name, then 数量 with 减, the quantity, 加 and the unit, then its buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -29,7 +29,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 19.3's subsidiary ledger, opened from the finance board's receivable for the current period: its top shows the period range
+/** The subsidiary ledger, opened from the finance board's receivable for the current period: its top shows the period range
  *  (wlbperiodrangeview), which opens the period picker as a sheet over the ledger (取消 and 确定 over the start and end periods, no bar
  *  with the app's name), and 确定 hands the periods chosen back to the ledger, which shows them and asks for them; a user may back out
  *  of the picker first. */

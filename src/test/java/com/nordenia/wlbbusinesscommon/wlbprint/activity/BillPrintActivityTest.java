@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import app.akexorcist.bluetotohspp.library.BluetoothSPP;
 import server.StandIn;
 
-/** Jobs 16.1 (print a sale bill as a ticket to a paired Bluetooth printer) and 16.2 (paper size chosen in the settings); the ticket's money signs print. */
+/** Print a sale bill as a ticket to a paired Bluetooth printer, and the paper size chosen in the settings; the ticket's money signs print. */
 @RunWith(RobolectricTestRunner.class)
 public class BillPrintActivityTest {
 

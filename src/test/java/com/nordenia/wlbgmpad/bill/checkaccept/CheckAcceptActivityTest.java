@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 20.7: scan a bill (menu 1605) and see the check-accept bill the server builds from it: each row shows its type and
+/** Scan a bill (menu 1605) and see the check-accept bill the server builds from it: each row shows its type and
  *  store (no custom or batch fields the bill turns off), the list ends in one 报损 button, which adds a row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.4: pad menu 1609 lists the materials to pick (by goods) under their column words (数量, 库存) and submits them as a requisition. */
+/** Pad menu 1609 lists the materials to pick (by goods) under their column words (数量, 库存) and submits them as a requisition. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class MaterialAcquisiteActivityTest {

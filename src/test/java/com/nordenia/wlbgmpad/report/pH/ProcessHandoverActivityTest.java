@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.5: pad menu 1604 lists the processes to hand over under their column words (应处理数, 本次移交数) and submits them as a handover bill. */
+/** Pad menu 1604 lists the processes to hand over under their column words (应处理数, 本次移交数) and submits them as a handover bill. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class ProcessHandoverActivityTest {

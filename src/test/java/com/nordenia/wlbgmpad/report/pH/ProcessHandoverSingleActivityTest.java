@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 20.6: scan a dispatch bill (menu 1610), choose its process and hand it over; on a phone the handover's
+/** Scan a dispatch bill (menu 1610), choose its process and hand it over; on a phone the handover's
  *  button stays on the screen under its fields. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 20.10: scan a product SN (menu 1614) and open the SN check-accept bill it belongs to. */
+/** Scan a product SN (menu 1614) and open the SN check-accept bill it belongs to. */
 @RunWith(RobolectricTestRunner.class)
 public class SnScanForCheckAcceptBillActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 20.8: scan a product SN (menu 1606), see its bound SNs (each with its 删除), and bind one more by scanning. */
+/** Scan a product SN (menu 1606), see its bound SNs (each with its 删除), and bind one more by scanning. */
 @RunWith(RobolectricTestRunner.class)
 public class SNTrackActivityTest {
 

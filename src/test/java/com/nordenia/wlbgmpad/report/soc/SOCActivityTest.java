@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 20.3: scan a job card (menu 1602) and see the work instructions of the chosen process. */
+/** Scan a job card (menu 1602) and see the work instructions of the chosen process. */
 @RunWith(RobolectricTestRunner.class)
 public class SOCActivityTest {
 

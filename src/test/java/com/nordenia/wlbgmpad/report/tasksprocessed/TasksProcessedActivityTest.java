@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 20.2: pad menu 1607 lists the waiting tasks from getwaitingtasklist. */
+/** Pad menu 1607 lists the waiting tasks from getwaitingtasklist. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp")
 public class TasksProcessedActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 20.9: pad menu 1608 lists the workshop transfers and submits them. */
+/** Pad menu 1608 lists the workshop transfers and submits them. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkshopTransferCardActivityTest {
 

@@ -34,7 +34,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** The position picker (货位选择) of jobs 6.8 and 14.2: its tabs over the positions, each tab listing what the server answers its query,
+/** The position picker (货位选择) of the whole-position move and the picking page: its tabs over the positions, each tab listing what the server answers its query,
  *  and the picked position back on the whole-position move's 货位 / 移入货位 and on the picking page's 货位. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 8.16 (O): a project's detail, and saving its comment and photos (savemymtype). */
+/** A project's detail, and saving its comment and photos (savemymtype). */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectDetailActivityTest {
 

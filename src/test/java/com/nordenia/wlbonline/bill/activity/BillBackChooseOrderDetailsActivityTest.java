@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Jobs 3.5 / 5.7 (newer screen): a return from earlier bills, opened for a customer as the bill chooser opens it, shows the customer
+/** Newer screen: a return from earlier bills, opened for a customer as the bill chooser opens it, shows the customer
  *  row on top, the customer's sale bills with their lines (选择 beside each check box, 单号, 日期 and 商品 beside their values), and 全选 with the button fixed under them on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.3: the one customer near by opens the choice of its sale orders: search over the filter bar (本月 at its start, 筛选 at its end),
+/** The one customer near by opens the choice of its sale orders: search over the filter bar (本月 at its start, 筛选 at its end),
  *  an order's heading (选择, 单号 and 日期 with their values, 往来单位, handler, store, 详情) over its opened lines (选择, 商品 with the goods,
  *  ordered beside not sent, 本次发 beside its field), 全选 and 生成销售单 at the foot; the picked line makes the sale bill. */
 @RunWith(RobolectricTestRunner.class)

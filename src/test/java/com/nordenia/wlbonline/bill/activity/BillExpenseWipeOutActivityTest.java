@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.5 (newer screen, from its server menu): a reimbursement posts each expense item with its account. */
+/** Newer screen, from its server menu: a reimbursement posts each expense item with its account. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillExpenseWipeOutActivityTest {

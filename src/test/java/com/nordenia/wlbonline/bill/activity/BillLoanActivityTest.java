@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.4 (newer screen, from home's strip): a loan reads its head, the linked request and the payee each under its word, the photos,
+/** Newer screen, from home's strip: a loan reads its head, the linked request and the payee each under its word, the photos,
  *  and the save bar at the foot; the payee is picked from the accounts, each value beside its word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.10 (and the other W bill views, 7.9, 9.5, 9.6): a money-change bill opens for reading on a phone, its total in its box,
- *  every entry of 更多 on screen, and 审核 (9.1) opens the audit screen with 同意 / 不同意 under the signature pad. */
+/** A money-change bill (one of the W bill views) opens for reading on a phone, its total in its box,
+ *  every entry of 更多 on screen, and 审核 opens the audit screen with 同意 / 不同意 under the signature pad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillMoneyChangeViewActivityTest {
@@ -60,7 +60,7 @@ public class BillMoneyChangeViewActivityTest {
                 audit.findViewById(R.id.btn_agree), audit.findViewById(R.id.btn_un_agree));
     }
 
-    /** 9.6's 分享PDF posts the operator who logged in through T's login. */
+    /** The bill view's 分享PDF posts the operator who logged in through T's login. */
     @Test
     public void thePdfShareSendsTheLoggedInOperator() throws Exception {
         Screens.login(standIn);

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.1 (newer screen, from its server menu): an expense bill's item row reads 费用1, then 费用项目, 金额 and 备注, each label before
+/** Newer screen, from its server menu: an expense bill's item row reads 费用1, then 费用项目, 金额 and 备注, each label before
  *  its field. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 4.2 (newer screen, from home's strip): a payment with two accounts added through 添加结算账户 posts both accounts with their
+/** Newer screen, from home's strip: a payment with two accounts added through 添加结算账户 posts both accounts with their
  *  amounts and the 付款金额 the bill shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

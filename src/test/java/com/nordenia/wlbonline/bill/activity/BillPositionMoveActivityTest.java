@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowBuild;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.8 (newer screen, from its server menu): moving a whole position reads 仓库, 货位 and 移入货位, then the scanned position's
+/** Newer screen, from its server menu: moving a whole position reads 仓库, 货位 and 移入货位, then the scanned position's
  *  goods (name, details, comment, 货位库存： before the stock), then 保存 at the foot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

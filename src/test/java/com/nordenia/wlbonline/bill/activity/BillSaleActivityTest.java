@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.2 (newer screen, from its server menu): the sale bill shows its header, the add-goods buttons, the picked goods and the save
+/** Newer screen, from its server menu: the sale bill shows its header, the add-goods buttons, the picked goods and the save
  *  button in that order on a phone, with no blank copies of other layouts' buttons; each goods row shows the name, then the quantity,
  *  unit, price and total as picked; the accounts 本次收款's picker hands back show each name with its total beside it. */
 @RunWith(RobolectricTestRunner.class)

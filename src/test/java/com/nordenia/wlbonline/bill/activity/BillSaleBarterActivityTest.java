@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.6 (newer screen, from its server menu): the sale exchange bill shows its 换入商品 and 换出商品 tabs side by side, the chosen
+/** Newer screen, from its server menu: the sale exchange bill shows its 换入商品 and 换出商品 tabs side by side, the chosen
  *  tab's mark under it, then the add-goods buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

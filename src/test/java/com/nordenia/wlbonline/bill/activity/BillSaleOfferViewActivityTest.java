@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.16: a quotation opened from a list (BillCommon.viewBill, the view class named by the server's bill type) reads on a phone
+/** A quotation opened from a list (BillCommon.viewBill, the view class named by the server's bill type) reads on a phone
  *  with its head (number, date, customer and the customer's mobile) above its goods line (row number, name, quantity and price), the buttons at the foot. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 19.3: the finance board's receivable opens its subsidiary ledger, for a user whose ledger right the start loaded. */
+/** The finance board's receivable opens its subsidiary ledger, for a user whose ledger right the start loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ActiveAccountBalanceInfoActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 19.3: a month of the finance board's profit trend opens the profit make-up of that month. */
+/** A month of the finance board's profit trend opens the profit make-up of that month. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ProfitDetailActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandIn;
 
-/** Job 22.2: the demo page, opened from its menu, asks for its menu's page parameters (as the test page does). */
+/** The demo page, opened from its menu, asks for its menu's page parameters (as the test page does). */
 @RunWith(RobolectricTestRunner.class)
 public class DemoActivityTest {
 

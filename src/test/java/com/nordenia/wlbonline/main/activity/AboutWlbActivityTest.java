@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 1.11: the person tab's "about" page reads the client and server versions beside their labels, then its links and the agreement. */
+/** The person tab's "about" page reads the client and server versions beside their labels, then its links and the agreement. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AboutWlbActivityTest {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 import server.StandIn;
 
-/** Job 2.4: the home's common menus, opened from the home head, are saved in their order and home reloads them. */
+/** The home's common menus, opened from the home head, are saved in their order and home reloads them. */
 @RunWith(RobolectricTestRunner.class)
 public class ConstantApplyActivityTest {
 

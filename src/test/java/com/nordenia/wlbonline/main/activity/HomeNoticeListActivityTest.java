@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Job 2.9: the home notices (opened from the home head, W and the current home) list the expiry notice first, then the others;
+/** The home notices (opened from the home head, W and the current home) list the expiry notice first, then the others;
  *  the current home's notices read each title beside its date, the text, 详情 where it links on, and close by their close image, tapped on a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNoticeListActivityTest {

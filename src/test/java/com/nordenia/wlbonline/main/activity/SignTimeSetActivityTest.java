@@ -46,7 +46,7 @@ import java.time.Duration;
 import server.Screens;
 import server.StandIn;
 
-/** Job 1.12: the auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there; a time added there is the one the sign-in service schedules. */
+/** The auto sign-in row of the settings opens the sign times, loaded from the server; switching it off is saved there; a time added there is the one the sign-in service schedules. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SignTimeSetActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2.2 (a home-head menu opens its screen by class name) and the menu rules it rests on (§R2). */
+/** A home-head menu opens its screen by class name, and the menu rules this rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuToolTest {
 

@@ -26,7 +26,7 @@ import com.nordenia.business.main.MenuScreens;
 
 import server.StandIn;
 
-/** Jobs 14.9 and 17.3: add a notice (a title of 4 characters at least) and push it once saved. */
+/** Add a notice (a title of 4 characters at least) and push it once saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AddNoticeActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 14.7: the asset stock-take tasks (only once the opening balance is closed); a running task opens for counting, its tabs giving the count of each state. */
+/** The asset stock-take tasks (only once the opening balance is closed); a running task opens for counting, its tabs giving the count of each state. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AssetPanDianActivityTest {

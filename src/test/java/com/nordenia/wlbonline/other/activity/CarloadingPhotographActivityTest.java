@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.4 (up to the camera): the loading photo opens with the user's car (beside its title, with the arrow that picks another),
+/** Up to the camera: the loading photo opens with the user's car (beside its title, with the arrow that picks another),
  *  then the photos, comment, address and upload on a phone; no upload without a photo. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

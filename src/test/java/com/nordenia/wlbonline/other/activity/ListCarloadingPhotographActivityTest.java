@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 13.5: the car-loading records: which car, who and when, with the note. */
+/** The car-loading records: which car, who and when, with the note. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ListCarloadingPhotographActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import server.StandIn;
 
-/** Job 14.6: a delivery's detail reads its customer and totals beside their labels, then its goods lines, then the sign-off bar. */
+/** A delivery's detail reads its customer and totals beside their labels, then its goods lines, then the sign-off bar. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

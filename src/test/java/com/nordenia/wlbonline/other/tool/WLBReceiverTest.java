@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.NotificationMessage;
 
-/** Jobs 17.4 and 17.6: an opened push opens the bill to audit; any other push without a login goes back to login. */
+/** An opened push opens the bill to audit; any other push without a login goes back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class WLBReceiverTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 12.5: the photo records list. */
+/** The photo records list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ListPhotoManageActivityTest {

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.4: with one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last; a kind's add tile opens the media chooser. */
+/** With one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last; a kind's add tile opens the media chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PhotoManagementActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 12.7: the visit summary per head, and a head's plan progress on a tap. */
+/** The visit summary per head, and a head's plan progress on a tap. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SummaryForVisitActivityTest {

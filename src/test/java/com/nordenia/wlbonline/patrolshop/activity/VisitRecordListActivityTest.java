@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 12.6: the visit records list, and a record's task opens what the task made. */
+/** The visit records list, and a record's task opens what the task made. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class VisitRecordListActivityTest {

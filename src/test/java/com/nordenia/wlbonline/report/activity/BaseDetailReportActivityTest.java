@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 11.1 on the newer screens: a sales summary's line drills to the sales detail (销售明细表), one bill line per row. */
+/** On the newer screens, a sales summary's line drills to the sales detail (销售明细表), one bill line per row. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDetailReportActivityTest {
 

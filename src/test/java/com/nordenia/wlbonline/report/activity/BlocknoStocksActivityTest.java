@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.13 (newer screen, from its server menu): the batch stock report lists each goods with rank, name and goods info,
+/** Newer screen, from its server menu: the batch stock report lists each goods with rank, name and goods info,
  *  then its batch number, quantity and amount, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -29,7 +29,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14: a store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress; the visit's
+/** A store visit's open orders (visit records 0307, a visit, its unarrived orders) list each order's progress; the visit's
  *  summary editor and its leaving-far-from-the-shop dialog read in order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

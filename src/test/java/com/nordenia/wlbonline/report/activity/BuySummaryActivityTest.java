@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.2 (newer screen, from its server menu): the purchase summary lists each goods with rank, name and spec, then its
+/** Newer screen, from its server menu: the purchase summary lists each goods with rank, name and spec, then its
  *  quantity, amount, share and tax-included amount, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import server.StandIn;
 
 /**
- * Job 8.14 on the newer screens: the customer receivables (the 客户往来 menu the board builds, menu parameter getctypelist) show
+ * On the newer screens, the customer receivables (the 客户往来 menu the board builds, menu parameter getctypelist) show
  * the total owed and the search bar at the top, and the customers with what each owes in the list under them, on a phone.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.6: the loan and reimbursement menu reads each total beside its label, one a line. */
+/** The loan and reimbursement menu reads each total beside its label, one a line. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LoanRecoverableActivityTest {

@@ -25,7 +25,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14 (newer screen, from its server menu): the material picking summary asks for this month under its menu's name, without
+/** Newer screen, from its server menu: the material picking summary asks for this month under its menu's name, without
  *  the class filter, and lists each goods with rank and name, its properties, then its opening, added, returned and balance lines,
  *  each the server's word beside its value, the line's other figure after them. */
 @RunWith(RobolectricTestRunner.class)

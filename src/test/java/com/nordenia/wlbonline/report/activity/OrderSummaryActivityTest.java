@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.7 (newer screen, from its server menu 00078): the sale order summary lists each goods with its ordered, sent and unsent
+/** Newer screen, from its server menu 00078: the sale order summary lists each goods with its ordered, sent and unsent
  *  quantities and amounts, each word beside its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14 (newer screen, from its server menu): the finished-goods acceptance detail lists each bill line with rank and bill
+/** Newer screen, from its server menu: the finished-goods acceptance detail lists each bill line with rank and bill
  *  number, goods name, properties and detail type, then its quantity, price, total price, costs and total, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14 (newer screen, from its server menu): the production-in-process report lists each goods with rank and name,
+/** Newer screen, from its server menu: the production-in-process report lists each goods with rank and name,
  *  its properties, then its six quantities in the order the server gives them, two to a line, each after its word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

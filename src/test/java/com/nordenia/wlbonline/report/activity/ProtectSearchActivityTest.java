@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.16 (from its server menu): the protection search posts 保质期查询 and lists each goods with its row number and code,
+/** From its server menu: the protection search posts 保质期查询 and lists each goods with its row number and code,
  *  then its name, then its filled fields in order (spec, batch, expiry date, days left, quantity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.8: the reimbursement board's trend (menu 1801) opens the trend by month: each month with its amount and its change on the month before. */
+/** The reimbursement board's trend (menu 1801) opens the trend by month: each month with its amount and its change on the month before. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ReimburseAnalysisTrendInfoActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.5 (newer screen, from its server menu): an employee's row shows rank and name, then 销售金额 and 抹零, then 回款金额 and
+/** Newer screen, from its server menu: an employee's row shows rank and name, then 销售金额 and 抹零, then 回款金额 and
  *  欠款金额, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

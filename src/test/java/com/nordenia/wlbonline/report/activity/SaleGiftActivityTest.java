@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 11.3: the gift sales summary (the server's 赠品销售汇总 menu) lists each goods with its sales and its gifts, each beside its word. */
+/** The gift sales summary (the server's 赠品销售汇总 menu) lists each goods with its sales and its gifts, each beside its word. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleGiftActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.7 (newer screen, from its server menu): the sale records list a bill with its party and state, then
+/** Newer screen, from its server menu: the sale records list a bill with its party and state, then
  *  单号 / 日期 / 金额 / 经办人 each on the line of its value (the Chinese words took taller lines than the values
  *  beside them, so by 经办人 the words had slipped below their values). */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.14: sale order tracking (menu 1123): the orders are listed, and a tapped order's progress is asked for. */
+/** Sale order tracking (menu 1123): the orders are listed, and a tapped order's progress is asked for. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleOrderTraceActivityTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.4 (newer screen, from its server menu): a sales profit row shows rank, name and spec, then 收入 and 成本, then 毛利 and
+/** Newer screen, from its server menu: a sales profit row shows rank, name and spec, then 收入 and 成本, then 毛利 and
  *  毛利率, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

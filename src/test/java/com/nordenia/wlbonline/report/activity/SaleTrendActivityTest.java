@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.6 (newer screen, from its server menu): on the 日报 tab a sales trend row shows rank and bill number, then 收入 and 成本,
+/** Newer screen, from its server menu: on the 日报 tab a sales trend row shows rank and bill number, then 收入 and 成本,
  *  then 毛利, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.1 (newer screen, from its server menu): the sales summary lists each goods with rank, name and spec, then its
+/** Newer screen, from its server menu: the sales summary lists each goods with rank, name and spec, then its
  *  quantity and sales amount, then its share of sales and gross profit rate, each word before its value. The 商品/客户 tabs
  *  stand right above the 筛选 row, without a blank strip between. */
 @RunWith(RobolectricTestRunner.class)

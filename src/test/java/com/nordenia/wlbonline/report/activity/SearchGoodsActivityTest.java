@@ -26,8 +26,8 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 8.2: the goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
- * under the one search bar (the field, the sort and 筛选 in a line) and above the count of goods. Job 5.11: the purchase price lookup (menu 0401), the same
+ * The goods search (menu 0504) lists the goods found with their code and barcode; on a phone the list stands
+ * under the one search bar (the field, the sort and 筛选 in a line) and above the count of goods. The purchase price lookup (menu 0401), the same
  * screen, opens a goods' purchase price history. Its 新增 (on 2.9 as on 3.0) picks the new goods' class in the class picker, then opens
  * the goods form with it. Its 筛选 panel (the reports' shared one, as 审核中心's) lists its rows, then 取消 and 确定.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.9: the stock query (menu 0505, titled by its menu) lists each goods' stock and the totals, its code, barcode and
+/** The stock query (menu 0505, titled by its menu) lists each goods' stock and the totals, its code, barcode and
  *  规格型号 as the user's settings say; a goods opens its stock by store. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

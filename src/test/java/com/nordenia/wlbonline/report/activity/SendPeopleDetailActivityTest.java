@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14 (newer screen, from its server menu): the dispatch staff detail asks for this month and lists each dispatch line with
+/** Newer screen, from its server menu: the dispatch staff detail asks for this month and lists each dispatch line with
  *  rank, bill number and date, the goods, its code, spec and type, then its process and next process, work group, quantity and
  *  comment, each word before its value. */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Jobs 11.9 and 11.17: the serial-number balance (menu 1115) is a generic report page: it asks the
+ * The serial-number balance (menu 1115) is a generic report page: it asks the
  * server for its query settings, then lists the serial numbers in stock, with the totals its settings name under them; a
  * serial number tapped shows its goods and store over where it went. A row's spec and type read after 规格.
  */

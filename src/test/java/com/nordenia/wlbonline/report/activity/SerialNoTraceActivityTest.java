@@ -19,7 +19,7 @@ import server.Screens;
 import server.StandIn;
 
 /**
- * Job 11.11: the serial-number trace (menu 1117) lists the serial numbers with their store and goods, and under each its bills,
+ * The serial-number trace (menu 1117) lists the serial numbers with their store and goods, and under each its bills,
  * one card under another, each opening its bill; menu 1139 traces the one scanned.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.7 (newer screen, from its server menu): an undelivered order line shows the customer, the bill number and date, then
+/** Newer screen, from its server menu: an undelivered order line shows the customer, the bill number and date, then
  *  交货日期, the goods, and 订货量 and 未发量, each word before its value. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

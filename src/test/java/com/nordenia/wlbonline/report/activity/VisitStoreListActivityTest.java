@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 13.7: the store-visit records of the car-sale menu. */
+/** The store-visit records of the car-sale menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class VisitStoreListActivityTest {

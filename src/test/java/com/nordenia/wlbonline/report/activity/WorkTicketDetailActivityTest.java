@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import server.Screens;
 import server.StandIn;
 
-/** Job 11.14 (newer screen, from its server menu 00098): the work ticket detail asks for this month and lists each ticket with rank,
+/** Newer screen, from its server menu 00098: the work ticket detail asks for this month and lists each ticket with rank,
  *  number and date, its process, work group and business type, then its quantities, piece quantity, unit price, amount, other fees
  *  and labour total, each word before its value. */
 @RunWith(RobolectricTestRunner.class)

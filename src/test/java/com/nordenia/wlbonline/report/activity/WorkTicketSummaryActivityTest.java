@@ -22,7 +22,7 @@ import java.time.LocalDate;
 import server.StandIn;
 import server.Screens;
 
-/** Job 11.14 (newer screen, from its server menu): the work ticket summary asks for this month by its first tab's kind and lists
+/** Newer screen, from its server menu: the work ticket summary asks for this month by its first tab's kind and lists
  *  each with rank, name and code, then its four quantities, each word before its value; another tab asks again by its kind. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import server.StandIn;
 
-/** Job 15.7: the collection QR page saves the WeChat account chosen and uploads the user settings on leaving. */
+/** The collection QR page saves the WeChat account chosen and uploads the user settings on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class QRCodeActivityTest {
 

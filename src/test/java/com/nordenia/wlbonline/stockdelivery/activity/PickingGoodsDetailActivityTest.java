@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: a bill's number, customer and store each after its word, its picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
+/** A bill's number, customer and store each after its word, its picking lines, and a line's goods opened for picking (a sale order's line from its stock rows, a serial-numbered row from its serial numbers). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)  // the bar's words measured as the phone draws them

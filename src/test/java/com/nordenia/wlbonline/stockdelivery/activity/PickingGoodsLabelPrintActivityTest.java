@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.5: after picking, and after the recheck, the bill's label opens for printing, sized to the label paper; the picking label names
+/** After picking, and after the recheck, the bill's label opens for printing, sized to the label paper; the picking label names
  *  the picker the login gave. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

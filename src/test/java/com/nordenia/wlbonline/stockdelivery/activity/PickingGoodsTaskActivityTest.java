@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.2: the picking tasks of the chosen store, each value beside its word; a task's 拣货 opens its bill for picking, and a bill picked in full is saved. */
+/** The picking tasks of the chosen store, each value beside its word; a task's 拣货 opens its bill for picking, and a bill picked in full is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PickingGoodsTaskActivityTest {

@@ -32,7 +32,7 @@ import java.util.Map;
 import server.Screens;
 import server.StandIn;
 
-/** Job 14.4: the recheck tasks; a picked task opens its bill, each line is rechecked and the recheck is saved. */
+/** The recheck tasks; a picked task opens its bill, each line is rechecked and the recheck is saved. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class RecheckTaskActivityTest {

@@ -18,7 +18,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import server.StandIn;
 
-/** Job 14.8: the server's pick state lets the picking go on only when the task's result is 0, else shows why. */
+/** The server's pick state lets the picking go on only when the task's result is 0, else shows why. */
 @RunWith(RobolectricTestRunner.class)
 public class StockDeliveryUtilTest {
 

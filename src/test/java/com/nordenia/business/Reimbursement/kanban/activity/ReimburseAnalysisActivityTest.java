@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.8: the reimbursement analysis board (menu 1801) shows the totals, ranks and cost items; "all" lists the cost items. */
+/** The reimbursement analysis board (menu 1801) shows the totals, ranks and cost items; "all" lists the cost items. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ReimburseAnalysisActivityTest {

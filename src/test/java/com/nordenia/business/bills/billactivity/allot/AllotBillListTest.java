@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Jobs 6.5, 6.6 and 9.7: the transfer records (menu 0502), viewing a transfer from them, and filtering them. */
+/** The transfer records (menu 0502), viewing a transfer from them, and filtering them. */
 @RunWith(RobolectricTestRunner.class)
 public class AllotBillListTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 13.3: the pick-up applies list, and an apply opens in the bill view. */
+/** The pick-up applies list, and an apply opens in the bill view. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyBillListTest {

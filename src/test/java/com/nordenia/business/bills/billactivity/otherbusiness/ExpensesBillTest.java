@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.1: an expense bill with one cost line (menu 0805); on apiversion 300 its 3.0 screen opens. */
+/** An expense bill with one cost line (menu 0805); on apiversion 300 its 3.0 screen opens. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpensesBillTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.9: list sale returns (menu 0108); a tapped row opens the bill's view. */
+/** List sale returns (menu 0108); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleBackBillListActivityTest {
 

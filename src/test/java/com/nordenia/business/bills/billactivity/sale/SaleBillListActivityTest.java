@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.7: list sale bills (menu 0105); a tapped row opens the bill's view. */
+/** List sale bills (menu 0105); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleBillListActivityTest {
 

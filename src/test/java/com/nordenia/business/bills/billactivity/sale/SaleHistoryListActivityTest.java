@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.12: a customer's sale history, opened from the sale bill, lists the customer's past bills. */
+/** A customer's sale history, opened from the sale bill, lists the customer's past bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleHistoryListActivityTest {

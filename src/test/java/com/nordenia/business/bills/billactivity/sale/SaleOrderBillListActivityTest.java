@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.8: list sale orders (menu 0102); a tapped row opens the bill's view. */
+/** List sale orders (menu 0102); a tapped row opens the bill's view. */
 @RunWith(RobolectricTestRunner.class)
 public class SaleOrderBillListActivityTest {
 

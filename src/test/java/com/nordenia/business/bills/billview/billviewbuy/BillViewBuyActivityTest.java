@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.10: view a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill): its head and lines over 修改, 打印, 分享. */
+/** View a purchase bill, opened as the bill lists open it (BillFactory.viewRemoteBill): its head and lines over 修改, 打印, 分享. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BillViewBuyActivityTest {

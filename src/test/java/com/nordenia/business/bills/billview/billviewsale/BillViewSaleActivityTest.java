@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.11: view a sale bill, opened as the bill lists open it (BillFactory.viewRemoteBill). */
+/** View a sale bill, opened as the bill lists open it (BillFactory.viewRemoteBill). */
 @RunWith(RobolectricTestRunner.class)
 public class BillViewSaleActivityTest {
 

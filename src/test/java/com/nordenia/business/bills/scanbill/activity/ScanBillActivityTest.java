@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import server.StandIn;
 
 /**
- * Jobs 15.4 and 15.3: the scan menu (1407) reads a bill's code and opens that bill (getqrcodebill), with goods
+ * The scan menu (1407) reads a bill's code and opens that bill (getqrcodebill), with goods
  * checking offered for a sale bill; an unknown bill shows the server's message and closes.
  * The camera is a device: the tests hand the scanner the text its decoder would report. On a phone's screen the bill's
  * header (each value beside its label, the first row an editor), its goods (opened: 原单数量, 数量 beside their values) and the
@@ -107,7 +107,7 @@ public class ScanBillActivityTest {
         assertTrue(ShadowToast.showedToast("bill not found"));
     }
 
-    /** Job 15.4: serials scanned for a goods row of the bill's second tab, the bill carrying no serials yet, fill its 序列号 and 数量. */
+    /** Serials scanned for a goods row of the bill's second tab, the bill carrying no serials yet, fill its 序列号 and 数量. */
     @Test
     public void serialsScannedOnTheSecondTabFillItsRow() {
         standIn.server.answerJson("getqrcodebill", "{\"vchname\":\"Sale bill XS-0043\",\"billtitle\":{\"row\":[{\"_type\":\"billnumber\","

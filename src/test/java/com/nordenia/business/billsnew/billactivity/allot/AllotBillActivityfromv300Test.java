@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.1 under API 3.0: menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
+/** Under API 3.0, menu 0501 opens the 3.0 transfer editor, which saves the transfer. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AllotBillActivityfromv300Test {

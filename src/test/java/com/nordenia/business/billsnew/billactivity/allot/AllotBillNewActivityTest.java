@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 6.1: create a stock transfer (menu 0501), and its rule that the two stores differ. */
+/** Create a stock transfer (menu 0501), and its rule that the two stores differ. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AllotBillNewActivityTest {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 13.2: the return-to-warehouse apply opens with its header (date, car, receiving warehouse) from the server's bill settings. */
+/** The return-to-warehouse apply opens with its header (date, car, receiving warehouse) from the server's bill settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class BackGoodsApplyNewActivityTest {

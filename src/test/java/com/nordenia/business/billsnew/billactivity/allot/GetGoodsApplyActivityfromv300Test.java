@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 13.1 (apiversion 300): picked goods show in the pick-up apply, which is not sent without its car and is saved with it. */
+/** On apiversion 300, picked goods show in the pick-up apply, which is not sent without its car and is saved with it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyActivityfromv300Test {

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 13.1: the pick-up apply opens with its header (date, car, warehouse) from the server's bill settings. */
+/** The pick-up apply opens with its header (date, car, warehouse) from the server's bill settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class GetGoodsApplyNewActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 5.1: create a purchase requisition (menu 0402, apiversion 300) with goods from the goods picker (no discount: total = price × quantity); the requester is required. */
+/** Create a purchase requisition (menu 0402, apiversion 300) with goods from the goods picker (no discount: total = price × quantity); the requester is required. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AskPurchaseBillActivityfromv300Test {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 5.6: create a purchase return (menu 0408, apiversion 300) with goods from the goods picker. */
+/** Create a purchase return (menu 0408, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PurchaseBackBillActivityfromv300Test {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 5.4: create a purchase bill (menu 0406, apiversion 300) with goods from the goods picker. */
+/** Create a purchase bill (menu 0406, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PurchaseBillActivityfromv300Test {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 5.3: create a purchase order (menu 0404, apiversion 300) with goods from the goods picker. */
+/** Create a purchase order (menu 0404, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PurchaseOrderBillActivityfromv300Test {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 7.3: an expense request with a reason, an applicant and an auditor, picked in the auditor picker the 指定审核人 row opens
+/** An expense request with a reason, an applicant and an auditor, picked in the auditor picker the 指定审核人 row opens
  *  (its search bar, the list and 确定 under it, on a phone) (menu 1802); on apiversion 300 the 3.0 request reads date, reason, people,
  *  comment, auditors, with save at the bottom. The optional 备注 shows no must-input mark; saving an empty 3.0 request lists what is
  *  missing in the 提示 dialog, closed by its 确定 button right under the messages. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 7.4: a loan bill (menu 1803), which links a request (关联申请单) picked from the requests list, and its rule that a loan of nothing is refused. */
+/** A loan bill (menu 1803), which links a request (关联申请单) picked from the requests list, and its rule that a loan of nothing is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExpenseLoanActivityTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 7.5: a reimbursement with one expense item, chosen in the picker its 选择报销项目 row opens (search bar,
+/** A reimbursement with one expense item, chosen in the picker its 选择报销项目 row opens (search bar,
  *  list, 确定 under it), on a phone: the bill scrolls from its date down to its totals above the save bar (menu 1804). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

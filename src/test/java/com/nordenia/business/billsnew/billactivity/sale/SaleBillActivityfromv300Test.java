@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.2: create and save a sale bill (menu 0103, apiversion 300) with goods from the goods picker; the draft/formal switch beside
+/** Create and save a sale bill (menu 0103, apiversion 300) with goods from the goods picker; the draft/formal switch beside
  *  the save button turns its word from 保存 to 保存草稿 and back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

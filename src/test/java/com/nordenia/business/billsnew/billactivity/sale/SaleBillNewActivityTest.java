@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.2 on a 2.9 server, as the login leaves it (menu 0103): 本次收款's picker backed out of once, then opened again, hands its account back. */
+/** The sale bill on a 2.9 server, as the login leaves it (menu 0103): 本次收款's picker backed out of once, then opened again, hands its account back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleBillNewActivityTest {

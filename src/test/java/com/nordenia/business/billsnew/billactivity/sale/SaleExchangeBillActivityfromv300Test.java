@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.Screens;
 import server.StandIn;
 
-/** Job 3.6: create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
+/** Create and save a sale exchange bill (menu 0115, apiversion 300) with goods in and out from the goods picker, on a phone's
  *  screen: the goods-in and goods-out tabs, the add-goods buttons, a goods row (name, then quantity, price and total on a line) and
  *  the save button laid out in the user's order; a header selector reads label then value on one line; adding goods before the store
  *  asks for it in a dialog whose button shows whole; the 本次收款 account picker shows its totals above the accounts, one button a row,

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 3.1: create and save a sale order (menu 0101, apiversion 300) with goods from the goods picker. */
+/** Create and save a sale order (menu 0101, apiversion 300) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SaleOrderBillActivityfromv300Test {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.2: create an other-in bill on apiversion 300 (menu 0509) with goods from the goods picker. */
+/** Create an other-in bill on apiversion 300 (menu 0509) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OtherInStockBillActivityfromv300Test {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.2: create an other-in bill (menu 0509). */
+/** Create an other-in bill (menu 0509). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OtherInStockBillNewActivityTest {

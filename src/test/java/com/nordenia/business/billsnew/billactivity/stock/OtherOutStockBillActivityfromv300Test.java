@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.3: create an other-out bill on apiversion 300 (menu 0507) with goods from the goods picker. */
+/** Create an other-out bill on apiversion 300 (menu 0507) with goods from the goods picker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OtherOutStockBillActivityfromv300Test {

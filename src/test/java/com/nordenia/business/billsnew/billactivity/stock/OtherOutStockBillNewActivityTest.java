@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 6.3: create an other-out bill (menu 0507). */
+/** Create an other-out bill (menu 0507). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OtherOutStockBillNewActivityTest {

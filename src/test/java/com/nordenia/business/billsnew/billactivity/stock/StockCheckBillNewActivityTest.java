@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 6.4: count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
+/** Count stock in a store and submit the stock check (menu 0511), or submit it and build the gain/loss bills. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class StockCheckBillNewActivityTest {

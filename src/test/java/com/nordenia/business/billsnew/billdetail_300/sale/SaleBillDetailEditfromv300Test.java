@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 8.4: a picked line of a 3.0 sale bill, tapped, opens the line editor, its tax (税额) and amount with tax (含税金额) each beside its own word;
+/** A picked line of a 3.0 sale bill, tapped, opens the line editor, its tax (税额) and amount with tax (含税金额) each beside its own word;
  *  the quantity changed there is what the bill shows and saves; its 历史价格 shows the goods over its earlier prices. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")

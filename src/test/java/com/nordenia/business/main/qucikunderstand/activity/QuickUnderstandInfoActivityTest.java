@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import server.StandIn;
 
-/** Job 1.13: the quick tour's "learn" page loads its topics and the first topic's text from the vendor's server. */
+/** The quick tour's "learn" page loads its topics and the first topic's text from the vendor's server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class QuickUnderstandInfoActivityTest {

@@ -46,7 +46,7 @@ import java.util.List;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.2: today's visit plans under the screen's head, dates and count, a plan's progress and shops, and a shop's visit. */
+/** Today's visit plans under the screen's head, dates and count, a plan's progress and shops, and a shop's visit. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")

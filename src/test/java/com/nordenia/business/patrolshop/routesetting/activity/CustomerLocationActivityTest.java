@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.12: customers around the user on a map, those within 200 m of each other under one marker. */
+/** Customers around the user on a map, those within 200 m of each other under one marker. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CustomerLocationActivityTest {

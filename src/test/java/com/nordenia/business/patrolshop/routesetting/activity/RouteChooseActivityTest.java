@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.StandIn;
 
-/** Job 12.9: look up the routes, see a route's customers, delete a route. */
+/** Look up the routes, see a route's customers, delete a route. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class RouteChooseActivityTest {

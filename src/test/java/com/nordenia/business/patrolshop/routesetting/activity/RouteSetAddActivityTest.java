@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 12.8: set up a visit route from customers picked in the customer list (its confirm button under the list on a phone), each customer once, and save it. */
+/** Set up a visit route from customers picked in the customer list (its confirm button under the list on a phone), each customer once, and save it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class RouteSetAddActivityTest {

@@ -29,7 +29,7 @@ import java.util.Calendar;
 
 import server.StandIn;
 
-/** Job 12.13: a day's track: the shops visited as numbered markers, joined where both are located. */
+/** A day's track: the shops visited as numbered markers, joined where both are located. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SignInRouteActiivtyTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import server.Screens;
 import server.StandIn;
 
-/** Job 12.11: the staff around the user, each at the position the server gives. */
+/** The staff around the user, each at the position the server gives. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PersonLocationActivityTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
-/** Job 12.3: write a shop visit's summary (not an empty one), and view it afterwards (the copy the visit records open). */
+/** Write a shop visit's summary (not an empty one), and view it afterwards (the copy the visit records open). */
 @RunWith(RobolectricTestRunner.class)
 public class VisitStoreSummaryActivityTest {
 
