@@ -8,6 +8,7 @@ import com.nordenia.business.board.model.BoardItem;
 import com.nordenia.business.main.model.MoreApplicationModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbgmpad.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;
 
@@ -34,10 +35,10 @@ public class MoreBoardActivity extends ConstantApplyActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Result code -100 marks a completed upload. The single-argument setResult clears
+                // Result code TO_RETURN marks a completed upload. The single-argument setResult clears
                 // the intent data, so the "result" extra from updateDefaultBoard is not delivered.
                 if(mUpLoadSuccess){
-                    setResult(-100);
+                    setResult(ConstResult.TO_RETURN);
                     mUpLoadSuccess = false;
                 }
                 finish();
@@ -48,7 +49,7 @@ public class MoreBoardActivity extends ConstantApplyActivity {
     @Override
     public void onBackPressed() {
         if(mUpLoadSuccess){
-            setResult(-100);
+            setResult(ConstResult.TO_RETURN);
             mUpLoadSuccess = false;
         }
         finish();
@@ -174,7 +175,7 @@ public class MoreBoardActivity extends ConstantApplyActivity {
             @Override
             public void onSuccess(int status, String msg, String obj, JSONObject rootobj) {
                 if(status == 0){
-                    // On success the result becomes true and mUpLoadSuccess marks the -100 exit. A
+                    // On success the result becomes true and mUpLoadSuccess marks the TO_RETURN exit. A
                     // non-zero status leaves the flag unchanged.
                     updateDefaultBoard(true);
                     mUpLoadSuccess = true;

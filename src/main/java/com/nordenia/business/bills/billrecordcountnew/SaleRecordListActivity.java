@@ -45,6 +45,7 @@ import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DataBoardTimeUtil;
@@ -85,9 +86,9 @@ public class SaleRecordListActivity extends BillRecordCountParentActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case android.R.id.home:
-                // Home returns -100 so the caller can tell a plain back-out from the RESULT_OK
+                // Home returns TO_RETURN so the caller can tell a plain back-out from the RESULT_OK
                 // sent by toAddReturn.
-                this.setResult(-100, new Intent());
+                this.setResult(ConstResult.TO_RETURN, new Intent());
                 // The preset customer is cleared only in add mode. Otherwise it stays and filters
                 // the sale tab the next time this screen opens.
                 if (myAdd) {

@@ -48,6 +48,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -202,9 +203,9 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (isfromnew.equals("true")) {
-                    // A caller opened for a new bill gets result code -100 with an empty intent
+                    // A caller opened for a new bill gets result code TO_RETURN with an empty intent
                     // instead of RESULT_OK.
-                    setResult(-100, new Intent());
+                    setResult(ConstResult.TO_RETURN, new Intent());
                     finish();
                 } else {
                     closeKeyboard();
@@ -221,7 +222,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
     @Override
     public void onBackPressed() {
         if (isfromnew.equals("true")) {
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             finish();
         }
         ComFunc.hideKeyboard(this);

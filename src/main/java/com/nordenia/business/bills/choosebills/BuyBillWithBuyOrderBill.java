@@ -45,6 +45,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -239,9 +240,9 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             if (isfromnew.equals("true")) {
-                // -100 is the result the new-bill caller receives when the user leaves without
+                // TO_RETURN is the result the new-bill caller receives when the user leaves without
                 // choosing.
-                setResult(-100, new Intent());
+                setResult(ConstResult.TO_RETURN, new Intent());
                 finish();
             } else {
                 closeKeyboard();
@@ -256,7 +257,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
     public void onBackPressed() {
         if (isfromnew.equals("true")) {
             // 从新单据界面进入时返回取消结果
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             finish();
         }
         ComFunc.hideKeyboard(this);
@@ -487,8 +488,8 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
         }
 
         intent.putExtra("ctypetotal", total);
-        // -1 is Activity.RESULT_OK, which is the code the caller checks for success.
-        activity.setResult(-1, intent);
+        // RESULT_OK is the code the caller checks for success.
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -42,6 +42,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -198,11 +199,11 @@ public class ChooseBackBillWithCtype extends ActivitySupportParent implements IX
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // When opened from a new bill, the screen returns result code -100 with an empty
+            // When opened from a new bill, the screen returns result code TO_RETURN with an empty
             // intent. Otherwise it returns RESULT_OK with updateaddress.
             if (isfromnew.equals("true")) {
                 Intent data = new Intent();
-                setResult(-100, data);
+                setResult(ConstResult.TO_RETURN, data);
                 finish();
             } else {
                 closeKeyboard();
@@ -217,7 +218,7 @@ public class ChooseBackBillWithCtype extends ActivitySupportParent implements IX
     public void onBackPressed() {
         if (isfromnew.equals("true")) {
             Intent data = new Intent();
-            setResult(-100, data);
+            setResult(ConstResult.TO_RETURN, data);
             finish();
         } else {
             backToCytpeList();

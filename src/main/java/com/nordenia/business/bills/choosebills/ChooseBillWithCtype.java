@@ -40,6 +40,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -214,9 +215,9 @@ public class ChooseBillWithCtype extends ActivitySupportParent implements IXList
         switch (item.getItemId()) {
             case android.R.id.home:
                 if (isfromnew.equals("true")) {
-                    // -100 is the result code for the new-bill flow. It is set before finish so
+                    // TO_RETURN is the result code for the new-bill flow. It is set before finish so
                     // the caller receives it.
-                    setResult(-100, new Intent());
+                    setResult(ConstResult.TO_RETURN, new Intent());
                     finish();
                 } else {
                     closeKeyboard();
@@ -233,7 +234,7 @@ public class ChooseBillWithCtype extends ActivitySupportParent implements IXList
         if (isfromnew.equals("true")) {
             // The result must be set before finish, otherwise the caller would see the default
             // result.
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             finish();
         } else {
             backToCytpeList();

@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.query.QueryData;
 import com.nordenia.wlbbusinesscommon.query.QueryHelper;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
@@ -458,22 +459,22 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
     }
 
     /**
-     * -1 is Activity.RESULT_OK. updateaddress is handed back to the caller.
+     * updateaddress is handed back to the caller with RESULT_OK.
      */
     private void backToCytpeList() {
         Intent data = new Intent();
         data.putExtra("updateaddress", updateaddress);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        // Up navigation mirrors back: -100 with an empty Intent when opened from a new bill,
+        // Up navigation mirrors back: TO_RETURN with an empty Intent when opened from a new bill,
         // otherwise RESULT_OK with updateaddress.
         if (item.getItemId() == android.R.id.home) {
             if (isfromnew.equals("true")) {
-                setResult(-100, new Intent());
+                setResult(ConstResult.TO_RETURN, new Intent());
                 finish();
             } else {
                 closeKeyboard();
@@ -488,7 +489,7 @@ public abstract class ChooseOrderBillWithBCtypeParent extends ActivitySupportPar
     @Override
     public void onBackPressed() {
         if (isfromnew.equals("true")) {
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             finish();
         } else {
             backToCytpeList();

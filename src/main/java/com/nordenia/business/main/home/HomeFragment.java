@@ -43,6 +43,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.BaseFragment;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.AppConfig;
@@ -560,9 +561,9 @@ public class HomeFragment extends BaseFragment {
             mGetMenuHttp.doNotUseDefaultDialog();
             mGetMenuHttp.post();
         } else if (requestCode == 3) {
-            // Code 3 with result -100 comes back from the board picker and rebuilds the whole
+            // Code 3 with result TO_RETURN comes back from the board picker and rebuilds the whole
             // column.
-            if (resultCode == -100) {
+            if (resultCode == ConstResult.TO_RETURN) {
                 mBoardIds.clear();
                 refresh();
             }

@@ -45,6 +45,7 @@ import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DataBoardTimeUtil;
@@ -99,9 +100,9 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            // Returns -100, not RESULT_OK (-1) or RESULT_CANCELED (0), so the caller can tell a
+            // Returns TO_RETURN, not RESULT_OK or RESULT_CANCELED, so the caller can tell a
             // back-out from a copied bill.
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             // The static customer and flag are cleared only in add mode. In view mode they are
             // left as they are.
             if (myAdd) {

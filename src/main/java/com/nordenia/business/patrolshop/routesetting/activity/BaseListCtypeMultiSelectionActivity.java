@@ -259,10 +259,9 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                         model.setTelphone("");
                         listInfo.add(model);
                     }
-                    // The result is carried on this activity's own launch intent. -1 equals
-                    // Activity.RESULT_OK.
+                    // The result is carried on this activity's own launch intent.
                     getIntent().putExtra("resultlist", listInfo);
-                    setResult(-1, getIntent());
+                    setResult(RESULT_OK, getIntent());
                     finish();
                 }else {
                     // Nothing is returned while no customer is checked.
@@ -344,7 +343,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 ArrayList<RouteSetInfoModel> routeSetInfoModelArrayList = (ArrayList<RouteSetInfoModel>) data
                         .getSerializableExtra("resultlist");
                 getIntent().putExtra("resultlist", routeSetInfoModelArrayList);
-                setResult(-1, getIntent());
+                setResult(RESULT_OK, getIntent());
                 finish();
             }
 
