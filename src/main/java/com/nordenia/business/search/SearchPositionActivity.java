@@ -127,9 +127,9 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             }
         }else{
             mDialog.dismiss();
-            Toast.makeText(mContext, "没找到结果", 1).show();
+            Toast.makeText(mContext, "没找到结果", Toast.LENGTH_LONG).show();
             et_search.setText("");
-            Toast.makeText(mContext, "请输入地点", 1).show();
+            Toast.makeText(mContext, "请输入地点", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -230,7 +230,7 @@ public class SearchPositionActivity extends ActivitySupportParent implements Ada
             if (result == null
                     || (result.getAllPoi() == null && (result.getSuggestCityList() == null
                     || result.getSuggestCityList().isEmpty()))) {
-                Toast.makeText(mContext, "没找到结果", 1).show();
+                Toast.makeText(mContext, "没找到结果", Toast.LENGTH_LONG).show();
                 return;
             }
             // A city suggestion list means nothing is appended. The user picks one of those cities

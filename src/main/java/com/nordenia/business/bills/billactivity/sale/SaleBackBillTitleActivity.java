@@ -1,6 +1,7 @@
 package com.nordenia.business.bills.billactivity.sale;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -118,7 +119,7 @@ public class SaleBackBillTitleActivity extends BaseBillTitle<NdxModel_SaleBackBi
 
         receiptTotalMEView = ViewCommon.addMoneyEditView(this, "付款金额", false);
         receiptTotalMEView.editValue.addTextChangedListener(new DecimalTextWhatcher(receiptTotalMEView.editValue, true, 2, false, true));
-        receiptTotalMEView.editValue.setInputType(4096);
+        receiptTotalMEView.editValue.setInputType(InputType.TYPE_NUMBER_FLAG_SIGNED);
         receiptTotalMEView.setIsShowCipherText(!viewPrice);
         receiptTotalMEView.setValue(billNdxModel.getSettletotal());
         viewGroup.addView(receiptTotalMEView);
