@@ -50,9 +50,9 @@ public class CheckListActivity extends ActivitySupportParent {
 
 
     /**
-     * The list that the 1234 result refreshes. CheckFragment and ApplyFragment both write it in
-     * onCreateView and on every tab click, so it points at whichever list was created or chosen
-     * last, across both tabs.
+     * The list that the CheckItemFragment.REQUEST_CODE result refreshes. CheckFragment and
+     * ApplyFragment both write it in onCreateView and on every tab click, so it points at whichever
+     * list was created or chosen last, across both tabs.
      */
     private static CheckItemFragment sActiveFragment;
 
@@ -194,7 +194,7 @@ public class CheckListActivity extends ActivitySupportParent {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 1234:
+            case CheckItemFragment.REQUEST_CODE:
                 // Reload only the list last made active. It is null before any list view is
                 // created and after onDestroy.
                 if (sActiveFragment != null) {
@@ -213,7 +213,7 @@ public class CheckListActivity extends ActivitySupportParent {
                 }
                 break;
 
-            case 34661:
+            case GlobalSearchActivity.REQUEST_GLOBALSEARCH:
                 if (resultCode == RESULT_OK) {
                     // Search text arrives under "result". Both tabs refresh with it and mState.
                     String search = data.getStringExtra("result");

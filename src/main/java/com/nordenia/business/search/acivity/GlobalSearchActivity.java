@@ -246,7 +246,7 @@ public class GlobalSearchActivity extends ActivitySupportParent {
 		// A cancelled scan falls through and leaves this page open.
 		if (resultCode == RESULT_OK) {
 			// 扫码页面返回的条码
-			if (requestCode == 26681) {
+			if (requestCode == WlbScanActivity.REQUEST_NORMAL_SCAN) {
 				String barcode = data.getStringExtra("barcode");
 				// The scanned barcode is returned untrimmed and closes this page at once, the same
 				// as a typed search.

@@ -283,11 +283,11 @@ public class ReimburseAnalysisInfoActivity extends BaseModelActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results without data are ignored. Only requestCode 1000 is handled, and resultCode is
+        // Results without data are ignored. Only DATE_CHOSE_RESULT is handled, and resultCode is
         // not checked.
         if (data == null) {
             return;
-        } else if (requestCode == 1000) {
+        } else if (requestCode == DateChoseActivity.DATE_CHOSE_RESULT) {
             DateChoseModel model=(DateChoseModel)data.getSerializableExtra("model");
             beginData=model.getBeginDate();
             endData=model.getEndDate();

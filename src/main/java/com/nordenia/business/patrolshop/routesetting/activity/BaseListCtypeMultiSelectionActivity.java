@@ -328,7 +328,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 adapter.refresh();
 
                 basebillptypeinfo_listview.scrollToPosition(0);
-            } else if (requestCode == 34661) {
+            } else if (requestCode == GlobalSearchActivity2.REQUEST_GLOBALSEARCH) {
                 String str = data.getStringExtra("result");
                 // Kept so that a later class filter sends the same search text again.
                 searchStr = str;
