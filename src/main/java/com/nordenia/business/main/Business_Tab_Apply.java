@@ -98,7 +98,7 @@ public class Business_Tab_Apply extends ActivitySupportParent {
 
             // The action bar is pushed down by the status bar height. The cast needs the action
             // bar's parent to be a LinearLayout.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 RelativeLayout actionBar = (RelativeLayout) view.findViewById(com.nordenia.wlbmiddleware.R.id.application_actionBar);
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) actionBar.getLayoutParams();
                 params.setMargins(0, DimenUtil.getStatusBarHeight(getActivity().getApplicationContext()),0,0);

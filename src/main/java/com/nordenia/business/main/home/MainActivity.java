@@ -272,7 +272,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.MainView, MainPre
 
     public void setState(int checkedId) {
         // Below API 23 the status bar is left unchanged for every tab.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //判断安卓版本改变标题俩的颜色
             switch (checkedId) {
                 case R.id.btn_goods:
