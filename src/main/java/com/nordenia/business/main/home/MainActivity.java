@@ -332,7 +332,7 @@ public class MainActivity extends MVPBaseActivity<MainContract.MainView, MainPre
             // Every result is also passed to the home fragment, whatever the request code.
             fragment_home.onActivityResult(requestCode, resultCode, data);
         }
-        if (requestCode == 132 && resultCode == RESULT_OK && data != null) {  // the picking store chosen for a menu (IPickingGoodsTaskActivity), as W's MainActivity
+        if (requestCode == 132 && resultCode == RESULT_OK && data != null) {  // the picking store chosen for a menu (IPickingGoodsTaskActivity), as in wlbonline's MainActivity
             BaseInfoModel store = (BaseInfoModel) data.getSerializableExtra("result");
             ConfigComm.setPickinggoodsKfullname(null, store.getFullname());
             ConfigComm.setPickinggoodsKtypeid(null, store.getTypeid());
