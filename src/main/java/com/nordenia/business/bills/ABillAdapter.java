@@ -287,8 +287,7 @@ public abstract class ABillAdapter<T> extends RecyclerView.Adapter {
             // Matches by reference and removes only the first match.
             if (info.view == view) {
                 headers.remove(i);
-                int position = i;
-                notifyAItemRemoved(position, false);
+                notifyAItemRemoved(i, false);
                 break;
             }
         }

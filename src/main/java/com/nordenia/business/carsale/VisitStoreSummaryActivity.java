@@ -239,11 +239,10 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                     int excess = s.length() - 255;
                     int deleteStart = Math.max(0, selectionEnd - excess);
                     s.delete(deleteStart, deleteStart + excess);
-                    int tempSelection = deleteStart;
                     // Setting the shortened text fires this watcher again, but the length is now
                     // within the limit, so it does not loop.
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(deleteStart);
                 }
             }
         });

@@ -439,8 +439,7 @@ public class PropsPtypeSelectDialog extends Dialog {
             String item = mProp1NameList.get(i);
             Button childBtn = (Button) LayoutInflater.from(mActivity).inflate(R.layout.mult_property_color_btn, null);
             childBtn.setEllipsize(TextUtils.TruncateAt.MIDDLE);
-            String showProp1Name = item;
-            childBtn.setText(showProp1Name);
+            childBtn.setText(item);
             childBtn.setFocusable(true);
             // The tag holds the index into mProp1NameList and is read back on click.
             childBtn.setTag(i);

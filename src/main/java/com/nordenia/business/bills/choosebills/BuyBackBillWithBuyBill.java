@@ -186,8 +186,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
         // The button is enabled when at least one row anywhere is checked. The break only leaves
         // the inner loop, which does not change the result.
         boolean flag = false;
-        for (ArrayList<ChooseBillChildModel> childlist2 : childlist) {
-            ArrayList<ChooseBillChildModel> childModels = childlist2;
+        for (ArrayList<ChooseBillChildModel> childModels : childlist) {
             for (ChooseBillChildModel model : childModels) {
                 if (model.checked) {
                     flag = true;

@@ -35,10 +35,9 @@ public class PurchaseBillDetailEdit extends PurchaseTypeDetailEdit {
         Intent intent= getIntent();
         fromvaluationinstoragebill =intent.getBooleanExtra("fromvaluationinstoragebill",false);
         NdxModel_PurchaseBill ndxModel = (NdxModel_PurchaseBill) intent.getSerializableExtra("billdetail_ndxmodel");
-        NdxModel_PurchaseBill mPurchaseBillNdxModel = ndxModel;
         // With no index model in the intent, the bill counts as not a draft. A bill counts as a
         // draft only when its _type equals "草稿".
-        isDraft = mPurchaseBillNdxModel!=null?mPurchaseBillNdxModel.get_type().equals("草稿"):false;
+        isDraft = ndxModel!=null?ndxModel.get_type().equals("草稿"):false;
         // Gift rows are allowed only when the user has gift-modify rights on purchase bills.
         useGift = RecheckMenuJur.getGiftBillModifyJur("buybill");
     }

@@ -246,7 +246,6 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
                 ToastUtils.getInstance().show(context, "当前版本不支持该类型的单据复制");
                 return;
             }
-            final Context finalContext = context;
             LiteHttp.with((ActivitySupportParent) context)
                     .erpServer()
                     .method(method)
@@ -257,7 +256,7 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
                             // A nonzero rc leaves all shared state untouched and shows the server
                             // message.
                             if (rc != 0) {
-                                ToastUtils.getInstance().show(finalContext, msg);
+                                ToastUtils.getInstance().show(context, msg);
                                 return;
                             }
                             Intent intent = new Intent();
@@ -299,7 +298,7 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
                                     }
                                     // toAddReturn finishes this activity, so nothing after the
                                     // switch must run for sale bills.
-                                    toAddReturn(finalContext,saleBillNdxModel,billsSettle,billDetails,billsSns,billsAnnex);
+                                    toAddReturn(context,saleBillNdxModel,billsSettle,billDetails,billsSns,billsAnnex);
                                     return;
                                 case "salebackbill":
                                     cl = BillViewSaleBackActivity.class;
@@ -317,10 +316,10 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
                                 case "paymentbill":
                                     // Payment and receipt bills are handed to one viewer. The flag
                                     // is true for payment and false for receipt.
-                                    BillViewReceiptBillActivity.viewBill(finalContext, vchCode, json, true);
+                                    BillViewReceiptBillActivity.viewBill(context, vchCode, json, true);
                                     return;
                                 case "receiptbill":
-                                    BillViewReceiptBillActivity.viewBill(finalContext, vchCode, json, false);
+                                    BillViewReceiptBillActivity.viewBill(context, vchCode, json, false);
                                     return;
                                 case "allotbill":
                                     cl = BillViewAllotActiviy.class;
@@ -380,14 +379,14 @@ public class SaleBillListActivity extends ActiveCustomersInfoActivity {
                             // An unlisted bill type leaves cl null, and the intent keeps no target
                             // class.
                             if (cl != null) {
-                                intent.setClass(finalContext, cl);
+                                intent.setClass(context, cl);
                             }
                         }
                     })
                     .failureListener(new LiteHttp.FailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            ((ActivitySupportParent) finalContext).showToast(e.getMessage());
+                            ((ActivitySupportParent) context).showToast(e.getMessage());
                         }
                     })
                     .post();

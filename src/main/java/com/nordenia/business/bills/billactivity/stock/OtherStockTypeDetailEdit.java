@@ -344,13 +344,12 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
      * 改变价格与单位
      */
     protected void changePriceAndUnit(ArrayList<BillPtypeQtyPriceDataModel> jsonpricearr, int position) {
-        ArrayList<BillPtypeQtyPriceDataModel> jsonobjarr = jsonpricearr;
-        BillPtypeQtyPriceDataModel ptypeQtyPriceModel = jsonobjarr.get(position);
+        BillPtypeQtyPriceDataModel ptypeQtyPriceModel = jsonpricearr.get(position);
         // An empty or "0" unit is treated as rate 1.
         int oldUnitRate = 1;
         if (!mBillDetailModel.getUnit().equals("") && !mBillDetailModel.getUnit().equals("0"))
             oldUnitRate = ComFunc.StringToInt(mBillDetailModel.getUnit());
-        int unitRate = getUnitRate(jsonobjarr, oldUnitRate);
+        int unitRate = getUnitRate(jsonpricearr, oldUnitRate);
         double dprice = ComFunc.StringToDouble(mPrice);
         // The converted price comes from mPrice, the last accepted price. It does not come from
         // the model's stored price.

@@ -177,7 +177,6 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                     @Override
                     public void onClick(View v) {
                         GeoCoder geoCoder = GeoCoder.newInstance();
-                        final GeoCoder search = geoCoder;
                         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                             @Override
                             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -195,7 +194,7 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                                 String resultAddress = (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) ? reverseGeoCodeResult.getAddress() : temporaryVisitModel.getUserAddress();
                                 NevigateDialog dialog = NevigateDialog.instance(activity, temporaryVisitModel.getClientLatitude(), temporaryVisitModel.getClientLongitude(),resultAddress);
                                 dialog.show(activity.getSupportFragmentManager());
-                                search.destroy();
+                                geoCoder.destroy();
                             }
                         });
                         // Position 2 must always hold the TemporaryVisitModel. The map row, its
@@ -210,11 +209,11 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             // all empty. Any one of them being present opens the dialog.
                             if(temporaryVisitModel.getClientLatitude().equals("") && temporaryVisitModel.getClientLongitude().equals("") && temporaryVisitModel.getUserAddress().equals("")){
                                 ToastUtils.getInstance().show(activity.getBaseContext(), "你选择的客户地址为空");
-                                search.destroy();
+                                geoCoder.destroy();
                             } else{
                                 NevigateDialog dialog = NevigateDialog.instance(activity, temporaryVisitModel.getClientLatitude(), temporaryVisitModel.getClientLongitude(), temporaryVisitModel.getUserAddress());
                                 dialog.show(activity.getSupportFragmentManager());
-                                search.destroy();
+                                geoCoder.destroy();
                             }
 
                         } else {
@@ -584,8 +583,6 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                     // button produces one more fix, geocode and report.
                     locationClient.stop();
                     GeoCoder geoCoder = GeoCoder.newInstance();
-                    final GeoCoder search = geoCoder;
-                    final BDLocation location = bdLocation;
                     geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                         @Override
                         public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -599,14 +596,14 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                             // then latitude, matching the LocationResult signature.
                             if (adapterLocationResult != null) {
                                 if (reverseGeoCodeResult != null && reverseGeoCodeResult.error == SearchResult.ERRORNO.NO_ERROR) {
-                                    adapterLocationResult.locationResult(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), reverseGeoCodeResult.getAddress());
+                                    adapterLocationResult.locationResult(String.valueOf(bdLocation.getLongitude()), String.valueOf(bdLocation.getLatitude()), reverseGeoCodeResult.getAddress());
                                 } else {
                                     // A failed or null reverse geocode still reports the raw
                                     // coordinates, paired with this placeholder address.
-                                    adapterLocationResult.locationResult(String.valueOf(location.getLongitude()), String.valueOf(location.getLatitude()), "未获取到地址");
+                                    adapterLocationResult.locationResult(String.valueOf(bdLocation.getLongitude()), String.valueOf(bdLocation.getLatitude()), "未获取到地址");
                                 }
                             }
-                            search.destroy();
+                            geoCoder.destroy();
                         }
                     });
                     // The GeoCoder destroys itself in its own callback, so a new one is made for
