@@ -1069,7 +1069,7 @@ public class ComFunc {
 		intent.addCategory("android.intent.category.DEFAULT");
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		//授予读写URI权限
-		intent.setFlags(3);
+		intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 		File file = new File(param);
 		Uri uri;
 		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N)

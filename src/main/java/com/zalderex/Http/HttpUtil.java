@@ -218,15 +218,14 @@ public class HttpUtil {
     }
 
     private boolean checkNetState() {
-        // The string "connectivity" is Context.CONNECTIVITY_SERVICE. Network type 1 is Wi-Fi and
-        // type 0 is mobile. The active network is used when no mobile info exists.
-        ConnectivityManager manager = (ConnectivityManager)this.mContext.get().getSystemService("connectivity");
+        // The active network is used when no mobile info exists.
+        ConnectivityManager manager = (ConnectivityManager)this.mContext.get().getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
         } else {
-            NetworkInfo wifiInfo = manager.getNetworkInfo(1);
+            NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             Boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
-            NetworkInfo mobileInfo = manager.getNetworkInfo(0);
+            NetworkInfo mobileInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (mobileInfo == null) {
                 mobileInfo = manager.getActiveNetworkInfo();
             }

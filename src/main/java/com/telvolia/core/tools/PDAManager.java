@@ -14,6 +14,7 @@ import android.os.Message;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.WindowManager;
 
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.zkc.Service.CaptureService;
@@ -344,7 +345,7 @@ public class PDAManager implements ScannerManager.IScannerStatusListener
 		}
 
 		mSharePreferenceUtil = new SharePreferenceUtil(mActivity);
-		mActivity.getWindow().addFlags(128);
+		mActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		mVibrator = (Vibrator) mActivity
 				.getSystemService(mActivity.VIBRATOR_SERVICE);
 		initScan();

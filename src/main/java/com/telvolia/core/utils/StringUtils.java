@@ -72,7 +72,7 @@ public class StringUtils {
         String result = null;
         try{
             uuid = UUID.randomUUID();
-            TelephonyManager tm = (TelephonyManager)context.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
             if (ActivityCompat.checkSelfPermission(context, android.Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return uuid.toString();
             }
