@@ -68,7 +68,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent{
 	public static void start(Context context, int maxPicnum){
 		Intent intent = new Intent(context, LCCSelectMediaDialog.class);
 		intent.putExtra(INTENT_MAX_MEDIA_COUNT, maxPicnum);
-		((Activity)context).startActivityForResult(intent, 27);
+		((Activity)context).startActivityForResult(intent, REQUEST_CODE_CHOOSE_MEDIA);
 	}
 
 	private boolean showWatermask;

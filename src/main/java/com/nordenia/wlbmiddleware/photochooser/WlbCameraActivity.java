@@ -98,7 +98,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.setClass(mContext, WlbCameraActivity.class);
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, maxPhotoCount);
-        ((Activity) mContext).startActivityForResult(intent, 20);
+        ((Activity) mContext).startActivityForResult(intent, TO_DEFINE_CAMERA);
     }
     // 启用相机 相册管理需要水印
     public static void startCamera(Context mContext, int maxPhotoCount, boolean showWatermask, PhotoManageWatermaskModel mPhotoManageWatermaskModel) {
@@ -107,7 +107,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, maxPhotoCount);
         intent.putExtra(WlbCameraActivity.PHOTO_MANAGE_WATERMASK, mPhotoManageWatermaskModel);
-        ((Activity) mContext).startActivityForResult(intent, 20);
+        ((Activity) mContext).startActivityForResult(intent, TO_DEFINE_CAMERA);
     }
 
     private void getIntentData() {
@@ -534,8 +534,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
                 data.putExtra(INTENT_SAVE_PIC_NAMES, savePhotoNames.toString()
                         .substring(0, savePhotoNames.length() - 1));
             }
-            // -1 is Activity.RESULT_OK.
-            setResult(-1, data);
+            setResult(RESULT_OK, data);
             finish();
         } else if (id == R.id.btn_cancle) {
             finish();

@@ -11,6 +11,7 @@ import android.widget.Button;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.nordenia.wlbcore.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -80,14 +81,14 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
     public static void start(Context context, int maxMediaCount) {
         Intent intent = new Intent(context, LCCSelectMediaDialog.class);
         intent.putExtra(INTENT_MAX_MEDIA_COUNT, maxMediaCount);
-        ((Activity) context).startActivityForResult(intent, 27);
+        ((Activity) context).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
     public static void startWithWaterMask(Context context, int maxMediaCount, PhotoManageWatermaskModel phtoManageWatermaskModel) {
         Intent intent = new Intent(context, LCCSelectMediaDialog.class);
         intent.putExtra(INTENT_MAX_MEDIA_COUNT, maxMediaCount);
         intent.putExtra(PHOTO_MANAGE_WATERMASK, phtoManageWatermaskModel);
-        ((Activity) context).startActivityForResult(intent, 27);
+        ((Activity) context).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
     /**

@@ -40,6 +40,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.nordenia.wlbcore.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.view.ninegridlayout.DownLoadImageService;
 import com.nordenia.wlbcore.tools.CameraUtil;
@@ -1435,7 +1436,7 @@ public class WLBImageBox extends LinearLayout {
                         intent.putExtra("maxMediaCount", mMaxAllImageSize - getAllImages().size());
                         intent.putExtra("maxsizelimit", mMaxSizeLimit);
                         intent.putExtra("showWatermask", useWaterMask);
-                        ((Activity) mContext).startActivityForResult(intent, 27);
+                        ((Activity) mContext).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
                     }
 
                     @Override
@@ -1457,7 +1458,7 @@ public class WLBImageBox extends LinearLayout {
             // This passes the same free-slot count as toMediaSelect. The host must route request
             // 20 to onDefineCameraResult.
             intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, mMaxAllImageSize - getAllImages().size());
-            ((Activity) mContext).startActivityForResult(intent, 20);
+            ((Activity) mContext).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
         }
     }
 

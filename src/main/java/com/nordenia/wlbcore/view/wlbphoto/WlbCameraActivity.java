@@ -27,6 +27,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.nordenia.wlbcore.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.view.photochooser.PhotoManageWatermaskModel;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -100,7 +101,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.setClass(context, WlbCameraActivity.class);
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(INTENT_MAX_PHOTO_NUM, maxPhotoCount);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
 
@@ -116,7 +117,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.setClass(context, WlbCameraActivity.class);
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(MAX_SIZE_LIMIT, isSimSizeLimitNormal);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
 
@@ -126,7 +127,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(INTENT_MAX_PHOTO_NUM, maxPhotoCount);
         intent.putExtra(PHOTO_MANAGE_WATERMASK, mPhotoManageWatermaskModel);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
 

@@ -26,6 +26,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.nordenia.wlbcore.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.tools.DimenUtil;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -351,7 +352,7 @@ public class WLBVideoBox extends LinearLayout {
                         Intent intent = new Intent(mContext, LCCSelectMediaDialog.class);
                         intent.putExtra(LCCSelectMediaDialog.INTENT_MAX_MEDIA_COUNT, free);
                         intent.putExtra(LCCSelectMediaDialog.INTENT_MAX_VIDEO_COUNT, free);
-                        ((Activity) mContext).startActivityForResult(intent, 27);
+                        ((Activity) mContext).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
                     }
 
                     @Override

@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.nordenia.wlbcore.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -67,7 +68,7 @@ public class WlbVideoRecordActivity extends ActivitySupportParent implements Sur
         Intent intent = new Intent(context, WlbVideoRecordActivity.class);
         intent.putExtra(INTENT_MAX_VIDEO_NUM, maxVideoNum);
         intent.putExtra(INTENT_MAX_DURATION, maxDuration);
-        ((Activity) context).startActivityForResult(intent, 140);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_VIDEO_RECORD);
     }
 
     @Override

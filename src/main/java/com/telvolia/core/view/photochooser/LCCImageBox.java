@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.telvolia.core.R;
 import com.telvolia.core.WlbCoreApplication;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.utils.CameraUtil;
 import com.telvolia.core.utils.FileTool;
@@ -1085,7 +1086,7 @@ public class LCCImageBox extends LinearLayout {
         Intent intent = new Intent(mContext, LCCSelectMediaDialog.class);
         intent.putExtra("maxMediaCount", mMaxAllImageSize - getAllImages().size());
         intent.putExtra("maxsizelimit", mMaxSizeLimit);
-        ((Activity) mContext).startActivityForResult(intent, 27);
+        ((Activity) mContext).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
     /**
@@ -1103,7 +1104,7 @@ public class LCCImageBox extends LinearLayout {
         // The result returns under request code 20.
         intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, mMaxAllImageSize - getAllImages().size());
         ((Activity) mContext).startActivityForResult(intent,
-                20);
+                ConstResult.TO_DEFINE_CAMERA);
     }
 
     /**

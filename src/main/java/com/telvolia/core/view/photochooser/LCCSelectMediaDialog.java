@@ -11,6 +11,7 @@ import com.jaeger.library.StatusBarUtil;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.CameraUtil;
 import com.telvolia.core.utils.ImageTools;
 import com.telvolia.core.utils.StringUtils;
@@ -45,7 +46,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
     public static void start(Context context, int count){
         Intent intent = new Intent(context, LCCSelectMediaDialog.class);
         intent.putExtra(INTENT_MAX_MEDIA_COUNT, count);
-        ((Activity) context).startActivityForResult(intent, 27);
+        ((Activity) context).startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
 
@@ -234,7 +235,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
         if (requestCode == SELECT_PIC_BY_TACK_PHOTO) {//拍照
 
             onDefineCameraResult(resultCode, data);
-        } else  if (requestCode == 2) {
+        } else  if (requestCode == SELECT_PIC_BY_PICK_PHOTO) {
 
             onPickPhotoResult(resultCode, data);
         }

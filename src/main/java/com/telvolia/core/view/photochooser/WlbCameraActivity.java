@@ -28,6 +28,7 @@ import com.baidu.location.BDLocation;
 import com.bumptech.glide.Glide;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.nordenia.wlbcore.utils.DisPlayUtil;
@@ -126,7 +127,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         // Always uses request code 20, and the context must be an Activity because of the cast
         // below.
         intent.putExtra(INTENT_MAX_PHOTO_NUM, maxPhotoNum);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     /**
@@ -137,7 +138,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.setClass(context, WlbCameraActivity.class);
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(MAX_SIZE_LIMIT, isMaxSizeLimit);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     public static void startCamera(Context context, int maxPhotoNum, boolean showWatermask, PhotoManageWatermaskModel model) {
@@ -146,7 +147,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
         intent.putExtra(INTENT_MAX_PHOTO_NUM, maxPhotoNum);
         intent.putExtra(PHOTO_MANAGE_WATERMASK, model);
-        ((Activity) context).startActivityForResult(intent, 20);
+        ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     private void getIntentData() {
