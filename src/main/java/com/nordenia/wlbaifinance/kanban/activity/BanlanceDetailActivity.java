@@ -37,6 +37,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseDateInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListDateRangeResonseModel;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.WlbCoreApplication;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DimenUtil;
@@ -63,7 +64,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
      */
     public static void startActivity(Activity context) {
         Intent intent = new Intent(context, BanlanceDetailActivity.class);
-        context.startActivityForResult(intent, 69);
+        context.startActivityForResult(intent, ConstResult.TO_BANLANCE_DETAIL);
     }
 
     @Override

@@ -37,6 +37,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.controls.CommonViewAndDialog;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.tools.SoftKeyBroadManager;
 import com.telvolia.core.utils.DateTimeUtils;
@@ -120,7 +121,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
         // back in onCreate.
         VoucherDataHolder.getInstance().setDetailsVoucher(detailList);
         // The caller receives this request code back with RESULT_OK after a successful save.
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -156,7 +157,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
             }
         }
         VoucherDataHolder.getInstance().setDetailsVoucher(detailList);
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -191,7 +192,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
             }
         }
         VoucherDataHolder.getInstance().setDetailsVoucher(detailList);
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -713,7 +714,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 48) {//附件选择
+            if (requestCode == ConstResult.TO_SELECT_ANNEX) {//附件选择
                 //初始化参数
                 hasEditAnnex = true;
                 // After the picker returns, later launches pass false and work from the lists
