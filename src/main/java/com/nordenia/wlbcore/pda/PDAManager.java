@@ -196,13 +196,12 @@ public class PDAManager implements ScannerManager.IScannerStatusListener {
                 || lowerCase.equals("sq41") || lowerCase.equals("sq42") || lowerCase.equals("sq43") || lowerCase.equals("i6310c")
                 || lowerCase.equals("sq52c") || lowerCase.equals("sq43t") || lowerCase.equals("i6310t")
                 || lowerCase.equals("i6200 series") ;
-        boolean is_Dori_1 = Build.MODEL.toLowerCase().equals("i6310") ||
+        boolean is_Dori = Build.MODEL.toLowerCase().equals("i6310") ||
                 Build.MODEL.toLowerCase().equals("i9100")
                 || Build.MODEL.toLowerCase().equals("sq29") || lowerCase.equals("cm2900")
                 || lowerCase.equals("i6300a") || lowerCase.equals("sq42t")
                 || lowerCase.equals("cm1600") || lowerCase.equals("i6200s")
                 || lowerCase.equals("dt40") || lowerCase.equals("dt50");
-        boolean is_Dori = is_Dori_1;
         if (!is_EasyDori && !is_Dori) return;
 
         mSharePreferenceUtil = new SharePreferenceUtil(mActivity);

@@ -683,10 +683,9 @@ public class WLBFileBox extends LinearLayout {
                 // 更新 mDatas
                 mDatas.get(pos).setUrl(filePath);
                 // 关闭进度框，打开文件
-                String finalLocalName = fileName;
                 new Handler(Looper.getMainLooper()).post(() -> {
                     dismissDownloadDialog();
-                    openLocalFile(filePath, finalLocalName);
+                    openLocalFile(filePath, fileName);
                 });
             }
         });

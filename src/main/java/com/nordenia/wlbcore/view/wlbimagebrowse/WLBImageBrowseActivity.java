@@ -187,9 +187,8 @@ public class WLBImageBrowseActivity extends BaseModelActivity {
     }
 
     public int getResource(String imageName) {
-        Context ctx = mContext;
         // getIdentifier returns 0 when no mipmap of that name exists.
-        int resId = mContext.getResources().getIdentifier(imageName, "mipmap", ctx.getPackageName());
+        int resId = mContext.getResources().getIdentifier(imageName, "mipmap", mContext.getPackageName());
         return resId;
     }
 

@@ -278,9 +278,8 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
     public void compressPhoto(String path, Context context, int i, int size) {
         if (StringUtils.isNullOrEmpty(path)) return;
         //判断是否是添加视频
-        String videoPath = path;
-        if (AttachImageTool.isVideoFromURL(videoPath)) {
-            File videoFile = new File(videoPath);
+        if (AttachImageTool.isVideoFromURL(path)) {
+            File videoFile = new File(path);
             savePhotoPaths.add(path);
             savePicnames.append(videoFile.getName());
         } else {

@@ -860,12 +860,11 @@ public class WLBImageBox extends LinearLayout {
                 }
 
                 mDatas.get(index).setUrl(filePath);
-                final String finalName = fileName;
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         dismissDownloadDialog();
-                        openLocalFile(filePath, finalName);
+                        openLocalFile(filePath, fileName);
                     }
                 });
             }
