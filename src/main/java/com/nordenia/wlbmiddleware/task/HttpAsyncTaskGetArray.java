@@ -41,8 +41,7 @@ public class HttpAsyncTaskGetArray extends HttpAsyncTaskBase<JSONArray> {
 	@Override
 	protected JSONArray doReturnResult(byte[] inputBytes) throws Exception {
 		// The bytes are decoded as UTF-8 whatever charset the response declares.
-		byte[] bytes = inputBytes;
-		String tempResult = IOUtils.toString(bytes, "UTF-8");
+		String tempResult = IOUtils.toString(inputBytes, "UTF-8");
 
 		// Text that is not a JSON array throws here. The base class then returns null and shows
 		// its receive error.

@@ -36,9 +36,8 @@ public class HttpAsyncTaskGetObject extends HttpAsyncTaskBase<JSONObject> {
 
 	@Override
 	protected JSONObject doReturnResult(byte[] inputBytes) throws Exception {
-		byte[] bytes = inputBytes;
 		// The bytes are decoded as UTF-8 whatever charset the response declares.
-		String tempResult = IOUtils.toString(bytes, "UTF-8");
+		String tempResult = IOUtils.toString(inputBytes, "UTF-8");
 
 		// Text that is not a JSON object throws here. The base class then returns null and shows
 		// its receive error.

@@ -41,11 +41,10 @@ public class HttpAsyncTaskGetStream extends HttpAsyncTaskBase<InputStream> {
 	 */
 	@Override
 	protected InputStream doReturnResult(byte[] inputBytes) throws Exception {
-		byte[] bytes = inputBytes;
 		// The body is decoded as UTF-8 and then encoded again. The stream therefore holds the
 		// UTF-8 form of the decoded text, which can differ from the raw bytes when the body is not
 		// valid UTF-8.
-		String tempResult = IOUtils.toString(bytes, "UTF-8");
+		String tempResult = IOUtils.toString(inputBytes, "UTF-8");
 
 		return new ByteArrayInputStream(tempResult.getBytes("UTF-8"));
 	}

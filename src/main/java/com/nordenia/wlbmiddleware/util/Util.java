@@ -42,11 +42,10 @@ public class Util {
                     minValue = Double.valueOf((String) objList.get(i))
                             .doubleValue();
             } else {
-                double temp = minValue;
                 double value = objList.get(i) instanceof Double
                         ? ((Double) objList.get(i)).doubleValue()
                         : Double.valueOf((String) objList.get(i)).doubleValue();
-                minValue = Math.min(temp, value);
+                minValue = Math.min(minValue, value);
             }
         }
         return minValue;
@@ -68,11 +67,10 @@ public class Util {
                     maxValue = Double.valueOf((String) objList.get(i))
                             .doubleValue();
             } else {
-                double temp = maxValue;
                 double value = objList.get(i) instanceof Double
                         ? ((Double) objList.get(i)).doubleValue()
                         : Double.valueOf((String) objList.get(i)).doubleValue();
-                maxValue = Math.max(temp, value);
+                maxValue = Math.max(maxValue, value);
             }
         }
         return maxValue;
