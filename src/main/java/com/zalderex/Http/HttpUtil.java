@@ -170,14 +170,13 @@ public class HttpUtil {
      * posted back to the main looper.
      */
     private void request(Request request) {
-        final Request pending = request;
         if (this.mHttpListener != null) {
             this.mHttpListener.onPreRequest();
         }
 
         (new Thread(new Runnable() {
             public void run() {
-                HttpUtil.this.mCall = HttpUtil.this.mClient.newCall(pending);
+                HttpUtil.this.mCall = HttpUtil.this.mClient.newCall(request);
                 HttpUtil.this.mCall.enqueue(HttpUtil.this.mCallback);
             }
         })).start();

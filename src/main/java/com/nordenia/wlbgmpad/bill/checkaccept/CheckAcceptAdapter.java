@@ -260,18 +260,17 @@ public class CheckAcceptAdapter extends RecyclerView.Adapter {
         boolean sn = AppSetting.stringToBool(billModel.getBsn());
         if (sn) {
             //通过序列号singorder获取该商品下的所有序列号
-            List<BillSNModel> tempList = this.snList;
             // Iterating backwards keeps later indexes valid while items are removed.
-            for (int i = tempList.size() - 1; i >= 0; i--) {
-                BillSNModel item = tempList.get(i);
+            for (int i = snList.size() - 1; i >= 0; i--) {
+                BillSNModel item = snList.get(i);
 
                 if (item.getSnrelationdlyorder().equals(detail.getSnrelationdlyorder())) {
 
-                    tempList.remove(item);
+                    snList.remove(item);
                 }
             }
 
-            BillViewDataHolder.getInstance().setBillsSns((ArrayList<BillSNModel>) tempList);
+            BillViewDataHolder.getInstance().setBillsSns((ArrayList<BillSNModel>) snList);
         }
         //最终删除items中的值
         details.remove(position);

@@ -626,8 +626,7 @@ public class FragmentsLayout extends ViewGroup implements ScaleGestureDetector.O
         for (int i = 0; i < lengthPerRow; i++) {
             int l = text.length();
             if (l <= maxWidthWord) {
-                String t = text;
-                result.add(t);
+                result.add(text);
                 break;
             } else {
                 String t = text.substring(0, maxWidthWord);

@@ -982,8 +982,7 @@ public class LCCImageBox extends LinearLayout {
         final String url = file;
         final List<String> downloadFiles = getAllImages();
         final int downloadSize = downloadFiles.size();
-        final int allSize = this.mMaxAllImageSize;
-        final int totalpicnum = downloadSize != allSize ? downloadFiles.size() - 1
+        final int totalpicnum = downloadSize != mMaxAllImageSize ? downloadFiles.size() - 1
                 : downloadFiles.size();
         DownLoadImageService service = new DownLoadImageService(getContext(), file,
                 new ImageDownLoadCallBack() {
