@@ -16,8 +16,8 @@ public class GoogleServiceLoader {
             ServiceLoader<S> loader = ServiceLoader.load(clazz);
             Iterator<S> iterator = loader.iterator();
             // 只支持一种实现
-            S demo = iterator.next();
-            return demo;
+            S provider = iterator.next();
+            return provider;
         } catch (Exception e) {
             return null;
         }

@@ -278,20 +278,20 @@ public class SnPTypeOrderActivity extends BaseModelActivity {
         ListIterator<SnPTypeForScanModel> modelListIterator = list.listIterator();
 
         while (modelListIterator.hasNext()) {
-            SnPTypeForScanModel model_1 = modelListIterator.next();
+            SnPTypeForScanModel existing = modelListIterator.next();
             //2.存货相同
-            if (model.getFullname().equals(model_1.getFullname())) {
+            if (model.getFullname().equals(existing.getFullname())) {
                 //3.pcustom1相同
-                if (model.getPcustom1().equals(model_1.getPcustom1())) {
+                if (model.getPcustom1().equals(existing.getPcustom1())) {
                     //4.pcustom2相同
-                    if (model.getPcustom2().equals(model_1.getPcustom2())) {
+                    if (model.getPcustom2().equals(existing.getPcustom2())) {
                         //5.typeid相同
-                        if (model.get_typeid().equals(model_1.get_typeid())) {
+                        if (model.get_typeid().equals(existing.get_typeid())) {
                             //6.相同商品加1
                             aBoolean = true;
                             // The count is written back as a double's text, so "1" becomes "2.0"
                             // and then "3.0".
-                            model_1.setNumber(String.valueOf(Double.valueOf(model_1.getNumber()) + 1));
+                            existing.setNumber(String.valueOf(Double.valueOf(existing.getNumber()) + 1));
                         }
                     }
                 }

@@ -93,12 +93,12 @@ public class StringUtils {
     private static int getDiff(int totalLength, int layoutLength) {
         int diff = 0;
         String result = String.valueOf((float) totalLength / layoutLength);
-        String temp1 = result.substring(result.lastIndexOf(".") + 1, result.length());
-        String temp2 = result.substring(0, result.lastIndexOf("."));
-        if (Integer.parseInt(temp1) > 0) {
-            diff = Integer.parseInt(temp2) + 1;
+        String fractionPart = result.substring(result.lastIndexOf(".") + 1, result.length());
+        String wholePart = result.substring(0, result.lastIndexOf("."));
+        if (Integer.parseInt(fractionPart) > 0) {
+            diff = Integer.parseInt(wholePart) + 1;
         } else {
-            diff = Integer.parseInt(temp2);
+            diff = Integer.parseInt(wholePart);
         }
         return diff;
     }

@@ -49,11 +49,11 @@ public class ReportActivity extends AppCompatActivity {
      * Arguments arrive through static fields rather than Intent extras, so a later call replaces
      * them for any ReportActivity already running.
      */
-    public static void startActivity(String str, String str2, APassageResponse aPassageResponse, Activity activity, ReportHttpListener reportHttpListener) {
+    public static void startActivity(String keyword, String passage, APassageResponse aPassageResponse, Activity activity, ReportHttpListener reportHttpListener) {
         mReportHttpListener = reportHttpListener;
         mAPassageResponse = aPassageResponse;
-        // The title takes the form "str2(str)", so str "A" and str2 "B" give "B(A)".
-        mTitle = str2 + "(" + str + ")";
+        // The title takes the form "passage(keyword)", so keyword "A" and passage "B" give "B(A)".
+        mTitle = passage + "(" + keyword + ")";
         Intent intent = new Intent();
         intent.setClass(activity, ReportActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
