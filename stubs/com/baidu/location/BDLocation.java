@@ -9,10 +9,8 @@ import java.util.List;
 
 public class BDLocation {
 
-    /** The type of a located point (the app's listeners log 61 as a GPS result). */
-    public static final int TYPE_LOCATED = 61;
     /** The type of a point not located (the app's listeners log 167 as "no location found"). */
-    public static final int TYPE_NOT_LOCATED = 167;
+    public static final int TypeServerError = 167;
     /** The SDK's names of the types of a good fix: GPS, network, offline and cached. */
     public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
@@ -23,7 +21,7 @@ public class BDLocation {
     private double mLongitude = Double.MIN_VALUE;
     private float mRadius;
     private float mDirection = -1;
-    private int mLocType = TYPE_NOT_LOCATED;
+    private int mLocType = TypeServerError;
     private Address mAddress = new Address();
     private List<Poi> mPoiList = new ArrayList<>();
     private String mSemaAptag;
@@ -34,7 +32,7 @@ public class BDLocation {
     public BDLocation(double latitude, double longitude) {
         mLatitude = latitude;
         mLongitude = longitude;
-        mLocType = TYPE_LOCATED;
+        mLocType = TypeGpsLocation;
     }
 
     public double getLatitude() {
