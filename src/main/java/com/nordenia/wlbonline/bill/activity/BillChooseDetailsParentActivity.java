@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.WLBQuery;
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.WLBChooseDateView;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -1334,11 +1335,11 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
 
     @Override
     public void onBackPressed() {
-        // When opened from a new bill (isFromNew "true"), the screen returns result code -100 with
-        // an empty intent. Otherwise backToCytpeList returns RESULT_OK with an empty
+        // When opened from a new bill (isFromNew "true"), the screen returns ConstResult.TO_RETURN
+        // with an empty intent. Otherwise backToCytpeList returns RESULT_OK with an empty
         // "updateaddress" extra.
         if (isFromNew.equals("true")) {
-            setResult(-100, new Intent());
+            setResult(ConstResult.TO_RETURN, new Intent());
             finish();
         } else {
             backToCytpeList();
@@ -1353,7 +1354,7 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
 
         if (id == android.R.id.home) {
             if (isFromNew.equals("true")) {
-                setResult(-100, new Intent());
+                setResult(ConstResult.TO_RETURN, new Intent());
                 finish();
             } else {
                 closeKeyboard();

@@ -584,8 +584,8 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results are ignored for every request code.
-        if (resultCode == -1) {
+        // Cancelled results are ignored for every request code.
+        if (resultCode == RESULT_OK) {
             // 75 is the request code used when PaymentAccountListActivity is started from the
             // modify receive-info click.
             if (requestCode == 75) {

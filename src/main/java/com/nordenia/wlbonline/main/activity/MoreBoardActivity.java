@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.tools.WLBToast;
 import com.nordenia.wlbonline.main.fragment.HomeFragment;
@@ -32,10 +33,10 @@ public class MoreBoardActivity extends ConstantApplyActivity {
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // -100 is returned only after an upload succeeded on this screen. The flag is
+                // TO_RETURN is returned only after an upload succeeded on this screen. The flag is
                 // cleared so that a second back press does not send it again.
                 if (mUpLoadSuccess) {
-                    setResult(-100);
+                    setResult(ConstResult.TO_RETURN);
                     mUpLoadSuccess = false;
                 }
                 finish();

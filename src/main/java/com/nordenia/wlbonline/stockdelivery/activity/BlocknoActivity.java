@@ -716,8 +716,8 @@ public class BlocknoActivity extends BaseModelActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is the value of Activity.RESULT_OK; cancelled results leave the rows untouched.
-        if (resultCode == -1) {
+        // Cancelled results leave the rows untouched.
+        if (resultCode == RESULT_OK) {
             if (requestCode == 28) {
                 afterScanOperator(detailBean,
                         (ArrayList<BillSNModel>) data.getSerializableExtra("sns"),
