@@ -245,9 +245,8 @@ public class CheckItemFragment extends BaseFragment {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The result is delivered to the host activity, not to this fragment. 1234
-                        // has the same value as REQUEST_CODE.
-                        BillAuditDetailActivity.startActivityForResult(getActivity(),bean.getVchcode(),vchtype,1234);
+                        // The result is delivered to the host activity, not to this fragment.
+                        BillAuditDetailActivity.startActivityForResult(getActivity(),bean.getVchcode(),vchtype,REQUEST_CODE);
                     }
                 });
             }

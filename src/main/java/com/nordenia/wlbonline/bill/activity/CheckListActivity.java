@@ -62,7 +62,7 @@ public class CheckListActivity extends ActivitySupportParent {
     private String role = CHECK;
     /**
      * This is shared by CheckFragment and ApplyFragment. It holds whichever list fragment was set
-     * last, by view creation or a tab click, so it may be the hidden role's list; a 1234 result
+     * last, by view creation or a tab click, so it may be the hidden role's list; a REQUEST_CODE result
      * refreshes the shown role's own active list instead. It is static, so it outlives this
      * instance until onDestroy clears it.
      */
@@ -226,9 +226,9 @@ public class CheckListActivity extends ActivitySupportParent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1234 is the request code this screen listens for. Any other code is ignored here. It
-        // reloads the list on screen: the shown role's own active list.
-        if(requestCode == 1234) {
+        // CheckItemFragment.REQUEST_CODE is the request code this screen listens for. Any other
+        // code is ignored here. It reloads the list on screen: the shown role's own active list.
+        if(requestCode == CheckItemFragment.REQUEST_CODE) {
             CheckItemFragment shown = CHECK.equals(role) ? mCheckFragment.mActiveFragment : mApplyFragment.mActiveFragment;
             if (null!=shown)
             {
