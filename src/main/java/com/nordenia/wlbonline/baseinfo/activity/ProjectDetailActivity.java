@@ -91,7 +91,7 @@ public class ProjectDetailActivity extends BaseModelActivity {
         super.onCreate(savedInstanceState);
         // setStatusBarColor exists only from API 21. The layout is drawn behind a transparent
         // status bar.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             getWindow().setStatusBarColor(Color.TRANSPARENT);

@@ -275,7 +275,7 @@ public class MainActivity extends BaseModelActivity {
     public void setState(int checkId) {
         // Home and person get a transparent bar with light icons; apply gets a white bar with dark
         // icons. Below API 23 nothing changes.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (checkId) {
                 case com.nordenia.wlbmiddleware.R.id.radio_home:
                     StatusBarCompat.setStatusBarColor(MainActivity.this, getResources().getColor(R.color.transparent));

@@ -102,7 +102,7 @@ public class ApplyFragment extends BaseFragment {
 
     private void initView(View view) {
         //SDK 21 及以上重置导航栏的外边距
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout relativeLayout = view.findViewById(R.id.application_actionBar);
             // The cast requires the action bar's parent to be a LinearLayout.
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();

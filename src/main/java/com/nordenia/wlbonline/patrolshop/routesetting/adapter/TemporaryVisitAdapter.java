@@ -342,7 +342,7 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
                                 // From API 23 the permission is asked for at runtime. The result
                                 // arrives in the activity under request code 110, and no call is
                                 // placed from this click in that case.
-                                if (Build.VERSION.SDK_INT >= 23) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
                                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CALL_PHONE}, MY_PERMISSIONS_REQUEST_CALL_PHONE);
