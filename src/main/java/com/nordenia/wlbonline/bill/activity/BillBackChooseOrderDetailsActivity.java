@@ -843,8 +843,6 @@ public class BillBackChooseOrderDetailsActivity extends BillChooseDetailsParentA
             // Serial numbers are fetched once per row. Later taps reuse model.sns until the row is
             // unchecked and the mark is cleared.
             if (!model.getIsSNLoaded()) {
-                String methodName = getSNListMethed;
-
                 MapBuilder mapBuilder = new MapBuilder();
                 mapBuilder.put("vchcode", parentModel.getVchcode());
                 mapBuilder.put("ptypeid", model.getPtypeid());
@@ -853,7 +851,7 @@ public class BillBackChooseOrderDetailsActivity extends BillChooseDetailsParentA
 
                 LiteHttp.with(getOuterActivity())
                         .erpServer()
-                        .method(methodName)
+                        .method(getSNListMethed)
                         .jsonParams(mapBuilder.build())
                         .successListener(new LiteHttp.SuccessListener() {
                             @Override

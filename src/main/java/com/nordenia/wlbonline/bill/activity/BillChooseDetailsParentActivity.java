@@ -280,9 +280,8 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
         super.onCreate(savedInstanceState);
         setTitle();
         ContentView();
-        Bundle bundle = savedInstanceState;
         getPageParam(getIntent());
-        initView(bundle);
+        initView(savedInstanceState);
         personalMethod();
     }
 

@@ -223,8 +223,7 @@ public class CrossProfitView extends FrameLayout {
         } catch (NumberFormatException e) {
             SpannableStringBuilder ssb = new SpannableStringBuilder();
             String saletotal = DecimalUtils.FinanceTotalFormatZeroNoDouble(result.getSaletotal());
-            String s = saletotal;
-            ssb.append(s);
+            ssb.append(saletotal);
             mPieChart.setCenterText(ssb.toString());
             ArrayList<PieEntry> yCrossProfit = new ArrayList<>();
             yCrossProfit.add(new PieEntry(100f, "数据异常"));

@@ -126,8 +126,7 @@ public class HomeMenu extends LinearLayout {
          * name exists.
          */
         public int getResource(String imageName) {
-            Context ctx = context;
-            int resId = context.getResources().getIdentifier(imageName, "mipmap", ctx.getPackageName());
+            int resId = context.getResources().getIdentifier(imageName, "mipmap", context.getPackageName());
             return resId;
         }
 

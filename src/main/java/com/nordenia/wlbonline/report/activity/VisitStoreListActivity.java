@@ -233,7 +233,6 @@ public class VisitStoreListActivity extends VisitStoreListParentActivity<VisitSt
             imgcontainer.addView(imageView);
             index++;
         }
-        boolean isPlay = needScrollToTop;
     }
 
     /**

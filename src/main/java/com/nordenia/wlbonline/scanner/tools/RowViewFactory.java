@@ -161,7 +161,6 @@ public class RowViewFactory {
      * 功能描述: 获取选择器
      */
     public View getSelectorView(final Context context, final ScanBillRowModel bm) {
-        final Context mContext = context;
 
         final WLBRowBySelect select = WLBRowBySelect.addSelector(context, bm.get_type(), bm.getName(),
                 StringUtils.stringToBool(bm.getMustinput()));
@@ -220,7 +219,7 @@ public class RowViewFactory {
                 }
             });
         }
-        select.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50)));
+        select.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50)));
         return select;
     }
 
@@ -228,14 +227,13 @@ public class RowViewFactory {
      * 功能描述: 获取编辑视图
      */
     public View getEditorView(final Context context, final ScanBillRowModel bm) {
-        final Context mContext = context;
 
         if (Types.getType().isQtyType(bm.get_type())) {
-            WLBRowByEditQtyWithBtn rowByEditQtyWithBtn = ViewCommon.addWlbRowByEditQtyWithBtn(mContext, bm.getName());
+            WLBRowByEditQtyWithBtn rowByEditQtyWithBtn = ViewCommon.addWlbRowByEditQtyWithBtn(context, bm.getName());
             rowByEditQtyWithBtn.setEnabled(StringUtils.stringToBool(bm.getModify()));
             rowByEditQtyWithBtn.setValue(bm.getValue());
             rowByEditQtyWithBtn.setShowUnit(false);
-            rowByEditQtyWithBtn.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50)));
+            rowByEditQtyWithBtn.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50)));
             // Both lines block negative quantities, one for the text field and one for the
             // plus/minus buttons.
             rowByEditQtyWithBtn.getValueEdit().setHasNagtive(false);//去掉加减符号
@@ -269,13 +267,13 @@ public class RowViewFactory {
             // written back to the row here.
             if (bm.get_type().equals("blockno")) {
                 boolean isModify = StringUtils.stringToBool(bm.getModify());
-                WLBRowByEditSelector rowByEditSelector = ViewCommon.addWlbRowByEditSelector(mContext, bm.getName(), "blockno", isModify);
+                WLBRowByEditSelector rowByEditSelector = ViewCommon.addWlbRowByEditSelector(context, bm.getName(), "blockno", isModify);
                 rowByEditSelector.setEnabled(isModify);
                 rowByEditSelector.setValue(bm.getValue());
-                rowByEditSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50)));
+                rowByEditSelector.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50)));
                 return rowByEditSelector;
             } else {
-                WLBRowByEditText editText = ViewCommon.addTextEditView(mContext, bm.getName(), StringUtils.stringToBool(bm.getMustinput()));
+                WLBRowByEditText editText = ViewCommon.addTextEditView(context, bm.getName(), StringUtils.stringToBool(bm.getMustinput()));
                 boolean modify = StringUtils.stringToBool(bm.getModify());
                 editText.setEnabled(modify);
                 editText.setValue(bm.getValue());
@@ -290,7 +288,7 @@ public class RowViewFactory {
                     });
 
                 }
-                editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50)));
+                editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50)));
                 // Drops focus so the keyboard does not pop up when the row is added.
                 editText.getValueEdit().clearFocus();//清除焦点防止弹出键盘
                 return editText;
@@ -303,13 +301,12 @@ public class RowViewFactory {
      * because it is trimmed. "gift" is always a checked, disabled checkbox whatever its value.
      */
     public View getDisplayView(Context context, ScanBillRowModel bm) {
-        final Context mContext = context;
         if (bm.get_type().equals("onlyvalue")) {
 
             if (StringUtils.isNullOrEmpty(bm.getValue().trim())) {
                 return null;
             }
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50));
             LinearLayout ll = new LinearLayout(context);
             ll.setOrientation(LinearLayout.VERTICAL);//设置竖向排列
             ll.setLayoutParams(params);
@@ -318,8 +315,8 @@ public class RowViewFactory {
             outitem.setBackgroundResource(com.zalderex.R.color.white);
             outitem.setGravity(Gravity.CENTER_VERTICAL);
             outitem.setTextColor(context.getResources().getColor(com.zalderex.R.color.color_666666));
-            outitem.setPadding(DimenUtil.dp2px(mContext, 16), 0, DimenUtil.dp2px(mContext, 16), 0);
-            LinearLayout.LayoutParams outparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50));
+            outitem.setPadding(DimenUtil.dp2px(context, 16), 0, DimenUtil.dp2px(context, 16), 0);
+            LinearLayout.LayoutParams outparams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50));
             outparams.weight = 1;
             outitem.setText(bm.getValue());
             outitem.setLayoutParams(outparams);
@@ -330,7 +327,7 @@ public class RowViewFactory {
 
             View divider = new View(context);
             divider.setBackgroundResource(com.zalderex.R.color.color_DDDDDD);
-            divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 0.3f)));
+            divider.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 0.3f)));
             ll.addView(divider);
 
             return ll;
@@ -343,7 +340,7 @@ public class RowViewFactory {
             WLBRowByEditText editText = ViewCommon.addTextEditView(context, bm.getName(), StringUtils.stringToBool(bm.getMustinput()));
             editText.setValue(bm.getValue());
             editText.setEnabled(false);
-            editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(mContext, 50)));
+            editText.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DimenUtil.dp2px(context, 50)));
             editText.getValueEdit().clearFocus();//清除焦点防止弹出键盘
             return editText;
         }

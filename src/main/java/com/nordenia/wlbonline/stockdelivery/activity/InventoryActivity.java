@@ -951,9 +951,8 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                             // These names feed getNextBillVchName. Until they load, the success
                             // toast leaves the bill name out.
                             billnames.clear();
-                            JSONObject object = response;
-                            if (object.getInt("code") == 0) {
-                                JSONObject json = object.getJSONObject("json");
+                            if (response.getInt("code") == 0) {
+                                JSONObject json = response.getJSONObject("json");
                                 JSONArray jsonArray = json.getJSONArray("detail");
                                 //判单返回数据类型
                                 for (int i = 0; i < jsonArray.length(); i++) {
@@ -962,7 +961,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                                     billnames.add(billNameModel);
                                 }
                             } else {
-                                WLBToast.showToast(SampleApplicationContext.getContext(), object.getString("msg"));
+                                WLBToast.showToast(SampleApplicationContext.getContext(), response.getString("msg"));
                             }
 
                         } catch (JSONException e) {
@@ -1794,8 +1793,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                     WLBToast.showToast(mmContext, "未识别条码");
                     return;
                 }
-                String pdaResult = result;
-                final PtypeScanModel ptypeScanModel = WlbScanTool.getScanQrCodePtypeModel(pdaResult);
+                final PtypeScanModel ptypeScanModel = WlbScanTool.getScanQrCodePtypeModel(result);
                 try {
                     if (null != searchView) {
                         if (StringUtils.isNullOrEmpty(ptypeScanModel.getsBarcode())) {

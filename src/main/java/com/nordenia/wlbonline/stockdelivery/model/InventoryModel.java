@@ -451,9 +451,7 @@ public class InventoryModel {
                 double smallqty = qty1 % unitrate1;
                 // largenum is the whole count of the larger unit and smallqty is what remains. For
                 // example, 30 with rate 24 gives 1 and 6.
-                double bigqty = unitrate1;
-
-                long largenum = (long) (qty1 / bigqty);
+                long largenum = (long) (qty1 / unitrate1);
                 if (smallqty == 0) {
                     //若没有剩余
                     FZqty = DecimalUtils.qtyToEmptyWithDouble(largenum) + unit3;

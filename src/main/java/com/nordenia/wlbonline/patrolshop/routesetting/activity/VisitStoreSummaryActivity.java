@@ -257,9 +257,8 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                     int excess = s.length() - 255;
                     int deleteStart = Math.max(0, selectionEnd - excess);
                     s.delete(deleteStart, deleteStart + excess);
-                    int tempSelection = deleteStart;
                     editText.setText(s);
-                    editText.setSelection(tempSelection);
+                    editText.setSelection(deleteStart);
                 }
             }
         });
