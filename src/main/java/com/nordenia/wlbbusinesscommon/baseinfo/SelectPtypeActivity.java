@@ -652,7 +652,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                 String value = data.getExtras().getString("price");
                 priceView.setValue(value);
 
-            } else if (requestCode == 59) {//查批号
+            } else if (requestCode == ChooseBlocknoActivity.REQUEST_CODE) {//查批号
                 blocknoModels = (ArrayList<BaseBlockNoInfoWithSN>) data.getSerializableExtra("blocknolist");
                 snModels = (ArrayList<BillSNModel>)data.getSerializableExtra("billlist");
                 // The quantity becomes the sum of the picked batches, for example 2 + 3.5 = 5.5.

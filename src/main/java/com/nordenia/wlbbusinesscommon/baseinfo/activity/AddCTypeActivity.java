@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Layout;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -233,13 +234,13 @@ public class AddCTypeActivity extends BaseModelActivity {
         this.editMobile = (WLBRowByEditText) findViewById(R.id.wlb_edit_ctype_edit_mobile);
         this.editMobile.setTitle(getString(R.string.name_mobile));
         this.editMobile.setMaxLength(100);
-        // 2 is InputType.TYPE_CLASS_NUMBER. It only changes the keyboard that appears and installs
-        // no digit filter, so other characters can still be entered.
-        this.editMobile.getValueEdit().setRawInputType(2);
+        // TYPE_CLASS_NUMBER only changes the keyboard that appears and installs no digit filter, so
+        // other characters can still be entered.
+        this.editMobile.getValueEdit().setRawInputType(InputType.TYPE_CLASS_NUMBER);
         this.editTel = (WLBRowByEditText) findViewById(R.id.wlb_edit_ctype_edit_tel);
         this.editTel.setTitle(getString(R.string.name_tel));
         this.editTel.setMaxLength(60);
-        this.editTel.getValueEdit().setRawInputType(2);
+        this.editTel.getValueEdit().setRawInputType(InputType.TYPE_CLASS_NUMBER);
         this.editEmail = (WLBRowByEditText) findViewById(R.id.wlb_edit_ctype_edit_email);
         this.editEmail.setTitle(getString(R.string.name_email));
         this.btn_save = (WLBButton) findViewById(R.id.btn_save);
@@ -414,10 +415,10 @@ public class AddCTypeActivity extends BaseModelActivity {
     }
 
     private void initViewData() {
-        // Without right "9404" the credit row is removed (8 is View.GONE). The row is still sent
+        // Without right "9404" the credit row is removed. The row is still sent
         // on submit with whatever value it holds.
         if (!RightsCommon.checkLimit("9404")) {
-            this.editCredit.setVisibility(8);
+            this.editCredit.setVisibility(View.GONE);
         }
         // Equivalent to a negation. When version2 is "680", credit and preset price are disabled
         // and the price stops being required.
@@ -477,7 +478,7 @@ public class AddCTypeActivity extends BaseModelActivity {
             this.tv_ctypesource.setValue(this.cTypeModel.getCtypesourcename());
             this.tv_signdateview.setNameAndValue(this.cTypeModel.getSigndate(), this.cTypeModel.getSigndate());
             this.tv_area.setNameAndValue(this.cTypeModel.getArea(), this.cTypeModel.getAreatypeid());
-            this.txtClassify.setVisibility(8);
+            this.txtClassify.setVisibility(View.GONE);
 
             // Only an existing customer whose internal flag is the string "true" gets its
             // identity, address and bank fields locked.

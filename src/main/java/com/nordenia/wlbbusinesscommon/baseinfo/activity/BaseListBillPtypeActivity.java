@@ -437,9 +437,8 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         }
 
         getIntent().putExtra("resultlist", selectPtypeList);
-        // -1 equals RESULT_OK. The selection is returned on the intent that started this screen,
-        // under "resultlist".
-        setResult(-1, getIntent());
+        // The selection is returned on the intent that started this screen, under "resultlist".
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 

@@ -1,6 +1,7 @@
 package com.nordenia.wlbbusinesscommon.baseinfo.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,9 +63,9 @@ public class ListItemBaseCtypeAdapter extends LeptonLoadMoreAdapter<BaseBCInfoMo
 			// Both branches set a colour because holders are reused. Without the white reset, a
 			// highlighted row would leave its yellow on whatever row reuses that holder next.
 			if(data.isColor()){
-				ll_bg.setBackgroundColor(0xFFFFFF00);
+				ll_bg.setBackgroundColor(Color.YELLOW);
 			}else{
-				ll_bg.setBackgroundColor(0XFFFFFFFF);
+				ll_bg.setBackgroundColor(Color.WHITE);
 			}
 			
 			//若地址为空，设空，icon_location_un_selected，否设icon_location_selected

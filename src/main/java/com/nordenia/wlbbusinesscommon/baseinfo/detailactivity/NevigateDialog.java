@@ -101,7 +101,7 @@ public class NevigateDialog extends BaseDialog {
                         // launched, and the dialog still closes.
                         if (latitude.equals("") && longitude.equals("")) {
                             Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         }else{
                             //百度gps转高德坐标
@@ -111,7 +111,7 @@ public class NevigateDialog extends BaseDialog {
                                     "&lat=" + String.valueOf(gpsBtoG.getLat()) +
                                     "&lon=" + String.valueOf(gpsBtoG.getLon()) +
                                     "&dev=0");
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         }
                     } catch (Exception e) {
@@ -122,7 +122,7 @@ public class NevigateDialog extends BaseDialog {
                     try {
                         if (latitude.equals("") && longitude.equals("")) {
                             Intent intent = Intent.getIntent("androidamap://poi?sourceApplication=物联宝&keywords="+Uri.encode(areaName));
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             mContext.startActivity(intent);
                         } else {
                             GPS gpsBtoG = GPSConverterUtils.bd09_To_Gcj02(Double.valueOf(latitude), Double.valueOf(longitude));
@@ -132,7 +132,7 @@ public class NevigateDialog extends BaseDialog {
                                     "&lon=" + String.valueOf(gpsBtoG.getLon()) +
                                     "&dev=0");
                             intent.setPackage("com.autonavi.amapauto");
-                            intent.addCategory("android.intent.category.DEFAULT");
+                            intent.addCategory(Intent.CATEGORY_DEFAULT);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             mContext.startActivity(intent);
                         }
