@@ -1,8 +1,11 @@
 package com.nordenia.wlbbusinesscommon.bill.activity;
 
+import android.Manifest;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -120,8 +123,8 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is SCREEN_ORIENTATION_PORTRAIT, which keeps the QR card in a fixed layout.
-        setRequestedOrientation(1);
+        // Portrait keeps the QR card in a fixed layout.
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ActivityManager.getInstance().addActivity("GatheringQrCodeActivity", this);
     }
 
@@ -241,17 +244,16 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
     }
 
     private void saveQrCodeToAlbum() {
-        // Visibility 0 is VISIBLE. refreshQrCode hides the image on failure, which blocks saving a
-        // stale code.
-        boolean qrLoaded = (this.ivQrCode.getDrawable() == null || this.ivQrCode.getVisibility() != 0) ? false : true;
+        // refreshQrCode hides the image on failure, which blocks saving a stale code.
+        boolean qrLoaded = (this.ivQrCode.getDrawable() == null || this.ivQrCode.getVisibility() != View.VISIBLE) ? false : true;
         if (!qrLoaded) {
             WLBToast.showToast(this, "无二维码可保存");
         } else if (this.cardQrView == null || this.cardQrView.getWidth() == 0 || this.cardQrView.getHeight() == 0) {
             WLBToast.showToast(this, "生成图片失败，请重试");
-        } else if (Build.VERSION.SDK_INT < 29 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-            // The request code 1001 must match the check in onRequestPermissionsResult, or the
-            // save never resumes.
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1001);
+        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // The request code must match the check in onRequestPermissionsResult, or the save
+            // never resumes.
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
         } else {
             doSaveToAlbum();
         }
@@ -260,10 +262,10 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1001) {
+        if (requestCode == REQUEST_WRITE_STORAGE) {
             // An empty grantResults means the request was cancelled, and it is treated as a
             // denial.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 doSaveToAlbum();
             } else {
                 WLBToast.showToast(this, "未授予存储权限，无法保存图片");
@@ -281,11 +283,11 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
             // The bill number, type, code and timestamp make each file name distinct per bill and
             // save.
             String fileName = String.format("收款码_%s_%s_%s_%s.png", this.billNumber, this.vchtype, this.vchcode, DateTimeUtils.getNowDateString());
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
-                values.put("_display_name", fileName);
-                values.put("mime_type", "image/png");
-                values.put("relative_path", Environment.DIRECTORY_PICTURES);
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
                 Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 // A null uri means the insert failed; nothing is written and no toast is shown.
                 if (uri != null) {
@@ -305,7 +307,7 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
                 fos.close();
                 // The broadcast asks the media scanner to index the file so it appears in the
                 // gallery.
-                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
                 WLBToast.showToast(this, "已保存到相册");
             }
         } catch (Exception e) {
@@ -352,16 +354,15 @@ public class GatheringQrCodeActivity extends BaseModelActivity {
             errorTips = errorTips + "：" + errorMsg;
         }
         if (StringUtils.isNullOrEmpty(content)) {
-            // 0 is VISIBLE and 8 is GONE. An empty content shows the tip and hides both the scan
-            // hint and the image.
-            this.ll_qr_code_tip.setVisibility(0);
+            // An empty content shows the tip and hides both the scan hint and the image.
+            this.ll_qr_code_tip.setVisibility(View.VISIBLE);
             this.tv_qr_code_tip.setText(errorTips);
-            this.tv_scan_tip.setVisibility(8);
-            this.ivQrCode.setVisibility(8);
+            this.tv_scan_tip.setVisibility(View.GONE);
+            this.ivQrCode.setVisibility(View.GONE);
             return;
         }
-        this.ll_qr_code_tip.setVisibility(8);
-        this.tv_scan_tip.setVisibility(0);
-        this.ivQrCode.setVisibility(0);
+        this.ll_qr_code_tip.setVisibility(View.GONE);
+        this.tv_scan_tip.setVisibility(View.VISIBLE);
+        this.ivQrCode.setVisibility(View.VISIBLE);
     }
 }

@@ -255,10 +255,10 @@ public class SaleHistoryListActivity extends BaseModelActivity {
         // currentFragmentIndex equals selectedFragmentIndex and the hide above targets the tab
         // being shown.
         switch (selectedFragmentIndex) {
-            case 0:
+            case FRAGMENT_BILL:
                 fragmentTransaction.hide(fragments.get(1));
                 break;
-            case 1:
+            case FRAGMENT_GOOD:
                 fragmentTransaction.hide(fragments.get(0));
                 break;
         }
@@ -276,7 +276,7 @@ public class SaleHistoryListActivity extends BaseModelActivity {
     private void setupDrawerContent(int index) {
         switch (index) {
             case FRAGMENT_BILL:
-                selectedFragmentIndex = 0;
+                selectedFragmentIndex = FRAGMENT_BILL;
                 closeKeybord(SaleHistoryListActivity.this);
                 // Both tabs are refreshed with their current queries whichever tab is chosen.
                 if (goodsFragment != null)
@@ -285,7 +285,7 @@ public class SaleHistoryListActivity extends BaseModelActivity {
                     billFragment.reFresh(billIntentModel);
                 break;
             case FRAGMENT_GOOD:
-                selectedFragmentIndex = 1;
+                selectedFragmentIndex = FRAGMENT_GOOD;
                 closeKeybord(SaleHistoryListActivity.this);
                 if (goodsFragment != null)
                     goodsFragment.reFresh(goodIntentModel);

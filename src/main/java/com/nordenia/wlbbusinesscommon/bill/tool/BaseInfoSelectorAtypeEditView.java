@@ -171,7 +171,7 @@ public class BaseInfoSelectorAtypeEditView extends RootSelectorView{
         }
         // The RECEIVER_NOT_EXPORTED flag is only accepted from API 33. It limits the receiver to
         // broadcasts from this app.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mContext.registerReceiver(selectReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mContext.registerReceiver(selectReceiver, filter);
