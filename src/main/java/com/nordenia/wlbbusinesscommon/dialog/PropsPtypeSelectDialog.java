@@ -3,6 +3,7 @@ package com.nordenia.wlbbusinesscommon.dialog;
 import com.nordenia.wlbbusinesscommon.view.ItemContainer;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -368,13 +369,13 @@ public class PropsPtypeSelectDialog extends Dialog {
         }
         for (PtypePropModel ptypePropModel : mCurrentUnitPropList) {
             if (ptypePropModel.getPropname1().equals(mProp1NameList.get(index)) && isCheck(ptypePropModel.getInputQty())) {
-                button.setBackgroundColor(0);
+                button.setBackgroundColor(Color.TRANSPARENT);
                 button.setBackgroundResource(R.drawable.orange_rectangle_bg);
                 button.setTextColor(mActivity.getResources().getColor(R.color.color_FF3F1E));
                 return;
             }
         }
-        button.setBackgroundColor(0);
+        button.setBackgroundColor(Color.TRANSPARENT);
         button.setBackgroundResource(R.drawable.gray_rectangle_bg);
         button.setTextColor(mActivity.getResources().getColor(R.color.color_333333));
     }

@@ -565,8 +565,8 @@ public class CheckListActivity extends ActivitySupportParent {
             mApplyFragment.refresh(mQueryParam.begindate.value, mQueryParam.enddate.value, key, status);
             mCheckFragment.refresh(mQueryParam.begindate.value, mQueryParam.enddate.value, key, status);
 
-        } else if (requestCode == 34661 && resultCode == Activity.RESULT_OK) {
-            String key = data.getStringExtra("result");
+        } else if (requestCode == GlobalSearchActivity2.REQUEST_GLOBALSEARCH && resultCode == Activity.RESULT_OK) {
+            String key = data.getStringExtra(GlobalSearchActivity2.GLOBALSEARCH_RESULT);
             // When no status was chosen, search uses the same default id as the query screen's
             // default status, so both paths filter alike.
             String status = "11";
@@ -579,7 +579,7 @@ public class CheckListActivity extends ActivitySupportParent {
             if(mQueryParam!=null&&mQueryParam.enddate!=null) enddate = mQueryParam.enddate.value;
             mApplyFragment.refresh(begindate, enddate, key, status);
             mCheckFragment.refresh(begindate, enddate, key, status);
-        } else if (requestCode == 1234) {
+        } else if (requestCode == CheckItemFragment.REQUEST_CODE) {
             // Runs for any result code and reloads only the list currently on screen: the shown
             // role's own active list.
             CheckItemFragment shown = role == CHECK ? mCheckFragment.mActiveFragment : mApplyFragment.mActiveFragment;

@@ -233,7 +233,7 @@ public class MessageListActivity extends ActivitySupportParent {
             super.setUserVisibleHint(isVisibleToUser);
             if (isVisibleToUser) {
                 if (getContext() != null) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         getActivity().getWindow().setStatusBarColor(getActivity().getResources().getColor(R.color.transparent));
                     }
 

@@ -1684,9 +1684,8 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
             }
 
             intent.putExtra("param", param);
-            // -1 equals Activity.RESULT_OK. The updated param goes back under the same "param" key
-            // it arrived with.
-            setResult(-1, intent);
+            // The updated param goes back under the same "param" key it arrived with.
+            setResult(RESULT_OK, intent);
 
             finish();
         } else if (viewId == R.id.query_condition_date_today) {// 今日

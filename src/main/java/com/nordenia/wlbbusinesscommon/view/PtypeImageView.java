@@ -44,7 +44,7 @@ public class PtypeImageView extends RelativeLayout {
         stext = new SlantedTextView(context);
         stext.setSlantedBackgroundColor(context.getResources().getColor(R.color.color_FF3F1E));
         // 角标显示在右下角
-        stext.setMode(7);
+        stext.setMode(SlantedTextView.MODE_RIGHT_BOTTOM_TRIANGLE);
         stext.setSlantedLength(DimenUtil.dp2px(context, 32.0F));
         stext.setTextColor(context.getResources().getColor(R.color.white));
         stext.setVisibility(GONE);

@@ -424,8 +424,8 @@ public class UploadAttachmentActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled camera or picker results are ignored.
-        if(resultCode==-1){
+        // Cancelled camera or picker results are ignored.
+        if(resultCode==Activity.RESULT_OK){
             if(requestCode==20){
                 //拍照
                 mWlbImageBox.onDefineCameraResult(data);

@@ -354,7 +354,7 @@ public class APrintParent extends ActivitySupportParent implements View.OnClickL
             } else if (itemId == R.id.action_print) {
                 // API 31 (Android 12) and later also need BLUETOOTH_SCAN and BLUETOOTH_CONNECT.
                 // Both paths print only if location permission is granted.
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     permissionRequestFor12();
                 } else {
                     permissionRequest();

@@ -51,7 +51,7 @@ public class PtypeImageView extends RelativeLayout {
 
         stext = new SlantedTextView(context);
         stext.setSlantedBackgroundColor(context.getResources().getColor(R.color.red_orange));
-        stext.setMode(7);
+        stext.setMode(SlantedTextView.MODE_RIGHT_BOTTOM_TRIANGLE);
         stext.setSlantedLength(DimenUtil.dp2px(context , 32));
         stext.setTextColor(context.getResources().getColor(R.color.white));
         stext.setVisibility(View.GONE);
