@@ -428,9 +428,8 @@ public class AddCTypeActivity extends BaseModelActivity {
         this.txtIpPrePrice.setIsMustInput(z);
         if (this.cTypeModel == null) {
             setTitle(getString(R.string.bar_title_add_ctype));
-            BaseClassInfoModel baseClassInfoModel = this.classModel;
-            if (baseClassInfoModel != null) {
-                this.txtClassify.setNameAndValue(baseClassInfoModel.getFullname(), this.classModel.getTypeid());
+            if (this.classModel != null) {
+                this.txtClassify.setNameAndValue(this.classModel.getFullname(), this.classModel.getTypeid());
                 getUserCode();
             }
         } else {

@@ -1473,8 +1473,6 @@ public class AddPTypeActivity extends BaseModelActivity {
         // Empty warning days are sent as "0".
         ptypeEdit.setWarndays(StringUtils.isNullOrEmpty(ptype_add_warningdays.getValue()) ? "0" : ptype_add_warningdays.getValue());
 
-        // This final copy lets the success listener post the submitted object.
-        final PtypeEdit finalEdit = ptypeEdit;
         LiteHttp.with(this)
                 .erpServer()
                 .method(method)
@@ -1498,7 +1496,7 @@ public class AddPTypeActivity extends BaseModelActivity {
                             //通知其他界面商品已新增
                             MessageEvent event = new MessageEvent();
                             event.setFrom("AddPTypeActivity");
-                            event.setPtypeEdit(finalEdit);
+                            event.setPtypeEdit(ptypeEdit);
                             EventBus.getDefault().post(event);
                             // Opened from search, the screen closes after adding. Otherwise it
                             // resets to the first tab and clears the form for the next product.

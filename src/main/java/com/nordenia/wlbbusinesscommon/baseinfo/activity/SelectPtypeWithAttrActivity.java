@@ -498,9 +498,8 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
                                 }
                             }
 
-                            ArrayList<PtypeCustomDataModel> indexList = list;
                             JSONObject itemObj;
-                            for(PtypeCustomDataModel dataModel:indexList){
+                            for(PtypeCustomDataModel dataModel:list){
                                 dataModel.setStockqty("0");
                                 dataModel.setInputqty(0);
                                 for(int i = 0; i<array.length();i++) {

@@ -228,8 +228,7 @@ public class PropPtypeSelectAdapter extends BaseAdapter {
                         @Override
                         public void onSuccess(int code, String msg, String caption, JSONObject response) {
                             try {
-                                JSONObject json = response;
-                                JSONArray array = json.getJSONArray("json");
+                                JSONArray array = response.getJSONArray("json");
                                 showPtypePriceSelectDialog(array);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -113,9 +113,7 @@ public class DropDownIconList {
 
     private void initPopupWindowWithWidth(View contentView, int width) {
 
-        int pw = width;
-
-        popupWindow = new PopupWindow(contentView, pw, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        popupWindow = new PopupWindow(contentView, width, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true); // 设置popupwindow可点击
         popupWindow.setTouchInterceptor(new OnTouchListener() { // 设置popupwindow外部可点击
             @Override

@@ -219,8 +219,7 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 EditText editText = (EditText) v;
-                boolean gainFocus = hasFocus;
-                if (!gainFocus && editText.getText().toString().equals(""))
+                if (!hasFocus && editText.getText().toString().equals(""))
                     editText.setText("0");
             }
         });

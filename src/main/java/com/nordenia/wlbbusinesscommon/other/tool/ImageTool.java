@@ -1,6 +1,5 @@
 package com.nordenia.wlbbusinesscommon.other.tool;
 
-import android.app.Activity;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.telvolia.core.network.LiteHttp;
@@ -30,10 +29,6 @@ public class ImageTool {
      */
     public static void getPtypeImageList(final ActivitySupportParent parent, String ptypeid) {
 
-        // Kept as a final local so the anonymous listeners below can still reach it after this
-        // method returns.
-        final Activity activity = parent;
-
         JSONObject json = new JSONObject();
         try {
             json.put("ptypeid", ptypeid);
@@ -62,11 +57,11 @@ public class ImageTool {
                             }
 
                             // The browser opens at index 0, and an empty list still starts it.
-                            WLBImageBrowseActivity.start(activity.getApplicationContext(), imageList, 0, true);
+                            WLBImageBrowseActivity.start(parent.getApplicationContext(), imageList, 0, true);
                         } catch (Exception e) {
                             // A parse error is logged and a toast is shown. No browser opens.
                             e.printStackTrace();
-                            WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
+                            WLBToast.showToast(parent.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                         }
                     }
                 })
@@ -75,7 +70,7 @@ public class ImageTool {
                     public void onFailure(Exception e) {
 
                         // Only a request failure reaches this toast.
-                        WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
+                        WLBToast.showToast(parent.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                     }
                 })
                 .post();
@@ -88,8 +83,6 @@ public class ImageTool {
      * @param fixvchcode 固定资产ID
      */
     public static void getAssetImageList(final ActivitySupportParent parent, String fixvchcode) {
-
-        final Activity activity = parent;
 
         JSONObject json = new JSONObject();
         try {
@@ -117,10 +110,10 @@ public class ImageTool {
                                 imageList.add(modelList.get(i).getImgurl());
                             }
 
-                            WLBImageBrowseActivity.start(activity.getApplicationContext(), imageList, 0, true);
+                            WLBImageBrowseActivity.start(parent.getApplicationContext(), imageList, 0, true);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
+                            WLBToast.showToast(parent.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                         }
                     }
                 })
@@ -129,7 +122,7 @@ public class ImageTool {
                     public void onFailure(Exception e) {
 
                         // Shows the same error text as the product-image request.
-                        WLBToast.showToast(activity.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
+                        WLBToast.showToast(parent.getApplicationContext(), parent.getRString(R.string.baseinfo_getptypeimagelist_error_msg));
                     }
                 })
                 .post();

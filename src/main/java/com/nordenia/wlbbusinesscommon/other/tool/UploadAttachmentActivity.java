@@ -233,8 +233,7 @@ public class UploadAttachmentActivity extends ActivitySupportParent {
             }else{
                 if(getIntent().hasExtra(FILENOPIC)){
                     filenopic = (ArrayList<AttachImageModel>) getIntent().getSerializableExtra(FILENOPIC);
-                    ArrayList<AttachImageModel> ps = filenopic;
-                    mWlbImageBox.setAttachments(ps, true);
+                    mWlbImageBox.setAttachments(filenopic, true);
                 }
                 mWlbImageBox.setImages(pictures);
                 if (pictures.size() > 0) {

@@ -160,7 +160,6 @@ public class SNDisplayView extends LinearLayout {
                     @Override
                     public void initView(View view, BaseDialog baseDialog) {
                         TextView tv_delete = (TextView)view.findViewById(R.id.tv_delete);
-                        final BaseDialog dialog = baseDialog;
                         tv_delete.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -169,7 +168,7 @@ public class SNDisplayView extends LinearLayout {
                                     mBillSNModelsNew.remove(position);
                                     mAdapter.notifyDataSetChanged();
                                 }
-                                dialog.dismiss();
+                                baseDialog.dismiss();
 
                             }
                         });
@@ -195,7 +194,6 @@ public class SNDisplayView extends LinearLayout {
                 holder.commentWatcher = null;
             }
 
-            final BillSNModel model = billSNModel;
             // Check bills hide the comment field entirely.
             if (WlbScanTool.isCheckBill(billtype)) {
                 holder.et_sncomment.setVisibility(View.GONE);
@@ -205,9 +203,9 @@ public class SNDisplayView extends LinearLayout {
                     //不可编辑时清空提示
                     holder.et_sncomment.setHint("");
                 }
-                holder.et_sncomment.setText(model.getComment());
+                holder.et_sncomment.setText(billSNModel.getComment());
                 // getComment() must not be null here, or length() throws.
-                holder.et_sncomment.setSelection(model.getComment().length());
+                holder.et_sncomment.setSelection(billSNModel.getComment().length());
 
                 final InputTextWatcher watcher = new InputTextWatcher(holder.et_sncomment , 255) {
                     @Override
@@ -222,7 +220,7 @@ public class SNDisplayView extends LinearLayout {
                             holder.et_sncomment.setSelection(newContent.length());
                         }
                         // Writes into the copy in mBillSNModelsNew, never into mBillSNModels.
-                        model.setComment(holder.et_sncomment.getText().toString());
+                        billSNModel.setComment(holder.et_sncomment.getText().toString());
                     }
 
                     @Override
@@ -258,8 +256,7 @@ public class SNDisplayView extends LinearLayout {
             holder.contentView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    int pos = position;
-                    showDelete(pos);
+                    showDelete(position);
                     return true;
                 }
             });

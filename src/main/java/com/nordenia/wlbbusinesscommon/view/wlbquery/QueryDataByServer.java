@@ -50,9 +50,8 @@ public class QueryDataByServer {
                 .erpServer()
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
-                    public void onSuccess(int code, String msg, String response, JSONObject msgobj) {
+                    public void onSuccess(int code, String msg, String response, JSONObject json) {
                         try {
-                            JSONObject json = msgobj;
                             List<BillNameModel> typeNameModels = new ArrayList<>();
                             // A non-zero code shows the server's msg as a toast, and the listener
                             // is not called.
@@ -98,9 +97,8 @@ public class QueryDataByServer {
                 .jsonParam("discribe", "仓配管理仓库中心数据来源出库").jsonParam("returntype", "jsonarray")
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
-                    public void onSuccess(int code, String msg, String response, JSONObject msgobj) {
+                    public void onSuccess(int code, String msg, String response, JSONObject json) {
                         try {
-                            JSONObject json = msgobj;
                             List<BillNameModel> typeNameModels = new ArrayList<>();
                             if (json.getInt("code") == 0) {
                                 // Here "json" must be an object holding a "detail" array. If it is
@@ -138,9 +136,8 @@ public class QueryDataByServer {
                 .jsonParam("discribe", "仓配管理仓库中心数据来源出库复核").jsonParam("returntype", "jsonarray")
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
-                    public void onSuccess(int code, String msg, String response, JSONObject msgobj) {
+                    public void onSuccess(int code, String msg, String response, JSONObject json) {
                         try {
-                            JSONObject json = msgobj;
                             List<BillNameModel> typeNameModels = new ArrayList<>();
                             if (json.getInt("code") == 0) {
                                 JSONArray billList = new JSONArray(json.getJSONObject("json").getJSONArray("detail").toString());
@@ -177,9 +174,8 @@ public class QueryDataByServer {
                 .jsonParam("discribe", "入库任务单据类型").jsonParam("returntype", "jsonarray")
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
-                    public void onSuccess(int code, String msg, String response, JSONObject msgobj) {
+                    public void onSuccess(int code, String msg, String response, JSONObject json) {
                         try {
-                            JSONObject json = msgobj;
                             List<BillNameModel> typeNameModels = new ArrayList<>();
                             if (json.getInt("code") == 0) {
                                 JSONArray billList = new JSONArray(json.getJSONObject("json").getJSONArray("detail").toString());
