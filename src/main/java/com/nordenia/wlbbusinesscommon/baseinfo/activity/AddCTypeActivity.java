@@ -285,7 +285,7 @@ public class AddCTypeActivity extends BaseModelActivity {
                 checkBtnSaveEnable();
             }
 
-            public void onAfterSelectClick(View view, String str, String str2, Object obj) {
+            public void onAfterSelectClick(View view, String idString, String nameString, Object obj) {
             }
 
             public void onSelectClick(View view) {
@@ -297,7 +297,7 @@ public class AddCTypeActivity extends BaseModelActivity {
                 checkBtnSaveEnable();
             }
 
-            public void onAfterSelectClick(View view, String str, String str2, Object obj) {
+            public void onAfterSelectClick(View view, String idString, String nameString, Object obj) {
             }
 
             public void onSelectClick(View view) {
@@ -306,10 +306,10 @@ public class AddCTypeActivity extends BaseModelActivity {
         });
 
         this.wlbviewtabtitle.setOnWLBViewTabTitleClickListener(new WLBViewTabTitle.OnWLBViewTabTitleClickListener() {
-            public void onTabTitleClick(View view, String str) {
+            public void onTabTitleClick(View view, String title) {
                 // true shows the account panel and false the contact panel, depending on whether
                 // the tapped title equals the fixed string.
-                switchAccount(str.equals("\u5f00\u7968\u4fe1\u606f"));
+                switchAccount(title.equals("\u5f00\u7968\u4fe1\u606f"));
             }
         });
         // Clears the address parts but leaves the coordinates. Returning true consumes the long
@@ -335,7 +335,7 @@ public class AddCTypeActivity extends BaseModelActivity {
             }
         });
         this.editFullName.setAfterTextChangedListener(new WLBAfterTextChangedListener() {
-            public void afterTextChanged(String str) {
+            public void afterTextChanged(String s) {
                 checkBtnSaveEnable();
             }
         });
@@ -344,7 +344,7 @@ public class AddCTypeActivity extends BaseModelActivity {
             public void onAfterLongClick(View view) {
             }
 
-            public void onAfterSelectClick(View view, String str, String str2, Object obj) {
+            public void onAfterSelectClick(View view, String idString, String nameString, Object obj) {
             }
 
             public void onSelectClick(View view) {
@@ -352,10 +352,10 @@ public class AddCTypeActivity extends BaseModelActivity {
             }
         });
         this.tv_ctypesource.setWLBRowBySelectAndEditListener(new WLBRowBySelectAndEdit.WLBRowBySelectAndEditListener() {
-            public void afterTextChanged(String str) {
+            public void afterTextChanged(String data) {
             }
 
-            public void onFocusChange(View view, boolean z) {
+            public void onFocusChange(View view, boolean hasFocus) {
             }
 
             public void onSelectClick(View view) {
@@ -369,34 +369,34 @@ public class AddCTypeActivity extends BaseModelActivity {
         });
     }
 
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        if (i2 == Activity.RESULT_OK && intent != null) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK && data != null) {
             // 16 returns the chosen class under "info". The user code is then refreshed for that
             // class, and the save button is re-checked.
-            if (i == 16) {
-                BaseClassInfoModel baseClassInfoModel = (BaseClassInfoModel) intent.getSerializableExtra("info");
+            if (requestCode == 16) {
+                BaseClassInfoModel baseClassInfoModel = (BaseClassInfoModel) data.getSerializableExtra("info");
                 this.txtClassify.setNameAndValue(baseClassInfoModel.getFullname(), baseClassInfoModel.getTypeid());
                 this.classModel = baseClassInfoModel;
                 getUserCode();
                 checkBtnSaveEnable();
-            } else if (i == 27) {
-                this.imgHeaderPhoto.onSelectMediaResult(intent);
-            } else if (i == 20) {
-                this.imgHeaderPhoto.onDefineCameraResult(intent);
-            } else if (i == 18) {
+            } else if (requestCode == 27) {
+                this.imgHeaderPhoto.onSelectMediaResult(data);
+            } else if (requestCode == 20) {
+                this.imgHeaderPhoto.onDefineCameraResult(data);
+            } else if (requestCode == 18) {
                 // The map picker result is used only when "position" is non-empty. The text
                 // becomes province + city + area + street + position. This path never sets the
                 // first-fix reference.
-                String stringExtra = intent.getStringExtra("position");
-                if (!StringUtils.isNullOrEmpty(stringExtra)) {
-                    this.mLongitude = intent.getStringExtra("longitude");
-                    this.mLatitude = intent.getStringExtra("latitude");
-                    this.mProvince = intent.getStringExtra("province");
-                    this.mCity = intent.getStringExtra("city");
-                    this.mArea = intent.getStringExtra("area");
-                    this.mStreet = intent.getStringExtra("street");
-                    this.mpcatemp = this.mProvince + this.mCity + this.mArea + this.mStreet + stringExtra;
+                String position = data.getStringExtra("position");
+                if (!StringUtils.isNullOrEmpty(position)) {
+                    this.mLongitude = data.getStringExtra("longitude");
+                    this.mLatitude = data.getStringExtra("latitude");
+                    this.mProvince = data.getStringExtra("province");
+                    this.mCity = data.getStringExtra("city");
+                    this.mArea = data.getStringExtra("area");
+                    this.mStreet = data.getStringExtra("street");
+                    this.mpcatemp = this.mProvince + this.mCity + this.mArea + this.mStreet + position;
                     this.txtAddress.setText(this.mpcatemp);
                 }
             }
@@ -422,10 +422,10 @@ public class AddCTypeActivity extends BaseModelActivity {
         }
         // Equivalent to a negation. When version2 is "680", credit and preset price are disabled
         // and the price stops being required.
-        boolean z = true ^ ConfigComm.version2().equals("680");
-        this.editCredit.setEnabled(z);
-        this.txtIpPrePrice.setEnabled(z);
-        this.txtIpPrePrice.setIsMustInput(z);
+        boolean editable = true ^ ConfigComm.version2().equals("680");
+        this.editCredit.setEnabled(editable);
+        this.txtIpPrePrice.setEnabled(editable);
+        this.txtIpPrePrice.setIsMustInput(editable);
         if (this.cTypeModel == null) {
             setTitle(getString(R.string.bar_title_add_ctype));
             if (this.classModel != null) {
@@ -542,8 +542,8 @@ public class AddCTypeActivity extends BaseModelActivity {
         if (this.classModel != null) {
             BaseInfoCommon.getClassUserCode(this, this.classModel.getTypeid(), "ctype", new BaseInfoCommon.Callback() {
                 @Override
-                public void success(String str) {
-                    editUserCode.setValue(str);
+                public void success(String usercode) {
+                    editUserCode.setValue(usercode);
                 }
 
                 @Override
@@ -576,9 +576,9 @@ public class AddCTypeActivity extends BaseModelActivity {
     private void initPrePrice() {
         LiteHttp.with(this).erpServer().doNotUseDefaultDialog().method("getctypeprepricetype").jsonParam("isclient", "1").successListener(new LiteHttp.SuccessListener() {
             @Override
-            public void onSuccess(int i, String str, String str2, JSONObject jSONObject) {
+            public void onSuccess(int code, String msg, String json, JSONObject jsonObject) {
                 try {
-                    afterHttpRequestPrePrice(jSONObject.getJSONArray("json"));
+                    afterHttpRequestPrePrice(jsonObject.getJSONArray("json"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -598,10 +598,10 @@ public class AddCTypeActivity extends BaseModelActivity {
         }).post();
     }
 
-    private void afterHttpRequestPrePrice(JSONArray jSONArray) {
-        for (int i = 0; i < jSONArray.length(); i++) {
+    private void afterHttpRequestPrePrice(JSONArray jsonArray) {
+        for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject jsonObject = jSONArray.getJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ListDialog.ItemBean normalItemBean = new ListDialog.ItemBean(jsonObject.getString("prepricename"), jsonObject.getString("prepricevalue"), jsonObject);
                 this.prePriceItems.add(normalItemBean);
                 // For a new record the first preset price becomes the default. Otherwise an item
@@ -639,15 +639,15 @@ public class AddCTypeActivity extends BaseModelActivity {
 
     private void locationBaidu() {
         WlbLocationUtil.initBaidu(this.mContext, new OnLocateDoneListner() {
-            public void onLocationFaild(String str) {
+            public void onLocationFaild(String msg) {
             }
 
-            public void onLocationRecived(BDLocation bDLocation, Address address, String str, double d, double d2) {
+            public void onLocationRecived(BDLocation bdLocation, Address address, String addressStr, double longitude, double latitude) {
                 // A fix with an empty address string is ignored, so the previous location stays in
                 // place.
-                if (!StringUtils.isNullOrEmpty(str)) {
-                    AddCTypeActivity.this.mLongitude = String.valueOf(d);
-                    AddCTypeActivity.this.mLatitude = String.valueOf(d2);
+                if (!StringUtils.isNullOrEmpty(addressStr)) {
+                    AddCTypeActivity.this.mLongitude = String.valueOf(longitude);
+                    AddCTypeActivity.this.mLatitude = String.valueOf(latitude);
                     // Only the first successful fix in a session is kept as the distance
                     // reference. clearLocationData is the only place that allows it to be taken
                     // again.
@@ -656,15 +656,15 @@ public class AddCTypeActivity extends BaseModelActivity {
                         AddCTypeActivity.this.mLongitudefirst = AddCTypeActivity.this.mLongitude;
                         isfirst = false;
                     }
-                    AddCTypeActivity.this.mProvince = bDLocation.getProvince();
-                    AddCTypeActivity.this.mCity = bDLocation.getCity();
-                    AddCTypeActivity.this.mArea = bDLocation.getDistrict();
+                    AddCTypeActivity.this.mProvince = bdLocation.getProvince();
+                    AddCTypeActivity.this.mCity = bdLocation.getCity();
+                    AddCTypeActivity.this.mArea = bdLocation.getDistrict();
                     // The street part is the street plus its number, with the first POI name
                     // appended when one is present. The shown text is province + city + district +
                     // street.
-                    AddCTypeActivity.this.mStreet = StringUtils.convertNull(bDLocation.getAddress().street) + StringUtils.convertNull(bDLocation.getAddress().streetNumber);
+                    AddCTypeActivity.this.mStreet = StringUtils.convertNull(bdLocation.getAddress().street) + StringUtils.convertNull(bdLocation.getAddress().streetNumber);
 
-                    List<Poi> poiList = bDLocation.getPoiList();
+                    List<Poi> poiList = bdLocation.getPoiList();
                     if (poiList != null && poiList.size() > 0) {
                         AddCTypeActivity.this.mStreet = AddCTypeActivity.this.mStreet + poiList.get(0).getName();
                     }
@@ -689,9 +689,9 @@ public class AddCTypeActivity extends BaseModelActivity {
         this.txtAddress.setText(this.mpcatemp);
     }
 
-    private String getPrePriceValue(String str) {
+    private String getPrePriceValue(String name) {
         for (ListDialog.ItemBean bean : this.prePriceItems) {
-            if (bean.name.equals(str)) {
+            if (bean.name.equals(name)) {
                 return bean.value;
             }
         }
@@ -776,11 +776,11 @@ public class AddCTypeActivity extends BaseModelActivity {
                 // If no preset price value is set, "1" is sent in its place.
                 snapUpSubmit.jsonParam("ipreprice", StringUtils.isNullOrEmpty(this.txtIpPrePrice.getValue()) ? "1" : this.txtIpPrePrice.getValue()).jsonParam("comment", this.editComment.getValue()).imgPath(this.imgHeaderPhoto.getUploadImages()).jsonParam("picnames", this.imgHeaderPhoto.getImageNames()).successListener(new LiteHttp.SuccessListener() {
                     @Override
-                    public void onSuccess(int i, String str, String str2, JSONObject jSONObject) {
+                    public void onSuccess(int code, String msg, String json, JSONObject jsonObject) {
 
                         try {
-                            if (i == 0) {
-                                WLBToast.showToast(mContext, str);
+                            if (code == 0) {
+                                WLBToast.showToast(mContext, msg);
                                 // After an edit, the typeid is returned to the caller and the
                                 // screen closes. Only a new record continues below.
                                 if (!StringUtils.isNullOrEmpty(ctypeId)) {
@@ -789,24 +789,24 @@ public class AddCTypeActivity extends BaseModelActivity {
                                     setResult(RESULT_OK, intent);
                                     finish();
                                 } else {
-                                    JSONObject jSONObject2 = new JSONObject(str2);
+                                    JSONObject result = new JSONObject(json);
 
                                     // A new customer opened from search is broadcast back as a
                                     // list entry and the screen closes. Otherwise the form is
                                     // reset so another customer can be entered straight away.
                                     if (isfromsearch && StringUtils.isNullOrEmpty(ctypeId)) {
 
-                                        double d;
+                                        double distance;
                                         try {
                                             // The distance runs from the first fix taken in this
                                             // session (mLatitudefirst/mLongitudefirst) to the
                                             // current coordinates, in metres. If no fix was ever
                                             // taken, the first values are "", parsing throws, and
-                                            // d falls back to 0, which later reads "0km".
-                                            d = DistanceUtil.getDistance(new LatLng(Double.valueOf(mLatitudefirst).doubleValue(), Double.valueOf(mLongitudefirst).doubleValue()), new LatLng(Double.valueOf(mLatitude).doubleValue(), Double.valueOf(mLongitude).doubleValue()));
+                                            // distance falls back to 0, which later reads "0km".
+                                            distance = DistanceUtil.getDistance(new LatLng(Double.valueOf(mLatitudefirst).doubleValue(), Double.valueOf(mLongitudefirst).doubleValue()), new LatLng(Double.valueOf(mLatitude).doubleValue(), Double.valueOf(mLongitude).doubleValue()));
                                         } catch (Exception e) {
                                             e.printStackTrace();
-                                            d = 0.0d;
+                                            distance = 0.0d;
                                         }
 
                                         BaseBCInfoModel baseBCInfoModel = new BaseBCInfoModel();
@@ -819,21 +819,21 @@ public class AddCTypeActivity extends BaseModelActivity {
                                         // getString throws when "typeid" is absent. That
                                         // exception, like any other JSON error here, is caught
                                         // below, so no toast, broadcast or reset happens.
-                                        if (jSONObject2.getString("typeid").length() != 0) {
-                                            baseBCInfoModel.setTypeid(jSONObject2.getString("typeid"));
+                                        if (result.getString("typeid").length() != 0) {
+                                            baseBCInfoModel.setTypeid(result.getString("typeid"));
                                         }
                                         if (!mAddress.equals("")) {
                                             // Converts metres to km and buckets the result. For
                                             // example, 2500 m gives 2.5 and "<=3km", 3200 m gives
                                             // 3.2 and ">3km", and exactly 0 gives "0km". With no
                                             // location text the distance is left blank.
-                                            double d2 = d / 1000.0d;
+                                            double distanceKm = distance / 1000.0d;
 
-                                            if (d2 > 3.0d) {
+                                            if (distanceKm > 3.0d) {
                                                 baseBCInfoModel.setDistance(">3km");
-                                            } else if (d2 == 0.0d) {
+                                            } else if (distanceKm == 0.0d) {
                                                 baseBCInfoModel.setDistance("0km");
-                                            } else if (d2 > 0.0d && d2 <= 3.0d) {
+                                            } else if (distanceKm > 0.0d && distanceKm <= 3.0d) {
                                                 baseBCInfoModel.setDistance("<=3km");
                                             }
                                         } else {
@@ -844,9 +844,9 @@ public class AddCTypeActivity extends BaseModelActivity {
                                         baseBCInfoModel.setColor(true);
                                         // The receiver is matched by the action string. The model
                                         // travels as a Serializable extra under "bcInfoModel".
-                                        Intent intent2 = new Intent("com.nordenia.business.AddCTypeKey");
-                                        intent2.putExtra("bcInfoModel", baseBCInfoModel);
-                                        sendBroadcast(intent2);
+                                        Intent intent = new Intent("com.nordenia.business.AddCTypeKey");
+                                        intent.putExtra("bcInfoModel", baseBCInfoModel);
+                                        sendBroadcast(intent);
                                         finish();
                                     } else {
                                         wlbviewtabtitle.setSelectTitle("开票信息");
@@ -870,10 +870,10 @@ public class AddCTypeActivity extends BaseModelActivity {
                                     });
                                 }
                             } else {
-                                WLBToast.showToast(mContext, jSONObject.getString("msg"));
+                                WLBToast.showToast(mContext, jsonObject.getString("msg"));
                             }
-                        } catch (JSONException e3) {
-                            e3.printStackTrace();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
                         }
 
                     }
@@ -899,9 +899,9 @@ public class AddCTypeActivity extends BaseModelActivity {
     private void initCtypeLevel() {
         LiteHttp.with(this).erpServer().doNotUseDefaultDialog().method("getctypeleveldatalist").successListener(new LiteHttp.SuccessListener() {
             @Override
-            public void onSuccess(int i, String str, String str2, JSONObject jSONObject) {
+            public void onSuccess(int code, String msg, String json, JSONObject jsonObject) {
                 try {
-                    afterHttpRequestCtypeLevel(jSONObject.getJSONArray("json"));
+                    afterHttpRequestCtypeLevel(jsonObject.getJSONArray("json"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -918,10 +918,10 @@ public class AddCTypeActivity extends BaseModelActivity {
         }).post();
     }
 
-    private void afterHttpRequestCtypeLevel(JSONArray jSONArray) {
-        for (int i = 0; i < jSONArray.length(); i++) {
+    private void afterHttpRequestCtypeLevel(JSONArray jsonArray) {
+        for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject jsonObject = jSONArray.getJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ListDialog.ItemBean normalItemBean = new ListDialog.ItemBean(jsonObject.getString("itemname"), jsonObject.getString("itemvalue"), jsonObject);
                 this.cTypeLevelItems.add(normalItemBean);
                 // Item 0 is never auto-selected for a new record, and nothing is picked by
@@ -938,9 +938,9 @@ public class AddCTypeActivity extends BaseModelActivity {
 
     }
 
-    private String getCTypeLevelValue(String str) {
+    private String getCTypeLevelValue(String name) {
         for (ListDialog.ItemBean bean : this.cTypeLevelItems) {
-            if (bean.name.equals(str)) {
+            if (bean.name.equals(name)) {
                 return bean.value;
             }
         }
@@ -962,9 +962,9 @@ public class AddCTypeActivity extends BaseModelActivity {
     private void initCtypeSource() {
         LiteHttp.with(this).erpServer().doNotUseDefaultDialog().method("getctypesourcedatalist").successListener(new LiteHttp.SuccessListener() {
             @Override
-            public void onSuccess(int i, String str, String str2, JSONObject jSONObject) {
+            public void onSuccess(int code, String msg, String json, JSONObject jsonObject) {
                 try {
-                    afterHttpRequestCtypeSource(jSONObject.getJSONArray("json"));
+                    afterHttpRequestCtypeSource(jsonObject.getJSONArray("json"));
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -981,10 +981,10 @@ public class AddCTypeActivity extends BaseModelActivity {
         }).post();
     }
 
-    private void afterHttpRequestCtypeSource(JSONArray jSONArray) {
-        for (int i = 0; i < jSONArray.length(); i++) {
+    private void afterHttpRequestCtypeSource(JSONArray jsonArray) {
+        for (int i = 0; i < jsonArray.length(); i++) {
             try {
-                JSONObject jsonObject = jSONArray.getJSONObject(i);
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
                 ListDialog.ItemBean normalItemBean = new ListDialog.ItemBean(jsonObject.getString("itemname"), jsonObject.getString("itemvalue"), jsonObject);
                 this.cTypeSourceItems.add(normalItemBean);
                 // The source row holds only text, so a match just writes the same name back. The
