@@ -19,10 +19,10 @@ import com.telvolia.core.network.LiteHttp;
 public class BaseListAreaActivityfromv300 extends BaseListParentActivity {
     private String parid = "00000";
 
-    public static void GetTCToReturn(Activity activity, Boolean isshowall, int Reslutcode) {
+    public static void GetTCToReturn(Activity activity, Boolean isshowall, int requestCode) {
         Intent data = new Intent(activity, BaseListAreaActivityfromv300.class);
         data.putExtra("isshowall", isshowall);
-        activity.startActivityForResult(data, Reslutcode);
+        activity.startActivityForResult(data, requestCode);
     }
 
     public static void GetTCToNext(Activity activity) {

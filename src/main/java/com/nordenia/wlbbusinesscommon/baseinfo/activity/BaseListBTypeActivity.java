@@ -52,10 +52,10 @@ public class BaseListBTypeActivity extends BaseListParentActivity {
     private String parid = "00000";
     private String title = "";
 
-    public static void GetTCToReturn(Activity activity, Boolean isshowall, int resultCode) {
+    public static void GetTCToReturn(Activity activity, Boolean isshowall, int requestCode) {
         Intent intent = new Intent(activity, BaseListBTypeActivity.class);
         intent.putExtra("isshowall", isshowall);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void GetTCToNext(Activity activity, String broadcast_action_select_type) {

@@ -18,15 +18,15 @@ import org.json.JSONObject;
 public class BaseListBillGXTypeActivity extends BaseListParentActivity {
 
     /**
-     * Puts the same four extras as GetTCToNext, but waits for a result under resultCode.
+     * Puts the same four extras as GetTCToNext, but waits for a result under requestCode.
      */
-    public static void GetTCToReturn(Activity activity, String title, String vchtype, String vchcode, String gxtypeid, int resultCode) {
+    public static void GetTCToReturn(Activity activity, String title, String vchtype, String vchcode, String gxtypeid, int requestCode) {
         Intent intent = new Intent(activity, BaseListBillGXTypeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("vchtype", vchtype);
         intent.putExtra("vchcode", vchcode);
         intent.putExtra("gxtypeid", gxtypeid);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void GetTCToNext(Activity activity, String title, String vchtype, String vchcode, String gxtypeid) {

@@ -20,10 +20,10 @@ import com.telvolia.core.network.LiteHttp;
 public class BaseListBrandActivityfromv300 extends BaseListParentActivity {
 
 
-    public static void GetTCToReturn(Activity activity, Boolean isshowall, int resultCode) {
+    public static void GetTCToReturn(Activity activity, Boolean isshowall, int requestCode) {
         Intent intent = new Intent(activity, BaseListBrandActivityfromv300.class);
         intent.putExtra("isshowall", isshowall);
-        activity.startActivityForResult(intent, resultCode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void GetTCToNext(Activity activity) {

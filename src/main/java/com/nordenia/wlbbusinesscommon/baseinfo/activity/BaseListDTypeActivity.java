@@ -35,12 +35,11 @@ public class BaseListDTypeActivity extends BaseListParentActivity {
     public static String AddTypeKey = "com.nordenia.business.AddDTypeKey";
 
     /**
-     * The string argument goes into the "broadcast_action_select_type" extra, not the request
-     * code. The request code is always 4.
+     * The request code is always 4.
      */
-    public static void GetTCToReturn(Activity activity,String requestCode) {
+    public static void GetTCToReturn(Activity activity,String selectType) {
         Intent intent = new Intent(activity, BaseListDTypeActivity.class);
-        intent.putExtra("broadcast_action_select_type", requestCode);
+        intent.putExtra("broadcast_action_select_type", selectType);
         activity.startActivityForResult(intent, 4);
     }
 

@@ -39,15 +39,11 @@ public class BaseListETypeActivity extends BaseListParentActivity {
     private String title = "";
     public static String AddTypeKey = "com.nordenia.business.AddETypeKey";
 
-    /**
-     * requestCode is the broadcast action placed in the "broadcast_action_select_type" extra.
-     * request is the real request code passed to startActivityForResult.
-     */
-    public static void GetTCToReturn(Activity activity, String title, String requestCode, int request) {
+    public static void GetTCToReturn(Activity activity, String title, String selectType, int requestCode) {
         Intent intent = new Intent(activity, BaseListETypeActivity.class);
         intent.putExtra("title", title);
-        intent.putExtra("broadcast_action_select_type", requestCode);
-        activity.startActivityForResult(intent, request);
+        intent.putExtra("broadcast_action_select_type", selectType);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     public static void GetTCToNext(Activity activity, String title, String broadcast_action_select_type) {

@@ -41,7 +41,7 @@ public class BaseListInToTypeActivity extends BaseListParentActivity {
         activity.startActivityForResult(intent, 33);
     }
 
-    public static void GetTCToReturn(Activity activity,String listtitle,String processname,String dbdate,final ArrayList<BaseAtypeInfo> billinfo,int tridRequestCodeCode,boolean ischeckfx,boolean isReady){
+    public static void GetTCToReturn(Activity activity,String listtitle,String processname,String dbdate,final ArrayList<BaseAtypeInfo> billinfo,int requestCode,boolean ischeckfx,boolean isReady){
 
     }
     @Override

@@ -40,12 +40,12 @@ public class PaymentAccountListActivity  extends BaseModelActivity {
     private LiteHttp mLiteHttp;
 
     /**
-     * resultcode is used as the request code. The caller gets the chosen account in
-     * onActivityResult under that code, in the "model" extra.
+     * The caller gets the chosen account in onActivityResult under requestCode, in the "model"
+     * extra.
      */
-    public static final void startActivity(Activity activity, int resultcode) {
+    public static final void startActivity(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, PaymentAccountListActivity.class);
-        activity.startActivityForResult(intent, resultcode);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
