@@ -409,16 +409,16 @@ public class SelectPtypeActivity extends BaseModelActivity {
         }
         // Batch items show the batch button, which also carries serial handling. The serial button
         // is shown only for serial items without batches.
-        boolean isFFFEfect = AppSetting.stringToBool(model.getHasblockno());
+        boolean hasBlockNo = AppSetting.stringToBool(model.getHasblockno());
         boolean isHasserialno = AppSetting.stringToBool(model.getHasserialno());
-        qtyView.showBlockNo(isFFFEfect)
-                .showSN(isHasserialno && !isFFFEfect)
+        qtyView.showBlockNo(hasBlockNo)
+                .showSN(isHasserialno && !hasBlockNo)
                 .showUnit(true)
                 .setValue(ComFunc.qtyToZero(model.getInputqty()))
                 .setUnit(model.getUnitname(), model.getUnit());
         imgPhoto.setImgUrl(model.getImgurl());
 
-        imgPhoto.setBool(isFFFEfect,isHasserialno);
+        imgPhoto.setBool(hasBlockNo,isHasserialno);
 
         double price = model.getPrice();
         priceView.setLabel("单价").setValue(ComFunc.PriceZeroToEmpty(price));
@@ -455,7 +455,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
         }
         // For batch items whose batch entry is not hidden, the tax total is hidden as well. These
         // visibility steps only ever hide.
-        if (isFFFEfect && !configModel.hideBlockNo) {
+        if (hasBlockNo && !configModel.hideBlockNo) {
             taxTotalView.setVisibility(View.GONE);
         }
 

@@ -33,12 +33,12 @@ public class BillUtils {
     public static String getSN(List<BillSNModel> mBillsns, String itemKey) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < mBillsns.size(); i++) {
-            BillSNModel modar = mBillsns.get(i);
+            BillSNModel snModel = mBillsns.get(i);
             // Only serial numbers whose order key equals itemKey are kept. Each is followed by one
             // space, so two matches give "A B " with a trailing space. snrelationdlyorder must be
             // non-null.
-            if (modar.snrelationdlyorder.equals(itemKey)) {
-                sb.append(modar.sn);
+            if (snModel.snrelationdlyorder.equals(itemKey)) {
+                sb.append(snModel.sn);
                 sb.append(" ");
             }
         }

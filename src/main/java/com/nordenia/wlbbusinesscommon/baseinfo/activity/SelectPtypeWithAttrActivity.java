@@ -1207,14 +1207,14 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
     //endregion
 
     //region [列表数据中转相关]
-    //backdd--返回的父集数量，与后集数量相等--返回的是后集中的批号数量
+    //backQty--返回的父集数量，与后集数量相等--返回的是后集中的批号数量
     //返回的是所有子集中的批号数量
-    protected double SaveBlockNoListBackData(String c1,String c2,String c1FullName, String c2FullName,double backdd, ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> list){
+    protected double SaveBlockNoListBackData(String c1,String c2,String c1FullName, String c2FullName,double backQty, ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> list){
         // Writes the batch/SN result for one (custom1, custom2) pair back into saveDataList and
         // returns the new total for that custom1 parent. The parent total is rebuilt as the sum of
-        // its other children plus backdd. For example, a parent holding A=3 and B=2 that gets back
-        // B with backdd=5 becomes A=3, B=5 and customqty "8", and 8 is returned. A child whose
-        // backdd is 0 is removed, and a parent whose rebuilt total is 0 is removed too.
+        // its other children plus backQty. For example, a parent holding A=3 and B=2 that gets back
+        // B with backQty=5 becomes A=3, B=5 and customqty "8", and 8 is returned. A child whose
+        // backQty is 0 is removed, and a parent whose rebuilt total is 0 is removed too.
         Boolean hasCustom1 = false;
         double allQty = 0;
         ListIterator<PtypeSelectCustomSaveData> iterator = saveDataList.listIterator();
@@ -1236,13 +1236,13 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
                         hasCustom2 = true;
                         // The returned quantity replaces the child's old quantity instead of being
                         // added to it, so the parent total stays equal to the sum of its children.
-                        allQty += backdd;   //所有数据都累加
-                        if(backdd==0){
+                        allQty += backQty;   //所有数据都累加
+                        if(backQty==0){
                             //父集、子集数量均为0，删除当此子集数据
                             iterator2.remove();
                         }else{
                             //子集数量等于父集数量--界面中录入数量
-                            childModel.setChildqty(DecimalUtils.qtyToZeroWithDouble(backdd));
+                            childModel.setChildqty(DecimalUtils.qtyToZeroWithDouble(backQty));
                             // The child's batch/SN list is replaced with the returned list, never
                             // merged with it, so entries the user dropped in the list screen
                             // disappear here as well.
@@ -1254,10 +1254,10 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
 
                 if (!hasCustom2) {
                     //没找到，已存在的多属性数据中，之前没有当此子集的任何数据
-                    if(backdd != 0){
-                        allQty += backdd;
+                    if(backQty != 0){
+                        allQty += backQty;
                         saveData.getList().add(
-                            new PtypeSelectCustomSaveData.PtypeSelectCustomChildModel(c2, c2FullName, DecimalUtils.qtyToZeroWithDouble(backdd), list)
+                            new PtypeSelectCustomSaveData.PtypeSelectCustomChildModel(c2, c2FullName, DecimalUtils.qtyToZeroWithDouble(backQty), list)
                         );
                     }
 
@@ -1273,12 +1273,12 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
         }
 
         //没找到，之前没有当此父集的任何数据
-        if (!hasCustom1 && backdd != 0) {
-            PtypeSelectCustomSaveData saveData = new PtypeSelectCustomSaveData(c1, c1FullName, DecimalUtils.qtyToZeroWithDouble(backdd));
+        if (!hasCustom1 && backQty != 0) {
+            PtypeSelectCustomSaveData saveData = new PtypeSelectCustomSaveData(c1, c1FullName, DecimalUtils.qtyToZeroWithDouble(backQty));
             saveData.getList().add(
-                    new PtypeSelectCustomSaveData.PtypeSelectCustomChildModel(c2, c2FullName, DecimalUtils.qtyToZeroWithDouble(backdd), list)
+                    new PtypeSelectCustomSaveData.PtypeSelectCustomChildModel(c2, c2FullName, DecimalUtils.qtyToZeroWithDouble(backQty), list)
             );
-            allQty += backdd;
+            allQty += backQty;
             saveDataList.add(saveData);
         }
 

@@ -307,8 +307,8 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                 // "." and "-" reverts the edit.
                 if (Build.BRAND.equals("samsung")) {
                     if (s.toString().length() > orgValue.length()) {
-                        String tem = StringUtils.getChangedChar(orgValue, s.toString());
-                        if (!("0123456789.-").contains(tem)) {
+                        String changedChar = StringUtils.getChangedChar(orgValue, s.toString());
+                        if (!("0123456789.-").contains(changedChar)) {
                             editQty.removeTextChangedListener(this);
                             s.delete(0, s.length());
                             s.append(orgValue);

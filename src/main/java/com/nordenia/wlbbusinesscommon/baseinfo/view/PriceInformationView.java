@@ -140,8 +140,8 @@ public class PriceInformationView extends LinearLayout implements View.OnClickLi
         mContext = context;
     }
 
-    public PriceInformationView(Context context, AttributeSet annts) {
-        this(context, annts, 0);
+    public PriceInformationView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
         mContext = context;
 
     }
