@@ -24,6 +24,7 @@ import com.nordenia.wlbbusinesscommon.bills.billviewstock.BillItemAdapter;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
 
@@ -385,9 +386,9 @@ public class BillDetailActivity extends ActivitySupportParent {
         protected void onActivityResult(int requestCode, int resultCode, Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
 
-            // Request code 17 returns the chosen price in the "price" extra. afterChange then
+            // TO_SELECT_PTYPEPRICE returns the chosen price in the "price" extra. afterChange then
             // recomputes the fields that depend on the price.
-            if (resultCode==RESULT_OK &&requestCode==17){
+            if (resultCode==RESULT_OK &&requestCode==ConstResult.TO_SELECT_PTYPEPRICE){
                 String value = data.getExtras().getString("price");
                 mBillDetailEditHolder.priceView.editValue.setText(value);
                 mBillDetailModel.setPrice(value);

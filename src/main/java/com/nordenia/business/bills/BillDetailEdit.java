@@ -36,6 +36,7 @@ import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.CustomKeyboard;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.watcher.InputTextWatcher;
 
 import java.util.ArrayList;
@@ -1153,7 +1154,7 @@ public class BillDetailEdit extends ActivitySupportParent implements TextWatcher
             // 只处理返回结果为 RESULT_OK 的情况，再按请求码区分
             if (resultCode == RESULT_OK) {
                 // ***************************************************
-                if (requestCode == 17) {
+                if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
                     // 获取价格内容
                     String price = data.getExtras().getString("price");
 
@@ -1163,7 +1164,7 @@ public class BillDetailEdit extends ActivitySupportParent implements TextWatcher
                     mBillDetailModel.setPrice(price);
                     // 关联函数处理
                     afterChange(mBillDetailEditHolder.editPrice);
-                } else if (requestCode == 15) {
+                } else if (requestCode == ConstResult.TO_SELECT_DATE) {
                     String date = data.getStringExtra("chooseddate");
                     // The chosen date goes to the field recorded in DATETAG when the picker was
                     // opened. Any other value drops it.
@@ -1180,7 +1181,7 @@ public class BillDetailEdit extends ActivitySupportParent implements TextWatcher
                     }
 
 
-                } else if (requestCode == 23) {
+                } else if (requestCode == ConstResult.TO_SELECT_BLOCKNO) {
                     // Choosing a block number also fills the arrival date from the selected
                     // record.
                     BaseBlockNoInfo b = (BaseBlockNoInfo) data.getSerializableExtra("result");

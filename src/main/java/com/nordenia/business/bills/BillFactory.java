@@ -125,6 +125,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
@@ -1951,8 +1952,8 @@ public class BillFactory {
             super.onActivityResult(requestCode, resultCode, data);
             if (resultCode == RESULT_OK) {
                 switch (requestCode) {
-                    // Results with request code 17 carry the chosen price as the "price" extra.
-                    case 17:
+                    // Results with TO_SELECT_PTYPEPRICE carry the chosen price as the "price" extra.
+                    case ConstResult.TO_SELECT_PTYPEPRICE:
                         //返回调拨价格
                         String price = data.getExtras().getString("price");
                         mBillDetailEditHolder.priceView.editValue.setText(price);

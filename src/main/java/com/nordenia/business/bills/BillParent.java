@@ -56,6 +56,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.bluetooth.MyBluetoothManager;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.CustomKeyboard;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.watcher.InputTextWatcher;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
@@ -797,12 +798,12 @@ public class BillParent extends ActivitySupportParent implements
 
     protected void toBarCodeScan()
     {
-        // The scanner result returns as request 13, with the code under "barcode".
+        // The scanner result returns as TO_GET_BARCODE_OR_PTYPE, with the code under "barcode".
         Intent intent = new Intent();
         intent.putExtra("flog", "条码扫描");
         intent.putExtra("prompt", "条码");
         intent.setClass(mContext, CaptureActivity.class);
-        startActivityForResult(intent, 13);
+        startActivityForResult(intent, ConstResult.TO_GET_BARCODE_OR_PTYPE);
     }
 
     /**
@@ -1056,7 +1057,7 @@ public class BillParent extends ActivitySupportParent implements
     protected void showNumberEdit(String pfullname, String property, String barcode)
     {
         // The barcode stays in preferences under scanbarcode until removeTempQtyData clears it.
-        // The dialog result returns as request 14.
+        // The dialog result returns as REQUEST_QTYEDIT.
         util.save("scanbarcode", barcode);
         Intent intentToQtyEdit = new Intent(this, QtyEditDialogActivity.class);
         intentToQtyEdit.putExtra("name", pfullname);
@@ -1064,7 +1065,7 @@ public class BillParent extends ActivitySupportParent implements
         intentToQtyEdit.putExtra("btypeid", billNdxModel.btypeid);
         intentToQtyEdit.putExtra("barcode", barcode);
         intentToQtyEdit.putExtra("propertString", property);
-        startActivityForResult(intentToQtyEdit, 14);
+        startActivityForResult(intentToQtyEdit, ConstResult.REQUEST_QTYEDIT);
     }
 
     private void showComfirm(final TextView v)
@@ -1234,35 +1235,35 @@ public class BillParent extends ActivitySupportParent implements
         // 17, still reaches the superclass.
         if (resultCode == RESULT_OK)
         {
-            // Request codes 2, 3 and 4 all set the BType fields from the returned typeid and
+            // The customer, supplier and unit pickers all set the BType fields from the returned typeid and
             // fullname.
-            if (requestCode == 2 || requestCode == 3 || requestCode == 4)
+            if (requestCode == ConstResult.TO_SELECT_CTYPE || requestCode == ConstResult.TO_SELECT_BTYPE || requestCode == ConstResult.TO_SELECT_BCTYPE)
             {
                 billNdxModel.btypeid = data.getExtras().getString("typeid");
                 billNdxModel.bfullname = data.getExtras().getString("fullname");
                 textView_BType.setText(billNdxModel.bfullname);
             }
-            else if (requestCode == 5)
+            else if (requestCode == ConstResult.TO_SELECT_STOCK)
             {
                 billNdxModel.ktypeid = data.getExtras().getString("typeid");
                 billNdxModel.kfullname = data.getExtras().getString("fullname");
                 textView_KType.setText(billNdxModel.kfullname);
             }
-            else if (requestCode == 6)
+            else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT)
             {
                 billNdxModel.dtypeid = data.getExtras().getString("typeid");
                 billNdxModel.dfullname = data.getExtras().getString("fullname");
                 textView_DType.setText(billNdxModel.dfullname);
             }
-            else if (requestCode == 7)
+            else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE)
             {
                 billNdxModel.etypeid = data.getExtras().getString("typeid");
                 billNdxModel.efullname = data.getExtras().getString("fullname");
                 textView_EType.setText(billNdxModel.efullname);
             }
-            else if (requestCode == 9)
+            else if (requestCode == ConstResult.TO_SELECT_BILLPTYPE)
             {
-                // Request 9 appends every returned row without merging it into the existing rows.
+                // TO_SELECT_BILLPTYPE appends every returned row without merging it into the existing rows.
                 ArrayList<BillDetailModel> tempBillDetailList = (ArrayList<BillDetailModel>) data
                         .getSerializableExtra("resultlist");
                 for (int i = 0; i < tempBillDetailList.size(); i++)
@@ -1272,29 +1273,29 @@ public class BillParent extends ActivitySupportParent implements
 
                 refreshSumValue();
             }
-            else if (requestCode == 12)
+            else if (requestCode == ConstResult.TO_EDIT_DETAIL)
             {
                 BillDetailModel billDetail = (BillDetailModel) data.getExtras().getSerializable(
                         "billDetail");
-                // Request 12 replaces the row at the returned position, which defaults to 0 when
+                // TO_EDIT_DETAIL replaces the row at the returned position, which defaults to 0 when
                 // absent.
                 billDetailList.set(data.getExtras().getInt("position", 0),
                                    calculatetotal(calcDisplayName(billDetail)));
                 refreshSumValue();
             }
-            else if (requestCode == 10)
+            else if (requestCode == ConstResult.TO_SELECT_ATYPE)
             {
                 billNdxModel.atypeid = data.getExtras().getString("typeid");
                 billNdxModel.afullname = data.getExtras().getString("fullname");
                 textView_AType.setText(billNdxModel.afullname);
             }
-            else if (requestCode == 11)
+            else if (requestCode == ConstResult.TO_SELECT_STYPE)
             {
                 billNdxModel.stypeid = data.getExtras().getString("typeid");
                 billNdxModel.sfullname = data.getExtras().getString("fullname");
                 textView_SType.setText(data.getExtras().getString("fullname"));
             }
-            else if (requestCode == 13)
+            else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE)
             {
                 String barcode = data.getStringExtra("barcode");
                 if (barcode == null)
@@ -1303,7 +1304,7 @@ public class BillParent extends ActivitySupportParent implements
                 }
                 addPtypeByBarcode(barcode);
             }
-            else if (requestCode == 14)
+            else if (requestCode == ConstResult.REQUEST_QTYEDIT)
             {
                 // The quantity dialog reports which button closed it. Save and continue clear the
                 // stored scan data before adding the row, and continue also reopens the scanner.
@@ -1325,14 +1326,14 @@ public class BillParent extends ActivitySupportParent implements
                 }
 
             }
-            else if (requestCode == 15)
+            else if (requestCode == ConstResult.TO_SELECT_DATE)
             {
                 textView_ArriveDate.setText(data.getStringExtra("chooseddate"));
                 billNdxModel.arrivedate = data.getStringExtra("chooseddate");
             }
-            else if (requestCode == 17 && mdialog != null)
+            else if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE && mdialog != null)
             {
-                // Request 17 goes to the open GoodsPropertyDialog and returns before the
+                // TO_SELECT_PTYPEPRICE goes to the open GoodsPropertyDialog and returns before the
                 // superclass call.
                 mdialog.setPrice(data.getExtras().getString("price"));
                 return;
@@ -1387,7 +1388,7 @@ public class BillParent extends ActivitySupportParent implements
         // 查看价格
         intent.putExtra("viewprice", billConfigModel.viewprice);
         intent.putExtra("ktypeid", billNdxModel.ktypeid);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     private void addBaseViews()

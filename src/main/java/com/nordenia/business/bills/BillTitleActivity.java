@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillConfigModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BillSNModel;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.view.dialog.NormalDialog;
 
@@ -204,16 +205,16 @@ public class BillTitleActivity extends BaseBillParent implements View.OnClickLis
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (resultCode == RESULT_OK) {
-			// 6 is the department picker and 7 the employee picker. Each view's tag holds the
+			// Each view's tag holds the
 			// chosen typeid. super runs afterwards so the parent also sees the result.
-			if (requestCode == 6) {
+			if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {
 				BaseInfoModel barcodeModel = (BaseInfoModel) data.getSerializableExtra("result");
 
 				tvDepartmemt.setText(barcodeModel.getFullname());
 				tvDepartmemt.setTag(barcodeModel.getTypeid());
 				billNdxModel.dfullname = barcodeModel.getFullname();
 				billNdxModel.dtypeid = barcodeModel.getTypeid();
-			} else if (requestCode == 7) {
+			} else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
 				BaseETypeInfo eTypeModel = (BaseETypeInfo) data.getSerializableExtra("result");
 
 				tvEtype.setText(eTypeModel.getFullname());

@@ -23,6 +23,7 @@ import com.nordenia.business.bills.Model.BuyPriceDetail;
 import com.nordenia.business.set.AppSetting;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.util.MoneyUtil;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
@@ -184,7 +185,7 @@ public class BuyPriceDetailActivity extends ActivitySupportParent {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case ConstResult.TO_SELECT_PTYPE:
                     // The content area is shown once a product has been chosen.
                     mLinearContent.setVisibility(View.VISIBLE);
                     BaseInfoModel baseInfoModel1 = (BaseInfoModel) data.getSerializableExtra("result");

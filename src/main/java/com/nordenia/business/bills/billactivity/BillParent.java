@@ -73,6 +73,7 @@ import com.nordenia.wlbbusinesscommon.view.GoodsPropertyDialog;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.tools.PDAManager;
@@ -758,7 +759,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
         intent.putExtra("barcode", barcode);
         intent.putExtra("billtype", billtype);
         intent.putExtra("model", model);
-        startActivityForResult(intent, 14);
+        startActivityForResult(intent, ConstResult.REQUEST_QTYEDIT);
     }
 
 
@@ -1438,7 +1439,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
      */
     protected void editDetailItem(int rowIndex) {
         Intent intent = new Intent();
-        // Subclasses set the editor target. Its result returns under request code 12.
+        // Subclasses set the editor target. Its result returns under TO_EDIT_DETAIL.
         intent = toEditDetailItemDeffirent(intent);
         intent.putExtra("billdetail_position", rowIndex);
         intent.putExtra("billdetail_rowdata", (Serializable) billDetailList.get(rowIndex));
@@ -1446,7 +1447,7 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     /**
@@ -1626,13 +1627,13 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
             bt.connect(data);
         }
 
-        // For a result that is not OK, only two codes need work. Code 14, the quantity editor from
-        // showNumberEdit, still clears the editor's singleton. Code 10 with data reads the
+        // For a result that is not OK, only two codes need work. REQUEST_QTYEDIT, the quantity editor from
+        // showNumberEdit, still clears the editor's singleton. TO_SELECT_ATYPE with data reads the
         // returned list. Then the method returns.
         if (resultCode != Activity.RESULT_OK) {
-            if (requestCode == 14) {
+            if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 setQtyDialogInstanceToNull();
-            } else if (requestCode == 10) {
+            } else if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 if (data == null) {
                     return;
                 }
@@ -1643,36 +1644,36 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
             }
             return;
         }
-        if (requestCode == 2) {
+        if (requestCode == ConstResult.TO_SELECT_CTYPE) {
             BaseBCInfoModel result = (BaseBCInfoModel) data.getSerializableExtra("result");
             onCtypeResult(result);
-        } else if (requestCode == 4) {
+        } else if (requestCode == ConstResult.TO_SELECT_BCTYPE) {
             BaseBCtypeModel.DetailBean result = (BaseBCtypeModel.DetailBean) data.getSerializableExtra("result");
             onBCtypeResult(result);
-        } else if (requestCode == 3) {
+        } else if (requestCode == ConstResult.TO_SELECT_BTYPE) {
             BTypeInfoListModel.DetailModel result = (BTypeInfoListModel.DetailModel) data.getSerializableExtra("result");
             onBtypeResult(result);
-        } else if (requestCode == 5) {
+        } else if (requestCode == ConstResult.TO_SELECT_STOCK) {
             BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
             onKtypeResult(result);
-        } else if (requestCode == 29) {
+        } else if (requestCode == ConstResult.TO_SELECT_CARSTOCK) {
             BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
             onCarKtypeResult(result);
-        } else if (requestCode == 26) {
+        } else if (requestCode == ConstResult.TO_SELECT_RECEIPTSTOCK) {
             BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
             onReceiptKtypeResult(result);
-        } else if (requestCode == 6) {
+        } else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {
             BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
             onDtypeResult(result);
-        } else if (requestCode == 7) {
+        } else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
             BaseETypeInfo result = (BaseETypeInfo) data.getSerializableExtra("result");
             onEtypeResult(result);
-        } else if (requestCode == 9) {
+        } else if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
             // Rows from the goods picker are appended without merging or SN checks.
             addBillDetailByBillPtype(data);
             refreshSumValue();
-        } else if (requestCode == 12) {
-            // Code 12 is the row editor from editDetailItem. The row is put back at its returned
+        } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
+            // TO_EDIT_DETAIL is the row editor from editDetailItem. The row is put back at its returned
             // position, default 0. It is recalculated with isExtensionSetting false.
             Serializable billDetailModel = data.getExtras().getSerializable("billDetail");
             int rowIndex = data.getExtras().getInt("position", 0);
@@ -1681,19 +1682,19 @@ public class BillParent extends BaseBillParent implements WTypeDeceimalTextWhact
             billSNList = (ArrayList<BillSNModel>) data.getSerializableExtra("billsn");
             checkComboModify (billDetailModel);
             refreshSumValue();
-        } else if (requestCode == 10) {
+        } else if (requestCode == ConstResult.TO_SELECT_ATYPE) {
             onAtypeResult((BaseInfoModel) data.getSerializableExtra("result"));
 
-        } else if (requestCode == 13) { //扫商品生成单据明细之后，再进行扫描合并
+        } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) { //扫商品生成单据明细之后，再进行扫描合并
             // Scanned rows are merged and checked against existing serials.
             addBillDetailNeedMerge(data);
             refreshSumValue();
-        } else if (requestCode == 14) {
+        } else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
             addBillDetailNeedMerge(data);
             refreshSumValue();
             // The quantity editor is done, so its singleton is cleared after its rows are merged.
             setQtyDialogInstanceToNull();
-        } else if (requestCode == 17) { //单据标价修改
+        } else if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) { //单据标价修改
             // A price result is applied only while the property dialog is open.
             if (mdialog != null) {
                 Bundle extras = data.getExtras();

@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
 import com.telvolia.core.view.CustomKeyboard;
@@ -904,7 +905,7 @@ public class ReceiptBill extends BillParent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 10) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_ATYPE) {
             @SuppressWarnings("unchecked")
             ArrayList<BaseAtypeInfo> ctypeinfos = (ArrayList<BaseAtypeInfo>) data
                     .getSerializableExtra("result");

@@ -59,6 +59,7 @@ import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -427,11 +428,11 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 			bt.connect(data);
 		}
 		if (resultCode == Activity.RESULT_OK) {
-			// Request 9 returns selected products, which are appended and repriced.
-			if (requestCode == 9) {
+			// TO_SELECT_BILLPTYPE returns selected products, which are appended and repriced.
+			if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
 				addBillDetailByBillPtype(data);
 				refreshSumValue();
-				} else if (requestCode == 12) {
+				} else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
 				DetailModel_Bill detail = (DetailModel_Bill) data
 						.getExtras().getSerializable("billDetail");
 				int position = data.getExtras().getInt("position", 0);
@@ -442,14 +443,14 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 						.getSerializableExtra("billsn");
 				checkComboModify((D) detail);
 				refreshSumValue();
-			} else if (requestCode == 17) {
-				if (requestCode == 17) {
+			} else if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
+				if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
 					if (this.mdialog != null) {
 						String price = data.getExtras().getString("price");
 						mdialog.setPrice(price);
 					}
 				}
-			} else if (requestCode == 14) {
+			} else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
 				addBillDetailByBillPtype(data);
 				refreshSumValue();
 				setQtyDialogInstanceToNull();
@@ -457,7 +458,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 		} else {
 			// A cancelled quantity dialog still has its static instance cleared, so the next scan
 			// can open a new one.
-			if (requestCode == 14) {
+			if (requestCode == ConstResult.REQUEST_QTYEDIT) {
 				setQtyDialogInstanceToNull();
 			}
 		}
@@ -1327,7 +1328,7 @@ public abstract class BaseBill<N extends NdxModel_Bill, D extends DetailModel_Bi
 		intent.putExtra("barcode", barcode);
 		intent.putExtra("billtype", billType);
 		intent.putExtra("model", detailModel);
-		startActivityForResult(intent, 14);
+		startActivityForResult(intent, ConstResult.REQUEST_QTYEDIT);
 	}
 
 	private int snRelationDlyOrderTemp = 0;

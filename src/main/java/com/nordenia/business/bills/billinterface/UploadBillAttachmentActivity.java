@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.billview.model.BillAnnexModel;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.photochooser.LCCImageBox;
 
@@ -155,9 +156,9 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result for request code 20 is passed to the image box as a camera
+        // Only a successful result for TO_DEFINE_CAMERA is passed to the image box as a camera
         // result. Other results are ignored.
-        if (resultCode == RESULT_OK && requestCode == 20) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_DEFINE_CAMERA) {
             mLCCImageBox.onDefineCameraResult(data);
         }
     }

@@ -555,7 +555,7 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
             intent.putExtra("classname", "com.nordenia.business.bills.choosebills.BuyBackBillWithBuyBill");
             intent.putExtra("title", title);
             intent.putExtra("user_define_click", user_define_click);
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, ConstResult.TO_SELECT_BTYPE);
         } else {
             BaseInfoCommon.baseBtypeInfo(this, true);
         }
@@ -567,14 +567,14 @@ public class BuyBackBillWithBuyBill extends ActivitySupportParent implements IXL
         if (resultCode == Activity.RESULT_OK) {
             // A supplier chosen in the picker starts a fresh first page for that supplier, and the
             // reply replaces the list.
-            if (requestCode == 3) {
+            if (requestCode == ConstResult.TO_SELECT_BTYPE) {
                 getIntentData(data);
                 orderParam.setIsfirstload("0");
                 orderParam.ndxpageindex = "0";
                 dlypageindex = "0";
                 getChooseBillData(GetOrderListFormType.GetOrderListFormTypeCtypeListReturn, orderParam);
-            } else if (requestCode == 28) {
-                // Request 28 comes back from the serial-number scan screen. The positions were
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
+                // REQUEST_TO_SELECT_SN comes back from the serial-number scan screen. The positions were
                 // saved when the SN button was pressed, so only one SN edit can be pending at a
                 // time. The quantity becomes the number of serial numbers returned. Example: 3 SNs
                 // give deliverqty "3".

@@ -599,7 +599,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
                     "com.nordenia.business.bills.choosebills.BuyBillWithBuyOrderBill");
             gotoBaseActivity.putExtra("user_define_click", isUserDefine);
             // The result of this request arrives through case 3 in onActivityResult.
-            startActivityForResult(gotoBaseActivity, 3);
+            startActivityForResult(gotoBaseActivity, ConstResult.TO_SELECT_BTYPE);
         }else {
             BaseInfoCommon.baseBtypeInfo(this, true);
         }
@@ -611,7 +611,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == RESULT_OK){
             switch (requestCode) {
-                case 3:
+                case ConstResult.TO_SELECT_BTYPE:
                     // getIntentData builds a new orderParam with isfirstload "1", so the resets
                     // below must come after it. With isfirstload at "0", a later network failure
                     // only stops load-more and does not hide the list.
@@ -623,9 +623,9 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
                             GetOrderListFormType.GetOrderListFormTypeCtypeListReturn,
                             orderParam);
                     break;
-                case 28: {
+                case ConstResult.REQUEST_TO_SELECT_SN: {
                     // The row is found by the positions saved when its serial button was tapped,
-                    // because the result only comes back later through request code 28.
+                    // because the result only comes back later through REQUEST_TO_SELECT_SN.
                     ChooseBillChildModel detail = childlist.get(snGroupPosition).get(snChildPosition);
                     detail.sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                     // The scanner's returned serials replace the row's list, and the quantity to
@@ -1191,7 +1191,7 @@ public class BuyBillWithBuyOrderBill extends ActivitySupportParent implements
             // Tells the serial scanner which bill type to use for this list.
             intent.putExtra("billtype", "saleordertosalebill");
             intent.putExtra("sns", detail.sns);
-            startActivityForResult(intent, 28);
+            startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
 
         /**

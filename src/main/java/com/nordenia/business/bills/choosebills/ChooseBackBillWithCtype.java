@@ -630,7 +630,7 @@ public class ChooseBackBillWithCtype extends ActivitySupportParent implements IX
                 orderParam.ndxpageindex = "0";
                 dlypageindex = "0";
                 getChooseBillData(GetOrderListFormType.GetOrderListFormTypeCtypeListReturn, orderParam);
-            } else if (requestCode == 28) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ChooseBillChildModel model = childlist.get(snGroupPosition).get
                         (snChildPosition);
                 model.sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");

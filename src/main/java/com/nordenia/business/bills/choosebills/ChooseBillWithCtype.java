@@ -577,7 +577,7 @@ public class ChooseBillWithCtype extends ActivitySupportParent implements IXList
                 // 28 is the request code used by toScanSNActivity. The target row is the one whose
                 // positions were stored when its serial-number button was pressed. The delivery
                 // quantity becomes the number of serial numbers chosen.
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     ChooseBillChildModel model = childlist.get(snGroupPosition).get(snChildPosition);
                     model.sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                     model.deliverqty = model.sns.size() + "";
@@ -1117,14 +1117,14 @@ public class ChooseBillWithCtype extends ActivitySupportParent implements IXList
          */
         private void toScanSNActivity(ChooseBillChildModel childModel) {
             // Passes the current serial-number list so the picker opens with it. The result
-            // returns under request code 28.
+            // returns under REQUEST_TO_SELECT_SN.
             Intent intent = new Intent(ChooseBillWithCtype.this, WlbScanSNActivity.class);
             intent.putExtra("ptypeid", childModel.ptypeid);
             intent.putExtra("ktypeid", childModel.ktypeid);
             intent.putExtra("dlyorder", childModel.dlyorder);
             intent.putExtra("billtype", "saleordertosalebill");
             intent.putExtra("sns", childModel.sns);
-            startActivityForResult(intent, 28);
+            startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
 
         /**

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_Bill;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.utils.StringUtils;
@@ -238,10 +239,10 @@ public class MoneyNewReceiptBillActivity extends BaseBill {
     public boolean isActivitySelect;
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only an OK result with request code 10 is read, and its "result" extra must be a
+        // Only an OK result with TO_SELECT_ATYPE is read, and its "result" extra must be a
         // BaseAtypeInfo.
         if (resultCode == Activity.RESULT_OK){
-            if (requestCode == 10) {
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 BaseAtypeInfo atypeInfo = (BaseAtypeInfo) data
                         .getSerializableExtra("result");
 

@@ -27,6 +27,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -707,7 +708,7 @@ public class NewPayBillActivity extends BillParent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 处理选择返回的结果
-        if (resultCode == RESULT_OK && requestCode == 10) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_ATYPE) {
             BaseAtypeInfo model = (BaseAtypeInfo) data.getSerializableExtra("result");
             if(!isActivitySelect) {
                 adapter.setCallbackModel(itemIndex, model);

@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -717,10 +718,10 @@ public class NewReceiptBillActivity extends BillParent {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 10 is the account selection. Its result is applied to row itemIndex only
+        // TO_SELECT_ATYPE is the account selection. Its result is applied to row itemIndex only
         // when isActivitySelect was cleared beforehand. The flag is reset to true after every
         // result, cancelled ones included, so each later selection must clear it again.
-        if (resultCode == Activity.RESULT_OK && requestCode == 10) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.TO_SELECT_ATYPE) {
             BaseAtypeInfo detailInfo = (BaseAtypeInfo) data.getSerializableExtra("result");
             if (!isActivitySelect) {
                 adapter.setCallbackModel(itemIndex, detailInfo);

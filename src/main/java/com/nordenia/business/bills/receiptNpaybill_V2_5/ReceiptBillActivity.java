@@ -40,6 +40,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
@@ -910,14 +911,14 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 10 carries the chosen accounts under "result". Code 101 carries the
-            // chosen bills under "datachecked". Code 58 comes back from the bill settings page.
-            if (requestCode == 10) {
+            // TO_SELECT_ATYPE carries the chosen accounts under "result". TO_SELECT_ACCOUNT_BILL carries the
+            // chosen bills under "datachecked". TO_RECEIPT_SETTING comes back from the bill settings page.
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 //选择的账户
                 ArrayList<BaseAtypeInfo> list = (ArrayList<BaseAtypeInfo>) data.getSerializableExtra("result");
                 setAccountInfo(list, true);
                 //待核销单据
-            } else if (requestCode == 101) {
+            } else if (requestCode == ConstResult.TO_SELECT_ACCOUNT_BILL) {
                 ArrayList<ChooseAccountBillDetailModel> list = new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("datachecked")), ChooseAccountBillDetailModel[].class)));
                 if (list.size() == 0) {
                     rlBill.setVisibility(View.GONE);
@@ -940,7 +941,7 @@ public class ReceiptBillActivity extends BaseModelActivity implements SubmitBill
                 adapter.setDatas(list);
                 setBillTotal();
                 showFooter();
-            } else if (requestCode == 58) {
+            } else if (requestCode == ConstResult.TO_RECEIPT_SETTING) {
                 //单据设置返回，刷新预收预付款否
                 setNotsettletoar();
             }

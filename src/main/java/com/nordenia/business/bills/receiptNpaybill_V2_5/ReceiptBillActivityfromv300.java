@@ -42,6 +42,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
@@ -1088,12 +1089,12 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            // Request codes 10, 101 and 58 must match the codes used to start the account picker,
-            // the bill chooser and the settings screen.
-            if (requestCode == 10) {//选择结算账户
+            // The account picker, the bill chooser and the settings screen each return under their own
+            // request code.
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {//选择结算账户
                 ArrayList<BaseAtypeInfo> models = (ArrayList<BaseAtypeInfo>) data.getSerializableExtra("result");
                 setAccountInfo(models, true);
-            } else if (requestCode == 101) {
+            } else if (requestCode == ConstResult.TO_SELECT_ACCOUNT_BILL) {
 
                 ArrayList<ChooseAccountBillDetailModel> result = new ArrayList<>(java.util.Arrays.asList(new Gson().fromJson(new Gson().toJson(data.getSerializableExtra("datachecked")), ChooseAccountBillDetailModel[].class)));
 
@@ -1121,7 +1122,7 @@ public class ReceiptBillActivityfromv300 extends BaseModelActivity implements Su
 
                 setBillTotal();
                 showFooter();
-            } else if (requestCode == 58) {//设置-修改设置
+            } else if (requestCode == ConstResult.TO_RECEIPT_SETTING) {//设置-修改设置
                 // Re-read from settings. For an edited bill this also replaces the value it was
                 // loaded with.
                 setNotsettletoar();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.ToastUtils;
 
 import org.json.JSONObject;
@@ -31,13 +32,13 @@ public class ReceiptBillSettingActivity extends BaseModelActivity {
     private boolean mIsUploading = false;
 
     /**
-     * Callers match request code 58. finish always returns RESULT_OK.
+     * Callers match TO_RECEIPT_SETTING. finish always returns RESULT_OK.
      */
     public static void toSetting(Activity activity, boolean notsettletoar, boolean isPaybill) {
         Intent intent = new Intent(activity, ReceiptBillSettingActivity.class);
         intent.putExtra("notsettletoar", notsettletoar);
         intent.putExtra("ispaybill", isPaybill);
-        activity.startActivityForResult(intent, 58);
+        activity.startActivityForResult(intent, ConstResult.TO_RECEIPT_SETTING);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -169,8 +170,7 @@ public class AllotBillActivity extends BaseBill<NdxModel_AllotBill, DetailModel_
         intent.putExtra("billdetail_rowdata", billDetailList.get(position));
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_snlist", billSNList);
-        // Request code 12 marks the detail-editor result.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     RootSelectorView.OnSelectClickListener onSelectClickListener = new RootSelectorView.OnSelectClickListener<BaseInfoModel>()

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -346,8 +347,7 @@ public class AllotBillDetailEdit extends ApplyTypeDetailEdit {
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "allotbill");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 must match the case in onActivityResult.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class AllotBillDetailEdit extends ApplyTypeDetailEdit {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    case 28:
+                    case ConstResult.REQUEST_TO_SELECT_SN:
                         // Scanned serials come back under "sns". super is still called for every
                         // result, so the base class can handle its own request codes.
                         ArrayList snInfoModels = (ArrayList) data.getSerializableExtra("sns");

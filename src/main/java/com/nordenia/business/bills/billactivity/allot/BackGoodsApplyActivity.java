@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -187,8 +188,7 @@ public class BackGoodsApplyActivity extends BaseBill<NdxModel_BackGoodsApply,Det
 		intent.putExtra("billdetail_rowdata", billDetailList.get(position));
 		intent.putExtra("billdetail_billConfig", billConfigModel);
 		intent.putExtra("billdetail_snlist", billSNList);
-		// Request code 12 marks the result that comes back from the detail editor.
-		startActivityForResult(intent, 12);
+		startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 	}
 
 	@Override

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -370,21 +371,20 @@ public class BackGoodsApplyDetailEdit extends BillDetailEdit {
     @Override
     protected void toScanSN() {
         super.toScanSN();
-        // Request code 28 must match the check in onActivityResult.
         Intent BillSNActivity = new Intent(this, WlbScanSNActivity.class);
         BillSNActivity.putExtra("ptypeid", mBillDetailModel.get_typeid());
         BillSNActivity.putExtra("ktypeid", ktypeid);
         BillSNActivity.putExtra("billtype", "backgoodsapply");
         // Serials already on the row are passed along, so the scanner starts from them.
         BillSNActivity.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(BillSNActivity, 28);
+        startActivityForResult(BillSNActivity, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only a successful result for request 28 is handled here; every result still reaches
+        // Only a successful result for REQUEST_TO_SELECT_SN is handled here; every result still reaches
         // super.
-        if (resultCode == RESULT_OK && requestCode == 28) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
             ArrayList<BillSNModel> sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
             afterScanOperator(mBillDetailModel, sns);
         }

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -51,9 +52,9 @@ public class GetGoodsApplyDetailEdit extends ApplyTypeDetailEdit {
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "getgoodsapply");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 must match the case in onActivityResult, which hands the returned "sns"
+        // REQUEST_TO_SELECT_SN must match the case in onActivityResult, which hands the returned "sns"
         // list to afterScanOperator.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
 
@@ -350,7 +351,7 @@ public class GetGoodsApplyDetailEdit extends ApplyTypeDetailEdit {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     afterScanOperator(mBillDetailModel, (ArrayList) data.getSerializableExtra("sns"));
                     break;
             }

@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 /**
@@ -38,7 +39,7 @@ public class PurchaseBackBillDetailEdit extends PurchaseTypeDetailEdit {
         // The row's current serial numbers are passed along, so scanning starts from the existing
         // list rather than an empty one.
         settingIntent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(settingIntent, 28);
+        startActivityForResult(settingIntent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

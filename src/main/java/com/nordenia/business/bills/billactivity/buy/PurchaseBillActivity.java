@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 
 import java.util.ArrayList;
@@ -288,8 +289,7 @@ public class PurchaseBillActivity extends BaseBill<NdxModel_PurchaseBill, Detail
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        // Request code 12 identifies this detail edit when its result comes back.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

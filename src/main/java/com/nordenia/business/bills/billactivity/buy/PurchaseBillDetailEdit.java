@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 /**
@@ -51,7 +52,7 @@ public class PurchaseBillDetailEdit extends PurchaseTypeDetailEdit {
         settingIntent.putExtra("billtype", "buybill");
         // The existing serial numbers go to the scanner so it starts from the row's current list.
         settingIntent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(settingIntent, 28);
+        startActivityForResult(settingIntent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
 

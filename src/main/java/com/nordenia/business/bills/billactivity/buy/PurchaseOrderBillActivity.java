@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 
 import java.util.ArrayList;
@@ -262,9 +263,9 @@ public class PurchaseOrderBillActivity extends BaseBill<NdxModel_PurchaseOrderBi
           billModifyItem.putExtra("billdetail_snlist", billSNList);
                     billModifyItem.putExtra("billDetail_viewprice", viewPrice);
                     billModifyItem.putExtra("billDetail_modifyprice", modifyPrice);
-          // Request code 12 marks the result as coming from the detail edit screen. The row's
+          // TO_EDIT_DETAIL marks the result as coming from the detail edit screen. The row's
           // position is sent so the edited row can be matched back to billDetailList.
-          startActivityForResult(billModifyItem,12);
+          startActivityForResult(billModifyItem,ConstResult.TO_EDIT_DETAIL);
           }
 
     /**

@@ -12,6 +12,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_PurchaseOrderB
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * 采购订单单据明细编辑界面
@@ -36,7 +37,7 @@ public class PurchaseOrderBillDetailEdit extends PurchaseTypeDetailEdit {
         settingIntent.putExtra("ktypeid", ktypeid);
         settingIntent.putExtra("billtype", "buyorderbill");
         settingIntent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(settingIntent, 28);
+        startActivityForResult(settingIntent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.bills.billviewstock.BillDetailEdit;
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -323,7 +324,7 @@ public class PurchaseTypeDetailEdit extends BillDetailEdit {
         if(resultCode==RESULT_OK) {
             // The price picker result sets the label, the field and the model price. afterChange
             // then recomputes the dependent amounts.
-            if (requestCode == 17) {
+            if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
                 //获取一次价格返回的商品价格
                 //价格设置
                 String name = data.getExtras().getString("name");
@@ -332,7 +333,7 @@ public class PurchaseTypeDetailEdit extends BillDetailEdit {
                 mBillDetailEditHolder.priceView.editValue.setText(price);
                 mBillDetailModel.setPrice(price);
                 afterChange(mBillDetailEditHolder.priceView.editValue);
-            } else if (requestCode == 28) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 //序列号返回数据
                 afterScanOperator(mBillDetailModel, (ArrayList<BillSNModel>) data.getSerializableExtra("sns"));
             }

@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.CustomKeyboard;
@@ -174,13 +175,13 @@ public class PurchaseTypeTitle extends BillTitleActivity implements TextWatcher 
         // Picker results are only applied on RESULT_OK; the selected id goes into the view's tag,
         // which later code reads back as a String.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10) {
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 BaseAtypeInfo baseAtypeInfo = (BaseAtypeInfo) data.getSerializableExtra("result");
                 tvReceiptAccount.setText(baseAtypeInfo.getFullname());
                 tvReceiptAccount.setTag(baseAtypeInfo.getTypeid());
-            } else if (requestCode == 15) {
+            } else if (requestCode == ConstResult.TO_SELECT_DATE) {
                 tvArriveDate.setText(data.getStringExtra("chooseddate"));
-            } else if (requestCode == 29) {
+            } else if (requestCode == ConstResult.TO_SELECT_REQDTYPE) {
                 BaseInfoModel rtypeInfo = (BaseInfoModel) data.getSerializableExtra("result");
                 tvReqDtype.setText(rtypeInfo.getFullname());
                 tvReqDtype.setTag(rtypeInfo.getTypeid());

@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbgmpadp.R;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.utils.DimenUtil;
@@ -609,9 +610,9 @@ public class ExpenseBillActivity extends BaseBill<NdxModel_ExpenseBill,DetailMod
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results for request code 10 are handled; the picked account is written into the row
+        // Only results for TO_SELECT_ATYPE are handled; the picked account is written into the row
         // at adapter.getClickPosition().
-        if (resultCode == RESULT_OK && requestCode == 10){
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_ATYPE){
             BaseAtypeInfo ai =(BaseAtypeInfo) data.getSerializableExtra("result");
             // That position must still be a valid index when the result comes back, or get()
             // throws.

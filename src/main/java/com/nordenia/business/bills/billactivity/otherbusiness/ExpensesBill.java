@@ -34,6 +34,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.StringUtils;
@@ -430,10 +431,10 @@ public class ExpensesBill extends BillParent implements View.OnClickListener {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 10) {
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 // 科目：付款账户或费用项目
                 BaseAtypeInfo baseInfo = (BaseAtypeInfo) data.getSerializableExtra("result");
-                // Request code 10 serves both the pay-account picker and a detail line's expense
+                // TO_SELECT_ATYPE serves both the pay-account picker and a detail line's expense
                 // item; only the pay-account row sets isActivitySelect, so false means the pick
                 // belongs to the line at the adapter's click position.
                 if (isActivitySelect) {
@@ -449,14 +450,14 @@ public class ExpensesBill extends BillParent implements View.OnClickListener {
                     changeAfulltype.setAusercode(baseInfo.getUsercode());
                     refreshSumValue();
                 }
-            } else if (requestCode == 6) {
+            } else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {
                 // 部门
                 BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
                 tvDtype.setText(result.getFullname());
                 tvDtype.setTag(result.getTypeid());
                 ndxModel_ExpenseBill.dfullname = result.getFullname();
                 ndxModel_ExpenseBill.dtypeid = result.getTypeid();
-            } else if (requestCode == 7) {
+            } else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
                 // 职员
                 BaseETypeInfo result = (BaseETypeInfo) data.getSerializableExtra("result");
                 tvEtype.setText(result.getFullname());

@@ -35,6 +35,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
@@ -495,9 +496,9 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Request code 10 is shared by the payment account picker and the expense item picker.
+            // TO_SELECT_ATYPE is shared by the payment account picker and the expense item picker.
             // isActivitySelect is the only thing that tells them apart.
-            if (requestCode == 10) {// 费用项目
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {// 费用项目
                 BaseAtypeInfo baseAtypeInfo = (BaseAtypeInfo) data.getSerializableExtra("result");
                 if (isActivitySelect) {
                     //选取付款通道
@@ -513,7 +514,7 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
                     item.setAusercode(baseAtypeInfo.getUsercode());
                     refreshSumValue();
                 }
-            } else if (requestCode == 6) {// 部门
+            } else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {// 部门
                 BaseInfoModel baseDtypeInfo = (BaseInfoModel) data.getSerializableExtra("result");
                 tvDtype.setText(baseDtypeInfo.getFullname());
                 tvDtype.setTag(baseDtypeInfo.getTypeid());
@@ -522,7 +523,7 @@ public class ExpensesBillfromv300 extends BillParent implements View.OnClickList
                 getUserdefinedRelationInfo("dtype", ndxModel_ExpenseBill.dtypeid);
 
 
-            } else if (requestCode == 7) {// 职员
+            } else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {// 职员
                 BaseETypeInfo baseETypeInfo = (BaseETypeInfo) data.getSerializableExtra("result");
                 tvEtype.setText(baseETypeInfo.getFullname());
                 tvEtype.setTag(baseETypeInfo.getTypeid());

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -438,7 +439,7 @@ public class CheckAcceptBillDetailEdit extends BillDetailEdit {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // 扫描序列号返回
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     ArrayList snlist = (ArrayList) data.getSerializableExtra("sns");
                     // The scanned serial list is stored on this row's model.
                     afterScanOperator(mBillDetailModel, snlist);

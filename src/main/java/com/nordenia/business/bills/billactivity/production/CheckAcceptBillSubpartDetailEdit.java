@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.NumberEditView;
 import com.telvolia.core.utils.StringUtils;
@@ -389,7 +390,7 @@ public class CheckAcceptBillSubpartDetailEdit extends BillDetailEdit {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //扫码结果单独处理
-        if (resultCode == Activity.RESULT_OK && requestCode== 28) {
+        if (resultCode == Activity.RESULT_OK && requestCode== ConstResult.REQUEST_TO_SELECT_SN) {
             afterScanOperator(mBillDetailModel,(ArrayList)data.getSerializableExtra("sns"));
         }
         super.onActivityResult(requestCode,resultCode,data);

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -353,8 +354,8 @@ public class MaterailRequisitionBillSubpartDetailEdit extends BillDetailEdit {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             //扫描序列号返回
-            if (requestCode == 28) {
-                // Request code 28 returns the scanned serial numbers.
+            if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
+                // REQUEST_TO_SELECT_SN returns the scanned serial numbers.
                 ArrayList sns = (ArrayList) data.getSerializableExtra("sns");
                 afterScanOperator(mBillDetailModel, sns);
             }

@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -351,8 +352,7 @@ public class MaterialReturnBillDetailEdit extends BillDetailEdit {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 28: result of the serial number scan screen
-        if (resultCode == Activity.RESULT_OK && requestCode == 28) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
             // The scanned serial numbers are stored on the row before the base class sees the
             // result.
             ArrayList maps = (ArrayList) data.getSerializableExtra("sns");

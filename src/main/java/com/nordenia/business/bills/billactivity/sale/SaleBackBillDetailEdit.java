@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 public class SaleBackBillDetailEdit extends SaleTypeDetailEdit {
@@ -32,9 +33,9 @@ public class SaleBackBillDetailEdit extends SaleTypeDetailEdit {
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "salebackbill");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // The scan result comes back under request code 28, so whatever handles it must use the
+        // The scan result comes back under REQUEST_TO_SELECT_SN, so whatever handles it must use the
         // same code.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

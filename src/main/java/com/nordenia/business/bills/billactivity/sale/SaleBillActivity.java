@@ -19,6 +19,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -316,7 +317,7 @@ public class SaleBillActivity extends BaseBill<NdxModel_SaleBill, DetailModel_Sa
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

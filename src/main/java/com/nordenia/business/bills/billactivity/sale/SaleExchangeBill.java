@@ -38,6 +38,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -1045,18 +1046,17 @@ public class SaleExchangeBill extends SaleParent {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
 		if (resultCode == Activity.RESULT_OK) {
-			// Request codes: 384 Bluetooth connect, 2 customer, 32 incoming warehouse, 33 outgoing
-			// warehouse, 9 product picker, 12 row edit, 13 and 14 merged rows.
+			// Request code 384 is the Bluetooth connect.
 			if (requestCode == 384) {
 				bt.connect(data);
-			} else if (requestCode == 2) // 单位结果
+			} else if (requestCode == ConstResult.TO_SELECT_CTYPE) // 单位结果
 			{
 
 				BaseBCInfoModel bcInfoModel = (BaseBCInfoModel) data
 						.getSerializableExtra("result");
 
 				onCtypeResult(bcInfoModel);
-			} else if (requestCode == 32) {
+			} else if (requestCode == ConstResult.TO_SELECT_INKTYPE) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data
 						.getSerializableExtra("result");
 
@@ -1069,7 +1069,7 @@ public class SaleExchangeBill extends SaleParent {
 					mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
 				}
 				setNextEnabled();
-			} else if (requestCode == 33) {
+			} else if (requestCode == ConstResult.TO_SELECT_OUTKTYPE) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data
 						.getSerializableExtra("result");
 				ndxModel_saleExchangeBill.outktypeid = baseInfoModel.getTypeid();
@@ -1080,10 +1080,10 @@ public class SaleExchangeBill extends SaleParent {
 					mBluetoothScannerModel.setKtypeid(baseInfoModel.getTypeid());
 				}
 				setNextEnabled();
-			} else if (requestCode == 9) {
+			} else if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
 				addBillDetailByBillPtype(data);
 				refreshSumValue();
-			} else if (requestCode == 12) { // 编辑单据分录
+			} else if (requestCode == ConstResult.TO_EDIT_DETAIL) { // 编辑单据分录
 				Object billDetail = data.getExtras().getSerializable(
 						"billDetail");
 				// A missing position falls back to the first row.
@@ -1104,12 +1104,12 @@ public class SaleExchangeBill extends SaleParent {
 				checkComboModify(billDetail);
 
 				refreshSumValue();
-			} else if (requestCode == 13) {
+			} else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
 				ArrayList<Object> tempBillDetailList = (ArrayList<Object>) data
 						.getSerializableExtra("resultlist");
 				addMergeDetailByBillPtype(tempBillDetailList);
 				refreshSumValue();
-			} else if (requestCode == 14) {
+			} else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
 				ArrayList<Object> tempBillDetailList = (ArrayList<Object>) data
 						.getSerializableExtra("resultlist");
 				addMergeDetailByBillPtype(tempBillDetailList);
@@ -1118,9 +1118,9 @@ public class SaleExchangeBill extends SaleParent {
 				setQtyDialogInstanceToNull();
 			}
 		} else {
-			// The quantity dialog reference is cleared for request 14 whether it returns OK or is
+			// The quantity dialog reference is cleared for REQUEST_QTYEDIT whether it returns OK or is
 			// cancelled.
-			if (requestCode == 14) {
+			if (requestCode == ConstResult.REQUEST_QTYEDIT) {
 				setQtyDialogInstanceToNull();
 			}
 		}
@@ -1283,7 +1283,7 @@ public class SaleExchangeBill extends SaleParent {
 
 		intent.putExtra("billDetail_viewprice", viewPrice);
 
-		startActivityForResult(intent, 12);
+		startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 
 	}
 	

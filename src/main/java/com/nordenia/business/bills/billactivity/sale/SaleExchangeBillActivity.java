@@ -29,6 +29,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
@@ -531,12 +532,12 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
         }
         if (resultCode == RESULT_OK) {
             DetailModel_SaleBill billDetail;
-            // Codes 9 and 14 add rows from a picker, and 12 returns an edited row. Each path
-            // recomputes the totals afterwards.
-            if (requestCode == 9) {
+            // The goods picker and the quantity editor add rows, and the row editor returns an
+            // edited row. Each path recomputes the totals afterwards.
+            if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
                 addBillDetailByBillPtype(data);
                 refreshSumValue();
-            } else if (requestCode == 12) {
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
                 // 得到新Activity 关闭后返回的数据
                 Bundle extras = data.getExtras();
                 billDetail = (DetailModel_SaleBill) extras.getSerializable("billDetail");
@@ -557,15 +558,15 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
                 //计算总计数量
 
                 refreshSumValue();
-            } else if (requestCode == 14) {
+            } else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 addBillDetailByBillPtype(data);
                 refreshSumValue();
                 setQtyDialogInstanceToNull();
             }
 
-        } else if (requestCode == 14)
+        } else if (requestCode == ConstResult.REQUEST_QTYEDIT)
         {
-            // The qty dialog reference is cleared for code 14 even when the picker was cancelled.
+            // The qty dialog reference is cleared for REQUEST_QTYEDIT even when the picker was cancelled.
             setQtyDialogInstanceToNull();
         }
     }
@@ -710,8 +711,8 @@ public class SaleExchangeBillActivity extends BaseBill<NdxModel_SaleExchangeBill
             intent.putExtra("billdetail_inputblockno", AppSetting.getAppSetting().getManualEntryBlocknoBool());
         }
         intent.putExtra("billDetail_viewprice", viewPrice);
-        // The result comes back as request code 12 with the same position.
-        startActivityForResult(intent, 12);
+        // The result comes back as TO_EDIT_DETAIL with the same position.
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 import org.json.JSONArray;
@@ -60,8 +61,7 @@ public class SaleExchangeBillDetailEdit extends SaleTypeDetailEdit {
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "barterbill");
         intent.putExtra("sns", this.getSelfSNList(mBillDetailModel));
-        // Request code 28 identifies the serial-number scan result.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.BaseFragment;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -340,9 +341,9 @@ public class SaleHistoryGoodsFragment extends BaseFragment {
         if (data == null) {
             return;
         }
-        // Request code 16 carries the chosen category as a BaseClassInfoModel in the "info" extra.
+        // TO_SELECT_BASECLASS carries the chosen category as a BaseClassInfoModel in the "info" extra.
         // Its typeid becomes parid and stays in the request for later refreshes.
-        if (requestCode == 16) {
+        if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
             BaseClassInfoModel classInfo = (BaseClassInfoModel) data.getSerializableExtra("info");
             String id = classInfo.getTypeid();
             String fullname = classInfo.getFullname();

@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -243,7 +244,7 @@ public class SaleOrderBillActivity extends BaseBill<NdxModel_SaleOrderBill,Detai
         intent.putExtra("billdetail_snlist",billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        startActivityForResult(intent,12);
+        startActivityForResult(intent,ConstResult.TO_EDIT_DETAIL);
     }
     RootSelectorView.OnSelectClickListener onSelectClickListener = new RootSelectorView.OnSelectClickListener<BaseInfoModel>() {
 

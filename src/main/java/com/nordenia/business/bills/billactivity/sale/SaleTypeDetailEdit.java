@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.bills.billviewstock.BillDetailEdit;
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -407,7 +408,7 @@ public class SaleTypeDetailEdit extends BillDetailEdit {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 17:
+                case ConstResult.TO_SELECT_PTYPEPRICE:
                     //选择价格返回
                     String name = data.getExtras().getString("name");
                     mBillDetailEditHolder.priceView.setTextValue(name);
@@ -418,7 +419,7 @@ public class SaleTypeDetailEdit extends BillDetailEdit {
                     mBillDetailModel.setPrice(price);
                     afterChange(mBillDetailEditHolder.priceView.editValue);
                     break;
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     //扫描序列号返回
                     ArrayList<BillSNModel> sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                     afterScanOperator(mBillDetailModel, sns);

@@ -18,6 +18,7 @@ import com.nordenia.business.bills.BillTitleActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.telvolia.core.view.CustomKeyboard;
@@ -202,7 +203,7 @@ public class SaleTypeTitle extends BillTitleActivity implements TextWatcher {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 10) {
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) {
                 BaseAtypeInfo ai = (BaseAtypeInfo) data.getSerializableExtra("result");
                 tvReceiptAccount.setText(ai.getFullname());
                 // The tag holds the account typeid. It is read for the QR code and by
@@ -217,7 +218,7 @@ public class SaleTypeTitle extends BillTitleActivity implements TextWatcher {
                     divReciptCode.setVisibility(View.GONE);
                 }
             }//到货选择
-            else if (requestCode == 15) {
+            else if (requestCode == ConstResult.TO_SELECT_DATE) {
                 // Arrival date comes back from the picker as ready-made text.
                 tvArriveDate.setText(data.getStringExtra("chooseddate"));
             }

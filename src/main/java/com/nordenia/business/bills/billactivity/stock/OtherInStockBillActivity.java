@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -269,8 +270,7 @@ public class OtherInStockBillActivity extends BaseBill<NdxModel_OtherOutInStockB
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice",viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        // Request code 12 must match the code the result handler checks for this edit screen.
-        startActivityForResult(intent,12);
+        startActivityForResult(intent,ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.utils.StringUtils;
 
@@ -289,7 +290,7 @@ public class OtherOutStockBillActivity extends BaseBill<NdxModel_OtherOutInStock
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_modifyprice", modifyPrice);
-        OtherOutStockBillActivity.this.startActivityForResult(intent, 12);
+        OtherOutStockBillActivity.this.startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 
     }
 

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.bills.billviewstock.BillDetailEdit;
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -323,7 +324,7 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 // serial number scan result
-                case 28: {
+                case ConstResult.REQUEST_TO_SELECT_SN: {
                     ArrayList<BillSNModel> sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                     // After a serial-number scan, the quantity field is run through afterChange so
                     // the total follows the new quantity.
@@ -331,7 +332,7 @@ public class OtherStockTypeDetailEdit extends BillDetailEdit {
                 }
             }
         }
-        // The base class still receives every result, including request 28.
+        // The base class still receives every result, including REQUEST_TO_SELECT_SN.
         super.onActivityResult(requestCode, resultCode, data);
     }
 

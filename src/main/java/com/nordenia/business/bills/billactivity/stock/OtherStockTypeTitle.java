@@ -12,6 +12,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * 其他出入库
@@ -72,15 +73,14 @@ public class OtherStockTypeTitle extends BillTitleActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // 33: in-stock type picker, 32: out-stock type picker
-            if (requestCode == 33) {
+            if (requestCode == ConstResult.TO_SELECT_IN_TO_TYPE) {
                 // Both pickers return their choice under "result". The name is displayed and the
                 // type id kept in the tag.
                 BaseInToPtypeModel.DetailBean model =
                         (BaseInToPtypeModel.DetailBean) data.getSerializableExtra("result");
                 tvStockType.setText(model.getFullname());
                 tvStockType.setTag(model.getTypeid());
-            } else if (requestCode == 32) {
+            } else if (requestCode == ConstResult.TO_SELECT_OUT_TO_TYPE) {
                 BaseOutToPtypeModel.DetailBean model =
                         (BaseOutToPtypeModel.DetailBean) data.getSerializableExtra("result");
                 tvStockType.setText(model.getFullname());

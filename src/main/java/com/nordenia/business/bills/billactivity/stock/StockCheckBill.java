@@ -28,6 +28,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -532,9 +533,9 @@ public class StockCheckBill extends BillParent {
         intent.putExtra("billdetail_snlist", billSNList);
         intent.putExtra("billDetail_viewprice", viewPrice);
         intent.putExtra("billDetail_deadlinedate", expiredateView.getName());
-        // Request code 12; the edit screen gets the row, the SN list and the current warehouse and
+        // TO_EDIT_DETAIL; the edit screen gets the row, the SN list and the current warehouse and
         // deadline.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

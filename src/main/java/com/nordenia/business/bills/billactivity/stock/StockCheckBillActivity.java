@@ -28,6 +28,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -601,7 +602,6 @@ public class StockCheckBillActivity extends BaseBill<NdxModel_CheckBill,DetailMo
 		intent.putExtra("billdetail_snlist", billSNList);
 		intent.putExtra("billDetail_viewprice", viewPrice);
 		intent.putExtra("billDetail_deadlinedate", expiredateView.getName());
-		// Request code 12 identifies the result of the row editor.
-		startActivityForResult(intent, 12);
+		startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 	}
 }

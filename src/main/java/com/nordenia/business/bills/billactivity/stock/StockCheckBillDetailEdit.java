@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -302,8 +303,7 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "checkbill");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 must match the case handled in onActivityResult.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
@@ -433,12 +433,12 @@ public class StockCheckBillDetailEdit extends BillDetailEdit
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         // Only successful results are handled here. The base class still receives every result,
-        // including code 28.
+        // including REQUEST_TO_SELECT_SN.
         if (resultCode == RESULT_OK)
         {
             switch (requestCode)
             {
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     ArrayList<BillSNModel> snModels = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                     afterScanOperator(mBillDetailModel, snModels);
                     break;

@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -388,7 +389,7 @@ public class InStorageBillDetailEdit extends BillDetailEdit {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 扫描SN码返回
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     ArrayList<Object> snlist = (ArrayList<Object>) data.getSerializableExtra("sns");
                     afterScanOperator(mBillDetailModel, (ArrayList) snlist);
                     break;

@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -364,8 +365,8 @@ public class OutStorageBillDetailEdit extends BillDetailEdit {
         switch (resultCode) {
             case RESULT_OK:
                 switch (requestCode) {
-                    // Request code 28 is the SN scan. Its result is applied only on RESULT_OK.
-                    case 28: //扫描的SN
+                    // REQUEST_TO_SELECT_SN is the SN scan. Its result is applied only on RESULT_OK.
+                    case ConstResult.REQUEST_TO_SELECT_SN: //扫描的SN
                         afterScanOperator(mBillDetailModel, (ArrayList) data.getSerializableExtra("sns"));
                         break;
                 }

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -371,7 +372,7 @@ public class StorageAllotBillDetailEdit extends BillDetailEdit {
         if (resultCode == RESULT_OK) {
 
             // 扫描串号返回
-            if (requestCode == 28) {
+            if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ArrayList<BaseBlockNoInfoWithSN> sns = (ArrayList<BaseBlockNoInfoWithSN>) data.getSerializableExtra("sns");
 
                 afterScanOperator(mBillDetailModel, (ArrayList) sns);

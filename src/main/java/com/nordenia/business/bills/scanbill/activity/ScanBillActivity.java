@@ -42,6 +42,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.RootSelectorView;
 import com.nordenia.wlbcore.constants.Types;
@@ -642,9 +643,9 @@ public class ScanBillActivity extends ActivitySupportParent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK){
-            // Request code 43 carries the batch picker result; request code 28 below carries the
+            // TO_SELECT_SCAN_BLOCK_NO carries the batch picker result; REQUEST_TO_SELECT_SN below carries the
             // serial scan result. Other codes only reach the superclass.
-            if(requestCode == 43){
+            if(requestCode == ConstResult.TO_SELECT_SCAN_BLOCK_NO){
                 // 批号回调
                 BaseBlockNoInfo BaseBlockNoInfo = (BaseBlockNoInfo) data.getSerializableExtra("result");
                 BillDetailJsonModel jsonModel = billJsonModel.getBilldetail().get(currTable);
@@ -664,7 +665,7 @@ public class ScanBillActivity extends ActivitySupportParent
                     prodate.set_id(BaseBlockNoInfo.getArrivedate());
                 }
                 notifyTableDataChanged(currTable);
-            } else if (requestCode == 28){
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN){
                 // 更新序列号
                 ArrayList<BillSNModel> selfSns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 BillDetailJsonModel jsonModel = billJsonModel.getBilldetail().get(currTable);

@@ -39,6 +39,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.RootSelectorView;
 import com.nordenia.wlbcore.constants.Types;
@@ -573,7 +574,7 @@ public class ScanBillAty extends ActivitySupportParent implements ScanBillAdapte
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 43) {
+            if (requestCode == ConstResult.TO_SELECT_SCAN_BLOCK_NO) {
                 BaseBlockNoInfo info = (BaseBlockNoInfo) data.getSerializableExtra("result");
                 // currTable and curPosition were set when the row was tapped in onRowSelected.
                 // They must still point at that row when the result arrives.
@@ -591,7 +592,7 @@ public class ScanBillAty extends ActivitySupportParent implements ScanBillAdapte
                     prodate.set_id(info.getArrivedate());
                 }
                 notifyTableDataChanged(currTable);
-            }else if(requestCode == 28){
+            }else if(requestCode == ConstResult.REQUEST_TO_SELECT_SN){
                 ArrayList<BillSNModel> billSNModels = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 BillDetailModel model = billJsonModel.getBilldetail().get(currTable).getDetail().get(curPosition);
                 String snrelationdlyorder = RowViewFactory.findHide("snrelationdlyorder", model.getHide());
