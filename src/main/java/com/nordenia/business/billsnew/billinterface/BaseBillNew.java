@@ -6,6 +6,7 @@ import com.nordenia.business.billsnew.adapter.BillItemParentAdapter;
 import com.nordenia.wlbbusinesscommon.bills.BillViewDataHolder;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Bill;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.NdxModel_Bill;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public abstract class BaseBillNew<N extends NdxModel_Bill, D extends DetailModel
     //明细编辑返回（12）：编辑界面放回的明细替换 position 行（删除时为空），再按全部明细刷新
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 12 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ConstResult.TO_EDIT_DETAIL && resultCode == RESULT_OK && data != null) {
             int position = data.getIntExtra("position", 0);
             ArrayList<D> details = new ArrayList<>(billDetailList);
             details.remove(position);

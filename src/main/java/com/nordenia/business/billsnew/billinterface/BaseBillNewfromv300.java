@@ -58,6 +58,7 @@ import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.PDABarCodeScanView;
@@ -1206,10 +1207,10 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
             bt.connect(data);
         }
         if (resultCode == RESULT_OK) {
-            // Request 9 is product selection without price calculation. Serial numbers come from
+            // TO_SELECT_BILLPTYPE is product selection without price calculation. Serial numbers come from
             // the GoodsSaveData singleton, which is cleared afterwards so the next selection
             // starts empty.
-            if (requestCode == 9) {//基础资料选择商品
+            if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {//基础资料选择商品
                 ArrayList<D> detailArrayList = addBillDetailByBillPtype(data, false);
                 //序列号
                 ArrayList<BillSNModel> ptypeSnList = GoodsSaveData.getInstance().getListSn();
@@ -1226,7 +1227,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                 }
                 GoodsSaveData.getInstance().clear();
                 refreshSumValue();
-            } else if (requestCode == 12) {//历史记录
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {//历史记录
                 ArrayList<D> detaillist2 = addCalcDetailsModel( BillViewDataHolder.getInstance().getBillDetails(), false);
                 ArrayList<BillSNModel> snlist = BillViewDataHolder.getInstance().getBillsSns();
                 //添加之前进行清除处理
@@ -1241,7 +1242,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                 //刷新列表
                 recyclerAdapter.setDatas(billDetailList);
                 refreshSumValue();
-            } else if (requestCode == 13) { //按单据明细选中基础资料
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) { //按单据明细选中基础资料
                 ArrayList<D> detailArrayList2 = addBillDetailByBillPtype(data, true);
                 if (isMergePtype()) {
                     mergePtype(billDetailList, detailArrayList2, billSNList, new ArrayList<BillSNModel>());
@@ -1251,7 +1252,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
                     recyclerAdapter.addDatas(detailArrayList2);
                 }
                 refreshSumValue();
-            } else if (requestCode == 14) {//条码扫描
+            } else if (requestCode == ConstResult.REQUEST_QTYEDIT) {//条码扫描
                 ArrayList<D> model = (ArrayList<D>) data
                         .getSerializableExtra("resultlist");
                 if (model.size() == 0) {
@@ -1379,7 +1380,7 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
             }
         } else {
             //数量输入框界面被返回
-            if(requestCode == 14){
+            if(requestCode == ConstResult.REQUEST_QTYEDIT){
                 // A cancelled quantity dialog must still release its static instance.
                 setQtyDialogInstanceToNull();
             }
@@ -2014,13 +2015,13 @@ public abstract class BaseBillNewfromv300<N extends NdxModel_Bill, D extends Det
     //显示数量
     private void showNumberEdit(String code , String billType, DetailModel_Bill model , boolean isfromserver){
         // This marks the pause that follows as a jump to the quantity dialog, so onPause keeps
-        // scans enabled. The dialog's result comes back as request 14.
+        // scans enabled. The dialog's result comes back as REQUEST_QTYEDIT.
         toBluetoothGunScan = true;
         Intent add = new Intent(this, QtyEditDialogActivity.class);
         add.putExtra("barcode", code);//条码
         add.putExtra("billtype", billType);//类型
         add.putExtra("model", model);//明细
-        startActivityForResult(add, 14);
+        startActivityForResult(add, ConstResult.REQUEST_QTYEDIT);
     }
     
     /**

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -423,8 +424,7 @@ public class AllotBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_Allo
         // the Intent.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 identifies this detail edit when its result comes back.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.LabelMultiEditView;
@@ -347,9 +348,9 @@ public class AllotBillNewActivity extends BaseBillNew<NdxModel_AllotBill, Detail
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The serial-number list travels through the shared holder rather than the intent. The
-        // result comes back under request code 12.
+        // result comes back under TO_EDIT_DETAIL.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        AllotBillNewActivity.this.startActivityForResult(intent, 12);
+        AllotBillNewActivity.this.startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -488,8 +489,8 @@ public class BackGoodsApplyActivityfromv300 extends BaseBillNewfromv300<NdxModel
         //数据放到单例缓存
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // The edited line returns under request code 12.
-        startActivityForResult(intent, 12);
+        // The edited line returns under TO_EDIT_DETAIL.
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.LabelMultiEditView;
@@ -422,9 +423,9 @@ public class BackGoodsApplyNewActivity extends BaseBillNew<NdxModel_BackGoodsApp
         // The SN list is handed to the edit screen through the shared holder, not through the
         // intent.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // The edited row comes back under request code 12. Whatever handles the result must use
+        // The edited row comes back under TO_EDIT_DETAIL. Whatever handles the result must use
         // the same number.
-        startActivityForResult(editIntent, 12);
+        startActivityForResult(editIntent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -513,10 +514,10 @@ public class GetGoodsApplyActivityfromv300 extends BaseBillNewfromv300<NdxModel_
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The detail and serial-number lists reach the editor through BillViewDataHolder, not the
         // intent; only the position and the two configs go as extras, and the result comes back
-        // under request code 12.
+        // under TO_EDIT_DETAIL.
         BillViewDataHolder.getInstance().setBillDetails(this.billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(this.billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.LabelMultiEditView;
@@ -438,7 +439,7 @@ public class GetGoodsApplyNewActivity extends BaseBillNew<NdxModel_GetGoodsApply
         it2.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The serial-number list is handed over through the shared holder rather than the intent.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(it2, 12);
+        startActivityForResult(it2, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -473,10 +474,10 @@ public class AskPurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxMode
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The detail list and serial numbers go through the shared BillViewDataHolder, not as
-        // intent extras. The edit screen returns its result under request code 12.
+        // intent extras. The edit screen returns its result under TO_EDIT_DETAIL.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     /**

@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -495,8 +496,8 @@ public class AskPurchaseBillNewActivity extends BaseBillNew<NdxModel_AskPurchase
         // The serial-number list reaches the edit screen through the shared holder, not through
         // the intent extras.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // The edited row comes back with request code 12.
-        startActivityForResult(intent, 12);
+        // The edited row comes back with TO_EDIT_DETAIL.
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 
     }
 

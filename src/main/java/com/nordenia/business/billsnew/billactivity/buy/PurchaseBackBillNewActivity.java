@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -563,13 +564,13 @@ public class PurchaseBackBillNewActivity extends BaseBillNew<NdxModel_PurchaseBa
         intent.setClass(mContext, PurchaseBackBillDetailEdit.class);
         intent.putExtra("billdetail_position", position);
         // The row goes through the intent, but the serial list is handed over through the shared
-        // holder. The result comes back under request code 12.
+        // holder. The result comes back under TO_EDIT_DETAIL.
         intent.putExtra("billdetail_rowdata", billDetailList.get(position));
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
 
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

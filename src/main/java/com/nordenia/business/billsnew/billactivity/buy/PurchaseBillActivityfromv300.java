@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -648,8 +649,7 @@ public class PurchaseBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_P
         // as intent extras.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 identifies the return from the detail edit screen.
-        this.startActivityForResult(intent, 12);
+        this.startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -538,8 +539,7 @@ public class PurchaseBillNewActivity extends BaseBillNew<NdxModel_PurchaseBill, 
         editItemIntent.putExtra("fromvaluationinstoragebill", AppSetting.stringToBool(billNdxModel.getFromvaluationinstoragebill()));
         // Serial numbers go through the shared BillViewDataHolder, not the intent.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 identifies this detail edit when its result returns.
-        startActivityForResult(editItemIntent, 12);
+        startActivityForResult(editItemIntent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -575,7 +576,7 @@ public class PurchaseOrderBillActivityfromv300 extends BaseBillNewfromv300<NdxMo
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
         // 明细编辑请求码
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

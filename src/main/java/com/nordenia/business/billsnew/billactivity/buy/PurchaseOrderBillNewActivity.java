@@ -24,6 +24,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -498,8 +499,7 @@ public class PurchaseOrderBillNewActivity extends BaseBillNew<NdxModel_PurchaseO
         // The serial list is handed to the edit screen through the shared holder, not through the
         // intent.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 marks the result coming back from the row editor.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

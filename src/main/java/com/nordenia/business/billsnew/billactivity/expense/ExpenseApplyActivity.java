@@ -30,6 +30,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.LabelMultiEditView;
@@ -430,8 +431,7 @@ public class ExpenseApplyActivity extends BaseBillExpense<NdxModel_ExpenseApplyB
         // Only RESULT_OK is handled; a cancelled picker leaves the auditor list unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                // This must match the request code the auditor picker is started with.
-                case 74:
+                case ConstResult.TO_SELECT_AUDITOR_LIST:
                     // 审核人返回的数据
                     ArrayList<AuditorAndReceiverModel.DetailModel> result = (ArrayList<AuditorAndReceiverModel.DetailModel>) data.getSerializableExtra("result");
                     // 往集合中取值, 判断界面上是否存在

@@ -30,6 +30,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -312,12 +313,11 @@ public class ExpenseApplyActivityfromv300 extends BaseBillExpensefromv300<NdxMod
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results are handled. Request code 74 is the auditor picker's return;
-        // other codes are ignored.
+        // Only successful results from the auditor picker are handled; other codes are ignored.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 选择审核人返回
-                case 74:
+                case ConstResult.TO_SELECT_AUDITOR_LIST:
                     ArrayList<AuditorAndReceiverModel.DetailModel> modelList = (ArrayList<AuditorAndReceiverModel.DetailModel>) data.getSerializableExtra("result");
                     ArrayList<DetailModel_ExpenseApplyBill> expenseApplyBillsList = new ArrayList<>(0);
                     // Each pick is checked only against rows already in billDetailList. New rows

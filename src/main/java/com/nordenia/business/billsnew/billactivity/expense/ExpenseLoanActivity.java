@@ -31,6 +31,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -392,7 +393,7 @@ public class ExpenseLoanActivity extends BaseBillExpense<NdxModel_LoanBill> {
                 // 需隐藏键盘, 之前光标可能处在其他输入框内
                 ComFunc.hideKeyboard((ActivitySupportParent) mContext);
                 PaymentAccountListActivity.startActivity(
-                        (ActivitySupportParent) mContext, 75);
+                        (ActivitySupportParent) mContext, ConstResult.TO_SELECT_RECEIVEINFO_LIST);
             }
         });
 
@@ -669,16 +670,14 @@ public class ExpenseLoanActivity extends BaseBillExpense<NdxModel_LoanBill> {
 
         if (resultCode == RESULT_OK) {
 
-            // Request codes: 20 and 27 go to the image box, and 75 matches the account picker
-            // started from modifyReceiveInfo.
-            if (requestCode == 20) {// 拍照成功
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA) {// 拍照成功
                 mLCCImageBox.onDefineCameraResult(data);
 
-            } else if (requestCode == 27) {// 从相册选完数据
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {// 从相册选完数据
 
                 mLCCImageBox.onSelectMediaResult(data);
 
-            } else if (requestCode == 75) {
+            } else if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST) {
                 // A cancelled or empty pick leaves the current card untouched.
                 PaymentAccountModel model = (PaymentAccountModel) data.getSerializableExtra("model");
                 if (model == null) {
@@ -690,7 +689,7 @@ public class ExpenseLoanActivity extends BaseBillExpense<NdxModel_LoanBill> {
                 receiveCardBottomView.setVisibility(View.VISIBLE);
                 setSaveEnable();
                 resetDefaultFocus();
-            } else if (requestCode == 76) {
+            } else if (requestCode == ConstResult.TO_SELECT_QUEST_BILL) {
                 QuestBillSelectModel.DetailMoel questBillModel = (QuestBillSelectModel.DetailMoel) data.getSerializableExtra("result");
                 if (questBillModel == null) {
                     return;

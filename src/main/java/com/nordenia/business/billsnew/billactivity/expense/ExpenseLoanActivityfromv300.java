@@ -32,6 +32,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -346,9 +347,7 @@ public class ExpenseLoanActivityfromv300 extends BaseBillExpensefromv300<NdxMode
             public void onClick(View view)
             {
                 ComFunc.hideKeyboard((ActivitySupportParent) mContext);
-                // 75 is the request code whose branch in onActivityResult takes the chosen
-                // account.
-                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, 75);
+                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, ConstResult.TO_SELECT_RECEIVEINFO_LIST);
             }
         });
         receiveCard_btndelete.setOnClickListener(new View.OnClickListener()
@@ -712,17 +711,16 @@ public class ExpenseLoanActivityfromv300 extends BaseBillExpensefromv300<NdxMode
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK)
         {
-            // Results are handled only on RESULT_OK. 20 and 27 go to the image box, 75 brings a
-            // payment account and 76 a quest bill.
-            if (requestCode == 20)
+            // Results are handled only on RESULT_OK.
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA)
             {
                 mLCCImageBox.onDefineCameraResult(data);
             }
-            else if (requestCode == 27)
+            else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA)
             {
                 mLCCImageBox.onSelectMediaResult(data);
             }
-            else if (requestCode == 75)
+            else if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST)
             {
                 PaymentAccountModel _paymentAccountModel = (PaymentAccountModel) data.getSerializableExtra("model");
                 // If no account is returned, the current card stays as it was.
@@ -736,7 +734,7 @@ public class ExpenseLoanActivityfromv300 extends BaseBillExpensefromv300<NdxMode
 
                 resetDefaultFocus();
             }
-            else if (requestCode == 76)
+            else if (requestCode == ConstResult.TO_SELECT_QUEST_BILL)
             {
                 QuestBillSelectModel.DetailMoel billSelectModel = (QuestBillSelectModel.DetailMoel) data.getSerializableExtra("result");
                 // If no selection is returned, the current link and fields stay as they were.

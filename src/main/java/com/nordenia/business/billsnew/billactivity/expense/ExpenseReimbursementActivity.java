@@ -39,6 +39,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorView;
@@ -345,7 +346,7 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
             public void onClick(View v) {
                 ComFunc.hideKeyboard((ActivitySupportParent) mContext);
                 // 更换收款信息
-                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, 75);
+                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, ConstResult.TO_SELECT_RECEIVEINFO_LIST);
             }
         });
         receiveCard_btndelete.setOnClickListener(new View.OnClickListener() {
@@ -775,17 +776,15 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results are ignored. 20 and 27 go to the image box, 75 is the request code
-        // passed to PaymentAccountListActivity above, 78 is handled as the loan bill selection and
-        // 77 as the expense item selection.
+        // Cancelled results are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 20) {
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 // 自定义相机
                 mLCCImageBox.onDefineCameraResult(data);
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 // 文件选择
                 mLCCImageBox.onSelectMediaResult(data);
-            } else if (requestCode == 75) {
+            } else if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST) {
                 // 收款选择
                 PaymentAccountModel paymentAccountModel =
                         (PaymentAccountModel) data.getSerializableExtra("model");
@@ -801,7 +800,7 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
 
                 setSaveEnable();
                 resetDefaultFocus();
-            } else if (requestCode == 78) {
+            } else if (requestCode == ConstResult.TO_SELECT_LOAN_BILL) {
                 // 选择借款单
                 LoanBillSelectModel.DetailMoel detailMoel = (LoanBillSelectModel.DetailMoel)
                         data.getSerializableExtra("result");
@@ -875,7 +874,7 @@ public class ExpenseReimbursementActivity extends BaseBillExpense<NdxModel_Reimb
                 refreshSumTotal();
                 setSaveEnable();
                 resetDefaultFocus();
-            } else if (requestCode == 77) {
+            } else if (requestCode == ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM) {
                 // Each selected expense item becomes a new row carrying type ids only and no
                 // total. Totals are typed in through the adapter later, and checkValidity rejects
                 // rows left at zero. Rows are appended without a duplicate check, so picking the

@@ -40,6 +40,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
@@ -522,9 +523,7 @@ public class ExpenseReimbursementActivityfromv300 extends BaseBillExpensefromv30
             public void onClick(View view) {
                 // 隐藏输入法
                 ComFunc.hideKeyboard((ActivitySupportParent) mContext);
-                // Request code 75 is the one onActivityResult handles as a payee selection. The
-                // two must stay the same.
-                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, 75);
+                PaymentAccountListActivity.startActivity((ActivitySupportParent) mContext, ConstResult.TO_SELECT_RECEIVEINFO_LIST);
             }
         });
         // 删除收款人
@@ -1078,15 +1077,15 @@ public class ExpenseReimbursementActivityfromv300 extends BaseBillExpensefromv30
         }
 
         // 自定义相机
-        if (requestCode == 20) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
             mLCCImageBox.onDefineCameraResult(data);
         }
         // 本地相册
-        else if (requestCode == 27) {
+        else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
             mLCCImageBox.onSelectMediaResult(data);
         }
         // 选择收款人
-        else if (requestCode == 75) {
+        else if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST) {
             PaymentAccountModel model = (PaymentAccountModel) data.getSerializableExtra("model");
             // A result without a model keeps the previously chosen payee.
             if (model == null) {
@@ -1099,7 +1098,7 @@ public class ExpenseReimbursementActivityfromv300 extends BaseBillExpensefromv30
             resetDefaultFocus();
         }
         // 选择关联借款单
-        else if (requestCode == 78) {
+        else if (requestCode == ConstResult.TO_SELECT_LOAN_BILL) {
             LoanBillSelectModel.DetailMoel model = (LoanBillSelectModel.DetailMoel) data.getSerializableExtra("result");
             if (model == null) {
                 return;
@@ -1173,7 +1172,7 @@ public class ExpenseReimbursementActivityfromv300 extends BaseBillExpensefromv30
             resetDefaultFocus();
         }
         // 添加报销项目
-        else if (requestCode == 77) {
+        else if (requestCode == ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM) {
             ArrayList<ExpenseItemModel.DetailModel> list = (ArrayList<ExpenseItemModel.DetailModel>) data.getSerializableExtra("result");
             // An empty selection adds no rows and skips the recalculation.
             if (list.size() == 0) {

@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -722,7 +723,7 @@ public class SaleBackBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_S
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -504,9 +505,9 @@ public class SaleBackBillNewActivity extends BaseBillNew<NdxModel_SaleBackBill, 
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The SN list goes to the edit screen through the shared holder, not the intent. The
-        // result comes back under request code 12.
+        // result comes back under TO_EDIT_DETAIL.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

@@ -32,6 +32,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -876,10 +877,10 @@ public class SaleBillActivityfromv300 extends BaseBillNewfromv300<NdxModel_SaleB
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The detail list and serial numbers go to the edit screen through the shared holder
-        // rather than as intent extras. The result arrives under request code 12.
+        // rather than as intent extras. The result arrives under TO_EDIT_DETAIL.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
 

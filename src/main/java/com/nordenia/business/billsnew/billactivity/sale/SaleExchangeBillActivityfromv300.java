@@ -42,6 +42,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -1126,10 +1127,10 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         }
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 9) {
+            if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
                 addBillDetails(data, false);
                 refreshSumValue();
-            } else if (requestCode == 12) {
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
                 // Results from the detail edit screen replace the whole list of the active side,
                 // details and SNs, with the edited copies held in BillViewDataHolder.
                 ArrayList<DetailModel_SaleBill> keylist = addCalcDetailsModel(BillViewDataHolder.getInstance().getBillDetails(), false);
@@ -1159,7 +1160,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
                 }
 
                 refreshSumValue();
-            } else if (requestCode == 13) {
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 if (selectPtype == IN_PTYPE) {
                     ArrayList<DetailModel_SaleBill> addDetailList = addBillDetailByBillPtype(data, true);
                     if (isMergePtype()) {
@@ -1185,7 +1186,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
 
                 refreshSumValue();
             }
-             else if (requestCode == 14) {
+             else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 ArrayList<DetailModel_Bill> listA = (ArrayList<DetailModel_Bill>) data.getSerializableExtra("resultlist");
                 // An empty result returns before the dialog reset below runs.
                 if (listA.size() == 0) return;
@@ -1247,7 +1248,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
             }
         } else {
             // A cancelled result from this request still clears the multi-package dialog.
-            if (requestCode == 14) {
+            if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 //清空多包装弹框右下角商品
                 setQtyDialogInstanceToNull();
             }
@@ -1393,7 +1394,7 @@ public class SaleExchangeBillActivityfromv300 extends BaseBillNewfromv300<NdxMod
         }
         BaseListBillConfigModel baseListBillConfigModel = getBaseListBillConfigModel();
         intent.putExtra("billdetail_params", baseListBillConfigModel);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
     /**
      * The parameter shadows the field, so the field is set through this.

@@ -39,6 +39,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -875,12 +876,12 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             bt.connect(data);
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 9) {
+            if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
                 //获取选择的商品
                 addBillDetails(data, false);
                 refreshSumValue();
 
-            } else if (requestCode == 12) {
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
                 // The edit screen may return several rows for one. The original row at position is
                 // replaced by all of them in order, and that side's SN list is replaced by the
                 // list from the holder.
@@ -903,7 +904,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
                 recyclerAdapter.modifyDataArray(entityList,position);
                 //刷新合计金额
                 refreshSumValue();
-            } else if (requestCode == 13) {
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 // Unlike requestCode 9, this path adds rows without taking SNs from GoodsSaveData.
                 ArrayList<DetailModel_SaleBill> list;
                 if (selectPtype == IN_PTYPE) {
@@ -916,7 +917,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
                     recyclerAdapter.addDatas(list);
                 }
                 refreshSumValue();
-            } else if (requestCode == 14) {
+            } else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 ArrayList<Object> list = (ArrayList<Object>) data.getSerializableExtra("resultlist");
                 // An empty result ends handling here, before totals are refreshed.
                 if (list.size() == 0)
@@ -975,7 +976,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
         } else {
             // A cancelled quantity dialog result is also cleared, so the next scan opens a fresh
             // dialog.
-            if (requestCode == 14) {
+            if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 setQtyDialogInstanceToNull();
             }
         }
@@ -1104,7 +1105,7 @@ public class SaleExchangeBillNewActivity extends BaseBillNew<NdxModel_SaleExchan
             BillViewDataHolder.getInstance().setBillsSns(outSnsList);
         }
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -466,8 +467,7 @@ public class SaleOrderBillNewActivity
         // The serial number list is handed over through BillViewDataHolder, not as an intent
         // extra.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 marks the row-edit result in the activity result callback.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -472,8 +473,7 @@ public class OtherInStockBillNewActivity extends BaseBillNew<NdxModel_OtherOutIn
         // The SN list goes through the BillViewDataHolder singleton instead of the intent, so it
         // must be set before the editor starts.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        // Request code 12 marks the result as coming from the detail editor.
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditViewfromv300;
 import com.telvolia.core.controls.BaseTextEditViewfromv300;
@@ -601,11 +602,11 @@ public class OtherOutStockBillActivityfromv300 extends BaseBillNewfromv300<NdxMo
         intent.putExtra("billdetail_billConfig", billConfigModel);
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The detail and serial-number lists go to the edit screen through the shared holder, not
-        // the intent, so they must be set before the activity starts. Request code 12 identifies
+        // the intent, so they must be set before the activity starts. TO_EDIT_DETAIL identifies
         // the result.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     /**

@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.controls.ViewCommon;
 import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseMoneyEditView;
 import com.telvolia.core.controls.BaseTextEditView;
@@ -546,14 +547,14 @@ public class OtherOutStockBillNewActivity extends
 		intent.setClass(mContext, OtherOutStockBillDetailEditfromv300.class);
 		intent.putExtra("billdetail_position", position);
 		// position must be a valid index into billDetailList. The edited row comes back with
-		// request code 12.
+		// TO_EDIT_DETAIL.
 		intent.putExtra("billdetail_rowdata", billDetailList.get(position));
 		intent.putExtra("billdetail_billConfig", billConfigModel);
 		intent.putExtra("billdetail_params", getBaseListBillConfigModel());
 		// The serial-number list is passed through the shared holder rather than the intent, so it
 		// must be set before the activity starts.
 		BillViewDataHolder.getInstance().setBillsSns(billSNList);
-		startActivityForResult(intent, 12);
+		startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
 	}
     protected void toggleCost() {
         // Each branch keeps three things in step: the tag, the drawn checkbox and the model's

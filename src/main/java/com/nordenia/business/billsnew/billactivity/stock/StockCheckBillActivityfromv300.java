@@ -28,6 +28,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorViewfromv300;
 import com.telvolia.core.controls.LabelMultiEditViewfromv300;
@@ -437,10 +438,10 @@ public class StockCheckBillActivityfromv300 extends
         // changes do not reach an editor that is already open.
         billDetailEdit.putExtra("billdetail_params", getBaseListBillConfigModel());
         // Large lists go through the BillViewDataHolder singleton instead of Intent extras. The
-        // request code 12 result reads them back from there.
+        // TO_EDIT_DETAIL result reads them back from there.
         BillViewDataHolder.getInstance().setBillDetails(billDetailList);
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(billDetailEdit, 12);
+        startActivityForResult(billDetailEdit, ConstResult.TO_EDIT_DETAIL);
     }
 
     @Override
@@ -489,16 +490,16 @@ public class StockCheckBillActivityfromv300 extends
             bt.connect(data);
         }
         if (resultCode == RESULT_OK) {
-            // For request 9, goods come from the selector and their SNs from GoodsSaveData. The
+            // For TO_SELECT_BILLPTYPE, goods come from the selector and their SNs from GoodsSaveData. The
             // singleton is cleared afterwards so a later result cannot merge the same SNs again.
-            if (requestCode == 9) {
+            if (requestCode == ConstResult.TO_SELECT_BILLPTYPE) {
                 ArrayList<DetailModel_CheckBill> details = addBillDetailByBillPtype(data, false);
                 ArrayList<BillSNModel> sns = GoodsSaveData.getInstance().getListSn();
                 mergePtype(billDetailList, details, billSNList, sns);
                 recyclerAdapter.setDatas(billDetailList);
                 GoodsSaveData.getInstance().clear();
                 refreshSumValue();
-            } else if (requestCode == 12) {
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
                 ArrayList<DetailModel_CheckBill> billDetails = BillViewDataHolder.getInstance().getBillDetails();
 
                 ArrayList<DetailModel_CheckBill> details = addCalcDetailsModel(billDetails, false);
@@ -508,7 +509,7 @@ public class StockCheckBillActivityfromv300 extends
                 mergePtype(billDetailList, details, billSNList, billsSns);
                 recyclerAdapter.setDatas(billDetailList);
                 refreshSumValue();
-            } else if (requestCode == 13) {
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 ArrayList<DetailModel_CheckBill> details = addBillDetailByBillPtype(data, true);
 
                 // getBillDetailByBillPtype has already appended the SNs of these rows to
@@ -517,7 +518,7 @@ public class StockCheckBillActivityfromv300 extends
 
                 recyclerAdapter.setDatas(billDetailList);
                 refreshSumValue();
-            } else if (requestCode == 14) {
+            } else if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 ArrayList<DetailModel_CheckBill> details = getBillDetailByBillPtype(
                         (ArrayList<DetailModel_CheckBill>) data.getSerializableExtra("resultlist")
                         , true);
@@ -527,9 +528,9 @@ public class StockCheckBillActivityfromv300 extends
                 setQtyDialogInstanceToNull();
             }
         } else {
-            // The quantity dialog instance is released for request 14 whether the result is OK or
+            // The quantity dialog instance is released for REQUEST_QTYEDIT whether the result is OK or
             // cancelled.
-            if (requestCode == 14) {
+            if (requestCode == ConstResult.REQUEST_QTYEDIT) {
                 setQtyDialogInstanceToNull();
             }
         }

@@ -28,6 +28,7 @@ import com.nordenia.wlbmiddleware.ActivityManager;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.controls.LabelMultiEditView;
 import com.telvolia.core.controls.RootSelectorView;
@@ -457,9 +458,8 @@ public class StockCheckBillNewActivity extends
         intent.putExtra("billdetail_rowdata", billDetailList.get(position));
         intent.putExtra("billdetail_params", getBaseListBillConfigModel());
         // The serial list goes through the BillViewDataHolder singleton rather than the intent.
-        // Request code 12 must match the case in onActivityResult.
         BillViewDataHolder.getInstance().setBillsSns(billSNList);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 
     /**
@@ -519,17 +519,17 @@ public class StockCheckBillNewActivity extends
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 9: // 按商品选择
+                case ConstResult.TO_SELECT_BILLPTYPE: // 按商品选择
                     ArrayList<DetailModel_CheckBill> list2 = addBillDetailByBillPtype(intent, false);
                     billDetailList.addAll(list2);
                     recyclerAdapter.setDatas(billDetailList);
                     refreshSumValue();
                     break;
-                // Request 12 comes from toEditDetailItem. The edited row is taken out and its
+                // TO_EDIT_DETAIL comes from toEditDetailItem. The edited row is taken out and its
                 // replacement rows are put back at the same position. Replacements that match
                 // another row are merged into that row, so fewer rows than were removed can come
                 // back.
-                case 12: // 编辑明细
+                case ConstResult.TO_EDIT_DETAIL: // 编辑明细
                     ArrayList<DetailModel_CheckBill> list3 = BillViewDataHolder.getInstance().getBillDetails();
                     int position = intent.getExtras().getInt("position", 0);
                     billDetailList.remove(position);
@@ -543,13 +543,13 @@ public class StockCheckBillNewActivity extends
                     recyclerAdapter.setDatas(billDetailList);
                     refreshSumValue();
                     break;
-                case 13: // 按单品扫码返回
+                case ConstResult.TO_GET_BARCODE_OR_PTYPE: // 按单品扫码返回
                     ArrayList<DetailModel_CheckBill> list = addBillDetailByBillPtype(intent, true);
                     billDetailList.addAll(list);
                     recyclerAdapter.setDatas(billDetailList);
                     refreshSumValue();
                     break;
-                case 14: // 智能识别返回
+                case ConstResult.REQUEST_QTYEDIT: // 智能识别返回
                     ArrayList<DetailModel_CheckBill> list4 = addBillDetailByBillPtype(intent, true);
                     billDetailList.addAll(list4);
                     recyclerAdapter.setDatas(billDetailList);
@@ -559,7 +559,7 @@ public class StockCheckBillNewActivity extends
             }
         } else {// 相机扫码没拿到结果时做判断
             switch (requestCode) {
-                case 14:// 智能扫码
+                case ConstResult.REQUEST_QTYEDIT:// 智能扫码
                     setQtyDialogInstanceToNull();
                     break;
                 default:

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -343,8 +344,7 @@ public class AllotBillDetailEditfromv300 extends ApplyTypeDetailEditfromv300 {
         intent.putExtra("billtype", "allotbill");
         //获取本身传入的序列号
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 must match the case in onActivityResult.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
 
     }
 
@@ -352,7 +352,7 @@ public class AllotBillDetailEditfromv300 extends ApplyTypeDetailEditfromv300 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     afterScanOperator(mBillDetailModel, (ArrayList) data.getSerializableExtra("sns"));
                     break;
             }

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -321,14 +322,14 @@ public class BackGoodsApplyDetailEditfromv300 extends BillDetailEditfromv300 {
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "backgoodsapply");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 28 must match the request code used in toScanSN. On RESULT_OK the result is expected to
         // carry an "sns" list.
-        if (resultCode == RESULT_OK && requestCode == 28) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
             ArrayList<BillSNModel> list = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
             afterScanOperator(mBillDetailModel, list);
         }

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -50,9 +51,9 @@ public class GetGoodsApplyDetailEditfromv300 extends ApplyTypeDetailEditfromv300
         sn.putExtra("ktypeid", ktypeid);
         sn.putExtra("billtype", "getgoodsapply");
         sn.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 must match the check in onActivityResult. Otherwise the scanned serial
+        // REQUEST_TO_SELECT_SN must match the check in onActivityResult. Otherwise the scanned serial
         // numbers are dropped.
-        startActivityForResult(sn, 28);
+        startActivityForResult(sn, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
@@ -317,9 +318,9 @@ public class GetGoodsApplyDetailEditfromv300 extends ApplyTypeDetailEditfromv300
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Only a confirmed scan (RESULT_OK) with code 28 is handled here. The parent still
+            // Only a confirmed scan (RESULT_OK) with REQUEST_TO_SELECT_SN is handled here. The parent still
             // receives every result.
-            if (requestCode == 28) {
+            if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ArrayList<BillSNModel> sns = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 afterScanOperator(mBillDetailModel, sns);
             }

@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 /**
@@ -43,8 +44,7 @@ public class PurchaseBackBillDetailEditfromv300 extends PurchaseTypeDetailEditfr
         intent.putExtra("billtype", "buybackbill");
         // The current serial numbers are passed so the scanner starts from them.
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 identifies the scan result when it returns.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 /**
@@ -51,8 +52,7 @@ public class PurchaseBillDetailEditfromv300 extends PurchaseTypeDetailEditfromv3
         intent.putExtra("ktypeid", ktypeid);
         intent.putExtra("billtype", "buybill");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        // Request code 28 identifies the scan result when it returns.
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

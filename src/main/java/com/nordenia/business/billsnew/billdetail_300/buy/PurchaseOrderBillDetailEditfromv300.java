@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * Detail editor for purchase orders. It allows no negative or zero quantity, and serial numbers
@@ -38,10 +39,9 @@ public class PurchaseOrderBillDetailEditfromv300 extends PurchaseTypeDetailEditf
         intent.putExtra("dlyorder", mBillDetailModel.getSnrelationdlyorder()); // 添加与订单的相关性
         intent.putExtra("ptypeid", mBillDetailModel.get_typeid());
         intent.putExtra("ktypeid", ktypeid);
-        // Request code 28 identifies the scan result when it returns.
         intent.putExtra("billtype", "buyorderbill");
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
-        startActivityForResult(intent, 28);
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

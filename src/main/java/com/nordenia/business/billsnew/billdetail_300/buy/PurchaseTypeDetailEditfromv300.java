@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Purchase;
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -399,13 +400,13 @@ public class PurchaseTypeDetailEditfromv300 extends BillDetailEditfromv300 {
     }
 
     /**
-     * Request code 17 returns a chosen price with its name, and 28 returns scanned serial numbers.
+     * TO_SELECT_PTYPEPRICE returns a chosen price with its name, and REQUEST_TO_SELECT_SN returns scanned serial numbers.
      * The base class handles the result afterwards in every case, including other codes.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 17) {
+            if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
                 String pricename = data.getExtras().getString("name");
                 mBillDetailEditHolder.priceView.setTextValue(pricename);
                 String priceStr = data.getExtras().getString("price");
@@ -414,7 +415,7 @@ public class PurchaseTypeDetailEditfromv300 extends BillDetailEditfromv300 {
                 // The price goes into both the field and the model before afterChange, so the
                 // recalculation starts from it.
                 afterChange(mBillDetailEditHolder.priceView.editValue);
-            } else if (requestCode == 28) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ArrayList<BillSNModel> snList = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 afterScanOperator(mBillDetailModel, snList);
             }

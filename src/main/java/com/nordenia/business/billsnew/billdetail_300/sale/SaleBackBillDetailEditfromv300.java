@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 /**
@@ -48,8 +49,8 @@ public class SaleBackBillDetailEditfromv300 extends SaleTypeDetailEditfromv300 {
 
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
 
-        // The scan result comes back through onActivityResult with request code 28.
-        startActivityForResult(intent, 28);
+        // The scan result comes back through onActivityResult with REQUEST_TO_SELECT_SN.
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

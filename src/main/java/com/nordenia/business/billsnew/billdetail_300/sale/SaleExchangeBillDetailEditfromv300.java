@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.StringUtils;
 
 import org.json.JSONArray;
@@ -79,8 +80,8 @@ public class SaleExchangeBillDetailEditfromv300 extends SaleTypeDetailEditfromv3
 
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
 
-        // The result returns through onActivityResult with request code 28.
-        startActivityForResult(intent, 28);
+        // The result returns through onActivityResult with REQUEST_TO_SELECT_SN.
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

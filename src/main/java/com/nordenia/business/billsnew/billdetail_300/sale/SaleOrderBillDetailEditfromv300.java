@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * Detail editor for sale-order lines. It rejects negative quantities and shows SN input only when
@@ -49,8 +50,8 @@ public class SaleOrderBillDetailEditfromv300 extends SaleTypeDetailEditfromv300 
 
         intent.putExtra("sns", getSelfSNList(mBillDetailModel));
 
-        // The scan result comes back through onActivityResult with request code 28.
-        startActivityForResult(intent, 28);
+        // The scan result comes back through onActivityResult with REQUEST_TO_SELECT_SN.
+        startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

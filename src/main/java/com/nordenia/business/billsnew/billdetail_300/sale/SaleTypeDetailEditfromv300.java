@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_Sale;
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -442,12 +443,12 @@ public class SaleTypeDetailEditfromv300 extends BillDetailEditfromv300 {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request 17 returns a chosen price, whose name and price are shown and then recalculated.
-		// Request 28 returns scanned serial numbers. The base class sees every result afterwards,
+		// TO_SELECT_PTYPEPRICE returns a chosen price, whose name and price are shown and then recalculated.
+		// REQUEST_TO_SELECT_SN returns scanned serial numbers. The base class sees every result afterwards,
 		// whatever the code.
 		if (resultCode == RESULT_OK ) {
 			switch (requestCode) {
-				case 17:
+				case ConstResult.TO_SELECT_PTYPEPRICE:
 					String mName = data.getExtras().getString("name");
 					mBillDetailEditHolder.priceView.setTextValue(mName);
 					String mRate = data.getExtras().getString("price");
@@ -455,7 +456,7 @@ public class SaleTypeDetailEditfromv300 extends BillDetailEditfromv300 {
 					mBillDetailModel.setPrice(mRate);
 					afterChange(mBillDetailEditHolder.priceView.editValue);
 					break;
-				case 28:
+				case ConstResult.REQUEST_TO_SELECT_SN:
 					ArrayList<BillSNModel> SNs = (ArrayList<BillSNModel>)data.getSerializableExtra("sns");
 					afterScanOperator(mBillDetailModel, SNs);
 					break;

@@ -6,6 +6,7 @@ import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.StockDetail;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * 其它入库单据明细编辑
@@ -33,7 +34,7 @@ public class OtherInStockBillDetailEditfromv300 extends OtherStockTypeDetailEdit
         it.putExtra("billtype", "buybill");
         it.putExtra("sns", getSelfSNList(mBillDetailModel));
 
-        startActivityForResult(it, 28);
+        startActivityForResult(it, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.nordenia.wlbbusinesscommon.AppSetting;
 import com.nordenia.wlbbusinesscommon.baseinfo.StockDetail;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * 其它出库单据明细编辑
@@ -36,7 +37,7 @@ public class OtherOutStockBillDetailEditfromv300 extends OtherStockTypeDetailEdi
         it.putExtra("billtype", "buybill");
         it.putExtra("sns", getSelfSNList(mBillDetailModel));
 
-        startActivityForResult(it, 28);
+        startActivityForResult(it, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_OtherOutInStoc
 import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.DecimalUtils;
 import com.telvolia.core.utils.StringUtils;
@@ -298,7 +299,7 @@ public class OtherStockTypeDetailEditfromv300 extends BillDetailEditfromv300 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     // Scanner result. It is handled before super, so the base editor still sees
                     // every result.
                     ArrayList<BillSNModel> datas = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSnForPdaActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -228,7 +229,7 @@ public class StockCheckBillDetailEditfromv300 extends BillDetailEditfromv300 {
         i.putExtra("billtype", "checkbill");
         i.putExtra("sns", this.getSelfSNList(mBillDetailModel));
         // 28 identifies this scan in onActivityResult.
-        startActivityForResult(i, 28);
+        startActivityForResult(i, ConstResult.REQUEST_TO_SELECT_SN);
     }
 
     @Override
@@ -324,10 +325,10 @@ public class StockCheckBillDetailEditfromv300 extends BillDetailEditfromv300 {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         //扫描序列号返回后处理
         if (resultCode == RESULT_OK) {
-            // Request code 28 must match the one used in toScanSN. Other codes and cancelled
+            // REQUEST_TO_SELECT_SN must match the one used in toScanSN. Other codes and cancelled
             // results fall through to the parent.
             switch (requestCode) {
-                case 28: {
+                case ConstResult.REQUEST_TO_SELECT_SN: {
                     // The scanner returns its serial list under "sns", the same key used to send
                     // the current list.
                     afterScanOperator(mBillDetailModel, (ArrayList<BillSNModel>) data.getSerializableExtra("sns"));

@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -294,7 +295,7 @@ public class InStorageBillDetailEditfromv300 extends BillDetailEditfromv300 {
         // Results that are not OK skip the local handling, and super runs in every case.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 28: // serial number scan result
+                case ConstResult.REQUEST_TO_SELECT_SN: // serial number scan result
                     // The scanned serial list arrives under the "sns" extra.
                     ArrayList listSNDataModel = (ArrayList) data.getSerializableExtra("sns");
                     afterScanOperator(mBillDetailModel, listSNDataModel);

@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -303,9 +304,9 @@ public class OutStorageBillDetailEditfromv300 extends BillDetailEditfromv300 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only an OK result for request code 28 is read as a serial scan, with the serial list
+        // Only an OK result for REQUEST_TO_SELECT_SN is read as a serial scan, with the serial list
         // under "sns". The base still receives every result afterwards.
-        if (resultCode == Activity.RESULT_OK && requestCode == 28) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
             afterScanOperator(mBillDetailModel, (ArrayList) data.getSerializableExtra("sns"));
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -17,6 +17,7 @@ import com.nordenia.wlbbusinesscommon.goods.activity.ChooseBlocknoActivity;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -343,8 +344,8 @@ public class StorageAllotBillDetailEditfromv300 extends BillDetailEditfromv300 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request code 28 carries the scanned serial numbers.
-        if (resultCode == Activity.RESULT_OK && requestCode == 28) {
+        // REQUEST_TO_SELECT_SN carries the scanned serial numbers.
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
             // 得到串码结果
             ArrayList sns = (ArrayList) data.getSerializableExtra("sns");
             afterScanOperator(mBillDetailModel, sns);
