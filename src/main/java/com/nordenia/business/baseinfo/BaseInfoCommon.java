@@ -24,6 +24,7 @@ import com.nordenia.business.bills.Model.BaseListBillConfigModel;
 import com.nordenia.business.search.report.Business_CTypeDetail_Activity;
 
 import org.json.JSONArray;
+import com.telvolia.core.constants.ConstResult;
 
 /**
  * Static launchers for the base-data pickers. Each one starts a list screen for a result, and the
@@ -51,7 +52,7 @@ public class BaseInfoCommon {
         // extra while containlastgrade is a string, so the receiver must read each with the
         // matching type.
         intent.putExtra("showallclass", true);
-        preActivity.startActivityForResult(intent, 16);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BASECLASS);
     }
 
     public static void BaseClassInfo(Activity preActivity, String basetype, Boolean IsContainLastGrade, Boolean showAllClass) {
@@ -65,7 +66,7 @@ public class BaseInfoCommon {
         intent.putExtra("basetype", basetype);
         intent.putExtra("containlastgrade", Contain);
         intent.putExtra("showallclass", showAllClass);
-        preActivity.startActivityForResult(intent, 16);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BASECLASS);
     }
 
     public static void SelectPtypePrice(Activity preActivity,
@@ -77,7 +78,7 @@ public class BaseInfoCommon {
         intent.putExtra("discount", discount);
         // The price list travels as JSON text, so a null priceArr throws before the screen opens.
         intent.putExtra("priceArr", priceArr.toString());
-        preActivity.startActivityForResult(intent, 17);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
 
     }
 
@@ -92,7 +93,7 @@ public class BaseInfoCommon {
         intent.putExtra("priceArr", priceArr.toString());
         // Only this overload sends position, so the price screen must cope with it being absent.
         intent.putExtra("position", position);
-        preActivity.startActivityForResult(intent, 17);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
 
     }
 
@@ -100,7 +101,7 @@ public class BaseInfoCommon {
         Intent intent = new Intent(preActivity, BaseListBillPtypeActivity.class);
         // The model travels as an intent extra, so it must stay a type an Intent can carry.
         intent.putExtra("config", model);
-        preActivity.startActivityForResult(intent, 9);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
     }
 
     public static void baseBillPtypeForBuy(Activity preActivity, BaseListBillConfigModel model) {
@@ -109,7 +110,7 @@ public class BaseInfoCommon {
         model.setBillType(2);
         Intent intent = new Intent(preActivity, BaseListBillPtypeActivity.class);
         intent.putExtra("config", model);
-        preActivity.startActivityForResult(intent, 9);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
     }
 
     /**
@@ -118,7 +119,7 @@ public class BaseInfoCommon {
     public static void basePtypeInfo(Activity preActivity, String classtypedata) {
         Intent intent = new Intent(preActivity, BaseListPTypeActivity.class);
         intent.putExtra("classtype", classtypedata);
-        preActivity.startActivityForResult(intent, 1);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE);
     }
 
     /**
@@ -128,7 +129,7 @@ public class BaseInfoCommon {
         Intent customerIntent = new Intent(preActivity, BaseListCtypeActivity.class);
         customerIntent.putExtra("isselect", true);
         customerIntent.putExtra("isfromz", true);
-        preActivity.startActivityForResult(customerIntent, 2);
+        preActivity.startActivityForResult(customerIntent, ConstResult.TO_SELECT_CTYPE);
     }
 
     /**
@@ -137,10 +138,10 @@ public class BaseInfoCommon {
     public static void baseCtypeInfoWithNoAdd(Activity preActivity) {
         Intent customerIntent = new Intent(preActivity, BaseListCtypeActivity.class);
         customerIntent.putExtra("isselect", true);
-        // Same request code 2 as the other customer pickers; the extras decide how the list
+        // Same request code as the other customer pickers; the extras decide how the list
         // behaves.
         customerIntent.putExtra("isNoAdd", true);
-        preActivity.startActivityForResult(customerIntent, 2);
+        preActivity.startActivityForResult(customerIntent, ConstResult.TO_SELECT_CTYPE);
     }
 
     /**
@@ -150,7 +151,7 @@ public class BaseInfoCommon {
         Intent customerIntent = new Intent(preActivity, BaseListCtypeActivity.class);
         // With isselect false the customer list serves as a query filter rather than a selection.
         customerIntent.putExtra("isselect", false);
-        preActivity.startActivityForResult(customerIntent, 2);
+        preActivity.startActivityForResult(customerIntent, ConstResult.TO_SELECT_CTYPE);
     }
 
     /**
@@ -158,7 +159,7 @@ public class BaseInfoCommon {
      */
     public static void baseBtypeInfo(Activity preActivity) {
         Intent intent = new Intent(preActivity, BaseListBTypeActivity.class);
-        preActivity.startActivityForResult(intent, 3);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BTYPE);
     }
 
     /**
@@ -172,7 +173,7 @@ public class BaseInfoCommon {
     public static void baseBrandInfo(Activity preActivity, Boolean isshowAll) {
         Intent brandIntent = new Intent(preActivity, BaseListBrandActivity.class);
         brandIntent.putExtra("isshowall", isshowAll);
-        preActivity.startActivityForResult(brandIntent, 26);
+        preActivity.startActivityForResult(brandIntent, ConstResult.TO_BASE_BRAND_TYPE);
     }
 
     /**
@@ -183,7 +184,7 @@ public class BaseInfoCommon {
         Intent intent = new Intent(preActivity, BaseListBlockNoActivity.class);
         intent.putExtra("ptypeid", ptypeid);
         intent.putExtra("ktypeid", ktypeid);
-        preActivity.startActivityForResult(intent, 23);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     /**
@@ -191,16 +192,16 @@ public class BaseInfoCommon {
      */
     public static void baseDtypeInfo(Activity preActivity) {
         Intent departmentIntent = new Intent(preActivity, BaseListDTypeActivity.class);
-        preActivity.startActivityForResult(departmentIntent, 6);
+        preActivity.startActivityForResult(departmentIntent, ConstResult.TO_SELECT_DEPARTMENT);
     }
 
     /**
-     * The titled variant returns request code 29, not 6, so callers must handle both codes.
+     * The titled variant returns TO_SELECT_REQDTYPE, not TO_SELECT_DEPARTMENT, so callers must handle both codes.
      */
     public static void baseDtypeInfo(Activity preActivity, String titlename) {
         Intent departmentIntent = new Intent(preActivity, BaseListDTypeActivity.class);
         departmentIntent.putExtra("title", titlename);
-        preActivity.startActivityForResult(departmentIntent, 29);
+        preActivity.startActivityForResult(departmentIntent, ConstResult.TO_SELECT_REQDTYPE);
     }
 
 
@@ -215,9 +216,9 @@ public class BaseInfoCommon {
     public static void baseKtypeInfoT(Activity preActivity) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", "true");
-        // This variant additionally sets from to the string "true"; the code is still 5.
+        // This variant additionally sets from to the string "true"; the code is the same.
         intent.putExtra("from", "true");
-        preActivity.startActivityForResult(intent, 5);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_STOCK);
     }
 
     /**
@@ -226,7 +227,7 @@ public class BaseInfoCommon {
     public static void baseKtypeInfo(Activity preActivity, String useright) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", useright);
-        preActivity.startActivityForResult(intent, 5);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_STOCK);
     }
 
     /**
@@ -239,8 +240,8 @@ public class BaseInfoCommon {
     public static void baseCarKtypeInfo(Activity preActivity, String useright) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", useright);
-        // Same list screen as the plain stock picker; only the request code 29 differs.
-        preActivity.startActivityForResult(intent, 29);
+        // Same list screen as the plain stock picker; only the request code differs.
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_CARSTOCK);
     }
 
     /**
@@ -253,7 +254,7 @@ public class BaseInfoCommon {
     public static void baseReceiptKtypeInfo(Activity preActivity, String useright) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", useright);
-        preActivity.startActivityForResult(intent, 26);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_RECEIPTSTOCK);
     }
 
     /**
@@ -262,9 +263,9 @@ public class BaseInfoCommon {
     public static void baseInKtypeInfo(Activity preActivity, String useright) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", useright);
-        // Transfer-in and transfer-out use codes 32 and 33, so one bill can pick both stocks and
+        // Transfer-in and transfer-out use different codes, so one bill can pick both stocks and
         // tell them apart.
-        preActivity.startActivityForResult(intent, 32);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_INKTYPE);
     }
 
     /**
@@ -273,7 +274,7 @@ public class BaseInfoCommon {
     public static void baseOutKtypeInfo(Activity preActivity, String useright) {
         Intent intent = new Intent(preActivity, BaseListStockActivity.class);
         intent.putExtra("useright", useright);
-        preActivity.startActivityForResult(intent, 33);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_OUTKTYPE);
     }
 
     /**
@@ -281,14 +282,14 @@ public class BaseInfoCommon {
      */
     public static void baseEtypeInfo(Activity preActivity) {
         Intent intent = new Intent(preActivity, BaseListETypeActivity.class);
-        preActivity.startActivityForResult(intent, 7);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_EMPLOYEE);
     }
 
     public static void baseEtypeInfo(Activity preActivity, String title) {
         Intent intent = new Intent(preActivity, BaseListETypeActivity.class);
         intent.putExtra("title", title);
-        // The title only changes the screen heading; the result still comes back with code 7.
-        preActivity.startActivityForResult(intent, 7);
+        // The title only changes the screen heading; the request code is the same.
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_EMPLOYEE);
     }
 
 
@@ -334,7 +335,7 @@ public class BaseInfoCommon {
                 BaseListAtypeActivity.class);
         // This opens the account list directly, without the use or mode arguments the other
         // account pickers pass.
-        preActivity.startActivityForResult(intent, 10);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_ATYPE);
     }
 
     /**

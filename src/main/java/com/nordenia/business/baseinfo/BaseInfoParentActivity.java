@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
@@ -287,11 +288,11 @@ public class BaseInfoParentActivity extends ActivitySupportParent implements Vie
         // Only RESULT_OK is handled, so a cancelled picker or scan changes nothing.
         switch (resultCode) {
             case RESULT_OK:
-                if (requestCode == 16) {//商品类别查询
+                if (requestCode == ConstResult.TO_SELECT_BASECLASS) {//商品类别查询
                     // Expects data with extras. The new class id applies to all later searches.
                     baseClassId = data.getExtras().getString("typeid");
                     refreshListView(true);
-                } else if (requestCode == 13) {//条形码扫描
+                } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {//条形码扫描
                     String barcode = data.getStringExtra("barcode");
                     // A missing barcode becomes an empty search so setSelection and the query
                     // still run.

@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.ToastUtils;
@@ -669,7 +670,7 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             //CTYPE选择返回
-            if (requestCode == 2) {
+            if (requestCode == ConstResult.TO_SELECT_CTYPE) {
                 // Picking another client starts a new visit: the visit code returns to "0" and the
                 // status to VISIT_ARRIVE. Double.valueOf throws NumberFormatException if araptotal
                 // is not numeric.

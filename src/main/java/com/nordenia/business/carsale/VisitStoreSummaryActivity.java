@@ -16,6 +16,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.carsale.model.VisitSummaryModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.listener.MOnFoucsCusorMoveToEndListener;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.CameraUtil;
@@ -298,14 +299,14 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, true);
         // The camera may take only as many photos as the image box still has room for.
         intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, LCCImageBox.IMAGEBOX_DEFUAT_PHOTONUM - imageBox.getAllImages().size());//设置最大可拍照数量
-        startActivityForResult(intent, 20);
+        startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only camera results with RESULT_OK and non-null data reach the image box.
-        if (requestCode == 20) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     //选择自定义相机拍摄的照片

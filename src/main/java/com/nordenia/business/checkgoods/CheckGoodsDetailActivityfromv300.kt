@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity
 import com.telvolia.core.WlbCoreApplication
 import com.nordenia.wlbmiddleware.databinding.ActivityCheckGoodsDetailActivityBinding
 import com.telvolia.core.ComFunc
+import com.telvolia.core.constants.ConstResult
 import com.telvolia.core.kotlin.Dialog
 import com.telvolia.core.kotlin.GsonUtil
 import com.telvolia.core.kotlin.SP
@@ -692,7 +693,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
             when (requestCode) {
 
                 // 扫码结果
-                13 -> {
+                ConstResult.TO_GET_BARCODE_OR_PTYPE -> {
                     val barcodeStr = data.getStringExtra("barcode") ?: ""
                     if (barcodeStr.isEmpty()) {
                         ToastUtils.getInstance().show(mContext, "未识别条码")

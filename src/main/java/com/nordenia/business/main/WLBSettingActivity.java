@@ -32,6 +32,7 @@ import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.telvolia.core.constants.ConstResult;
 
 public class WLBSettingActivity extends ActivitySupportParent{
 	private WLBSettingHolder mWLBSettingHolder;
@@ -299,19 +300,19 @@ public class WLBSettingActivity extends ActivitySupportParent{
 	 */
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Request codes 2, 6 and 7 map to customer, department and handler. Extras must hold
+		// The customer, department and handler pickers' extras must hold
 		// "typeid" and "fullname". The name is saved and also shown directly, without rereading
 		// preferences.
 		if (resultCode == RESULT_OK) {
-			if (requestCode == 2) {
+			if (requestCode == ConstResult.TO_SELECT_CTYPE) {
 				orderConfigSharePreference.saveOrderConfigInfo("customId", data.getExtras().getString("typeid"));
 				orderConfigSharePreference.saveOrderConfigInfo("customName", data.getExtras().getString("fullname"));
 				mWLBSettingHolder.txtCustom.setText(data.getExtras().getString("fullname"));
-			} else if (requestCode == 6) {
+			} else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {
 				orderConfigSharePreference.saveOrderConfigInfo("departmentId", data.getExtras().getString("typeid"));
 				orderConfigSharePreference.saveOrderConfigInfo("departmentName", data.getExtras().getString("fullname"));
 				mWLBSettingHolder.txtDepartment.setText(data.getExtras().getString("fullname"));
-			} else if (requestCode == 7) {
+			} else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
 				orderConfigSharePreference.saveOrderConfigInfo("etypeId", data.getExtras().getString("typeid"));
 				orderConfigSharePreference.saveOrderConfigInfo("etypeName", data.getExtras().getString("fullname"));
 				mWLBSettingHolder.txtEType.setText(data.getExtras().getString("fullname"));

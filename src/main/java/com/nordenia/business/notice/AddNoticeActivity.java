@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -186,13 +187,13 @@ public class AddNoticeActivity extends ActivitySupportParent {
 		// Remaining slots. With 5 allowed and 2 already in the box, the camera may take 3 more.
 		intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, IMAGEBOX_DEFUAT_PHOTONUM - imageBox.getAllImages().size());
 		// 20 must match the request code checked in onActivityResult.
-		startActivityForResult(intent, 20);
+		startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled or data-less results leave the image box unchanged.
-		if(requestCode==20){
+		if(requestCode==ConstResult.TO_DEFINE_CAMERA){
 			if(resultCode==Activity.RESULT_OK) {
 				if (data != null) {
 					imageBox.onDefineCameraResult(data);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.CameraUtil;
 import com.telvolia.core.utils.ToastUtils;
@@ -244,13 +245,13 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
 		intent.setClass(mContext, WlbCameraActivity.class);
 		intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, true);
 		// 20 must match the request code checked in onActivityResult.
-		startActivityForResult(intent, 20);
+		startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
 	}
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Cancelled or data-less results leave the image box unchanged.
-		if(requestCode==20){
+		if(requestCode==ConstResult.TO_DEFINE_CAMERA){
 			if(resultCode==Activity.RESULT_OK) {
 				if (data != null) {
 					imageBox.onDefineCameraResult(data);

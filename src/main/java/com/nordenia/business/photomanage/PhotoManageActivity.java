@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.dialog.NormalDialog;
@@ -612,14 +613,14 @@ public class PhotoManageActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 20 is handled whatever the resultCode is, and onDefineCameraResult decides.
-        // Request 2 is handled only on RESULT_OK, and data must then carry a BaseInfoModel under
+        // TO_DEFINE_CAMERA is handled whatever the resultCode is, and onDefineCameraResult decides.
+        // TO_SELECT_CTYPE is handled only on RESULT_OK, and data must then carry a BaseInfoModel under
         // "result".
-        if (requestCode == 20) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
             // 拍照返回
             onDefineCameraResult(resultCode, data);
         } else if (resultCode == Activity.RESULT_OK
-                && requestCode == 2) {
+                && requestCode == ConstResult.TO_SELECT_CTYPE) {
             // 选择客户返回
             BaseInfoModel baseInfo = (BaseInfoModel) data
                     .getSerializableExtra("result");

@@ -39,6 +39,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.WlbCoreApplication;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.AppConfig;
 import com.eztlib.DeviceListActivity;
@@ -1227,9 +1228,9 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Codes 30, 7 and 6 are applied whenever data is present, with no check of resultCode. A
-        // null "result" extra changes nothing.
-        if(requestCode==30&&data!=null){
+        // The process-type, employee and department results are applied whenever data is present,
+        // with no check of resultCode. A null "result" extra changes nothing.
+        if(requestCode==ConstResult.REQUEST_TO_GXtype&&data!=null){
             BaseInfoGXTypeResponse.BaseInfoGXTypeInfo GXTypeInfo = (BaseInfoGXTypeResponse.BaseInfoGXTypeInfo) data.getSerializableExtra("result");
             if(GXTypeInfo!=null){
                 AppSetting.getAppSetting().setGXfullname(GXTypeInfo.getFullname());
@@ -1237,7 +1238,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                 txt_process.setText(GXTypeInfo.getFullname());
             }
         }
-        if(requestCode==7&&data!=null){
+        if(requestCode==ConstResult.TO_SELECT_EMPLOYEE&&data!=null){
             BaseETypeInfo eTypeInfo = (BaseETypeInfo) data.getSerializableExtra("result");
             if(eTypeInfo!=null){
                 AppSetting.getAppSetting().setDefaultAgent(eTypeInfo.getFullname());
@@ -1245,7 +1246,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                 mTxtDefaultAgent.setText(eTypeInfo.getFullname());
             }
         }
-        if(requestCode==6&&data!=null){
+        if(requestCode==ConstResult.TO_SELECT_DEPARTMENT&&data!=null){
             BaseInfoModel departType = (BaseInfoModel) data.getSerializableExtra("result");
             if(departType!=null){
                 AppSetting.getAppSetting().setDefaultDepart(departType.getFullname());
@@ -1257,7 +1258,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
         // the row that was tapped. One item id can't fill both slots. Picking the id the other
         // slot already holds shows a toast and returns without saving. A null id skips that check
         // and is stored.
-        if (requestCode == 10) {
+        if (requestCode == ConstResult.TO_SELECT_ATYPE) {
             if (resultCode == RESULT_OK) {
                 BaseInfoModel stypeInfo = (BaseInfoModel) data.getSerializableExtra("result");
                 if (mSetWeixinId) {
@@ -1339,7 +1340,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                     }
                     break;
 
-                case 3://选择供应商信息
+                case ConstResult.TO_SELECT_BTYPE://选择供应商信息
                     if (resultCode == RESULT_OK) {
                         // Picking a supplier also copies its default agent and department into
                         // AppSetting. A long press on the row clears them together.
@@ -1367,7 +1368,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                         showToast(com.telvolia.core.R.string.bt_not_enabled_leaving);
                     }
                     break;
-                case 5://选择仓库信息
+                case ConstResult.TO_SELECT_STOCK://选择仓库信息
                     if (resultCode == RESULT_OK) {
 
                         BaseInfoModel ktypeInfo = (BaseInfoModel) data.getSerializableExtra("result");
@@ -1390,7 +1391,7 @@ public class SystemSettingActivity extends ActivitySupportParent implements View
                         }
                     }
                     break;
-                case 2://选择客户信息
+                case ConstResult.TO_SELECT_CTYPE://选择客户信息
                     if (resultCode == RESULT_OK) {
                         // Picking a customer also copies its default agent and department into
                         // AppSetting.

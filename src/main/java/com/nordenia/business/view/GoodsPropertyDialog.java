@@ -33,6 +33,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
 import com.nordenia.wlbmiddleware.task.HttpAsyncTaskBase;
 import com.nordenia.wlbmiddleware.util.HttpUtils;
@@ -981,7 +982,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 							intent.putExtra("tax", ComFunc.StringToDouble(infoModel.getTax()));
 							intent.putExtra("discount",ComFunc.StringToDouble(infoModel.getDiscount()));
 							intent.putExtra("priceArr",result.toString());
-							activity.startActivityForResult(intent, 17);
+							activity.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
 						}
 					});
 				}

@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
 import com.nordenia.business.bills.BillDetailEdit;
 import com.nordenia.business.bills.Model.DetailModel_Sale;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 
 import java.util.ArrayList;
 
@@ -117,8 +118,8 @@ public class SaleBillDetailEdit extends BillDetailEdit {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //价格选择返回
-        if (resultCode == Activity.RESULT_OK && requestCode == 17) {
-            // Only request code 17 with RESULT_OK reaches here, and data is expected to carry
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
+            // Only TO_SELECT_PTYPEPRICE with RESULT_OK reaches here, and data is expected to carry
             // "price". The price goes to both the editor and the model before afterChange runs.
             Bundle extraBundle = data.getExtras();
             String price = extraBundle.getString("price");

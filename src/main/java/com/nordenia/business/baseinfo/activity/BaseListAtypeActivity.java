@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.nordenia.business.baseinfo.model.BaseListAtypeResonseModel;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
@@ -31,13 +32,13 @@ public class BaseListAtypeActivity extends BaseListParentActivity {
     public final static int EXPANSEPAYACCOUNT = 4;
 
     /**
-     * The caller gets request code 10 in onActivityResult.
+     * The caller gets TO_SELECT_ATYPE in onActivityResult.
      */
     public static void startActivity(Activity preActivity, String title,int type) {
         Intent intent = new Intent(preActivity, BaseListAtypeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type",type);
-        preActivity.startActivityForResult(intent,10);
+        preActivity.startActivityForResult(intent,ConstResult.TO_SELECT_ATYPE);
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
@@ -29,11 +30,11 @@ public class BaseListBCTypeActivity extends BaseListParentActivity {
     public final static String RESULT = "result";
 
     /**
-     * The caller gets request code 4 in onActivityResult.
+     * The caller gets TO_SELECT_BCTYPE in onActivityResult.
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, BaseListBCTypeActivity.class);
-        activity.startActivityForResult(intent, 4);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BCTYPE);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
@@ -33,12 +34,12 @@ public class BaseListInToTypeActivity extends BaseListParentActivity {
 
 
     /**
-     * Opens the list for a result with request code 33; the caller's onActivityResult has to check
+     * Opens the list for a result with TO_SELECT_IN_TO_TYPE; the caller's onActivityResult has to check
      * for 33 before reading TYPEID and RESULT.
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, BaseListInToTypeActivity.class);
-        activity.startActivityForResult(intent, 33);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_IN_TO_TYPE);
     }
 
     @Override

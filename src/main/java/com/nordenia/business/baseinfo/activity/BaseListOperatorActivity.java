@@ -11,6 +11,7 @@ import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 
@@ -38,8 +39,7 @@ public class BaseListOperatorActivity extends BaseListParentActivity {
     public static void startActivity(Activity preActivity, String title) {
         Intent intent = new Intent(preActivity, BaseListOperatorActivity.class);
         intent.putExtra("title", title);
-        // Request code 30 is what the caller's onActivityResult receives for this list.
-        preActivity.startActivityForResult(intent, 30);
+        preActivity.startActivityForResult(intent, ConstResult.TO_SELECT_OPERATOR);
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.LeptonLoadMoreAdapter;
 import com.nordenia.wlbmiddleware.view.LeptonViewHolder;
@@ -32,12 +33,12 @@ public class BaseListOutToPtypeActivity extends BaseListParentActivity {
 
 
     /**
-     * Opens the list for a result with request code 32; the caller's onActivityResult checks for
+     * Opens the list for a result with TO_SELECT_OUT_TO_TYPE; the caller's onActivityResult checks for
      * 32 before reading TYPEID and RESULT.
      */
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, BaseListOutToPtypeActivity.class);
-        activity.startActivityForResult(intent, 32);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_OUT_TO_TYPE);
     }
 
     @Override

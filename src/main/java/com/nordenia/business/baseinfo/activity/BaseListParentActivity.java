@@ -21,6 +21,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListResonseModel;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.ButtonUtils;
 import com.nordenia.wlbmiddleware.view.LeptonAdapter;
@@ -254,7 +255,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
         // Cancelled or failed results are ignored. Each branch below adds its filter to mLiteHttp,
         // resends searchStr, reloads from the top and scrolls to the top.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 // 选择的商品类别
                 mLiteHttp.jsonParam("classtype", "ptypeclass");
                 // Assumes a RESULT_OK reply always carries extras with "typeid".
@@ -262,7 +263,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
                 mLiteHttp.jsonParam("searchstr", searchStr);
                 mAdapter.refresh();
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 26) {
+            } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
                 // 选择的商品品牌
                 BaseInfoModel model = (BaseInfoModel) data.getSerializableExtra("result");
                 mLiteHttp.jsonParam("classtype", "brandclass");
@@ -270,7 +271,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
                 mLiteHttp.jsonParam("searchstr", searchStr);
                 mAdapter.refresh();
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 13) {
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 // 条形码扫描
                 String barcode = data.getStringExtra("barcode");
                 // A missing barcode becomes "", so setSelection(length) gets 0 instead of failing

@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.query.QueryHelper;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.kotlin.SP;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.SharePreferenceUtil;
@@ -543,7 +544,7 @@ public class CustomerReceivableActivity extends ActivitySupportParent {
         if (data == null) return;
 
         // 选择分类
-        if (resultCode == Activity.RESULT_OK && requestCode == 16) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ConstResult.TO_SELECT_BASECLASS) {
             // Re-reads the box so text typed but not submitted is sent along with the new class.
             searchStr = mWLBSearchView.getSearchText();
             BaseClassInfoModel classInfoModel = (BaseClassInfoModel) data.getSerializableExtra("info");

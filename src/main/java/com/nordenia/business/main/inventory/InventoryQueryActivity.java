@@ -37,6 +37,7 @@ import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.RecheckConstant;
 import com.nordenia.wlbmiddleware.common.WlbMiddlewareApplication;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.util.SharePreferenceUtil;
 import com.nordenia.wlbmiddleware.view.ButtonUtils;
@@ -413,8 +414,8 @@ public class InventoryQueryActivity extends ActivitySupportParent {
     void toCamera() {
         Intent intent = new Intent(this, WlbScanActivity.class);
         intent.putExtra("showBottomPtypeView", false);
-        // Request code 19 must match the barcode case in onActivityResult.
-        startActivityForResult(intent, 19);
+        // TO_SCAN must match the barcode case in onActivityResult.
+        startActivityForResult(intent, ConstResult.TO_SCAN);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -435,7 +436,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
         }
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 5://仓库
+                case ConstResult.TO_SELECT_STOCK://仓库
                     BaseInfoModel infoModel = (BaseInfoModel) data.getSerializableExtra("result");
                     ktypeid = infoModel.getTypeid();
                     title = infoModel.getFullname();
@@ -480,7 +481,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                     adapter.refresh();
                     break;
 
-                case 16://分类
+                case ConstResult.TO_SELECT_BASECLASS://分类
                     searchstr = String.valueOf(baseinfo_edittext_search.getText());
                     // Picking a classification resets classtype to ptypeclass. Brand and
                     // classification share parid, so only the latest of the two filters is active.
@@ -492,7 +493,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                             .jsonParam("parid", parid);
                     adapter.refresh();
                     break;
-                case 19://条码
+                case ConstResult.TO_SCAN://条码
                     String barcode = data.getStringExtra("barcode");
                     // The scanned code replaces the search text. Setting the field also shows the
                     // delete button through the text watcher.
@@ -501,7 +502,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                     mLiteHttp.jsonParam("searchstr", searchstr);
                     adapter.refresh();
                     break;
-                case 26://品牌
+                case ConstResult.TO_BASE_BRAND_TYPE://品牌
                     classtype = "brandclass";
                     BaseInfoModel infoModel1 = (BaseInfoModel) data.getSerializableExtra("result");
                     // When no model comes back, the method returns before jsonParam. The classtype

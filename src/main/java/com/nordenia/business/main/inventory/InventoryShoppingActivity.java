@@ -36,6 +36,7 @@ import com.nordenia.business.set.AppSetting;
 import com.nordenia.business.view.EllipsizeTextView;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.scanner.WlbScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbmiddleware.view.BaseDialog;
 import com.nordenia.wlbmiddleware.view.ButtonUtils;
@@ -200,14 +201,14 @@ public class InventoryShoppingActivity extends BaseModelActivity {
     }
 
     /**
-     * Reached only after both permissions are granted. Request code 19 must match the case in
+     * Reached only after both permissions are granted. TO_SCAN must match the case in
      * onActivityResult that reads the "barcode" extra.
      */
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void toCamera(){
         Intent intent = new Intent(this, WlbScanActivity.class);
         intent.putExtra("showBottomPtypeView", false);
-        startActivityForResult(intent, 19);
+        startActivityForResult(intent, ConstResult.TO_SCAN);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
@@ -332,7 +333,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
         if (data == null) return;
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 16:
+                case ConstResult.TO_SELECT_BASECLASS:
                     /**
                      * 商品分类
                      */
@@ -344,7 +345,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
                     mLiteHttp.jsonParam("searchstr", searchstr).jsonParam("parid", parid).jsonParam("classtype", classtype);
                     adapter.refresh();
                     break;
-                case 19:
+                case ConstResult.TO_SCAN:
                     // setText also fires afterTextChanged, which shows the delete button for the
                     // scanned code.
                     searchstr = data.getStringExtra("barcode");
@@ -352,7 +353,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
                     mLiteHttp.jsonParam("searchstr", searchstr);
                     adapter.refresh();
                     break;
-                case 26:
+                case ConstResult.TO_BASE_BRAND_TYPE:
                     classtype = "brandclass";
                     BaseInfoModel model = (BaseInfoModel) data.getSerializableExtra("result");
                     // If there is no model, the method returns here and nothing is reloaded.

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.mine.WebActivity;
 import com.nordenia.business.main.login.base.MVPBaseActivity;
 import com.nordenia.business.main.login.contract.LoginContract;
 import com.nordenia.business.main.login.presenter.LoginPresenter;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.view.CustomButton;
 import com.telvolia.core.view.listener.onDoubleClickListener;
 import com.nordenia.business.set.Acount;
@@ -291,7 +292,7 @@ public class LoginMVPActivity  extends MVPBaseActivity<LoginContract.LoginView,L
         Intent intent = new Intent(this, WlbScanActivity.class);
         intent.putExtra("showBottomPtypeView", false);
         intent.putExtra("from", "Login");
-        startActivityForResult(intent, 19);
+        startActivityForResult(intent, ConstResult.TO_SCAN);
     }
 
     @NeedsPermission({"android.permission.WRITE_EXTERNAL_STORAGE","android.permission.READ_PHONE_STATE"})

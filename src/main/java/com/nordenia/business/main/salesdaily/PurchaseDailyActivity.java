@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.view.GlobalSearchActivity2;
 import com.nordenia.wlbmiddleware.R;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DateTimeUtils;
@@ -162,7 +163,7 @@ public class PurchaseDailyActivity extends BaseModelActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Expects a BaseInfoModel under "result" and filters by its typeid.
-                case 5:
+                case ConstResult.TO_SELECT_STOCK:
                     baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
                     ktypeid = baseInfoModel.getTypeid();
                     mLiteHttp.jsonParam("ktypeid",ktypeid);

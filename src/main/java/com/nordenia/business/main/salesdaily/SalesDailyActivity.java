@@ -23,6 +23,7 @@ import com.nordenia.wlbbusinesscommon.wlbprint.model.SalesDailyModel;
 import com.nordenia.wlbbusinesscommon.wlbprint.model.SalesDailyModelToPrint;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -124,12 +125,12 @@ public class SalesDailyActivity extends ActivitySupportParent {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent intent = null;
 		switch (item.getItemId()) {
-			// Request code 15 must match the case in onActivityResult, or the chosen salesman is
+			// TO_SELECT_DATE must match the case in onActivityResult, or the chosen salesman is
 			// ignored.
 			case R.id.menu_sales_daily_persion:
 				intent = new Intent(mContext, QueryConditionParentActivity.class);
 				intent.putExtra("param", param);
-				startActivityForResult(intent, 15);
+				startActivityForResult(intent, ConstResult.TO_SELECT_DATE);
 				break;
 			case R.id.menu_sales_daily_print:
 
@@ -404,11 +405,11 @@ public class SalesDailyActivity extends ActivitySupportParent {
 			return;
 
 		// param is replaced whenever data is present, even if resultCode is not RESULT_OK. The
-		// name and etypeid change only on RESULT_OK with request code 15.
+		// name and etypeid change only on RESULT_OK with TO_SELECT_DATE.
 		param = (QueryParam) data.getSerializableExtra("param");
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
-				case 15:
+				case ConstResult.TO_SELECT_DATE:
 					text_sales_daily_salesman.setText(param.etype.value);
 					// Kept in step with the shown salesman, so the printout uses the picked name.
 					name = param.etype.value;

@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCInfoModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 
 import java.util.ArrayList;
@@ -442,7 +443,7 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
 
         // A newly picked client starts a fresh visit. planid is cleared and visitid is reset to
         // "0" so initData does not reload the previous visit.
-        if (resultCode == RESULT_OK && requestCode == 2) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_CTYPE) {
             BaseBCInfoModel baseBCInfoModel = (BaseBCInfoModel)data.getSerializableExtra("result");
             model.setClientName(baseBCInfoModel.getFullname());
             model.setCtypeid(baseBCInfoModel.getTypeid());

@@ -32,6 +32,7 @@ import com.nordenia.wlbbusinesscommon.bills.billmodel.BillTypeModel;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.nordenia.business.businesscommon.StringUtils;
 import com.nordenia.business.main.login.RecheckMenuJur;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.view.listener.onDoubleClickListener;
 import com.nordenia.wlbbusinesscommon.message.QueryItem;
 import com.nordenia.wlbbusinesscommon.message.QueryParam;
@@ -962,10 +963,10 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 		// Only a null data Intent is ignored. resultCode is not checked, so any returned result is
 		// applied.
 		if (data != null) {
-			if (requestCode == 2) {
+			if (requestCode == ConstResult.TO_SELECT_CTYPE) {
 
 				BaseBCInfoModel bcInfoModel = (BaseBCInfoModel) data.getSerializableExtra("result");
-				// Request code 2 serves both the category row and the second category row.
+				// TO_SELECT_CTYPE serves both the category row and the second category row.
 				// selectItem, set just before the picker was launched, tells them apart by
 				// reference identity.
 				if (selectItem == param.ctype) {
@@ -981,7 +982,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 					param.sctype.value = bcInfoModel.getFullname();
 
 				}
-			} else if (requestCode == 7) {
+			} else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
 				// 业务员
 				tvEtype.setText(baseInfoModel.getFullname());
@@ -989,7 +990,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				param.etype.id = baseInfoModel.getTypeid();
 				param.etype.value = baseInfoModel.getFullname();
 
-			} else if (requestCode == 5) {
+			} else if (requestCode == ConstResult.TO_SELECT_STOCK) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
 				// 仓库
 				tvKtype.setText(baseInfoModel.getFullname());
@@ -997,7 +998,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				param.ktype.id = baseInfoModel.getTypeid();
 				param.ktype.value = baseInfoModel.getFullname();
 
-			} else if (requestCode == 1) {
+			} else if (requestCode == ConstResult.TO_SELECT_PTYPE) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
 				tvPtype.setText(baseInfoModel.getFullname());
 				tvPtype.setTag(baseInfoModel.getTypeid());
@@ -1011,13 +1012,13 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				tvReqEtype.setTag(baseInfoModel.getTypeid());
 				param.reqetype.id = baseInfoModel.getTypeid();
 				param.reqetype.value = baseInfoModel.getFullname();
-			} else if (requestCode == 3) {
+			} else if (requestCode == ConstResult.TO_SELECT_BTYPE) {
 				BTypeInfoListModel.DetailModel baseInfoModel = (BTypeInfoListModel.DetailModel) data.getSerializableExtra("result");
 				tvBtype.setText(baseInfoModel.getFullname());
 				tvBtype.setTag(baseInfoModel.getTypeid());
 				param.btype.id = baseInfoModel.getTypeid();
 				param.btype.value = baseInfoModel.getFullname();
-			} else if (requestCode == 30) {
+			} else if (requestCode == ConstResult.TO_SELECT_OPERATOR) {
 				BaseOperatorModel baseInfoModel = (BaseOperatorModel) data.getSerializableExtra("result");
 				// 经手人
 				tvHtype.setText(baseInfoModel.operatorname);
@@ -1025,8 +1026,8 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				param.htype.id = baseInfoModel.getTypeid();
 				param.htype.value = baseInfoModel.getFullname();
 
-			} else if (requestCode == 4) {
-				// Request code 4 is shared by bctype, instock and outstock. As with code 2,
+			} else if (requestCode == ConstResult.TO_SELECT_BCTYPE) {
+				// TO_SELECT_BCTYPE is shared by bctype, instock and outstock. As with TO_SELECT_CTYPE,
 				// selectItem picks which row receives the result.
 				BaseBCtypeModel.DetailBean baseInfoModel = (BaseBCtypeModel.DetailBean) data.getSerializableExtra("result");
 				if (selectItem == param.bctype) {
@@ -1049,14 +1050,14 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 					param.outstock.value = baseInfoModel.getFullname();
 
 				}
-			} else if (requestCode == 26) {
+			} else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
 				tvBrand.setText(baseInfoModel.getFullname());
 				tvBrand.setTag(baseInfoModel.getTypeid());
 				param.brand.value = baseInfoModel.getFullname();
 				param.brand.id = baseInfoModel.getTypeid();
 
-			} else if (requestCode == 6) {
+			} else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {
 				BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
 				tvDtype.setText(baseInfoModel.getFullname());
 				tvDtype.setTag(baseInfoModel.getTypeid());
@@ -1337,9 +1338,9 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 				intent = new Intent(QueryConditionParentActivity.this, BaseListPTypeActivity.class);
 				intent.putExtra("classtype", "ptypeclass");
 				intent.putExtra("user_define_click", false);
-				// Request code 1 is the product picker. Its result is handled in the requestCode
+				// TO_SELECT_PTYPE is the product picker. Its result is handled in the requestCode
 				// == 1 branch.
-				startActivityForResult(intent, 1);
+				startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE);
 				break;
 			case R.id.query_condition_tvreqetypeid:
 				// 客户业务员

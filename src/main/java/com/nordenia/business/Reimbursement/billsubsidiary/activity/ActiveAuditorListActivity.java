@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 
@@ -15,9 +16,7 @@ import org.json.JSONObject;
 public class ActiveAuditorListActivity extends BaseListMultipleChoiceParentActivity {
 
     public static void startActiveAuditorListActivity(ActivitySupportParent activity){
-        // Request code 74 tells the caller which picker returned, so it must differ from the
-        // caller's other request codes.
-        activity.startActivityForResult(new Intent(activity,ActiveAuditorListActivity.class), 74);
+        activity.startActivityForResult(new Intent(activity,ActiveAuditorListActivity.class), ConstResult.TO_SELECT_AUDITOR_LIST);
     }
 
 

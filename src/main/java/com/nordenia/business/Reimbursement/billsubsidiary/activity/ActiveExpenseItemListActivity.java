@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseMultiInfoModel;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonAdapter;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
@@ -19,9 +20,9 @@ import org.json.JSONObject;
 public class ActiveExpenseItemListActivity extends BaseListMultipleChoiceParentActivity {
 
     public static void startActiveExpenseItemListActivity(ActivitySupportParent activity){
-        // Both launchers use request code 77, so the result shape (list or single item) depends on
+        // Both launchers use the same request code, so the result shape (list or single item) depends on
         // the singleChoice extra, not the code.
-        activity.startActivityForResult(new Intent(activity,ActiveExpenseItemListActivity.class), 77);
+        activity.startActivityForResult(new Intent(activity,ActiveExpenseItemListActivity.class), ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM);
     }
 
     /**
@@ -31,7 +32,7 @@ public class ActiveExpenseItemListActivity extends BaseListMultipleChoiceParentA
     public static void startActiveExpenseItem(ActivitySupportParent activity,boolean singleChoice){
         Intent intent=new Intent(activity,ActiveExpenseItemListActivity.class);
         intent.putExtra("singleChoice",singleChoice);
-        activity.startActivityForResult(intent, 77);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM);
     }
 
     @Override

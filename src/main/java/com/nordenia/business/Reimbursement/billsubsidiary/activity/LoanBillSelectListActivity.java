@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DataBoardTimeUtil;
@@ -36,8 +37,7 @@ public class LoanBillSelectListActivity extends BaseModelActivity {
     public LinearLayoutManager layoutManager;
     public QueryParam queryParam;
     public static void startLoanBillSelectListActivity(ActivitySupportParent activity){
-        // Request code 78 identifies this picker's result to the caller.
-        activity.startActivityForResult(new Intent(activity,LoanBillSelectListActivity.class), 78);
+        activity.startActivityForResult(new Intent(activity,LoanBillSelectListActivity.class), ConstResult.TO_SELECT_LOAN_BILL);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.message.QueryParam;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
@@ -36,8 +37,7 @@ public class QuestBillSelectListActivity extends BaseModelActivity {
     public LinearLayoutManager layoutManager;
     public QueryParam queryParam;
     public static void startQuestBillSelectListActivity(ActivitySupportParent activity){
-        // Request code 76 identifies this picker's result to the caller.
-        activity.startActivityForResult(new Intent(activity,QuestBillSelectListActivity.class), 76);
+        activity.startActivityForResult(new Intent(activity,QuestBillSelectListActivity.class), ConstResult.TO_SELECT_QUEST_BILL);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.view.GlobalSearchActivity2;
 import com.nordenia.wlbgmpad.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -308,7 +309,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
             if (map!=null){
                 map.clear();
             }
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel model = (BaseClassInfoModel) data.getSerializableExtra("info");
                 if (adapter == null) return;
                 // These parameters go onto the shared request, so the filter stays for later
@@ -319,7 +320,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
                 adapter.refresh();
 
                 basebillptypeinfo_listview.scrollToPosition(0);
-            } else if(requestCode==26){
+            } else if(requestCode==ConstResult.TO_BASE_BRAND_TYPE){
                 BaseInfoModel model = (BaseInfoModel) data.getSerializableExtra("result");
                 if (adapter == null) return;
                 mLiteHttp.jsonParam("classtype", "brandclass");
