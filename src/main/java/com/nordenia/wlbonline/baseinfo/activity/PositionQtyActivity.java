@@ -19,6 +19,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PositionModel;
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.pda.PDAManager;
 import com.nordenia.wlbcore.three.tinker.SampleApplicationLike;
@@ -91,7 +92,7 @@ public class PositionQtyActivity extends ReportParentActivity<PositionQtyItem, P
         intent.putExtra("menuModel", menuModel);
         intent.putExtra("menuId", "10000");
         intent.putExtra("positionQtyPageParam", positionQtyPageParam);
-        activity.startActivityForResult(intent, 127);
+        activity.startActivityForResult(intent, ConstResult.POSITIONHASQTY);
     }
 
     @Override

@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import com.nordenia.wlbbusinesscommon.bill.BillUtils;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -73,14 +74,14 @@ public class ProjectDetailActivity extends BaseModelActivity {
     private WLBTextViewParent txt_charactercount;
 
     /**
-     * Opens with request code 128. The caller gets RESULT_OK with a "success" extra after a save,
+     * Opens with MYPROJECT. The caller gets RESULT_OK with a "success" extra after a save,
      * or after the user confirms leaving.
      */
     public static final void startActivityForResult(Activity activity,
                                                     ProjectModel.ProjectOverModel.DetailBean detailBean) {
         Intent intent = new Intent(activity, ProjectDetailActivity.class);
         intent.putExtra(MODEL_INFO, detailBean);
-        activity.startActivityForResult(intent, 128);
+        activity.startActivityForResult(intent, ConstResult.MYPROJECT);
     }
 
     @Override
@@ -463,9 +464,9 @@ public class ProjectDetailActivity extends BaseModelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Camera and album results reach the image box only with RESULT_OK and non-null data.
         if (resultCode == Activity.RESULT_OK && data != null) {
-            if (requestCode == 20)/*照相*/ {
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA)/*照相*/ {
                 imgbox_rece.onDefineCameraResult(data);
-            } else if (requestCode == 27)/*相册*/ {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA)/*相册*/ {
                 imgbox_rece.onSelectMediaResult(data);
             }
         }

@@ -1380,7 +1380,7 @@ public abstract class BillChooseDetailsParentActivity extends ActivitySupportPar
                 // The child at snGroupPosition and snChildPosition receives the "sns" list, so
                 // both positions must point at that child before the request is started.
                 // deliverqty becomes the number of entries returned; three entries give "3".
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     ChooseOrderBillDetailModel model2 = childlist.get(
                             snGroupPosition).get(snChildPosition);
                     model2.sns = (ArrayList) data

@@ -27,6 +27,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillAttachModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -586,14 +587,12 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored for every request code.
         if (resultCode == RESULT_OK) {
-            // 75 is the request code used when PaymentAccountListActivity is started from the
-            // modify receive-info click.
-            if (requestCode == 75) {
+            if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST) {
                 receiveInfoModel = (PaymentAccountModel) data.getSerializableExtra("model");
                 setReceiveInfo();
                 resetDefaultFocus();
                 BillChanged = true;
-            } else if (requestCode == 117) {
+            } else if (requestCode == ConstResult.TO_SELECT_BILL_LOANANDFEEREQUEST) {
                 ChooseBillLoanAndFeeRequestModel.DetailMoel model = (ChooseBillLoanAndFeeRequestModel.DetailMoel) data.getSerializableExtra("result");
                 if (model == null) {
                     return;
@@ -735,7 +734,7 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
                 refreshSumTotal();
                 resetDefaultFocus();
 
-            } else if (requestCode == 77) {
+            } else if (requestCode == ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM) {
                 //费用项目
                 ArrayList<ExpenseItemModel.DetailModel> result = (ArrayList<ExpenseItemModel.DetailModel>) data.getSerializableExtra("result");
                 // An empty selection leaves the current rows and totals untouched.
@@ -759,7 +758,7 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
                 recyclerAdapter.addDatas(list);
                 //更新数据
                 refreshSumTotal();
-            } else if (requestCode == 12) {
+            } else if (requestCode == ConstResult.TO_EDIT_DETAIL) {
                 //费用项目编辑传回来的数据
                 BillDetailModel dmodel = (BillDetailModel) data.getSerializableExtra("detail");
                 // The position is the one toEditDetailItem sent out. The row list must not change
@@ -846,6 +845,6 @@ public class BillExpenseWipeOutActivity extends BillExpenseParentActivity {
         intent.putExtra("position", pos);
         intent.putExtra("billConfig", billConfigModel);
         intent.putExtra("isReadOnly", false);
-        startActivityForResult(intent, 12);
+        startActivityForResult(intent, ConstResult.TO_EDIT_DETAIL);
     }
 }

@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.PaymentAccountModel;
 import com.nordenia.wlbbusinesscommon.view.ViewCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -330,13 +331,13 @@ public class BillLoanActivity extends BillExpenseParentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // Code 75 is the payment-account picker started from modifyReceiveInfo.
-            if (requestCode == 75) {
+            // TO_SELECT_RECEIVEINFO_LIST is the payment-account picker started from modifyReceiveInfo.
+            if (requestCode == ConstResult.TO_SELECT_RECEIVEINFO_LIST) {
                 receiveInfoModel = (PaymentAccountModel) data.getSerializableExtra("model");
                 setReceiveInfo();
                 resetDefaultFocus();
                 BillChanged = true;
-            } else if (requestCode == 76) {
+            } else if (requestCode == ConstResult.TO_SELECT_QUEST_BILL) {
                 ChooseBillFeeRequestListModel.DetailMoel detailModel = (ChooseBillFeeRequestListModel.DetailMoel) data.getSerializableExtra("result");
                 // A missing result leaves the bill unchanged and does not set BillChanged.
                 if (detailModel == null) return;

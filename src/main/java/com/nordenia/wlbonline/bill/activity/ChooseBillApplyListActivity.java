@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
@@ -17,12 +18,12 @@ import com.nordenia.wlbonline.bill.model.ChooseBillApplyListModel;
  */
 public class ChooseBillApplyListActivity extends ReportParentActivity<ChooseBillApplyListModel, ChooseBillApplyListModel.DetailMoel> {
     /**
-     * The caller must handle request code 76 in onActivityResult and read the chosen item from the
+     * The caller must handle TO_SELECT_QUEST_BILL in onActivityResult and read the chosen item from the
      * "result" extra.
      */
     public static void startQuestBillSelectListActivity(ActivitySupportParent activity) {
         Intent intent = new Intent(activity, ChooseBillApplyListActivity.class);
-        activity.startActivityForResult(intent, 76);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_QUEST_BILL);
     }
 
     private WLBTextView text_questreason;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DecimalUtils;
@@ -20,9 +21,9 @@ public class ChooseBillFeeRequestListActivity extends ReportParentActivity<Choos
     public static void startChooseBillFeeRequestListActivity(ActivitySupportParent activity) {
 
         Intent intent = new Intent(activity, ChooseBillFeeRequestListActivity.class);
-        // The caller must match request code 76 in its onActivityResult to receive the chosen
+        // The caller must match TO_SELECT_QUEST_BILL in its onActivityResult to receive the chosen
         // request.
-        activity.startActivityForResult(intent, 76);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_QUEST_BILL);
     }
 
     @Override

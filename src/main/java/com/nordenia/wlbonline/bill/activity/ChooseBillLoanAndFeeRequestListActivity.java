@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DecimalUtils;
@@ -44,12 +45,12 @@ public class ChooseBillLoanAndFeeRequestListActivity extends ReportParentActivit
      * @param context
      */
     public static void startChooseBillLoanAndFeeRequestList(ActivitySupportParent context) {
-        // Request code 117 is the value the caller matches in onActivityResult to pick up the
+        // TO_SELECT_BILL_LOANANDFEEREQUEST is the value the caller matches in onActivityResult to pick up the
         // selected bill.
         Intent intent = new Intent(context, ChooseBillLoanAndFeeRequestListActivity.class);
         // The "menuid" extra travels with the intent into this screen.
         intent.putExtra("menuid", "0011801");
-        context.startActivityForResult(intent, 117);
+        context.startActivityForResult(intent, ConstResult.TO_SELECT_BILL_LOANANDFEEREQUEST);
     }
 
     @Override

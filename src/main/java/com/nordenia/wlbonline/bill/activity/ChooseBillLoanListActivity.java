@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.view.wlbtextview.WLBTextView;
@@ -22,9 +23,8 @@ public class ChooseBillLoanListActivity extends
      * @param context 父类
      */
     public static void startLoanBillSelectListActivity(ActivitySupportParent context){
-        // Request code 78 identifies this picker's result in the caller's onActivityResult.
         Intent in = new Intent(context,ChooseBillLoanListActivity.class);
-        context.startActivityForResult(in,78);
+        context.startActivityForResult(in,ConstResult.TO_SELECT_LOAN_BILL);
     }
 
     /**

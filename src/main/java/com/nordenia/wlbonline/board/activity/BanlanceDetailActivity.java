@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
@@ -59,11 +60,11 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
      List<String> dateList = new ArrayList<>();
 
     /**
-     * Opens this screen with request code 69.
+     * Opens this screen with TO_BANLANCE_DETAIL.
      */
     public static void startActivity(Activity activity) {
         Intent intent = new Intent(activity, BanlanceDetailActivity.class);
-        activity.startActivityForResult(intent, 69);
+        activity.startActivityForResult(intent, ConstResult.TO_BANLANCE_DETAIL);
     }
 
     @Override
@@ -113,9 +114,9 @@ public class BanlanceDetailActivity extends BaseModelActivity  implements View.O
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 63 is handled. Its "result" text becomes the new period, and the
+        // Only TO_CHOOSE_DATE_RANGE is handled. Its "result" text becomes the new period, and the
         // balance is reloaded for it.
-        if (requestCode == 63) {
+        if (requestCode == ConstResult.TO_CHOOSE_DATE_RANGE) {
             String result = data.getStringExtra("result");
             data.getStringExtra("beginDate");
             data.getStringExtra("endDate");

@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.DimenUtil;
@@ -59,12 +60,12 @@ public class FeeDetailActivity extends BaseModelActivity implements View.OnClick
     }
 
     /**
-     * Opens the screen for one period. The caller gets results back under request code 71.
+     * Opens the screen for one period. The caller gets results back under TO_FEE_DETAIL.
      */
     public static void startActivity(Activity context, String period) {
         Intent intent = new Intent(context, FeeDetailActivity.class);
         intent.putExtra("period", period);
-        context.startActivityForResult(intent, 71);
+        context.startActivityForResult(intent, ConstResult.TO_FEE_DETAIL);
     }
 
     @Override
@@ -114,10 +115,10 @@ public class FeeDetailActivity extends BaseModelActivity implements View.OnClick
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request 63 returns a label plus an explicit begin/end range. The range is kept in the
+        // TO_CHOOSE_DATE_RANGE returns a label plus an explicit begin/end range. The range is kept in the
         // fields so that later detail clicks reuse it.
         switch (requestCode) {
-            case 63:
+            case ConstResult.TO_CHOOSE_DATE_RANGE:
                 if (data != null) {
                     String day = data.getStringExtra("result");
                     beginDate = data.getStringExtra("beginDate");

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.jaeger.library.StatusBarUtil;
 import com.zalderex.R;
@@ -110,9 +111,9 @@ public class GlobalSearchActivity extends ActivitySupportParent{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 13 carries a scanned barcode. A missing value is returned as an empty string, so
+        // TO_GET_BARCODE_OR_PTYPE carries a scanned barcode. A missing value is returned as an empty string, so
         // the caller never gets null.
-        if (resultCode == RESULT_OK && requestCode == 13){
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE){
             //获取扫描结果
             String barcodeResult = data
                     .getStringExtra("barcode");

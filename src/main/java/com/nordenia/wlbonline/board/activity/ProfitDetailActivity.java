@@ -28,6 +28,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.gson.Gson;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.DecimalUtils;
 import com.nordenia.wlbcore.tools.DimenUtil;
@@ -67,13 +68,13 @@ public class ProfitDetailActivity extends BaseModelActivity implements View.OnCl
     private int[] mcolors={R.color.color_4F60CB,R.color.color_FF3F1E,R.color.color_FCAC45,R.color.color_CACACA};
 
     /**
-     * Starts with request code 70. The "period" extra becomes the initial tv_period text in
+     * Starts with TO_PROFIT_DETAIL. The "period" extra becomes the initial tv_period text in
      * initData.
      */
     public static void startActivity(Activity activity,String data) {
         Intent intent = new Intent(activity, ProfitDetailActivity.class);
         intent.putExtra("period",data);
-        activity.startActivityForResult(intent,70);
+        activity.startActivityForResult(intent,ConstResult.TO_PROFIT_DETAIL);
     }
 
     @Override
@@ -125,9 +126,9 @@ public class ProfitDetailActivity extends BaseModelActivity implements View.OnCl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode,resultCode,data);
-        // Only results for request code 63 are handled. Their "result" extra replaces the period
+        // Only results for TO_CHOOSE_DATE_RANGE are handled. Their "result" extra replaces the period
         // text and the data is reloaded for it.
-        if(requestCode==63){
+        if(requestCode==ConstResult.TO_CHOOSE_DATE_RANGE){
             String period=data.getStringExtra("result");
             String beginDate=data.getStringExtra("beginDate");
             String endDate=data.getStringExtra("endDate");

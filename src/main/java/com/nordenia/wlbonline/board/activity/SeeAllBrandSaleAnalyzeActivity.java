@@ -11,6 +11,7 @@ import com.baidu.mobstat.StatService;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.zalderex.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 
 public class SeeAllBrandSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentActivity {
     /**
@@ -35,7 +36,7 @@ public class SeeAllBrandSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentActiv
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();
-            } else if (requestCode == 16) {
+            } else if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 // Unlike the customer and product screens, the class id arrives here as a plain
                 // "typeid" string, not a serialized "info" model.
                 typeid = data.getStringExtra("typeid");

@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.zalderex.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 
 public class SeeAllCustomerSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentActivity {
     /**
@@ -33,7 +34,7 @@ public class SeeAllCustomerSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentAc
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();
-            } else if (requestCode == 16) {
+            } else if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 // The classify screen returns a serialized BaseClassInfoModel under "info". Its
                 // type id is kept in typeid and sent as parid.
                 typeid = ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid();

@@ -10,6 +10,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbonline.board.model.CustomerSaleAnalyze;
 import com.zalderex.R;
@@ -33,7 +34,7 @@ public class SeeAllProductSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentAct
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();
-            } else if (requestCode == 16) {
+            } else if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 // A serialized BaseClassInfoModel comes back under "info". Its type id is kept in
                 // typeid and sent as parid.
                 typeid = ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid();
@@ -41,7 +42,7 @@ public class SeeAllProductSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentAct
                 Refresh();
             } else if (requestCode == 26) {
                 // Code 26 returns a BaseInfoModel under "result". Its type id also goes to parid,
-                // but unlike code 16 the typeid field is left unchanged.
+                // but unlike TO_SELECT_BASECLASS the typeid field is left unchanged.
                 BaseInfoModel mode = (BaseInfoModel) data.getSerializableExtra("result");
                 mLiteHttp.jsonParam("parid", mode.getTypeid());
                 Refresh();

@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool
 import com.telvolia.core.network.LiteHttp
 import com.telvolia.core.ComFunc
+import com.nordenia.wlbcore.constants.ConstResult
 import com.nordenia.wlbcore.other.ConfigComm
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent
 import com.nordenia.wlbcore.parentclass.BaseModelActivity
@@ -948,7 +949,7 @@ class CheckGoodsDetailActivityfromv300 : BaseModelActivity(), CoroutineScope by 
       && data != null
     ) {
       when (requestCode) {
-        13 -> {
+        ConstResult.TO_GET_BARCODE_OR_PTYPE -> {
           val barcode = data.getStringExtra("barcode") ?: ""
           if (barcode.isEmpty()) {
             WLBToast.showToast(mContext, "未识别条码")

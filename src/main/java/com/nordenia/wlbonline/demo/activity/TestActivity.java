@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbrowbybottom.WLBRowByBottomSumBill;
 import com.nordenia.wlbbusinesscommon.view.wlbrowbybottom.WLBRowByBottomSumPtype;
 import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -984,11 +985,11 @@ public class TestActivity extends BaseModelActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request codes 13, 20 and 27 are handled. Any other result is passed to super and
+        // Only the scan, camera and album results are handled. Any other result is passed to super and
         // otherwise ignored.
         switch (requestCode) {
             // barcode scan result
-            case 13: {
+            case ConstResult.TO_GET_BARCODE_OR_PTYPE: {
                 // A cancelled scan can return no Intent. Returning here, before getStringExtra,
                 // avoids a NullPointerException.
                 if (data == null) {
@@ -1004,14 +1005,14 @@ public class TestActivity extends BaseModelActivity {
                 break;
             }
             // camera picture result
-            case 20: {
+            case ConstResult.TO_DEFINE_CAMERA: {
                 // imageBox is assigned in initView, which runs before any result can arrive. Data
                 // is passed through even when it is null.
                 imageBox.onDefineCameraResult(data);
                 break;
             }
             // album selection result
-            case 27: {
+            case ConstResult.REQUEST_CODE_CHOOSE_MEDIA: {
                 imageBox.onSelectMediaResult(data);
                 break;
             }

@@ -18,6 +18,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.githang.statusbar.StatusBarCompat;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -323,25 +324,25 @@ public class MainActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only a successful result with data, for request codes 5 or 132, is handled.
+        // Only a successful result with data, from the two stock pickers, is handled.
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
 
-        if (requestCode != 5 &&
-                requestCode != 132) {
+        if (requestCode != ConstResult.TO_SELECT_STOCK &&
+                requestCode != ConstResult.TO_SELECT_STOCK_PICKINGGOODS) {
             return;
         }
         BaseInfoModel select = (BaseInfoModel) data.getSerializableExtra("result");
         if (select == null) {
             return;
         }
-        // Code 5 stores the picked item as the inventory default; 132 stores it as the
+        // TO_SELECT_STOCK stores the picked item as the inventory default; TO_SELECT_STOCK_PICKINGGOODS stores it as the
         // picking-goods default.
-        if (requestCode == 5) {
+        if (requestCode == ConstResult.TO_SELECT_STOCK) {
             ConfigComm.setInventoryKfullname(this, select.getFullname());
             ConfigComm.setInventoryKtypeid(this, select.getTypeid());
-        } else if (requestCode == 132) {
+        } else if (requestCode == ConstResult.TO_SELECT_STOCK_PICKINGGOODS) {
             ConfigComm.setPickinggoodsKfullname(this, select.getFullname());
             ConfigComm.setPickinggoodsKtypeid(this, select.getTypeid());
         }

@@ -3,6 +3,7 @@ package com.nordenia.wlbonline.main.tool;
 import android.app.Activity;
 
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseKtypeActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
@@ -28,7 +29,7 @@ public class IPickingGoodsTaskActivity implements IMenuDeal{
         // An empty name or "全部" both count as having no single warehouse set, so the warehouse
         // list opens for a result instead of the task screen.
         if (kfullname.length() <= 0||kfullname.equals("全部")) {
-            ListBaseKtypeActivity.startActivityForResult(activity, "",true, menuModel, 132);
+            ListBaseKtypeActivity.startActivityForResult(activity, "",true, menuModel, ConstResult.TO_SELECT_STOCK_PICKINGGOODS);
         } else {
             MenuTool.ToNomalActivity(activity, menuModel);
         }

@@ -13,6 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -294,15 +295,15 @@ public class AddNoticeActivity extends ActivitySupportParent {
         newIntent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, true);
         // The camera gets only the remaining slots, so the box never exceeds its limit.
         newIntent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, IMAGEBOX_DEFUAT_PHOTONUM - imageBox.getAllImages().size());
-        startActivityForResult(newIntent, 20);
+        startActivityForResult(newIntent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 20 is the request code used by toCamera. Only a confirmed result that carries data
+        // Only a confirmed camera result that carries data
         // reaches the image box.
-        if (requestCode == 20 && resultCode == RESULT_OK) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA && resultCode == RESULT_OK) {
             if (data != null) {
                 imageBox.onDefineCameraResult(data);
             }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.model.SysValueModel;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -325,10 +326,10 @@ public class AssetDetailsActivity extends BaseModelActivity {
         // The change flag is set only when the picker or camera returns OK with data; a cancelled
         // pick leaves hasChanged unchanged.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 27) {
+            if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 hasChanged = true;
                 img_assetdetail_pandian.onSelectMediaResult(data);
-            } else if (requestCode == 20) {
+            } else if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 hasChanged = true;
                 img_assetdetail_pandian.onDefineCameraResult(data);
             }

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.model.SysValueModel;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -129,10 +130,9 @@ public class AssetPanDianActivity extends ReportParentActivity<AssetPanDianModel
                                             }
                                             refreshData();
                                         } else {
-                                            // Request code 119 must match the case in
-                                            // onActivityResult, or the list will not refresh when
+                                            // The list refreshes through onActivityResult when
                                             // the details screen returns.
-                                            AssetPanDianTaskDetailsActivity.startForResult(AssetPanDianActivity.this, detailModel, 119);
+                                            AssetPanDianTaskDetailsActivity.startForResult(AssetPanDianActivity.this, detailModel, ConstResult.TO_ASSET_TASKDETAILS);
                                         }
                                     }
                                 })
@@ -172,7 +172,7 @@ public class AssetPanDianActivity extends ReportParentActivity<AssetPanDianModel
             switch (requestCode) {
                 // Matches the request code passed to
                 // AssetPanDianTaskDetailsActivity.startForResult.
-                case 119:
+                case ConstResult.TO_ASSET_TASKDETAILS:
                     // Reloads only when the returned intent carries "pandiancode". Other results
                     // leave the list as it is.
                     if (data.hasExtra("pandiancode")) {

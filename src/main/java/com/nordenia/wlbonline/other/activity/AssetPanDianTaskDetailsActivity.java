@@ -20,6 +20,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.scan.model.BaseScanModel;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.Types;
 import com.nordenia.wlbcore.model.SysValueModel;
 import com.telvolia.core.network.LiteHttp;
@@ -210,11 +211,10 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
             @Override
             public void onClick(View v) {
                 // The scan page opens only after isIniOver succeeds; a failure does nothing.
-                // Request code 120 is handled in onActivityResult.
                 SysUtil.isIniOver(AssetPanDianTaskDetailsActivity.this, new GetSysValueListener() {
                     @Override
                     public void onSuccess(int isiniover, String reason, String elseparam, JSONObject json, SysValueModel sysModel) {
-                        AssetPandianScanActivity.startForResult(AssetPanDianTaskDetailsActivity.this, assetModel.getVchcode(), 120);
+                        AssetPandianScanActivity.startForResult(AssetPanDianTaskDetailsActivity.this, assetModel.getVchcode(), ConstResult.TO_ASSET_PANDIANSCAN);
                     }
                     @Override
                     public void onFaild(String message) {
@@ -247,9 +247,8 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            // 118 comes back from the asset detail page (item click or scan match), 120 from the
-            // scan page.
-            if (requestCode == 118 || requestCode == 120) {
+            // The asset detail page (item click or scan match) and the scan page both return here.
+            if (requestCode == ConstResult.TO_ASSET_DETAILS || requestCode == ConstResult.TO_ASSET_PANDIANSCAN) {
                 // Only a returned pandian code marks this task as changed. A later result
                 // overwrites pandianCode; a missing value reads as 0.
                 if (data.hasExtra(AssetPandianIntentName.INTENT_PANDIANCODE)) {
@@ -420,7 +419,7 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
                                 AssetDetailsActivity.startForResult(AssetPanDianTaskDetailsActivity.this,
                                         detail.getTaskvchcode(),
                                         detail.getDlyorder(),
-                                        118);
+                                        ConstResult.TO_ASSET_DETAILS);
                             }
                         }).failureListener(new LiteHttp.FailureListener() {
                     @Override
@@ -585,7 +584,7 @@ public class AssetPanDianTaskDetailsActivity extends BaseModelActivity{
                         AssetDetailsActivity.startForResult(AssetPanDianTaskDetailsActivity.this,
                                 model.getTaskvchcode(),
                                 model.getDlyorder(),
-                                118);
+                                ConstResult.TO_ASSET_DETAILS);
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {

@@ -8,6 +8,7 @@ import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -168,9 +169,9 @@ public class CarloadingPhotographActivity extends BaseModelActivity {
         // photos unchanged.
         if (resultCode == RESULT_OK) {// 返回标识成功
             // 20：拍照返回，27：相册选择返回
-            if (requestCode == 20) {
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 choose_photo_imgbox.onDefineCameraResult(data);
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 choose_photo_imgbox.onSelectMediaResult(data);
             }
         }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.CameraUtil;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -227,7 +228,7 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
         Intent intent = new Intent();
         intent.setClass(mContext, WlbCameraActivity.class);
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, true);
-        startActivityForResult(intent,20);
+        startActivityForResult(intent,ConstResult.TO_DEFINE_CAMERA);
     }
 
 
@@ -236,7 +237,7 @@ public class EditNoticeDetailActivity extends ActivitySupportParent {
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful camera results that carry data reach the image box; other request codes
         // are ignored.
-        if (requestCode == 20 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA && resultCode == RESULT_OK && data != null) {
             imageBox.onDefineCameraResult(data);
         }
 

@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -266,7 +267,7 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
                         titleInfo.getTotal(),
                         receiptedTotal,
                         receiptedModels,
-                        123);
+                        ConstResult.TO_DELIVERY_RECEIPT);
             }
 
             @Override
@@ -329,20 +330,19 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
         }
 
         switch (requestCode) {
-            // Request codes 20 and 27 are camera and album results for the image box. Both count
+            // The camera and album results for the image box both count
             // as unsaved changes.
-            case 20:
+            case ConstResult.TO_DEFINE_CAMERA:
                 //拍照 box
                 dataChanged = true;
                 imgbox_rece.onDefineCameraResult(data);
                 break;
-            case 27:
+            case ConstResult.REQUEST_CODE_CHOOSE_MEDIA:
                 //相册 box
                 dataChanged = true;
                 imgbox_rece.onSelectMediaResult(data);
                 break;
-            // This request code matches the 123 passed when opening DeliveryReceiptActivity.
-            case 123:
+            case ConstResult.TO_DELIVERY_RECEIPT:
                 //收款账户选择返回
                 dataChanged = true;
                 receiptedModels.clear();
@@ -369,7 +369,7 @@ public class MyDeliveryDetailActivity extends BaseModelActivity {
                         false,
                         false);
                 break;
-            case 13: //扫码
+            case ConstResult.TO_GET_BARCODE_OR_PTYPE: //扫码
                 String code = data.getStringExtra("barcode");
                 // A scan result without a barcode is ignored, and the search stays unchanged.
                 if (code == null) {

@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbcore.constants.BillType;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.network.DownLoadImageService;
 import com.telvolia.core.network.LiteHttp;
@@ -698,7 +699,7 @@ public class VisitCtypeMainActivity extends BaseModelActivity implements VisitSt
         it.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK,true);
         // mStoreMaxImageSize is 1, so one photo at most.
         it.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM,mStoreMaxImageSize);  //定义图片数量
-        ((Activity) mContext).startActivityForResult(it, 20);
+        ((Activity) mContext).startActivityForResult(it, ConstResult.TO_DEFINE_CAMERA);
     }
 
     /**
@@ -738,7 +739,7 @@ public class VisitCtypeMainActivity extends BaseModelActivity implements VisitSt
                         it.putExtra("maxMediaCount",mStoreMaxImageSize); //最大选择数量
                         it.putExtra("maxsizelimit", true);//是否限制图片大小
                         it.putExtra("showWatermask",true);//显示水印
-                        ((Activity)mContext).startActivityForResult(it, 27);
+                        ((Activity)mContext).startActivityForResult(it, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
                     }
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
@@ -856,7 +857,7 @@ public class VisitCtypeMainActivity extends BaseModelActivity implements VisitSt
         // image box. hasStorePhotoClick decides which one gets the result, and it is reset after
         // each result.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 27) {
+            if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 if (hasStorePhotoClick) {
                     onSelectMediaResult(data);
                     updateVisitStorePhoto();
@@ -864,7 +865,7 @@ public class VisitCtypeMainActivity extends BaseModelActivity implements VisitSt
                     visitctype_check_imgbox.onSelectMediaResult(data);
                 }
                 hasStorePhotoClick = false;
-            }else if (requestCode == 20) {
+            }else if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 if (hasStorePhotoClick) {
                     onDefineCameraResult(data);
                     updateVisitStorePhoto();

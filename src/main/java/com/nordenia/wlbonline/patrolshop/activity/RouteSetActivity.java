@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -134,8 +135,7 @@ public class RouteSetActivity extends BaseModelActivity {
         relationctype_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Request code 110 is matched in onActivityResult to append the picked customers.
-                BaseListCtypeMultiSelectionActivity.startActivityResult(RouteSetActivity.this,"false",110);
+                BaseListCtypeMultiSelectionActivity.startActivityResult(RouteSetActivity.this,"false",ConstResult.TO_SELECT_CTYPE_MULTI);
             }
         });
 
@@ -244,7 +244,7 @@ public class RouteSetActivity extends BaseModelActivity {
         if(resultCode != RESULT_OK){
             return;
         }
-        if(requestCode == 110){
+        if(requestCode == ConstResult.TO_SELECT_CTYPE_MULTI){
             // The customer picker returns its selection under "resultlist", and it is appended
             // after the rows already present.
             ArrayList<RouteSetInfoModel> list = (ArrayList<RouteSetInfoModel>) data.getSerializableExtra("resultlist");

@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.GetPtypeImageTool;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -153,9 +154,9 @@ public class BuyPriceDetailActivity extends ActivitySupportParent {
 			Intent intent = new Intent(this, SearchGoodsActivity.class);
 			intent.putExtra("hasResult", "true");
 			intent.putExtra("menuid", "00030");
-			// Request code 1 is the one onActivityResult checks; "hasResult" asks the search
+			// TO_SELECT_PTYPE is the one onActivityResult checks; "hasResult" asks the search
 			// screen to return the chosen product.
-			startActivityForResult(intent, 1);
+			startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE);
 		} else if (item.getItemId() == android.R.id.home) {
 			finish();
 		}
@@ -165,9 +166,9 @@ public class BuyPriceDetailActivity extends ActivitySupportParent {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Only a successful return from request 1 is handled; its "result" extra is read as a
+		// Only a successful return from TO_SELECT_PTYPE is handled; its "result" extra is read as a
 		// BaseInfoModel.
-		if (resultCode == RESULT_OK && requestCode == 1) {
+		if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_PTYPE) {
 			mLinearContent.setVisibility(View.VISIBLE);
 			BaseInfoModel selectBaseInfo = (BaseInfoModel) data.getSerializableExtra("result");
 			mPtypeId = selectBaseInfo.getTypeid();

@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbqueryuserdefined.WLBQueryUserdefin
 import com.nordenia.wlbbusinesscommon.view.wlbrowbytopsum.WLBRowByTopSum;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -1663,9 +1664,9 @@ public class VisitStoreListParentActivity<Item, Bean> extends BaseModelActivity 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // A result with request code 13 is read as a scanned barcode. It fills the search box and
+        // A result with TO_GET_BARCODE_OR_PTYPE is read as a scanned barcode. It fills the search box and
         // runs the search. A missing intent or barcode is ignored.
-        if (requestCode == 13) {
+        if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
             if (intent == null) {
                 return;
             }

@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.BillSubmitType;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.Types;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ActivityManager;
@@ -1211,7 +1212,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
 
         // Only successful results are handled; a cancelled picker leaves the row as it was.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 0x17) {
+            if (requestCode == ConstResult.TO_SELECT_BLOCKNO) {
                 //批号选择返回
                 BaseBlockNoInfo blockNoInfo = (BaseBlockNoInfo) data.getSerializableExtra("result");
                 ScanBillRowModel blocknoModel;
@@ -1233,7 +1234,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                     blocknoModel.set_id(blockNoInfo.getArrivedate());
                 }
                 notifyTableDataChanged(currTable);
-            } else if (requestCode == 0x1c) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
 
                 ArrayList<BillSNModel> snList = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
 
@@ -1260,7 +1261,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
 
                 calculateTotal(currTable);
                 notifyTableDataChanged(currTable);
-            } else if (requestCode == 0x24) {
+            } else if (requestCode == ConstResult.TO_SELECT_GPTYPE) {
                 //仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;
@@ -1269,7 +1270,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 gptypeModel.setValue(info.getFullname());
                 gptypeModel.set_id(info.getTypeid());
                 notifyTableDataChanged(currTable);
-            } else if (requestCode == 0x8a) {
+            } else if (requestCode == ConstResult.TO_SELECT_INGPTYPE) {
                 //入仓仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;
@@ -1278,7 +1279,7 @@ public class ScanBillActivity extends ActivitySupportParent implements ScanBillR
                 gptypeModel.setValue(info.getFullname());
                 gptypeModel.set_id(info.getTypeid());
                 notifyTableDataChanged(currTable);
-            } else if (requestCode == 0x8b) {
+            } else if (requestCode == ConstResult.TO_SELECT_OUTGPTYPE) {
                 //出仓仓位
                 BaseInfoModel info = (BaseInfoModel) data.getSerializableExtra("result");
                 ScanBillRowModel gptypeModel;

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -244,7 +245,7 @@ public class QRCodeActivity extends BaseModelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Only this request code is handled; any other result is ignored.
-            case 10:
+            case ConstResult.TO_SELECT_ATYPE:
                 if (resultCode == RESULT_OK) {
                     // Assumes data is present whenever the result is RESULT_OK.
                     BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");

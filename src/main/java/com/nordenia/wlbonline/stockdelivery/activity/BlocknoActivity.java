@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSnForPdaActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -96,9 +97,9 @@ public class BlocknoActivity extends BaseModelActivity {
         intent.putExtra("billBlocknoList", billBlocknoList);
         intent.putExtra("billSNList", billSNList);
 
-        // The result comes back under request code 122 with the edited batch and serial lists. The
+        // The result comes back under TO_BLOCKNO_INVENTORY with the edited batch and serial lists. The
         // caller has to take them from the result.
-        activity.startActivityForResult(intent, 122);
+        activity.startActivityForResult(intent, ConstResult.TO_BLOCKNO_INVENTORY);
     }
 
     @Override
@@ -718,11 +719,11 @@ public class BlocknoActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Cancelled results leave the rows untouched.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 28) {
+            if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 afterScanOperator(detailBean,
                         (ArrayList<BillSNModel>) data.getSerializableExtra("sns"),
                         data.getStringExtra("dlyorder"));
-            } else if (requestCode == 23) {
+            } else if (requestCode == ConstResult.TO_SELECT_BLOCKNO) {
                 BaseBlockNoInfo info = (BaseBlockNoInfo) data.getExtras().getSerializable("result");
                 // indexByBlocknoTemp must still point at the row whose picker was opened. The
                 // row's batch number, expiry date and production date are all replaced from the
@@ -1271,7 +1272,7 @@ public class BlocknoActivity extends BaseModelActivity {
                 //当前单据行中，已选的序列号
                 ArrayList<BillSNModel> sns = getSelfSNList(temp, position);
                 intent.putExtra("sns", sns);
-                startActivityForResult(intent, 28);
+                startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
             }
 
             /**

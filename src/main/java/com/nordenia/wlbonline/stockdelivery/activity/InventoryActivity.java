@@ -47,6 +47,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquery.BillNameModel;
 import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.telvolia.core.ComFunc;
@@ -223,9 +224,9 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                             Intent intent = new Intent(activity, InventoryActivity.class);
                             intent.putExtra("billInfoNdx", billInfoNdx);
                             InventoryPtypeDataHolder.getInstance().setBillBlocknoList(list);
-                            // The caller receives request code 131 back, with RESULT_OK after a
+                            // The caller receives TO_Inventory_Detail back, with RESULT_OK after a
                             // successful submit.
-                            activity.startActivityForResult(intent, 131);
+                            activity.startActivityForResult(intent, ConstResult.TO_Inventory_Detail);
                         } catch (Exception e) {
                             WLBToast.showToast(activity, e.getMessage());
                         }
@@ -1103,13 +1104,13 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
 
         // The search text is cleared whenever the detail screen returns, whether or not it was
         // confirmed.
-        if (requestCode == 121) {
+        if (requestCode == ConstResult.TO_PTYPE_INVENTORY) {
             clearSearchTextByPageGoTo();
         }
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 121:
+                case ConstResult.TO_PTYPE_INVENTORY:
                     //获取返回值
                     ArrayList blockList = (ArrayList) data.getSerializableExtra("billBlocknoList");
                     // The lists returned by the detail screen replace the local batch and
@@ -1144,7 +1145,7 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                     gotoComfirmClick();
 
                     break;
-                case 127:
+                case ConstResult.POSITIONHASQTY:
                     //一键入库 选择货位返回
                     Fragment fragemt = getSupportFragmentManager().findFragmentByTag("OneKeyDialog");
                     if (fragemt instanceof OneKeyDialog) {
@@ -1153,10 +1154,10 @@ public class InventoryActivity extends BaseModelActivity implements IBill, Submi
                     }
                     BillChanged = true;
                     break;
-                case 28:
+                case ConstResult.REQUEST_TO_SELECT_SN:
                     BillChanged = true;
                     break;
-                case 13:
+                case ConstResult.TO_GET_BARCODE_OR_PTYPE:
                     if (data == null) {
                         return;
                     }

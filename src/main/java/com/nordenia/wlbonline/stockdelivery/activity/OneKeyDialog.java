@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.WLBSelectListener;
 import com.nordenia.wlbcore.view.wlbbutton.WLBButtonParent;
@@ -104,7 +105,7 @@ public class OneKeyDialog extends BaseDialog {
         // OK, data and its extras are read without a null check.
         if (resultCode == Activity.RESULT_OK) {
             switch (reqCode) {
-                case 127:
+                case ConstResult.POSITIONHASQTY:
                     /**
                      * 货位选择--反回值
                      */

@@ -23,6 +23,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;
@@ -294,9 +295,9 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
         // Cancelled results and results without data are ignored.
         if (resultCode != RESULT_OK || data == null)
             return;
-        // Request code 13 returns a "barcode" extra that is handled like a hardware scan. Request
-        // code 125 re-checks the bill's picking state.
-        if (requestCode == 13) {
+        // TO_GET_BARCODE_OR_PTYPE returns a "barcode" extra that is handled like a hardware scan.
+        // TO_PICKINGGOODS_PTYPE_DETAIL re-checks the bill's picking state.
+        if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
             String strBarcode = data.getStringExtra("barcode");
             if (strBarcode == null) return;
             isScanSearch = true;
@@ -304,7 +305,7 @@ public class PickingGoodsDetailActivity extends BaseModelActivity {
             mLiteHttp.jsonParam("searchstr", strBarcode);
 
             mAdapter.refresh();
-        } else if (requestCode == 125) {
+        } else if (requestCode == ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL) {
             // 判断单据是否拣货完成
             checkBillHasConfirmed();
         }

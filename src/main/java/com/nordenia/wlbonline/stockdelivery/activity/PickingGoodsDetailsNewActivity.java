@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.scan.model.PtypeScanModel;
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.model.ResultModel;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -246,7 +247,7 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
                     //扫码搜到商品且处于待完成时，直接进入第一条商品明细页面。
                     if (data.getDetail().size() > 0 && isScanSearch && state.equals("待完成")) {
                         PickingGoodsDetailNewModel.DetailBean line = data.getDetail().get(0);
-                        PickingGoodsDetailsPtypeActivity.startForResult(PickingGoodsDetailsNewActivity.this, wlbViewTabTitle.getSelectTitle(), ndxModel.getVchtype(), configModel, line, 125);
+                        PickingGoodsDetailsPtypeActivity.startForResult(PickingGoodsDetailsNewActivity.this, wlbViewTabTitle.getSelectTitle(), ndxModel.getVchtype(), configModel, line, ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL);
                     }
                     // This is cleared after the first response, so later paging or refreshes
                     // neither repeat the voice prompt nor reopen a detail page.
@@ -311,7 +312,7 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
             @Override
             public void onItemClick(View v, int position, Object data) {
                 PickingGoodsDetailNewModel.DetailBean line = (PickingGoodsDetailNewModel.DetailBean) data;
-                PickingGoodsDetailsPtypeActivity.startForResult(PickingGoodsDetailsNewActivity.this, wlbViewTabTitle.getSelectTitle(), ndxModel.getVchtype(), configModel, line, 125);
+                PickingGoodsDetailsPtypeActivity.startForResult(PickingGoodsDetailsNewActivity.this, wlbViewTabTitle.getSelectTitle(), ndxModel.getVchtype(), configModel, line, ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL);
 
             }
         });
@@ -411,7 +412,7 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             //扫码条码返回
-            if (requestCode == 13) {
+            if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 final String barcode = data.getStringExtra("barcode");
                 if (barcode == null) {
                     return;
@@ -440,10 +441,10 @@ public class PickingGoodsDetailsNewActivity extends BaseModelActivity {
                 }
 
 
-            } else if (requestCode == 125) {
+            } else if (requestCode == ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL) {
                 checkTaskDetailAllPicked();
             }
-        } else if (requestCode == 125) {
+        } else if (requestCode == ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL) {
             searchViewCallBack();
         }
     }

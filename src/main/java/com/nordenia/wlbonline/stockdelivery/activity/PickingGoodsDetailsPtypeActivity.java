@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.model.ResultModel;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -291,8 +292,8 @@ public class PickingGoodsDetailsPtypeActivity extends BaseModelActivity {
                     dataChange = bean.getChoosesnlist().size() > 0;
                     mAdapter.notifyItemChanged(position);
                     break;
-                // Result code 126 comes from goConfirmSN. A position of -1 means no row to update.
-                case 126:
+                // Result TO_PICKINGORRECHECK_SN comes from goConfirmSN. A position of -1 means no row to update.
+                case ConstResult.TO_PICKINGORRECHECK_SN:
                     position = data.getIntExtra("position", 0);
                     if (position == -1){
                         //无效位置则不处理
@@ -720,11 +721,10 @@ public class PickingGoodsDetailsPtypeActivity extends BaseModelActivity {
 
     /*进入确认序列号界面*/
     private void goConfirmSN(int position,PickingGoodsStockDetailModel.DetailBean detailBean) {
-        // A confirm list already loaded is reused, keeping confirmations made earlier. Request
-        // code 126 routes the result to the 126 branch of onActivityResult.
+        // A confirm list already loaded is reused, keeping confirmations made earlier.
         if (detailBean.getAllConfirmSNList().size()>0){
             SNPickingOrReCheckActivity.startForResult(this, "拣货-序列号", "拣货", null,
-                    position, detailBean.getAllConfirmSNList(), 126);
+                    position, detailBean.getAllConfirmSNList(), ConstResult.TO_PICKINGORRECHECK_SN);
             return;
         }
         LiteHttp.with(this)
@@ -754,7 +754,7 @@ public class PickingGoodsDetailsPtypeActivity extends BaseModelActivity {
                         detailBean.setAllConfirmSNList(dataList);
                         //跳转到确定序列号的界面
                         SNPickingOrReCheckActivity.startForResult(PickingGoodsDetailsPtypeActivity.this, "拣货-序列号", "拣货", null,
-                                position, dataList, 126);
+                                position, dataList, ConstResult.TO_PICKINGORRECHECK_SN);
                     }
                 })
                 .failureListener(new LiteHttp.FailureListener() {

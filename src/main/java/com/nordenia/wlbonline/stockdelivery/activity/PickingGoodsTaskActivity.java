@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryData;
 import com.nordenia.wlbbusinesscommon.view.wlbquery.QueryHelper;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -145,9 +146,7 @@ public class PickingGoodsTaskActivity extends ReportParentActivity<PickingGoodsT
                     WLBToast.showToast(mContext, String.format("拣货日期不能早于单据日期“%s”。", bean.getDate()));
                     return;
                 }
-                // Request code 124 must match the case in onActivityResult, or the list is not
-                // refreshed after picking.
-                PickingGoodsDetailActivity.startForResult(PickingGoodsTaskActivity.this, bean, 124);
+                PickingGoodsDetailActivity.startForResult(PickingGoodsTaskActivity.this, bean, ConstResult.TO_PICKINGGOODS_DETAIL);
             }
         });
     }
@@ -158,7 +157,7 @@ public class PickingGoodsTaskActivity extends ReportParentActivity<PickingGoodsT
         // A cancelled result or a missing intent leaves the list as it is.
         if (resultCode != RESULT_OK || data == null) return;
         switch (requestCode) {
-            case 124: {
+            case ConstResult.TO_PICKINGGOODS_DETAIL: {
                     if (data.getBooleanExtra("saysuccess",false)){
                         //稍等片刻后  在语音播放
                         Handler handler = new Handler();

@@ -23,6 +23,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;
@@ -266,9 +267,9 @@ public class RecheckDetailActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent packdata) {
         super.onActivityResult(requestCode, resultCode, packdata);
         if (resultCode == Activity.RESULT_OK && packdata != null) {
-            // Request code 13 carries a scanned barcode and is handled like a hardware scan. Code
-            // 130 carries a row confirmed on another screen.
-            if (requestCode == 13) {
+            // TO_GET_BARCODE_OR_PTYPE carries a scanned barcode and is handled like a hardware scan.
+            // TO_RECHECK_PTYPE_DETAIL carries a row confirmed on another screen.
+            if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
 
                 String barcode = packdata.getStringExtra("barcode");
                 if (barcode == null)
@@ -278,7 +279,7 @@ public class RecheckDetailActivity extends BaseModelActivity {
                 mLiteHttp.jsonParam("searchstr", barcode);
                 mAdapter.refresh();
 
-            } else if (requestCode == 130) {
+            } else if (requestCode == ConstResult.TO_RECHECK_PTYPE_DETAIL) {
 
                 ReCheckDetailModel.DetailBean bean = (ReCheckDetailModel.DetailBean) packdata.getSerializableExtra("result");
                 // A returned row is recorded once per dlyorder, so returning the same row twice

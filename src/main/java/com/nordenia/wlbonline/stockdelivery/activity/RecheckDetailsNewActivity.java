@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;
@@ -309,7 +310,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                                 ndxBean,
                                 detailBean,
                                 saveSns,
-                                130);
+                                ConstResult.TO_RECHECK_PTYPE_DETAIL);
                     }
                     isScanSearch = false;
                     if (loadSuccess) {
@@ -356,7 +357,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                         ndxBean,
                         detailBean,
                         saveSns,
-                        130);
+                        ConstResult.TO_RECHECK_PTYPE_DETAIL);
 
             }
         });
@@ -469,7 +470,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
                             ndxBean,
                             detailBean,
                             saveSns,
-                            130);
+                            ConstResult.TO_RECHECK_PTYPE_DETAIL);
                 }
 
 
@@ -529,11 +530,11 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
         if (resultCode != RESULT_OK || data == null) {
             // Returning from the item screen without a result still reloads the list, so it
             // matches the server state.
-            if (requestCode == 130) {
+            if (requestCode == ConstResult.TO_RECHECK_PTYPE_DETAIL) {
                 searchViewCallBack();
             }
         } else {
-            if (requestCode == 13) {
+            if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 String barcode = data.getStringExtra("barcode");
 
                 // A result without a barcode is ignored.
@@ -563,7 +564,7 @@ public class RecheckDetailsNewActivity extends BaseModelActivity {
 
                 }
 
-            } else if (requestCode == 130) {
+            } else if (requestCode == ConstResult.TO_RECHECK_PTYPE_DETAIL) {
                 // The item screen returns the line it handled. Its SNs are read from
                 // SNReCheckDataHolder, not from the intent.
                 ReCheckDetailNewModel.DetailBean detailBean = (ReCheckDetailNewModel.DetailBean) data.getSerializableExtra("result");

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.nordenia.wlbbusinesscommon.report.activity.ReportParentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
@@ -132,9 +133,7 @@ public class RecheckTaskActivity extends ReportParentActivity<ReCheckTaskModel, 
                     return;
                 }
 
-                // Request code 129 must stay equal to the value checked in onActivityResult, or
-                // the result is ignored.
-                RecheckDetailActivity.startForResult(RecheckTaskActivity.this, detailBean, 129);
+                RecheckDetailActivity.startForResult(RecheckTaskActivity.this, detailBean, ConstResult.TO_RECHECK_DETAIL);
             }
         });
     }
@@ -146,7 +145,7 @@ public class RecheckTaskActivity extends ReportParentActivity<ReCheckTaskModel, 
         if (Activity.RESULT_OK == resultCode && data != null) {
             // The list is reloaded after any OK result that carries data, whether or not the
             // speech flag is set.
-            if (requestCode == 129) {
+            if (requestCode == ConstResult.TO_RECHECK_DETAIL) {
 
                 boolean saysuccess = data.getBooleanExtra("saysuccess", false);
 

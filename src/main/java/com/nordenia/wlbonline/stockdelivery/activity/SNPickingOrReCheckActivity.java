@@ -23,6 +23,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.pda.PDAManager;
@@ -243,8 +244,8 @@ public class SNPickingOrReCheckActivity extends BaseModelActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with request code 13 are treated as barcode scans.
-        if (resultCode == Activity.RESULT_OK && data != null && requestCode == 13) {
+        // Only results with TO_GET_BARCODE_OR_PTYPE are treated as barcode scans.
+        if (resultCode == Activity.RESULT_OK && data != null && requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
             String barcode = data.getStringExtra("barcode");
             if (barcode == null) {
                 WLBToast.showToast(mContext, "条码扫描失败。");

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
@@ -364,14 +365,14 @@ public class PickingGoodsDetailAdapter extends LeptonLoadMoreAdapter<PickingGood
                                 vchcode,
                                 ndxModel,
                                 data,
-                                125);
+                                ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL);
                     } else {
                         PickingGoodsDetailPtypeActivity.startForResult((ActivitySupportParent) mContext,
                                 vchtype,
                                 vchcode,
                                 ndxModel,
                                 data,
-                                125);
+                                ConstResult.TO_PICKINGGOODS_PTYPE_DETAIL);
                     }
                 }
             });

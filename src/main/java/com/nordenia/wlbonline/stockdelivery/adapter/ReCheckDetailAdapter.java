@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.listener.onDoubleClickListener;
@@ -305,8 +306,8 @@ public class ReCheckDetailAdapter extends LeptonLoadMoreAdapter<ReCheckDetailMod
                 @Override
                 protected void onNoDoubleClick(View v) {
                     // mContext must be an ActivitySupportParent, or this cast throws. The result
-                    // comes back to that activity under request code 130.
-                    RecheckDetailPtypeActivity.startForResult((ActivitySupportParent) mContext, vchtype,vchcode, ndxModel, detailBean, 130);
+                    // comes back to that activity under TO_RECHECK_PTYPE_DETAIL.
+                    RecheckDetailPtypeActivity.startForResult((ActivitySupportParent) mContext, vchtype,vchcode, ndxModel, detailBean, ConstResult.TO_RECHECK_PTYPE_DETAIL);
                 }
             });
 

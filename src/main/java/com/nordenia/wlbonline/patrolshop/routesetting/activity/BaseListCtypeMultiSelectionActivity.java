@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -317,7 +318,7 @@ public class BaseListCtypeMultiSelectionActivity extends ActivitySupportParent {
             }
 
             //加一个requestCode的判断
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel selectInfo = (BaseClassInfoModel) data.getSerializableExtra("info");//选中信息
                 if (adapter == null) return;
                 mLiteHttp.jsonParam("parid", selectInfo.getTypeid());

@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.bill.BillCommon;
 import com.nordenia.wlbbusinesscommon.bill.model.BillNdxModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBLog;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -168,12 +169,12 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
             @Override
             public void tapClient() {
                 // The client can only be changed before arrival and only in temporary mode. A
-                // planned visit's client is fixed. Request code 2 is handled in onActivityResult.
+                // planned visit's client is fixed. TO_SELECT_CTYPE is handled in onActivityResult.
                 if(model.getStatus().equals(TemporaryVisitModel.TemporaryVisitStatus.TemporaryVisitStatus_new)){
                     if(model.getType().equals(TemporaryVisitModel.TemporaryVisitControllerType.PlanVisitType)){
                         WLBToast.showToast(mContext,"不支持修改客户");
                     }else{
-                        ListBaseCtypeActivity.startActivityForResult((Activity) mContext, true, 2);
+                        ListBaseCtypeActivity.startActivityForResult((Activity) mContext, true, ConstResult.TO_SELECT_CTYPE);
                     }
                 }else if(model.getStatus().equals(TemporaryVisitModel.TemporaryVisitStatus.TemporaryVisitStatus_arrive)){
                     WLBToast.showToast(mContext,getString(com.zalderex.R.string.confirm_arrive));
@@ -610,7 +611,7 @@ public class TemporaryVisitActivity extends ActivitySupportParent {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case ConstResult.TO_SELECT_CTYPE:
                     BaseBCInfoModel model = (BaseBCInfoModel) data.getSerializableExtra("result");
 
                     this.model.setClientName(model.getFullname());

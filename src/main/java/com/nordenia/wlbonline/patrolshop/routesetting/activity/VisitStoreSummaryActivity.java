@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.baidu.mobstat.StatService;
 import com.telvolia.core.network.LiteHttp;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.CameraUtil;
@@ -293,18 +294,18 @@ public class VisitStoreSummaryActivity extends ActivitySupportParent {
                 WlbCameraActivity.INTENT_MAX_PHOTO_NUM,
                 WLBImageBox.IMAGEBOX_DEFUAT_PHOTONUM
                         - imageBox.getAllImages().size());
-        startActivityForResult(intent, 20);
+        startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 20) {
+        if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
             // A cancelled camera, or one that returns no data, leaves the image box unchanged.
             if (resultCode == RESULT_OK && null != data) {
                 imageBox.onDefineCameraResult(data);
             }
-        } else if (requestCode == 27) {
+        } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
             imageBox.onSelectMediaResult(data);
         }
     }
