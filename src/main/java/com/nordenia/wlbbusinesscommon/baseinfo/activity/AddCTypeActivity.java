@@ -35,6 +35,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowByEditSelector;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -372,17 +373,17 @@ public class AddCTypeActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
-            // 16 returns the chosen class under "info". The user code is then refreshed for that
+            // The chosen class comes back under "info". The user code is then refreshed for that
             // class, and the save button is re-checked.
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel baseClassInfoModel = (BaseClassInfoModel) data.getSerializableExtra("info");
                 this.txtClassify.setNameAndValue(baseClassInfoModel.getFullname(), baseClassInfoModel.getTypeid());
                 this.classModel = baseClassInfoModel;
                 getUserCode();
                 checkBtnSaveEnable();
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 this.imgHeaderPhoto.onSelectMediaResult(data);
-            } else if (requestCode == 20) {
+            } else if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 this.imgHeaderPhoto.onDefineCameraResult(data);
             } else if (requestCode == 18) {
                 // The map picker result is used only when "position" is non-empty. The text

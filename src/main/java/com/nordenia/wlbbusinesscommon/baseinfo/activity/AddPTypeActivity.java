@@ -20,6 +20,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
 import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -399,7 +400,7 @@ public class AddPTypeActivity extends BaseModelActivity {
 
         btn_save = findViewById(R.id.btn_save);
 
-        // The image tab starts selected. Media picked for request code 27 goes to whichever tab is
+        // The image tab starts selected. Picked media goes to whichever tab is
         // active.
         ptypeAddImageSelected(true);
 
@@ -450,7 +451,6 @@ public class AddPTypeActivity extends BaseModelActivity {
         ptype_add_classify.setWLBSelectListener(new WLBSelectListener() {
             @Override
             public void onSelectClick(View view) {
-                // The chosen class returns through onActivityResult under request code 16.
                 BaseInfoCommon.selectBaseClassForResult(AddPTypeActivity.this, "ptype", true);
             }
 
@@ -501,7 +501,7 @@ public class AddPTypeActivity extends BaseModelActivity {
         ptype_add_barcode.setWLBRowByEditAndScanListener(new WLBRowByEditAndScan.WLBRowByEditAndScanListener() {
             @Override
             public void onScanClick(View view) {
-                // The scanned code returns under request code 13 in the "barcode" extra.
+                // The scanned code returns in the "barcode" extra.
                 CommonScanActivity.toBarCodeScan(mContext,
                         mContext.getResources().getString(R.string.common_barcodescan),
                         mContext.getResources().getString(R.string.common_barcode));
@@ -637,7 +637,7 @@ public class AddPTypeActivity extends BaseModelActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Results that are cancelled or carry no data are ignored for every request code.
         if (resultCode == RESULT_OK && data != null) {
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 // 分类选择结果
                 BaseClassInfoModel newClassModel = (BaseClassInfoModel) data.getSerializableExtra(INTENT_INFO);
                 if (newClassModel != null) {
@@ -648,17 +648,17 @@ public class AddPTypeActivity extends BaseModelActivity {
                     getUserCode();
                     checkBtnSaveEnable();
                 }
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 // 图片视频多选结果
                 if (hasVideoBtnSelected()) {
                     ptype_add_videobox.onSelectMediaResult(data);
                 } else {
                     ptype_add_imgbox.onSelectMediaResult(data);
                 }
-            } else if (requestCode == 20) {
+            } else if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 // 自定义相机结果
                 ptype_add_imgbox.onDefineCameraResult(data);
-            } else if (requestCode == 13) {
+            } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
                 // 条码扫描结果
                 ptype_add_barcode.setValue(data.getStringExtra("barcode"));
             }

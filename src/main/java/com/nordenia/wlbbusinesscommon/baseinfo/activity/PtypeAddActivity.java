@@ -33,6 +33,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -830,12 +831,12 @@ public class PtypeAddActivity extends ActivitySupportParent {
 
     /**
      * Asks for at most the remaining picture slots; e.g. a limit of 5 with 2 pictures already
-     * chosen allows 3 more. The result arrives in onActivityResult under request code 27.
+     * chosen allows 3 more.
      */
     void toMediaSelect() {
         Intent intent = new Intent(mContext, LCCSelectMediaDialog.class);
         intent.putExtra("maxMediaCount", imageBoxNumber - imageBox.getAllImages().size());
-        startActivityForResult(intent, 27);
+        startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
     /**
@@ -874,9 +875,9 @@ public class PtypeAddActivity extends ActivitySupportParent {
             return;
         }
 
-        if (requestCode == 27) {
+        if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
             imageBox.onDefineCameraResult(data);
-        } else if (requestCode == 13) {
+        } else if (requestCode == ConstResult.TO_GET_BARCODE_OR_PTYPE) {
             // barcode返回
             String code = data.getStringExtra("barcode");
             // A result without a barcode clears the field rather than leaving the old text.
@@ -884,12 +885,12 @@ public class PtypeAddActivity extends ActivitySupportParent {
                 code = "";
             }
             editBarCode.setText(code);
-        } else if (requestCode == 26) {
+        } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
             // brand
             BaseInfoModel infoModel = (BaseInfoModel) data.getSerializableExtra("result");
             txtBrand.setText(infoModel.getFullname());
             txtBrand.setTag(infoModel.getTypeid());
-        } else if (requestCode == 16) {
+        } else if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
             // classify
             BaseClassInfoModel infoModel = (BaseClassInfoModel) data.getSerializableExtra("info");
             // Choosing a class also remembers it for getUserCode and fetches a new user code for

@@ -38,6 +38,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.CTypeModel;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.controls.DateSelectorView;
 import com.telvolia.core.network.LiteHttp;
@@ -628,7 +629,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
         // The header photo holds at most one image. With 0 images the picker allows 1, with 1
         // image it allows 0.
         intent.putExtra("maxMediaCount", 1 - imgHeaderPhoto.getAllImages().size());
-        startActivityForResult(intent, 27);
+        startActivityForResult(intent, ConstResult.REQUEST_CODE_CHOOSE_MEDIA);
     }
 
 
@@ -673,9 +674,9 @@ public class AddCTypeActivity extends ActivitySupportParent {
             return;
         }
         if (data != null) {
-            // 16 returns a class selection. The user code is refetched because it depends on the
+            // A class selection comes back. The user code is refetched because it depends on the
             // class.
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel info = (BaseClassInfoModel) data.getSerializableExtra("info");
                 txtClassify.setText(info.getFullname());
                 txtClassify.setTag(info.getTypeid());
@@ -684,7 +685,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
                 getUserCode();
 
                 checkBtnSaveEnable();
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 imgHeaderPhoto.onSelectMediaResult(data);
             } else if (requestCode == 18) {
                 String result = data.getStringExtra("position");

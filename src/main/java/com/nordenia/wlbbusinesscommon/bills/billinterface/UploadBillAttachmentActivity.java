@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.billview.model.BillAnnexModel;
 import com.nordenia.wlbcore.other.ActivityManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
@@ -135,8 +136,7 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
         intent.putStringArrayListExtra(PICTURES, allPictures);
         intent.putExtra(FILENOPIC, fileNoPic);
         intent.putExtra(FIRSTIN, isFirstIn);
-        // The caller receives the result in onActivityResult under request code 48.
-        activity.startActivityForResult(intent, 48);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_ANNEX);
         activityBillOption = activity;
     }
 
@@ -447,12 +447,11 @@ public class UploadBillAttachmentActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // Results other than RESULT_OK are ignored. Codes 20 and 27 are passed on to the image
-        // box's camera and media handlers.
+        // Results other than RESULT_OK are ignored.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 20) {
+            if (requestCode == ConstResult.TO_DEFINE_CAMERA) {
                 mLCCImageBox.onDefineCameraResult(intent);
-            } else if (requestCode == 27) {
+            } else if (requestCode == ConstResult.REQUEST_CODE_CHOOSE_MEDIA) {
                 mLCCImageBox.onSelectMediaResult(intent);
             }
         }

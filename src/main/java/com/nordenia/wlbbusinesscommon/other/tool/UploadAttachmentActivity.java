@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.bill.model.BillAttachModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ActivityManager;
@@ -109,9 +110,9 @@ public class UploadAttachmentActivity extends ActivitySupportParent {
         intent.putStringArrayListExtra(PICTURES,pictures);
         intent.putExtra(FILENOPIC,nopics);
         intent.putExtra(FIRSTIN,firstin);
-        // The caller gets result code 48 and, on RESULT_OK, reads the picnames, picnamesall,
+        // The caller gets the result and, on RESULT_OK, reads the picnames, picnamesall,
         // imgpath and filenopic extras set in returnResultExtra.
-        from.startActivityForResult(intent,48);
+        from.startActivityForResult(intent,ConstResult.TO_SELECT_ANNEX);
         activityBillOption=from;
     }
 
@@ -425,10 +426,10 @@ public class UploadAttachmentActivity extends ActivitySupportParent {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled camera or picker results are ignored.
         if(resultCode==Activity.RESULT_OK){
-            if(requestCode==20){
+            if(requestCode==ConstResult.TO_DEFINE_CAMERA){
                 //拍照
                 mWlbImageBox.onDefineCameraResult(data);
-            }else if (requestCode==27){
+            }else if (requestCode==ConstResult.REQUEST_CODE_CHOOSE_MEDIA){
                 //选择图片
                 mWlbImageBox.onSelectMediaResult(data);
             }
