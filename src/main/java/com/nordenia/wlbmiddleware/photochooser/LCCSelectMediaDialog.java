@@ -62,8 +62,8 @@ public class LCCSelectMediaDialog extends ActivitySupportParent{
 	public static int MAXMEDIA_DEFAULT = 5;  				//最大选择的照片数量
 
 	/**
-	 * The context must be an Activity or the cast throws. The caller gets the result under request
-	 * code 27 and reads paths with obtainCompressPhotoPathResult.
+	 * The context must be an Activity or the cast throws. The caller reads paths with
+	 * obtainCompressPhotoPathResult.
 	 */
 	public static void start(Context context, int maxPicnum){
 		Intent intent = new Intent(context, LCCSelectMediaDialog.class);

@@ -75,8 +75,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
     private PhotoManageWatermaskModel mPhotoManageWatermaskModel;
 
     /**
-     * The context must be an Activity, because of the cast below. The result comes back to the
-     * caller under request code 27.
+     * The context must be an Activity, because of the cast below.
      */
     public static void start(Context context, int maxMediaCount) {
         Intent intent = new Intent(context, LCCSelectMediaDialog.class);

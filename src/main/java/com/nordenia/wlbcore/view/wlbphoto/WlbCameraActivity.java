@@ -95,8 +95,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
      * @param showWatermask 是否显示水印
      */
     public static void startCamera(Context context, int maxPhotoCount, boolean showWatermask) {
-        // The context is cast to Activity, so it must be one; the result comes back with request
-        // code 20.
+        // The context is cast to Activity, so it must be one.
         Intent intent = new Intent();
         intent.setClass(context, WlbCameraActivity.class);
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);

@@ -1081,7 +1081,6 @@ public class LCCImageBox extends LinearLayout {
      */
     void toMediaSelect() {
         // Asks for at most the remaining free slots. Example: a limit of 5 with 2 images gives 3.
-        // The result comes back to the host Activity under request code 27.
         Intent intent = new Intent(mContext, LCCSelectMediaDialog.class);
         intent.putExtra("maxMediaCount", mMaxAllImageSize - getAllImages().size());
         intent.putExtra("maxsizelimit", mMaxSizeLimit);
@@ -1100,7 +1099,6 @@ public class LCCImageBox extends LinearLayout {
         intent.putExtra(WlbCameraActivity.MAX_SIZE_LIMIT, mMaxSizeLimit);
         intent.putExtra(WlbCameraActivity.INTENT_SHOW_WATERMASK, useWaterMask);
         // The count here uses the configured mMaxAllImageSize.
-        // The result returns under request code 20.
         intent.putExtra(WlbCameraActivity.INTENT_MAX_PHOTO_NUM, mMaxAllImageSize - getAllImages().size());
         ((Activity) mContext).startActivityForResult(intent,
                 ConstResult.TO_DEFINE_CAMERA);

@@ -40,8 +40,7 @@ public class LCCSelectMediaDialog extends ActivitySupportParent {
     private Intent lastIntent;
 
     /**
-     * context must be an Activity, because the cast is needed for startActivityForResult. The
-     * result arrives with request code 27.
+     * context must be an Activity, because the cast is needed for startActivityForResult.
      */
     public static void start(Context context, int count){
         Intent intent = new Intent(context, LCCSelectMediaDialog.class);

@@ -124,8 +124,7 @@ public class WlbCameraActivity extends ActivitySupportParent implements View.OnC
         Intent intent = new Intent();
         intent.setClass(context, WlbCameraActivity.class);
         intent.putExtra(INTENT_SHOW_WATERMASK, showWatermask);
-        // Always uses request code 20, and the context must be an Activity because of the cast
-        // below.
+        // The context must be an Activity because of the cast below.
         intent.putExtra(INTENT_MAX_PHOTO_NUM, maxPhotoNum);
         ((Activity) context).startActivityForResult(intent, ConstResult.TO_DEFINE_CAMERA);
     }
