@@ -204,29 +204,29 @@ public class ReportActivity extends AppCompatActivity {
     }
 
     /**
-     * Each "detail" row becomes one -1000 item that carries every row's copy of "rowstyle" plus
-     * that row's own fields. A -1001 item always comes last. An empty "detail" array yields just
+     * Each "detail" row becomes one TYPE_NORMAL item that carries every row's copy of "rowstyle" plus
+     * that row's own fields. A TYPE_FOOTER item always comes last. An empty "detail" array yields just
      * that one item. If parsing throws, whatever was built so far is returned.
      */
-    private ArrayList<MRecyclerViewAdapter.RecyclerItem> generateData(String str) {
+    private ArrayList<MRecyclerViewAdapter.RecyclerItem> generateData(String json) {
         ArrayList arrayList = new ArrayList();
         try {
-            JSONObject jSONObject = new JSONObject(str);
-            JSONArray jSONArray = jSONObject.getJSONArray("rowstyle");
-            JSONArray jSONArray2 = jSONObject.getJSONArray("detail");
-            if (jSONArray2.length() == 0) {
-                arrayList.add(new MRecyclerViewAdapter.RecyclerItem(-1001));
+            JSONObject jSONObject = new JSONObject(json);
+            JSONArray rowStyle = jSONObject.getJSONArray("rowstyle");
+            JSONArray detail = jSONObject.getJSONArray("detail");
+            if (detail.length() == 0) {
+                arrayList.add(new MRecyclerViewAdapter.RecyclerItem(MRecyclerViewAdapter.TYPE_FOOTER));
             }
-            for (int i = 0; i < jSONArray2.length(); i++) {
-                ArrayList<Map<String, String>> sumJsonData = getSumJsonData(jSONArray);
-                ArrayList<Map<String, String>> jsonData = getJsonData(jSONArray2, i);
+            for (int i = 0; i < detail.length(); i++) {
+                ArrayList<Map<String, String>> sumJsonData = getSumJsonData(rowStyle);
+                ArrayList<Map<String, String>> jsonData = getJsonData(detail, i);
 
-                arrayList.add(new MRecyclerViewAdapter.RecyclerItem(-1000, sumJsonData, jsonData));
-                if(i==(jSONArray2.length()-1)) {
-                    MRecyclerViewAdapter.RecyclerItem recyclerItem = new MRecyclerViewAdapter.RecyclerItem(-1001);
+                arrayList.add(new MRecyclerViewAdapter.RecyclerItem(MRecyclerViewAdapter.TYPE_NORMAL, sumJsonData, jsonData));
+                if(i==(detail.length()-1)) {
+                    MRecyclerViewAdapter.RecyclerItem recyclerItem = new MRecyclerViewAdapter.RecyclerItem(MRecyclerViewAdapter.TYPE_FOOTER);
                     // The index equals the current size, so this appends. For 3 rows, positions
-                    // 0-2 hold rows and position 3 holds -1001.
-                    arrayList.add(jSONArray2.length(), recyclerItem);
+                    // 0-2 hold rows and position 3 holds the footer.
+                    arrayList.add(detail.length(), recyclerItem);
                 }
             }
         } catch (Exception e) {
@@ -248,8 +248,8 @@ public class ReportActivity extends AppCompatActivity {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
                 Iterator keys = jSONObject.keys();
                 while (keys.hasNext()) {
-                    String str = (String) keys.next();
-                    hashMap.put(str, jSONObject.getString(str));
+                    String key = (String) keys.next();
+                    hashMap.put(key, jSONObject.getString(key));
                 }
                 arrayList.add(i, hashMap);
                 i++;
@@ -268,8 +268,8 @@ public class ReportActivity extends AppCompatActivity {
                 JSONObject jSONObject = jSONArray.getJSONObject(mBack);
                 Iterator keys = jSONObject.keys();
                 while (keys.hasNext()) {
-                    String str = (String) keys.next();
-                    hashMap.put(str, jSONObject.getString(str));
+                    String key = (String) keys.next();
+                    hashMap.put(key, jSONObject.getString(key));
                 }
                 arrayList.add(hashMap);
         } catch (Exception e) {
