@@ -42,6 +42,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.BaseListBillConfigModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 
 import java.util.ArrayList;
@@ -128,9 +129,9 @@ public class BaseInfoCommon {
 		intent.putExtra("basetype", basetype);
 		intent.putExtra("containlastgrade", containstring);
 		intent.putExtra("showallclass", isShowAllRole);
-		// Request code 16 is the same one the v300 class screen uses, so one result handler covers
+		// The v300 class screen uses the same request code, so one result handler covers
 		// both.
-		act.startActivityForResult(intent, 16);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BASECLASS);
 
 	}
 
@@ -164,7 +165,7 @@ public class BaseInfoCommon {
 		// The v300 screen gets containlastGrade as the raw string, and showallclass only reaches
 		// the older screen.
 		if (ComFunc.versionFromv300()) {
-			BaseClassInfoActivityfromv300.StartActivity(act, basetype, containlastGrade, 16);
+			BaseClassInfoActivityfromv300.StartActivity(act, basetype, containlastGrade, ConstResult.TO_SELECT_BASECLASS);
 		} else {
 			// Comparison is exact and case-sensitive. Any value other than "true" counts as false,
 			// and null throws.
@@ -181,7 +182,7 @@ public class BaseInfoCommon {
 	 */
 	public static void SelectTypeAndBack(Activity act, String basetype, String containlastGrade) {
 		if (ComFunc.versionFromv300()) {
-			BaseClassInfoActivityfromv300.StartActivity(act, basetype, containlastGrade, 16);
+			BaseClassInfoActivityfromv300.StartActivity(act, basetype, containlastGrade, ConstResult.TO_SELECT_BASECLASS);
 		} else {
 			if (containlastGrade.equals("true")) {
 				BaseClassInfo(act, basetype, true, true);
@@ -194,7 +195,7 @@ public class BaseInfoCommon {
 
 	public static void SelectTypeAndToNext(Activity act, String basetype, String containlastGrade, String activityName, boolean isfromsearch) {
 		if (ComFunc.versionFromv300()) {
-			BaseClassInfoActivityToNextfromv300.StartActivity(act, basetype, containlastGrade, activityName, isfromsearch, 16);
+			BaseClassInfoActivityToNextfromv300.StartActivity(act, basetype, containlastGrade, activityName, isfromsearch, ConstResult.TO_SELECT_BASECLASS);
 		} else {
 			BaseClassInfoToNext(act, basetype, "true".equals(containlastGrade), false, activityName, isfromsearch, false);
 		}
@@ -202,14 +203,14 @@ public class BaseInfoCommon {
 
 	/**
 	 * The price array travels as its JSON text. A null priceArrstr throws here. Results come back
-	 * under request code 17.
+	 * under TO_SELECT_PTYPEPRICE.
 	 */
 	public static void SelectPtypePrice(Activity act, double tax, double discount, JSONArray priceArrstr) {
 		Intent intent = new Intent(act, BasePtypePriceActivity.class);
 		intent.putExtra("tax", tax);
 		intent.putExtra("discount", discount);
 		intent.putExtra("priceArr", priceArrstr.toString());
-		act.startActivityForResult(intent, 17);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
 	}
 
 	/**
@@ -223,15 +224,15 @@ public class BaseInfoCommon {
 		intent.putExtra("discount", discount);
 		intent.putExtra("priceArr", priceArrstr.toString());
 		intent.putExtra("position", position);
-		act.startActivityForResult(intent, 17);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
 	}
 
 
 	public static void baseBillPtype(Activity act, BaseListBillConfigModel config) {
 		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
-		// Request code 9 is shared by all the goods-picker variants below.
-		act.startActivityForResult(intent, 9);
+		// TO_SELECT_BILLPTYPE is shared by all the goods-picker variants below.
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
 	}
 
 	public static void baseBillPtypefromv300(Activity act, BaseListBillConfigModel config) {
@@ -242,7 +243,7 @@ public class BaseInfoCommon {
 		}
 		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
-		act.startActivityForResult(intent, 9);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
 	}
 
 
@@ -254,7 +255,7 @@ public class BaseInfoCommon {
 		config.setBillType(2);
 		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
-		act.startActivityForResult(intent, 9);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
 	}
 
 
@@ -268,14 +269,14 @@ public class BaseInfoCommon {
 		}
 		Intent intent = new Intent(act, BaseListBillPtypeActivity.class);
 		intent.putExtra("config", config);
-		act.startActivityForResult(intent, 9);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
 	}
 
 
 	public static void basePtypeInfo(Activity act, String isVersionFromv300) {
 		Intent intent = new Intent(act, SearchGoodsActivity.class);
 		intent.putExtra("hasResult", "true");
-		act.startActivityForResult(intent, 1);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE);
 	}
 
 	/**************************************************************************
@@ -288,7 +289,7 @@ public class BaseInfoCommon {
 		intent = new Intent(act, BaseListCtypeActivity.class);
 		intent.putExtra("isselect", true);
 		intent.putExtra("isfromz", true);
-		act.startActivityForResult(intent, 2);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_CTYPE);
 	}
 
 	public static void baseCtypeInfoWithNoAdd(Activity act) {
@@ -297,14 +298,14 @@ public class BaseInfoCommon {
 		intent.putExtra("isselect", true);
 		// Same as baseCtypeInfo, but with isNoAdd instead of isfromz.
 		intent.putExtra("isNoAdd", true);
-		act.startActivityForResult(intent, 2);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_CTYPE);
 	}
 
 	public static void baseCtypeInfoSearch(Activity act) {
 		Intent intent = new Intent(act, BaseListCtypeActivity.class);
 		// isselect false opens the list for browsing rather than picking.
 		intent.putExtra("isselect", false);
-		act.startActivityForResult(intent, 2);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_CTYPE);
 	}
 
 	public static void baseBtypeInfoSearch(Activity act) {
@@ -314,13 +315,13 @@ public class BaseInfoCommon {
 	}
 
 	/**
-	 * Picking a Btype returns under request code 3, while the Btype search above uses 2.
+	 * Picking a Btype returns under TO_SELECT_BTYPE, while the Btype search above uses 2.
 	 */
 	public static void baseBtypeInfo(Activity act) {
 		Intent intent = null;
 		intent = new Intent(act, BaseListBTypeActivity.class);
 		intent.putExtra("isselect", true);
-		act.startActivityForResult(intent, 3);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BTYPE);
 	}
 
 	public static void baseBtypeInfo(Activity act, Boolean isNoAdd) {
@@ -328,7 +329,7 @@ public class BaseInfoCommon {
 		intent = new Intent(act, BaseListBTypeActivity.class);
 		intent.putExtra("isselect", true);
 		intent.putExtra("isNoAdd", isNoAdd);
-		act.startActivityForResult(intent, 3);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BTYPE);
 	}
 
 	public static void baseBrandInfo(Activity act) {
@@ -337,16 +338,16 @@ public class BaseInfoCommon {
 	}
 
 	public static void baseBrandInfo(Activity act, Boolean isshowall) {
-		// Both brand screens receive the same extra and return under request code 26.
+		// Both brand screens receive the same extra and return under TO_BASE_BRAND_TYPE.
 		if (ComFunc.versionFromv300()) {
 			Intent intent = new Intent(act, BaseListBrandActivityfromv300.class);
 			intent.putExtra("isshowall", isshowall);
-			act.startActivityForResult(intent, 26);
+			act.startActivityForResult(intent, ConstResult.TO_BASE_BRAND_TYPE);
 		} else {
 			Intent intent = new Intent(act, BaseListBrandActivity.class);
 
 			intent.putExtra("isshowall", isshowall);
-			act.startActivityForResult(intent, 26);
+			act.startActivityForResult(intent, ConstResult.TO_BASE_BRAND_TYPE);
 		}
 
 	}
@@ -356,17 +357,17 @@ public class BaseInfoCommon {
 		// The "ptypeid" extra carries the ptypeuserid argument.
 		intent.putExtra("ptypeid", ptypeuserid);
 		intent.putExtra("ktypeid", ktypeid);
-		act.startActivityForResult(intent, 23);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
 	}
 
 	public static void baseDtypeInfo(Activity act) {
-		act.startActivityForResult(new Intent(act, BaseListDTypeActivity.class), 6);
+		act.startActivityForResult(new Intent(act, BaseListDTypeActivity.class), ConstResult.TO_SELECT_DEPARTMENT);
 	}
 
 	public static void baseDtypeInfo(Activity act, String useRight) {
 		Intent intent = new Intent(act, BaseListDTypeActivity.class);
 		intent.putExtra("title", useRight);
-		act.startActivityForResult(intent, 6);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_DEPARTMENT);
 	}
 
 	public static void baseKtypeInfo(Activity act) {
@@ -377,15 +378,15 @@ public class BaseInfoCommon {
 	public static void baseKtypeInfoT(Activity act) {
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", "true");
-		// The "from" extra is set only by this variant. It returns under 5 like baseKtypeInfo.
+		// The "from" extra is set only by this variant. It returns under TO_SELECT_STOCK like baseKtypeInfo.
 		intent.putExtra("from", "true");
-		act.startActivityForResult(intent, 5);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_STOCK);
 	}
 
 	public static void baseKtypeInfo(Activity act, String useRight) {
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", useRight);
-		act.startActivityForResult(intent, 5);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_STOCK);
 	}
 
 	public static void baseCarKtypeInfo(Activity act) {
@@ -393,11 +394,11 @@ public class BaseInfoCommon {
 	}
 
 	public static void baseCarKtypeInfo(Activity act, String useRight) {
-		// Same warehouse list as baseKtypeInfo. Only the request code (29) differs, which lets the
+		// Same warehouse list as baseKtypeInfo. Only the request code (TO_SELECT_CARSTOCK) differs, which lets the
 		// caller tell the car warehouse result apart.
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", useRight);
-		act.startActivityForResult(intent, 29);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_CARSTOCK);
 	}
 
 	public static void baseReceiptKtypeInfo(Activity act) {
@@ -405,41 +406,41 @@ public class BaseInfoCommon {
 	}
 
 	public static void baseReceiptKtypeInfo(Activity act, String useRight) {
-		// Same warehouse list, returning under request code 26.
+		// Same warehouse list, returning under TO_SELECT_RECEIPTSTOCK.
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", useRight);
-		act.startActivityForResult(intent, 26);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_RECEIPTSTOCK);
 	}
 
 	public static void baseInKtypeInfo(Activity act, String useRight) {
-		// In-warehouse choice returns under 32, and the out-warehouse choice below uses 33.
+		// In-warehouse choice returns under TO_SELECT_INKTYPE, and the out-warehouse choice below uses TO_SELECT_OUTKTYPE.
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", useRight);
-		act.startActivityForResult(intent, 32);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_INKTYPE);
 	}
 
 	public static void baseOutKtypeInfo(Activity act, String useRight) {
 		Intent intent = new Intent(act, BaseListStockActivity.class);
 		intent.putExtra("useright", useRight);
-		act.startActivityForResult(intent, 33);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_OUTKTYPE);
 	}
 
 	public static void baseEtypeInfo(Activity act) {
-		act.startActivityForResult(new Intent(act, BaseListETypeActivity.class), 7);
+		act.startActivityForResult(new Intent(act, BaseListETypeActivity.class), ConstResult.TO_SELECT_EMPLOYEE);
 	}
 
 	public static void baseEtypeInfo(Activity act, String useRight) {
 		Intent intent = new Intent(act, BaseListETypeActivity.class);
 		// The useRight value is passed under the "title" key, as in baseDtypeInfo.
 		intent.putExtra("title", useRight);
-		act.startActivityForResult(intent, 7);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_EMPLOYEE);
 	}
 
 	public static void chooseOperator(Activity act, String useRight) {
-		// Same employee list as baseEtypeInfo, but the result comes back under 42 instead of 7.
+		// Same employee list as baseEtypeInfo, but the result comes back under TO_SELECT_BILL_OPERATOR instead of TO_SELECT_EMPLOYEE.
 		Intent intent = new Intent(act, BaseListETypeActivity.class);
 		intent.putExtra("title", useRight);
-		act.startActivityForResult(intent, 42);
+		act.startActivityForResult(intent, ConstResult.TO_SELECT_BILL_OPERATOR);
 	}
 
 	public static void baseReqtypeInfo(Activity act, String useRight) {
@@ -481,8 +482,8 @@ public class BaseInfoCommon {
 
 	public static void baseStypeInfo(Activity act) {
 
-		// Opens the account list with no extras, returning under request code 10.
-		act.startActivityForResult(new Intent(act, BaseListAtypeActivity.class), 10);
+		// Opens the account list with no extras, returning under TO_SELECT_ATYPE.
+		act.startActivityForResult(new Intent(act, BaseListAtypeActivity.class), ConstResult.TO_SELECT_ATYPE);
 	}
 
 	/**
@@ -497,8 +498,8 @@ public class BaseInfoCommon {
 	public static void gotoPtypeDetailFoResult(Activity act, String PtypeUserId) {
 		Intent intent = new Intent(act, PtypeDetailActivity.class);
 		intent.putExtra("typeid", PtypeUserId);
-		// Same detail screen as gotoPtypeDetail, but started for a result under 72.
-		act.startActivityForResult(intent, 72);
+		// Same detail screen as gotoPtypeDetail, but started for a result under TO_GOODS_INFO.
+		act.startActivityForResult(intent, ConstResult.TO_GOODS_INFO);
 	}
 
 
@@ -554,7 +555,7 @@ public class BaseInfoCommon {
 	 * 商品对应的部门
 	 */
 	public static void baseGPtypeInfo(Activity act, String ptypeids, String ptypenames) {
-		BaseListGPtypeActivity.GetTCToReturn(act, ptypeids, ptypenames, 29);
+		BaseListGPtypeActivity.GetTCToReturn(act, ptypeids, ptypenames, ConstResult.REQUEST_TO_GPtype);
 	}
 
     /*************************************************************************
@@ -565,14 +566,14 @@ public class BaseInfoCommon {
 	 * 工序
 	 */
 	public static void baseGXtypeInfo(Activity activity, String model) {
-		BaseListGXTypeActivity.startActivityForResult(activity, model, null, 30);
+		BaseListGXTypeActivity.startActivityForResult(activity, model, null, ConstResult.REQUEST_TO_GXtype);
 	}
 
 	/**
 	 * 单据中的工序
 	 */
 	public static void baseBillGXtypeInfo(Activity activity, String ptypeid, String ptypename, String gxnumber, String model) {
-		BaseListBillGXTypeActivity.GetTCToReturn(activity, ptypeid, ptypename, gxnumber, model, 34);
+		BaseListBillGXTypeActivity.GetTCToReturn(activity, ptypeid, ptypename, gxnumber, model, ConstResult.REQUEST_TO_BILL_GXTYPE);
 	}
 
 
@@ -581,7 +582,7 @@ public class BaseInfoCommon {
 	 */
 	public static void baseWGtypeInfo(Activity activity, String model) {
 
-		BaseListWGTypeActivity.GetTCToReturn(activity, model, 31);
+		BaseListWGTypeActivity.GetTCToReturn(activity, model, ConstResult.REQUEST_TO_WGtype);
 
 	}
 
@@ -589,7 +590,7 @@ public class BaseInfoCommon {
 	 * 外发工序工资厂商
 	 */
 	public static void baseWStypeInfo(Activity activity, String model) {
-		BaseListWSTypeActivity.GetTCToReturn(activity, model, 32);
+		BaseListWSTypeActivity.GetTCToReturn(activity, model, ConstResult.REQUEST_TO_WStype);
 	}
 
 
@@ -597,7 +598,7 @@ public class BaseInfoCommon {
 	 * 代打包工序 baseOtypeInfo
 	 */
 	public static void baseOtypeInfo(Activity activity, String model, String number) {
-		BaseListOTypeActivity.GetTCToReturn(activity, model, number, 40);
+		BaseListOTypeActivity.GetTCToReturn(activity, model, number, ConstResult.TO_SELECT_OTYPE);
 	}
 
 
@@ -605,7 +606,7 @@ public class BaseInfoCommon {
 	 * 二维码商品信息
 	 */
 	public static void baseScanBlockNoInfo(Activity activity, String etypeid, BaseListScanBlockNoActivity.BlockNoParams item) {
-		BaseListScanBlockNoActivity.startActivityForResult(activity, etypeid, item, 43);
+		BaseListScanBlockNoActivity.startActivityForResult(activity, etypeid, item, ConstResult.TO_SELECT_SCAN_BLOCK_NO);
 	}
 
 	//自定义项跳转
@@ -616,22 +617,22 @@ public class BaseInfoCommon {
 
 	//自定义1跳转
 	public static void baseCustom1Info(Activity activity, String value) {
-		baseCustomInfo(activity, value, "custom1", 50);
+		baseCustomInfo(activity, value, "custom1", ConstResult.REQUEST_TO_CUSTOM1);
 	}
 
 	//自定义2跳转
 	public static void baseCustom2nfo(Activity activity, String value) {
-		baseCustomInfo(activity, value, "custom2", 51);
+		baseCustomInfo(activity, value, "custom2", ConstResult.REQUEST_TO_CUSTOM2);
 	}
 
 	//自定义3跳转
 	public static void baseCustom3Info(Activity activity, String value) {
-		baseCustomInfo(activity, value, "custom3", 52);
+		baseCustomInfo(activity, value, "custom3", ConstResult.REQUEST_TO_CUSTOM3);
 	}
 
 	//自定义4跳转
 	public static void baseCustom4Info(Activity activity, String value) {
-		baseCustomInfo(activity, value, "custom4", 54);
+		baseCustomInfo(activity, value, "custom4", ConstResult.REQUEST_TO_CUSTOM4);
 	}
 
 	public static void baseAccountCouseInfo(Activity activity, boolean isMultiple) {
@@ -643,7 +644,7 @@ public class BaseInfoCommon {
 	 * 付款条件
 	 */
 	public static void baseMTYtypeInfo(Activity activity) {
-		activity.startActivityForResult(new Intent(activity, BaseListMTYActivity.class), 65);
+		activity.startActivityForResult(new Intent(activity, BaseListMTYActivity.class), ConstResult.TO_SELECT_MTY);
 	}
 
 	/**
@@ -652,7 +653,7 @@ public class BaseInfoCommon {
 	public static void baseMTYtypeInfo(Activity activity, String title) {
 		Intent intent = new Intent(activity, BaseListMTYActivity.class);
 		intent.putExtra("title", title);
-		activity.startActivityForResult(intent, 65);
+		activity.startActivityForResult(intent, ConstResult.TO_SELECT_MTY);
 	}
 
 
@@ -660,7 +661,7 @@ public class BaseInfoCommon {
 	 * 清算中心
 	 */
 	public static void baseSettletypeInfo(Activity activity) {
-		activity.startActivityForResult(new Intent(activity, BaseListSettleActivity.class), 66);
+		activity.startActivityForResult(new Intent(activity, BaseListSettleActivity.class), ConstResult.TO_SELECT_SETTLE);
 	}
 
 
@@ -672,14 +673,14 @@ public class BaseInfoCommon {
 		Intent intent = new Intent(activity, DateRangeActivity.class);
 		intent.putExtra("beginDate", beginDate);
 		intent.putExtra("endDate", endDate);
-		activity.startActivityForResult(intent, 63);
+		activity.startActivityForResult(intent, ConstResult.TO_CHOOSE_DATE_RANGE);
 	}
 
 	/**
 	 * 跳转到审核界面
 	 */
 	public static void toVoucherComment(Activity act) {
-		act.startActivityForResult(new Intent(act, VoucherCommentActivity.class), 68);
+		act.startActivityForResult(new Intent(act, VoucherCommentActivity.class), ConstResult.TO_VOUCHER_COMMONT);
 	}
 
 	public static void baseAtypeInfo(Activity act, String typeTables) {

@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.view.PtypeImageView;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.CommonViewAndDialog;
@@ -105,12 +106,12 @@ public class SelectPtypeActivity extends BaseModelActivity {
      * 添加商品
      */
     public static void GetTCToReturn(Activity activity, BaseBillPtypeInfoModel model, BaseListBillConfigModel configModel) {
-        // The caller receives the result under request code 57, with the extras "result" and
+        // The caller receives the result under TO_ADD_PTYPE_INFO, with the extras "result" and
         // "sns".
         Intent intent = new Intent(activity, SelectPtypeActivity.class);
         intent.putExtra("detail", model);
         intent.putExtra("config", configModel);
-        activity.startActivityForResult(intent, 57);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO);
     }
 
     public static void GetTCToNext(Activity activity, String ptypeid) {
@@ -644,10 +645,9 @@ public class SelectPtypeActivity extends BaseModelActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only RESULT_OK replies are handled. Request codes: 17 price, 59 batches, 28 serials, 61
-        // stock and warehouse.
+        // Only RESULT_OK replies are handled.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 17) {//修改单价
+            if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {//修改单价
 
                 String value = data.getExtras().getString("price");
                 priceView.setValue(value);
@@ -675,7 +675,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                     model.setExpiredate(info.getExpiredate());
                     model.setProductdate(info.getProductdate());
                 }
-            } else if (requestCode == 28) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
 
                 // A null serial list leaves the current serials unchanged. Each returned serial is
                 // tied to this line's relation order, and the quantity becomes the count, so 3
@@ -689,7 +689,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                     qtyView.setValue(sns.size() + "");
                 }
 
-            }else if (requestCode == 61){
+            }else if (requestCode == ConstResult.TO_CHOOSE_STOCK){
                 if (data != null && data.getSerializableExtra ("stock") != null)
                 {
                     StockDetail.StockBean stock= (StockDetail.StockBean) data.getSerializableExtra ("stock");

@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.BaseModelActivity;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;
 
@@ -43,14 +44,14 @@ public class StockDialogActivity extends BaseModelActivity {
     }
 
     /**
-     * Opens the picker with request code 61, so the caller's onActivityResult must check for 61.
+     * Opens the picker with TO_CHOOSE_STOCK, so the caller's onActivityResult must check for it.
      * ptypeid and storageunit are passed to the server unchanged.
      */
     public static void GetTCToReturn(Activity mActivity, String ptypeid, String storageunit) {
         Intent intent = new Intent(mActivity, StockDialogActivity.class);
         intent.putExtra("ptypeid", ptypeid);
         intent.putExtra("storageunit", storageunit);
-        mActivity.startActivityForResult(intent, 61);
+        mActivity.startActivityForResult(intent, ConstResult.TO_CHOOSE_STOCK);
     }
 
 

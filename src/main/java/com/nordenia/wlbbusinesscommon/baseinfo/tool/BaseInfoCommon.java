@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.activity.PtypeSelectorActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.VisitOrderChoosePtypeActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -81,10 +82,10 @@ public class BaseInfoCommon {
     }
 
     /**
-     * Same as the overload above, with request code 16.
+     * Same as the overload above, with TO_SELECT_BASECLASS.
      */
     public static void selectBaseClassForResult(Activity activity, String classtype, boolean up) {
-        BaseClassInfoActivity.startActivityForResult(activity, classtype, up, 16);
+        BaseClassInfoActivity.startActivityForResult(activity, classtype, up, ConstResult.TO_SELECT_BASECLASS);
     }
     public static void selectBaseClassToNext(Activity activity, String classtype, boolean up, String intenturl, boolean hasRecorder) {
         BaseClassInfoActivity.startActivityToNext(activity, classtype, up, intenturl, hasRecorder);
@@ -95,11 +96,11 @@ public class BaseInfoCommon {
                 "", "brandtype", requestCode);
     }
     /**
-     * Same as the overload above, with request code 26.
+     * Same as the overload above, with TO_BASE_BRAND_TYPE.
      */
     public static void selectBrandInfoForResult(Activity activity) {
         ListBaseBrandActivity.startActivityForResult(activity,
-                "", "brandtype", 26);
+                "", "brandtype", ConstResult.TO_BASE_BRAND_TYPE);
     }
     public static void viewCtypeDetail(Activity activity, String ctypeid) {
         gotoCtypeDetail(activity, ctypeid);
@@ -108,19 +109,19 @@ public class BaseInfoCommon {
         BtypeDetailActivity.startActivity(activity, btypeid);
     }
     /**
-     * Results come back to activity's onActivityResult with request code 9. putExtra only accepts
+     * Results come back to activity's onActivityResult with TO_SELECT_BILLPTYPE. putExtra only accepts
      * config because BaseListBillConfigModel is Serializable or Parcelable.
      */
     public static void selectBillPtype(Activity activity, BaseListBillConfigModel config) {
         Intent intent = new Intent(activity, PtypeSelectorActivity.class);
         intent.putExtra("config", config);
-        activity.startActivityForResult(intent, 9);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BILLPTYPE);
     }
     /**
-     * Passes 72 to the detail screen.
+     * Passes TO_GOODS_INFO to the detail screen.
      */
     public static void viewPtypeDetailForResult(Activity activity, String ptypeid) {
-        PtypeDetailActivity.startActivityForResult(activity, ptypeid, 72);
+        PtypeDetailActivity.startActivityForResult(activity, ptypeid, ConstResult.TO_GOODS_INFO);
     }
 
     public static void baseKtypeInfo(Activity activity, String ptypeid) {
@@ -138,12 +139,12 @@ public class BaseInfoCommon {
     }
 
     public static void selectPtypePrice(Activity activity, JSONArray priceUnitlist) {
-        // Default of 17 when the caller gives no requestCode.
-        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, 17);
+        // Default of TO_SELECT_PTYPEPRICE when the caller gives no requestCode.
+        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, ConstResult.TO_SELECT_PTYPEPRICE);
     }
 
     public static void selectPtypePrice(Activity activity, JSONArray priceUnitlist, int requestCode) {
-        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, requestCode, 17);
+        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, requestCode, ConstResult.TO_SELECT_PTYPEPRICE);
     }
 
     public static void baseAtypeInfoPay(Activity activity, String ptypeid, String ktypeid, String ctypeid, ArrayList<BaseAtypeInfo> choicedata, boolean allSelect, boolean needSelectFirst) {
@@ -156,7 +157,7 @@ public class BaseInfoCommon {
     }
 
     public static void baseCtypeInfo(Activity activity) {
-        ListBaseCtypeActivity.startActivityForResult(activity, true, 2);
+        ListBaseCtypeActivity.startActivityForResult(activity, true, ConstResult.TO_SELECT_CTYPE);
     }
 
     /**
@@ -198,52 +199,51 @@ public class BaseInfoCommon {
     }
 
     public static void baseScanBlockNoInfo(Activity activity, String code, ListBaseBlockNoActivity.BlockNoParams params) {
-        // Passes 43 along with the scanned code and params.
-        ListBaseBlockNoActivity.startActivityForResult(activity, code, params, 43);
+        ListBaseBlockNoActivity.startActivityForResult(activity, code, params, ConstResult.TO_SELECT_SCAN_BLOCK_NO);
     }
 
     public static void baseBtypeInfo(Activity activity) {
-        ListBaseBtypeActivity.startActivityForResult(activity, "", 3);
+        ListBaseBtypeActivity.startActivityForResult(activity, "", ConstResult.TO_SELECT_BTYPE);
     }
 
     public static void baseGXtypeInfo(Activity activity, String ptype) {
-        // Passes "gxtype", a null fourth argument and 30.
-        ListBaseGXTypeActivity.startActivityForResult(activity, ptype, "gxtype", null, 30);
+        // Passes "gxtype", a null fourth argument and REQUEST_TO_GXtype.
+        ListBaseGXTypeActivity.startActivityForResult(activity, ptype, "gxtype", null, ConstResult.REQUEST_TO_GXtype);
     }
 
     public static void baseEtypeInfo(Activity activity) {
-        ListBaseEtypeActivity.startActivityForResult(activity, "", 7);
+        ListBaseEtypeActivity.startActivityForResult(activity, "", ConstResult.TO_SELECT_EMPLOYEE);
     }
 
     public static void baseDtypeInfo(Activity activity) {
-        ListBaseDTypeActivity.startActivityForResult(activity, "", 6);
+        ListBaseDTypeActivity.startActivityForResult(activity, "", ConstResult.TO_SELECT_DEPARTMENT);
     }
 
     /**
-     * The four account pickers here all pass 10. onActivityResult cannot tell them apart by code
+     * The four account pickers here all pass TO_SELECT_ATYPE. onActivityResult cannot tell them apart by code
      * alone; it must go by what was opened last.
      */
     public static void baseAtypeInfo(Activity activity) {
-        ListBaseAtypeActivity.startActivityForResult(activity, "", "atype", 10);
+        ListBaseAtypeActivity.startActivityForResult(activity, "", "atype", ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void baseAtypeInfoPay(Activity activity) {
-        ListBaseAtypeActivity.startActivityForResult(activity, "", "payatype", 10);
+        ListBaseAtypeActivity.startActivityForResult(activity, "", "payatype", ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void baseExpanseAtype(Activity activity, String adddate) {
         // adddate is passed where the other account pickers pass "".
-        ListBaseAtypeActivity.startActivityForResult(activity, adddate, "expanseatype", 10);
+        ListBaseAtypeActivity.startActivityForResult(activity, adddate, "expanseatype", ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void baseExpansePayAccount(Activity activity, String adddate) {
-        ListBaseAtypeActivity.startActivityForResult(activity, adddate, "expanseaccountatype", 10);
+        ListBaseAtypeActivity.startActivityForResult(activity, adddate, "expanseaccountatype", ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void selectVisitOrderPtype(Activity activity, BaseListBillConfigModel config) {
         Intent intent = new Intent(activity, VisitOrderChoosePtypeActivity.class);
         intent.putExtra("config", config);
-        // Results come back to activity's onActivityResult with request code 51.
-        activity.startActivityForResult(intent, 51);
+        // Results come back to activity's onActivityResult with TO_SELECT_VISIT_ORDER_PTYPE.
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_VISIT_ORDER_PTYPE);
     }
 }
