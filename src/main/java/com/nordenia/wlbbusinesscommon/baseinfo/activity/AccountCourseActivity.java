@@ -18,6 +18,7 @@ import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.google.gson.reflect.TypeToken;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.accountcourseview.AccountCourseView;
 import com.telvolia.core.view.accountcourseview.Atypemodel;
@@ -30,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Picks an accounting subject from a list grouped by category. The chosen Atypemodel is returned
- * under "result" with request code 64, and it is also broadcast through BaseInfoSelectorView.
+ * under "result" with TO_CHOOSE_VOUCHER_ATYPE, and it is also broadcast through BaseInfoSelectorView.
  */
 public class AccountCourseActivity extends ActivitySupportParent  {
     protected LiteHttp mLiteHttp;
@@ -53,12 +54,12 @@ public class AccountCourseActivity extends ActivitySupportParent  {
     public static void GetTCToReturn(Activity mActivity, boolean parentCanclick) {
         Intent intent = new Intent(mActivity, AccountCourseActivity.class);
         intent.putExtra("parentCanclick", parentCanclick);
-        mActivity.startActivityForResult(intent, 64);
+        mActivity.startActivityForResult(intent, ConstResult.TO_CHOOSE_VOUCHER_ATYPE);
     }
 
     public static void GetTCToNext(Activity mActivity) {
         Intent intent = new Intent(mActivity, AccountCourseActivity.class);
-        mActivity.startActivityForResult(intent, 64);
+        mActivity.startActivityForResult(intent, ConstResult.TO_CHOOSE_VOUCHER_ATYPE);
     }
 
     @Override

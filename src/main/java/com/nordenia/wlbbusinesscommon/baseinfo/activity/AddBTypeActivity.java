@@ -26,6 +26,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BtypeDetailModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -356,7 +357,7 @@ public class AddBTypeActivity extends BaseModelActivity {
         }
         // Only this request code with non-null data is treated as a classification pick. A new
         // pick refreshes the suggested code and rechecks the save button.
-        if (requestCode == 16 && data != null) {//供应商分类回调监听
+        if (requestCode == ConstResult.TO_SELECT_BASECLASS && data != null) {//供应商分类回调监听
             classModel = (BaseClassInfoModel) data.getSerializableExtra(INTENT_INFO);
             addbtype_classify.setNameAndValue(classModel.getFullname(), classModel.getTypeid());
             getUserCode();// 根据 分类 编辑权限  获取 供应商编码

@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -218,8 +219,8 @@ public class AddETypeActivity extends BaseModelActivity {
         if (resultCode != Activity.RESULT_OK && data == null) {
             return;
         }
-        // 16：选择上级分类返回
-        if (requestCode == 16) {
+        // 选择上级分类返回
+        if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
             BaseClassInfoModel model = (BaseClassInfoModel) data.getSerializableExtra(INTENT_INFO);
             edit_etype_txt_classify.setNameAndValue(model.getFullname(), model.getTypeid());
             infoModel = model;

@@ -9,6 +9,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -164,7 +165,7 @@ public class AddMTypeActivity extends BaseModelActivity {
         }
 
         // 选择分类返回
-        if (requestCode == 16) {
+        if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
             BaseClassInfoModel model = (BaseClassInfoModel) data.getSerializableExtra(INTENT_INFO);
             edit_mtype_txt_classify.setNameAndValue(model.getFullname(), model.getTypeid());
             infoModel = model;

@@ -11,6 +11,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.RootSelectorView;
 import com.telvolia.core.network.LiteHttp;
@@ -268,9 +269,9 @@ public class AddStockActivity extends BaseModelActivity {
         }
 
         if (data != null) {
-            // Only results for request code 16 are read, and they must carry a BaseClassInfoModel
+            // Only class-picker results are read, and they must carry a BaseClassInfoModel
             // under "info".
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel info = (BaseClassInfoModel) data.getSerializableExtra("info");
                 select_classify.setName(info.getFullname());
                 select_classify.setValue(info.getTypeid());

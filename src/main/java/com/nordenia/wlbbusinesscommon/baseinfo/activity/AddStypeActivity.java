@@ -19,6 +19,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BtypeDetailModel;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
@@ -313,8 +314,7 @@ public class AddStypeActivity extends BaseModelActivity {
                 afterPriceSelectedClick();
             }
             if (v.getId() == rl_contact.getId() || v.getId() == tv_contact.getId()) {//点击选择职员
-                // Request code 7 is what onActivityResult checks for the employee result.
-                BaseListETypeActivity.GetTCToReturn(AddStypeActivity.this, "\u804c\u5458\u9009\u62e9", "etype", 7);
+                BaseListETypeActivity.GetTCToReturn(AddStypeActivity.this, "\u804c\u5458\u9009\u62e9", "etype", ConstResult.TO_SELECT_EMPLOYEE);
             }
             if (v.getId() == rl_account_info.getId()) {
                 switchAccount();
@@ -408,14 +408,14 @@ public class AddStypeActivity extends BaseModelActivity {
         if (resultCode != RESULT_OK)
             return;
         if (data != null) {
-            if (requestCode == 16) {  //选择供应商分组返回信息
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {  //选择供应商分组返回信息
                 BaseClassInfoModel info = (BaseClassInfoModel) data.getSerializableExtra("info");
                 tv_classify.setText(info.getFullname());
                 tv_classify.setTag(info.getTypeid());
                 infoModel = info;
                 checkBtnSaveEnable();
                 getUserCode();
-            } else if (requestCode == 7) {
+            } else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
                 BaseETypeInfo info = (BaseETypeInfo) data.getSerializableExtra("result");
                 tv_contact.setText(info.getFullname());
                 tv_contact.setTag(info.getTypeid());

@@ -8,6 +8,7 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListAtypeResonseModel;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
@@ -31,8 +32,8 @@ public class BaseListAtypeActivity extends BaseListParentActivity {
         Intent intent = new Intent(activity, BaseListAtypeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("type", type);
-        // The request code is always 10, so callers must check for 10 in onActivityResult.
-        activity.startActivityForResult(intent, 10);
+        // The request code is always TO_SELECT_ATYPE, so callers must check for it in onActivityResult.
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void GetTCToNext(Activity activity, String title, int type) {

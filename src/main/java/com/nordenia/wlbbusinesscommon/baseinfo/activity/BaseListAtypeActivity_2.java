@@ -25,6 +25,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListAtypeResonseModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorAtypeEditView;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DecimalUtils;
@@ -90,7 +91,7 @@ import org.json.JSONObject;
     private boolean canInputMinus = false;
 
     /**
-     * Starts the picker for a result under request code 10, and the caller reads RESULT_DATA and
+     * Starts the picker for a result under TO_SELECT_ATYPE, and the caller reads RESULT_DATA and
      * RESULT_INPUTTOTAL back. atypes holds the amounts already entered and must not be null,
      * because onCreate iterates it without a check.
      */
@@ -103,7 +104,7 @@ import org.json.JSONObject;
         intent.putExtra(BaseListAtypeActivity_2.TYPE, type);
         intent.putExtra(BaseListAtypeActivity_2.SHOW_BARCODE, showbarcode);
         intent.putExtra(BaseListAtypeActivity_2.CAN_INPUT_MINUS, canInputMinus);
-        activity.startActivityForResult(intent, 10);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_ATYPE);
     }
 
     /**

@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBCtypeModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -36,13 +37,13 @@ public class BaseListBCTypeActivity extends BaseListParentActivity {
     private String searchstr = "";
 
     /**
-     * Starts the picker for a result under request code 4, with selectType carried in the
+     * Starts the picker for a result under TO_SELECT_BCTYPE, with selectType carried in the
      * "broadcast_action_select_type" extra.
      */
     public static void GetTCToReturn(Activity activity, String selectType) {
         Intent intent = new Intent(activity, BaseListBCTypeActivity.class);
         intent.putExtra("broadcast_action_select_type", selectType);
-        activity.startActivityForResult(intent, 4);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BCTYPE);
     }
 
     /**

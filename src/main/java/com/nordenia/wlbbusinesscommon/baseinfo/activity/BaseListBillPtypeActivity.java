@@ -41,6 +41,7 @@ import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.tools.PDAManager;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.view.CustomButton;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.listener.onDoubleClickListener;
@@ -387,11 +388,11 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
         }
         // The class and brand results share parid and differ only in classtype, so each one
         // replaces the other's filter.
-        if (requestCode == 16) {
+        if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
             mLiteHttp.jsonParam("classtype", "ptypeclass")
                     .jsonParam("parid", ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid());
             mAdapter.refresh();
-        } else if (requestCode == 13) {
+        } else if (requestCode == CommonScanActivity.REQUEST_BARCODE) {
             String barcode = data.getStringExtra("barcode");
             if (barcode == null) {barcode = "";}
             edtSearch.setText(barcode);
@@ -399,7 +400,7 @@ public class BaseListBillPtypeActivity extends ActivitySupportParent {
 
             mLiteHttp.jsonParam("searchstr", barcode);
             mAdapter.refresh();
-        } else if (requestCode == 26) {
+        } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
             BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
             mLiteHttp.jsonParam("classtype", "brandclass")
                     .jsonParam("parid", baseInfoModel.getTypeid());

@@ -12,6 +12,7 @@ import com.baidu.mobstat.StatService;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -36,8 +37,7 @@ public class BaseListInToPtypeActivity extends BaseListParentActivity {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, BaseListInToPtypeActivity.class);
-        // Request code 33 tells the caller's onActivityResult that this picker is returning.
-        activity.startActivityForResult(intent, 33);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_IN_TO_TYPE);
     }
 
     @Override

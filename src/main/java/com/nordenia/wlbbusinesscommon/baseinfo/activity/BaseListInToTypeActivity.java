@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInToPtypeModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -33,12 +34,12 @@ public class BaseListInToTypeActivity extends BaseListParentActivity {
     public static final String RESULT = "result";
 
     /**
-     * Uses the fixed request code 33, so the caller's onActivityResult has to check for 33.
+     * Uses the fixed request code TO_SELECT_IN_TO_TYPE, so the caller's onActivityResult has to check for it.
      */
     public static void GetTCToNext(Activity activity)
     {
         Intent intent = new Intent(activity, BaseListInToTypeActivity.class);
-        activity.startActivityForResult(intent, 33);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_IN_TO_TYPE);
     }
 
     public static void GetTCToReturn(Activity activity,String listtitle,String processname,String dbdate,final ArrayList<BaseAtypeInfo> billinfo,int requestCode,boolean ischeckfx,boolean isReady){

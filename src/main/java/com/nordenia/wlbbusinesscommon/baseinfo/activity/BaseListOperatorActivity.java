@@ -9,6 +9,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.BaseOperatorAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOperatorModel;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -33,8 +34,8 @@ public class BaseListOperatorActivity extends BaseListParentActivity {
     public static void startActivity(Activity activity, String title) {
         Intent intent = new Intent(activity, BaseListOperatorActivity.class);
         intent.putExtra("title", title);
-        // Despite the name, this always starts for a result with the fixed request code 30.
-        activity.startActivityForResult(intent,30);
+        // Despite the name, this always starts for a result with the fixed request code TO_SELECT_OPERATOR.
+        activity.startActivityForResult(intent,ConstResult.TO_SELECT_OPERATOR);
     }
 
     @Override

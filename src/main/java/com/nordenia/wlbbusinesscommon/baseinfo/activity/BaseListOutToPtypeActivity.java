@@ -13,6 +13,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -39,8 +40,7 @@ public class BaseListOutToPtypeActivity extends BaseListParentActivity {
 
     public static void start(Activity activity) {
         Intent intent = new Intent(activity, BaseListOutToPtypeActivity.class);
-        // Request code 32 tells the caller's onActivityResult that this picker is returning.
-        activity.startActivityForResult(intent, 32);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_OUT_TO_TYPE);
     }
 
     @Override

@@ -14,6 +14,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOutToPtypeModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.leptonview.LeptonLoadMoreAdapter;
 import com.telvolia.core.view.leptonview.LeptonViewHolder;
@@ -37,12 +38,12 @@ public class BaseListOutToTypeActivity extends BaseListParentActivity {
 
 
     /**
-     * Starts the picker with request code 32. The caller's onActivityResult must check that code
+     * Starts the picker with TO_SELECT_OUT_TO_TYPE. The caller's onActivityResult must check that code
      * and read TYPEID and RESULT from the returned intent.
      */
     public static void GetTCToNext(Activity activity) {
         Intent intent = new Intent(activity, BaseListOutToTypeActivity.class);
-        activity.startActivityForResult(intent, 32);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_OUT_TO_TYPE);
     }
 
 

@@ -20,8 +20,10 @@ import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListResonseModel;
 import com.nordenia.wlbbusinesscommon.controls.BaseInfoSelectorView;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
+import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.view.leptonview.LeptonAdapter;
@@ -231,7 +233,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
-            if (requestCode == 16) {//是分类选择界面
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {//是分类选择界面
                 mLiteHttp.jsonParam("classtype", "ptypeclass");
                 BaseClassInfoModel baseClassInfoModel = (BaseClassInfoModel) data.getSerializableExtra("info");
                 mLiteHttp.jsonParam("parid", baseClassInfoModel.getTypeid());
@@ -240,7 +242,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
                 mAdapter.refresh();
 
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 26) {//是品牌选择界面
+            } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {//是品牌选择界面
                 BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
                 mLiteHttp.jsonParam("classtype", "brandclass");
                 mLiteHttp.jsonParam("parid", baseInfoModel.getTypeid());
@@ -248,7 +250,7 @@ public class BaseListParentActivity extends ActivitySupportParent {
 
                 mAdapter.refresh();
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 13) {//是扫码界面
+            } else if (requestCode == CommonScanActivity.REQUEST_BARCODE) {//是扫码界面
                 String barcode = data.getStringExtra("barcode");
                 if (barcode == null) {
                     barcode = "";

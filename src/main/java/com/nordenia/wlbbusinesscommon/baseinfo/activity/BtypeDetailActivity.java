@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BTypeInfoListModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.telvolia.core.ComFunc;
@@ -320,9 +321,9 @@ public class BtypeDetailActivity extends BaseModelActivity {
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         int i = menuItem.getItemId();
         if (i == R.id.menu_detail_edit) {
-            // The passed model is null until the first load succeeds. Request code 112 must match
+            // The passed model is null until the first load succeeds. TO_EDIT must match
             // the check in onActivityResult.
-            AddBTypeActivity.startActivityForResult(BtypeDetailActivity.this, btypemodel, 112);
+            AddBTypeActivity.startActivityForResult(BtypeDetailActivity.this, btypemodel, ConstResult.TO_EDIT);
 
             //返回,结束当前页面
         } else if (i == android.R.id.home) {
@@ -344,7 +345,7 @@ public class BtypeDetailActivity extends BaseModelActivity {
         }
 
         //如果是修改供应商返回的
-        if (requestCode == 112) {
+        if (requestCode == ConstResult.TO_EDIT) {
             // Once set, the flag stays true for the rest of this screen's life, so an edit
             // followed by a cancelled edit still reports a refresh.
             needRefresh = true;

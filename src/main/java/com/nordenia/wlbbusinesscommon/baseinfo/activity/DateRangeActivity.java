@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListDateRangeResonseModel;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.ToastUtils;
 
@@ -40,9 +41,9 @@ public class DateRangeActivity extends ActivitySupportParent {
         Intent intent = new Intent(context, DateRangeActivity.class);
         intent.putExtra("beginDate", beginDate);
         intent.putExtra("endDate", endDate);
-        // Request code 63 is what the caller's onActivityResult must match to pick up the chosen
+        // TO_CHOOSE_DATE_RANGE is what the caller's onActivityResult must match to pick up the chosen
         // range.
-        context.startActivityForResult(intent, 63);
+        context.startActivityForResult(intent, ConstResult.TO_CHOOSE_DATE_RANGE);
     }
 
     public static void GetTCToNext(Activity activity) {

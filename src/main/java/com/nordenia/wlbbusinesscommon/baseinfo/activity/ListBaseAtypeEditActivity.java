@@ -22,6 +22,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListAtypeResonseModel;
 import com.nordenia.wlbbusinesscommon.bill.tool.BaseInfoSelectorAtypeEditView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -78,7 +79,7 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
     private DecimalTextWhatcher watcher = new DecimalTextWhatcher();
 
     /**
-     * Uses request code 10. A null baseAtypeInfos or shouldBePaid is read as no entries and an
+     * Uses TO_SELECT_ATYPE. A null baseAtypeInfos or shouldBePaid is read as no entries and an
      * amount due of zero.
      */
     public static void startActivityForResult(Activity activity, String title, String subTitle, String shouldBePaid,
@@ -91,7 +92,7 @@ public class ListBaseAtypeEditActivity extends BaseModelActivity {
         intent.putExtra(INTENT_TYPE, type);
         intent.putExtra(INTENT_SHOW_BARCODE, showBarcode);
         intent.putExtra(INTENT_CAN_INPUT_MINUS, canInputMinus);
-        activity.startActivityForResult(intent,10);
+        activity.startActivityForResult(intent,ConstResult.TO_SELECT_ATYPE);
     }
 
     public static void startActivity(Activity activity, String title, int type) {

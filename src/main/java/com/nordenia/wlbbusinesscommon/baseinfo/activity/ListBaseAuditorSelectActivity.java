@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.AuditorAndReceiverModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
@@ -22,11 +23,11 @@ import org.json.JSONObject;
 public class ListBaseAuditorSelectActivity extends ListBaseMultipleSelectParentActivity {
 
     /**
-     * Uses request code 74. No extras are passed, so the list always starts unfiltered.
+     * Uses TO_SELECT_AUDITOR_LIST. No extras are passed, so the list always starts unfiltered.
      */
     public static void startActivityForResult(Activity activity) {
         Intent intent = new Intent(activity, ListBaseAuditorSelectActivity.class);
-        activity.startActivityForResult(intent,74);
+        activity.startActivityForResult(intent,ConstResult.TO_SELECT_AUDITOR_LIST);
     }
 
     @Override

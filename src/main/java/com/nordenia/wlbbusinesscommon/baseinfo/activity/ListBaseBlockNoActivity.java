@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.ListItemBaseBlockNoAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListBlockNoResonseModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.view.wlbrecycleview.LeptonLoadMoreAdapter;
 
@@ -22,25 +23,25 @@ public class ListBaseBlockNoActivity extends ListBaseParentActivity {
 
     /**
      * Opens the picker in getscanbaseblockno mode: the presence of the params extra is what makes
-     * createLiteHttp take that branch. The result always comes back under request code 23.
+     * createLiteHttp take that branch. The result always comes back under TO_SELECT_BLOCKNO.
      */
     public static void startActivityForResult(Activity activity, String title, BlockNoParams blockNoParams, int requestCode) {
         Intent intent = new Intent(activity, ListBaseBlockNoActivity.class);
         intent.putExtra(INTENT_PARAMS, blockNoParams);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, 23);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     /**
      * The four-argument String overloads below select the getbaseblockno request, and all of them
-     * report back under request code 23.
+     * report back under TO_SELECT_BLOCKNO.
      */
     public static void startActivityForResult(Activity activity, String title, String ptypeId, String ktypeId) {
         Intent intent = new Intent(activity, ListBaseBlockNoActivity.class);
         intent.putExtra(INTENT_PTYPEID, ptypeId);
         intent.putExtra(INTENT_KTYPEID, ktypeId);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, 23);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     public static void startActivityForResult(Activity activity, String title, String ptypeId, String ktypeId, String BillDate) {
@@ -49,7 +50,7 @@ public class ListBaseBlockNoActivity extends ListBaseParentActivity {
         intent.putExtra(INTENT_KTYPEID, ktypeId);
         intent.putExtra(INTENT_BILLDATE, BillDate);
         intent.putExtra("title", title);
-        activity.startActivityForResult(intent, 23);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     public static void startActivityForResult(Activity activity, String title, String ptypeId, String ktypeId, String custom1, String custom2) {
@@ -59,7 +60,7 @@ public class ListBaseBlockNoActivity extends ListBaseParentActivity {
         intent.putExtra("title", title);
         intent.putExtra(INTENT_CUSTOM1, custom1);
         intent.putExtra(INTENT_CUSTOM2, custom2);
-        activity.startActivityForResult(intent, 23);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     public static void startActivityForResult(Activity activity, String title, String ptypeId, String ktypeId, String custom1, String custom2, String BillDate) {
@@ -70,7 +71,7 @@ public class ListBaseBlockNoActivity extends ListBaseParentActivity {
         intent.putExtra("title", title);
         intent.putExtra(INTENT_CUSTOM1, custom1);
         intent.putExtra(INTENT_CUSTOM2, custom2);
-        activity.startActivityForResult(intent, 23);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_BLOCKNO);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseMultiInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.ExpenseItemModel;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -32,16 +33,16 @@ public class ListBaseExpenseItemActivity extends ListBaseMultipleSelectParentAct
 
     public static void startActiveExpenseItemListActivity(ActivitySupportParent activity) {
         Intent intent = new Intent(activity, ListBaseExpenseItemActivity.class);
-        // Both result-based launchers use request code 77, so the caller's onActivityResult has to
-        // check for 77.
-        activity.startActivityForResult(intent, 77);
+        // Both result-based launchers use TO_SELECT_REIMBURSEMENTFEE_ITEM, so the caller's onActivityResult has to
+        // check for it.
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM);
     }
 
     public static void startActiveExpenseItem(ActivitySupportParent activity, boolean singlechoice) {
         Intent intent = new Intent(activity, ListBaseExpenseItemActivity.class);
         intent.putExtra("singlechoice", singlechoice);
 
-        activity.startActivityForResult(intent, 77);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM);
     }
 
     public static void startActivity(Activity activity, String selectType, boolean singlechoice) {

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.MenuModel;
@@ -47,7 +48,7 @@ public class ListBaseKtypeActivity extends ListBaseParentActivity {
         Intent intent = new Intent(activity, ListBaseKtypeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra("broadcast_action_select_type", selectType);
-        // This overload uses request code 4, while the useright overloads default to 5. Callers
+        // This overload uses request code 4, while the useright overloads default to TO_SELECT_STOCK. Callers
         // tell the results apart by these codes.
         activity.startActivityForResult(intent, 4);
     }
@@ -64,12 +65,12 @@ public class ListBaseKtypeActivity extends ListBaseParentActivity {
         Intent intent = new Intent(activity, ListBaseKtypeActivity.class);
         intent.putExtra("title", title);
         intent.putExtra(INTENT_USERRIGHT, useright);
-        activity.startActivityForResult(intent, 5);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_STOCK);
     }
 
     public static void startActivityForResult(Activity activity, String title, Boolean useright, MenuModel menuModel) {
-        // Delegates with the default request code 5.
-        startActivityForResult(activity, title, useright, menuModel, 5);
+        // Delegates with the default request code TO_SELECT_STOCK.
+        startActivityForResult(activity, title, useright, menuModel, ConstResult.TO_SELECT_STOCK);
     }
 
     public static void startActivityForResult(Activity activity, String title, Boolean useright, MenuModel menuModel, int requestCode) {

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.adapter.ListItemBaseOperatorAdapter;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseOperatorModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -31,13 +32,13 @@ public class ListBaseOperatorActivity extends ListBaseParentActivity {
     }
 
     /**
-     * Uses request code 30, so the caller's onActivityResult must check for that code.
+     * Uses TO_SELECT_OPERATOR, so the caller's onActivityResult must check for that code.
      */
     public static void startActivityForResult(Activity context, String Title, String SelectType) {
         Intent intent = new Intent(context, ListBaseOperatorActivity.class);
         intent.putExtra("title", Title);
         intent.putExtra("broadcast_action_select_type", SelectType);
-        context.startActivityForResult(intent, 30);
+        context.startActivityForResult(intent, ConstResult.TO_SELECT_OPERATOR);
     }
 
     @Override

@@ -17,7 +17,9 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseListResonseModel;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
+import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -177,20 +179,20 @@ public abstract class ListBaseParentActivity extends BaseModelActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 16) {
+            if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 BaseClassInfoModel baseClassInfoModel = (BaseClassInfoModel) data.getSerializableExtra("info");
                 mLiteHttp.jsonParam("parid", baseClassInfoModel.getTypeid());
                 mLiteHttp.jsonParam("searchstr", searchStr);
                 mAdapter.refresh();
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 26) {
+            } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
                 BaseInfoModel baseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
                 mLiteHttp.jsonParam("classtype", "brandclass");
                 mLiteHttp.jsonParam("parid", baseInfoModel.getTypeid());
                 mLiteHttp.jsonParam("searchstr", searchStr);
                 mAdapter.refresh();
                 mRecyclerView.scrollToPosition(0);
-            } else if (requestCode == 13) {
+            } else if (requestCode == CommonScanActivity.REQUEST_BARCODE) {
                 String barcode = data.getStringExtra("barcode");
                 if (barcode == null) {
                     barcode = "";

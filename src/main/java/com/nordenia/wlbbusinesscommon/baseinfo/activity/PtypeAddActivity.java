@@ -913,16 +913,16 @@ public class PtypeAddActivity extends ActivitySupportParent {
             } else {
                 modifyprop = "false";
             }
-        } else if (requestCode == 5) {
+        } else if (requestCode == ConstResult.TO_SELECT_STOCK) {
             BaseInfoModel infoModel = (BaseInfoModel) data
                     .getSerializableExtra("result");
-            // Request code 5 fills the default stock field; its tag is sent as defaultktypeid.
+            // TO_SELECT_STOCK fills the default stock field; its tag is sent as defaultktypeid.
             tv_goodsstock.setText(infoModel.getFullname());
             tv_goodsstock.setTag(infoModel.getTypeid());
-        } else if (requestCode == 3) {
+        } else if (requestCode == ConstResult.TO_SELECT_BTYPE) {
             BTypeInfoListModel.DetailModel infoModel = (BTypeInfoListModel.DetailModel) data
                     .getSerializableExtra("result");
-            // Request code 3 fills the default btype field; its tag is sent as defaultbtypeid.
+            // TO_SELECT_BTYPE fills the default btype field; its tag is sent as defaultbtypeid.
             tv_goodsbtype.setText(infoModel.getFullname());
             tv_goodsbtype.setTag(infoModel.getTypeid());
         }

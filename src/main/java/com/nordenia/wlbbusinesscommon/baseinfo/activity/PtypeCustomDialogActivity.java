@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.PtypeCustomDetail;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -61,8 +62,7 @@ public class PtypeCustomDialogActivity extends BaseModelActivity {
         intent.putExtra(INTENT_PRODATE, prodate);
         intent.putExtra(INTENT_CUSTOM1, custom1);
         intent.putExtra(INTENT_CUSTOM2, custom2);
-        // Callers match the result on request code 115.
-        activity.startActivityForResult(intent, 115);
+        activity.startActivityForResult(intent, ConstResult.TO_SELECT_PCUSTOM_COMBINATION);
     }
 
     @Override

@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillViewBottomModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.print.activity.PtypeLabelPrintPreview;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.telvolia.core.ComFunc;
@@ -594,13 +595,13 @@ public class PtypeDetailActivity extends BaseModelActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only results with RESULT_OK are acted on. Request code 112 must match the one passed in
+        // Only results with RESULT_OK are acted on. TO_EDIT must match the one passed in
         // modifyPtypeInfo.
         if (resultCode != Activity.RESULT_OK) {
             return;
         }
         switch (requestCode) {
-            case 112:
+            case ConstResult.TO_EDIT:
                 isRefresh = true;
                 // The edit screen returns the item id under the same key. The page reloads with
                 // it, and isRefresh tells the caller that something changed.
@@ -716,9 +717,9 @@ public class PtypeDetailActivity extends BaseModelActivity {
 
     //跳转到修改商品界面
     private void modifyPtypeInfo() {
-        // Uses request code 112, which onActivityResult treats as an edit that may have changed
+        // Uses TO_EDIT, which onActivityResult treats as an edit that may have changed
         // the item.
-        AddPTypeActivity.startActivityForResult(this, pTypeModel, 112);
+        AddPTypeActivity.startActivityForResult(this, pTypeModel, ConstResult.TO_EDIT);
     }
 
     /**

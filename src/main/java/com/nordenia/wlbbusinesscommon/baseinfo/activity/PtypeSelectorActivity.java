@@ -206,7 +206,7 @@ public class PtypeSelectorActivity extends ActivitySupportParent {
         if (resultCode != RESULT_OK || data == null) {
             return;
         }
-        if (requestCode == 13) {
+        if (requestCode == CommonScanActivity.REQUEST_BARCODE) {
             String code = data.getStringExtra("barcode");
             if (code == null) code = "";
             edtSearch.setText(code);

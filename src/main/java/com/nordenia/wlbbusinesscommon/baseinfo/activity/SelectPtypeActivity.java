@@ -39,6 +39,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -108,27 +109,27 @@ public class SelectPtypeActivity extends BaseModelActivity {
     private RelativeLayout raletive_img_head;
 
     /**
-     * Opens this screen with request code 57. The caller gets back the edited line in "result" and
+     * Opens this screen with TO_ADD_PTYPE_INFO. The caller gets back the edited line in "result" and
      * the SN list in "sns".
      */
     public static void GetTCToReturn(Activity activity, BaseBillPtypeInfoModel convertDetail, BaseListBillConfigModel configModel) {
         Intent intent = new Intent(activity, SelectPtypeActivity.class);
         intent.putExtra("detail", convertDetail);
         intent.putExtra("config", configModel);
-        activity.startActivityForResult(intent, 57);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO);
     }
 
     public static void GetTCToNext(Activity activity, String itemId) {
     }
 
     /**
-     * Same as GetTCToReturn, but uses request code 79.
+     * Same as GetTCToReturn, but uses TO_ADD_PTYPE_INFO_FOR_CHILD.
      */
     public static void GetTCToReturnForChild(Activity activity, BaseBillPtypeInfoModel convertDetail, BaseListBillConfigModel configModel) {
         Intent intent = new Intent(activity, SelectPtypeActivity.class);
         intent.putExtra("detail", convertDetail);
         intent.putExtra("config", configModel);
-        activity.startActivityForResult(intent, 79);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO_FOR_CHILD);
     }
 
     @Override
@@ -580,8 +581,8 @@ public class SelectPtypeActivity extends BaseModelActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            // Request code 17 returns a price, and an empty price becomes "0".
-            if (requestCode == 17) {
+            // TO_SELECT_PTYPEPRICE returns a price, and an empty price becomes "0".
+            if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
                 Bundle b = data.getExtras();
                 String str = b.getString("price");
                 if (StringUtils.isNullOrEmpty(str)) {
@@ -589,7 +590,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                 } else {
                     priceView.setValue(str);
                 }
-            } else if (requestCode == 28) {
+            } else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ArrayList<BillSNModel> models = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 if (models != null) {
                     snModels = models;
@@ -604,7 +605,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
                     }
                     qtyView.setValue(models.size() + "");
                 }
-            } else if (requestCode == 61) {
+            } else if (requestCode == ConstResult.TO_CHOOSE_STOCK) {
                 if (data != null && data.getSerializableExtra("stock") != null) {
                     StockDetail.StockBean model = (StockDetail.StockBean) data.getSerializableExtra("stock");
                     if (!ktypeView.getName().equals(model.getFullname()) && stockLimit) {

@@ -27,6 +27,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.tool.GetPtypeImageTool;
 import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
@@ -112,7 +113,7 @@ public class SelectPtypeAttrBlockListActivity extends BaseModelActivity {
                                               String unitName,
                                               double otherAllQty,
                                               ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> blockList) {
-        // Results come back to the caller's onActivityResult under request code 114, with the
+        // Results come back to the caller's onActivityResult under TO_SELECT_PTYPE_ATTR_BLOCKNO, with the
         // custom ids and names, the backqty total and the updated blocknolist.
         Intent intent = new Intent(mContext, SelectPtypeAttrBlockListActivity.class);
         intent.putExtra(INTENT_SELECTMODEL, selectModel);
@@ -125,7 +126,7 @@ public class SelectPtypeAttrBlockListActivity extends BaseModelActivity {
         intent.putExtra(INTENT_UNITNAME, unitName);
         intent.putExtra(INTENT_OTHERALLQTY, otherAllQty);
         intent.putExtra(INTENT_BLOCKNOLIST, blockList);
-        mContext.startActivityForResult(intent, 114);
+        mContext.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE_ATTR_BLOCKNO);
     }
 
     @Override

@@ -36,6 +36,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.view.ButtonWithStatistics;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.AppConfig;
@@ -132,8 +133,8 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
         intent.putExtra(INTENT_SELECTMODEL, selectModel);
         intent.putExtra(INTENT_CONFIGMODEL, configModel);
         intent.putExtra(INTENT_VCHTYPE, vchtype);
-        // The caller receives request code 113 with the edited model under "result".
-        activity.startActivityForResult(intent, 113);
+        // The caller receives TO_ADD_PTYPE_INFO_WITHATTR with the edited model under "result".
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO_WITHATTR);
     }
     //endregion
 
@@ -1169,9 +1170,9 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode != RESULT_OK)return;
-        // Only a result for request code 114 is handled here. A missing backqty reads as 0, and
+        // Only a TO_SELECT_PTYPE_ATTR_BLOCKNO result is handled here. A missing backqty reads as 0, and
         // SaveBlockNoListBackData treats 0 as removing the pair.
-        if(requestCode == 114){
+        if(requestCode == ConstResult.TO_SELECT_PTYPE_ATTR_BLOCKNO){
             clearRandomData();
             String c1Id = data.getStringExtra("custom1id");
             String c2Id = data.getStringExtra("custom2id");

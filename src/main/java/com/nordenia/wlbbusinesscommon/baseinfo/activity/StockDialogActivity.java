@@ -16,6 +16,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.StockDetail;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
@@ -58,7 +59,7 @@ public class StockDialogActivity extends BaseModelActivity {
         Intent intent = new Intent(mContext, StockDialogActivity.class);
         intent.putExtra(INTENT_PTYPEID, ptypeid);
         intent.putExtra(INTENT_STORAGEUNIT, storageUnit);
-        mContext.startActivityForResult(intent, 61);
+        mContext.startActivityForResult(intent, ConstResult.TO_CHOOSE_STOCK);
     }
 
     public static void startActivityForResult(Activity mContext,String ptypeid, String storageUnit, String blockNo, String custom4, String prodate) {
@@ -68,7 +69,7 @@ public class StockDialogActivity extends BaseModelActivity {
         intent.putExtra(INTENT_BLOCKNO, blockNo);
         intent.putExtra(INTENT_CUSTOM4, custom4);
         intent.putExtra(INTENT_PRODATE, prodate);
-        mContext.startActivityForResult(intent, 61);
+        mContext.startActivityForResult(intent, ConstResult.TO_CHOOSE_STOCK);
     }
 
     @Override

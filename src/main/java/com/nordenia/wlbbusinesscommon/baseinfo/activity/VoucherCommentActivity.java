@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.VoucherCommentResonseModel;
 import com.nordenia.wlbbusinesscommon.view.WLBRowByEditSelector;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -43,12 +44,12 @@ public class VoucherCommentActivity extends ActivitySupportParent {
     private LinkedHashMap<String, List<ACommentModel>> mDatas = new LinkedHashMap<>();
 
     /**
-     * Callers must use request code 68 in onActivityResult to pick up the "result" extra set when
+     * Callers must use TO_VOUCHER_COMMONT in onActivityResult to pick up the "result" extra set when
      * a row is clicked.
      */
     public static void GetTCToReturn(Activity context) {
         Intent intent = new Intent(context, VoucherCommentActivity.class);
-        context.startActivityForResult(intent, 68);
+        context.startActivityForResult(intent, ConstResult.TO_VOUCHER_COMMONT);
     }
 
     public static void GetTCToNext(Activity context, String vchcode) {
