@@ -550,7 +550,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
 
             } else if (v.getId() == rl_employ.getId() || v.getId() == tv_employ.getId()) {
                 /**添加职员**/
-                BaseListETypeActivity.GetTCToReturn(AddCTypeActivity.this, "职员选择", "etype", 7);
+                BaseListETypeActivity.GetTCToReturn(AddCTypeActivity.this, "职员选择", "etype", ConstResult.TO_SELECT_EMPLOYEE);
             }
         }
     };
@@ -703,7 +703,7 @@ public class AddCTypeActivity extends ActivitySupportParent {
                 }
             }
             //职员选择返回
-            else if (requestCode == 7) {
+            else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {
                 BaseETypeInfo result = (BaseETypeInfo) data.getSerializableExtra("result");
                 tv_employ.setText(result.getFullname());
                 tv_employ.setTag(result.getTypeid());

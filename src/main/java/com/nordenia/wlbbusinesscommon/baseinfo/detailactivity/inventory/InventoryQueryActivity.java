@@ -32,6 +32,7 @@ import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.controls.EllipsizeTextView;
@@ -506,7 +507,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
             switch (requestCode) {
                 // Picking a category switches the filter back to product classes and re-sends the
                 // current search text so the reload keeps it.
-                case 16://大分类
+                case ConstResult.TO_SELECT_BASECLASS://大分类
                     searchstr = mWLBSearchView.getSearchText();
                     classtype = "ptypeclass";
                     parid = data.getStringExtra("typeid");//获取分类id
@@ -515,7 +516,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                             .jsonParam("parid", parid);
                     adapter.refresh();
                     break;
-                case 26://品牌
+                case ConstResult.TO_BASE_BRAND_TYPE://品牌
                     classtype = "brandclass";
                     BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
                     // A null brand result ends here without changing the request or reloading.
@@ -527,7 +528,7 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                             .jsonParam("parid", parid);
                     adapter.refresh();
                     break;
-                case 5://仓库
+                case ConstResult.TO_SELECT_STOCK://仓库
                     BaseInfoModel mBaseInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
                     // The picked warehouse becomes both the filter and the title suffix. The
                     // search text is re-sent so it survives the reload.
@@ -552,8 +553,8 @@ public class InventoryQueryActivity extends ActivitySupportParent {
                             .jsonParam("searchstr", searchstr);
                     adapter.refresh();
                     break;
-                case 19:
-                case 13://扫描
+                case ConstResult.TO_SCAN:
+                case CommonScanActivity.REQUEST_BARCODE://扫描
                     // A camera scan result replaces the search text and reloads, as a PDA scan
                     // does.
                     searchstr = data.getStringExtra("barcode");
@@ -632,10 +633,10 @@ public class InventoryQueryActivity extends ActivitySupportParent {
     @NeedsPermission({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void toCamera() {
         // Opens the scanner with the bottom product panel hidden. Its result comes back under
-        // request code 19.
+        // TO_SCAN.
         Intent mIntent = new Intent(this, CommonScanActivity.class);
         mIntent.putExtra("showBottomPtypeView", false);
-        startActivityForResult(mIntent, 19);
+        startActivityForResult(mIntent, ConstResult.TO_SCAN);
     }
 
     @OnPermissionDenied({Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})

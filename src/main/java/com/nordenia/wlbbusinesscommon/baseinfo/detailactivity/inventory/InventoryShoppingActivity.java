@@ -29,6 +29,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseClassInfoModel;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
 import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.EllipsizeTextView;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.tools.PDAManager;
@@ -249,7 +250,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
     void toCamera() {
         Intent intentCamera = new Intent(this, CommonScanActivity.class);
         intentCamera.putExtra("showBottomPtypeView", false);
-        startActivityForResult(intentCamera, 19);
+        startActivityForResult(intentCamera, ConstResult.TO_SCAN);
     }
 
     /**
@@ -337,12 +338,12 @@ public class InventoryShoppingActivity extends BaseModelActivity {
             return;
         }
         if (resultCode == RESULT_OK) {
-            if (requestCode == 13 || requestCode == 19) {
+            if (requestCode == CommonScanActivity.REQUEST_BARCODE || requestCode == ConstResult.TO_SCAN) {
                 searchstr = data.getStringExtra("barcode");
                 mWLBSearchView.setSearchText(searchstr);
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 adapter.refresh();
-            } else if (requestCode == 16) {
+            } else if (requestCode == ConstResult.TO_SELECT_BASECLASS) {
                 classtype = "ptypeclass";
                 searchstr = mWLBSearchView.getSearchText();
                 parid = ((BaseClassInfoModel) data.getSerializableExtra("info")).getTypeid();
@@ -350,7 +351,7 @@ public class InventoryShoppingActivity extends BaseModelActivity {
                         .jsonParam("parid", parid)
                         .jsonParam("classtype", classtype);
                 adapter.refresh();
-            } else if (requestCode == 26) {
+            } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {
                 classtype = "brandclass";
                 BaseInfoModel brandInfoModel = (BaseInfoModel) data.getSerializableExtra("result");
                 if (brandInfoModel == null) {
