@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.controls.SignatureDrawingView;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
@@ -51,7 +52,7 @@ public class BillAuditActivity extends ActivitySupportParent {
         intent.putExtra("vchtype", vchtype);
         intent.putExtra("dbname", dbname);
         intent.putExtra("isshowrefuse", isShowRefuse);
-        mActivity.startActivityForResult(intent, 41);
+        mActivity.startActivityForResult(intent, ConstResult.TO_BILL_AUDIT);
         BillAuditActivity.mActivity = mActivity;
     }
 

@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseAtypeInfo;
 import com.nordenia.wlbbusinesscommon.bill.adapter.BillParentItemAdapter;
 import com.nordenia.wlbbusinesscommon.bill.model.BillDetailModel;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.tools.DecimalUtils;
@@ -273,11 +274,11 @@ public class BillSettleBillParent extends BillParentActivity {
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 10 returns settlement accounts, 101 returns the chosen bill rows, and 58
+        // TO_SELECT_ATYPE returns settlement accounts, TO_SELECT_ACCOUNT_BILL returns the chosen bill rows, and TO_RECEIPT_SETTING
         // returns from the settings screen. super is always called afterwards, including when the
         // result is not OK.
         if (resultCode == RESULT_OK) { // 有回传值
-            if (requestCode == 10) { //选择分摊
+            if (requestCode == ConstResult.TO_SELECT_ATYPE) { //选择分摊
                 ArrayList<BaseAtypeInfo> settle = (ArrayList<BaseAtypeInfo>) data.getSerializableExtra("result");
                 recyclerAdapter.setBillSettles(settle);
                 // billSettles is refilled in place, not reassigned, so every holder of this list
@@ -286,7 +287,7 @@ public class BillSettleBillParent extends BillParentActivity {
                 billSettles.addAll(settle);
                 setViewVisible();
                 refreshSumValue();
-            } else if (requestCode == 101) {//单据明细信息
+            } else if (requestCode == ConstResult.TO_SELECT_ACCOUNT_BILL) {//单据明细信息
 
                 ArrayList<BillDetailModel> data_checked = (ArrayList<BillDetailModel>) data.getSerializableExtra("datachecked");
                 recyclerAdapter.setBillDetails(data_checked);
@@ -326,7 +327,7 @@ public class BillSettleBillParent extends BillParentActivity {
                     }
                 }
                 refreshSumValue();
-            } else if (requestCode == 58) { // 设置
+            } else if (requestCode == ConstResult.TO_RECEIPT_SETTING) { // 设置
                 // The settings screen may have changed the AP or AR option, so it is read again
                 // from the configuration.
                 setNotsettletoar();

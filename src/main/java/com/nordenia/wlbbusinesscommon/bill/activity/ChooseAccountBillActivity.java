@@ -25,6 +25,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.ChooseAccountBillModel;
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.DateInterval;
 import com.nordenia.wlbbusinesscommon.view.wlbquerydate.WLBChooseDateView;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -107,9 +108,9 @@ public class ChooseAccountBillActivity extends BaseModelActivity {
         intent.putExtra(INTENT_CHOOSE_BILL_DATAS,choosebilldatas);
         intent.putExtra(INTENT_BCTYPEID,bctypeid);
         intent.putExtra(INTENT_IS_PAY_BILL,isPayBill);
-        // Request code 101. On Complete, the result intent carries the checked rows as an
+        // On Complete, the result intent carries the checked rows as an
         // ArrayList<BillDetailModel> under RESULT_DATA_CHECKED.
-        activity.startActivityForResult(intent,101);
+        activity.startActivityForResult(intent,ConstResult.TO_SELECT_ACCOUNT_BILL);
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -8,6 +8,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.nordenia.wlbbusinesscommon.R;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.WLBToast;
@@ -28,14 +29,14 @@ public class SettleBillSettingActivity extends BaseModelActivity {
     private boolean settingIsModify = false;
 
     /**
-     * Request code 58 is fixed, so callers must match 58 in onActivityResult. An absent
+     * Request code TO_RECEIPT_SETTING is fixed, so callers must match it in onActivityResult. An absent
      * notsettletoar extra is read as true.
      */
     public static void toSetting(Activity activity, boolean notsettletoar,boolean ispaybill) {
         Intent intent = new Intent(activity, SettleBillSettingActivity.class);
         intent.putExtra("notsettletoar", notsettletoar);
         intent.putExtra("ispaybill", ispaybill);
-        activity.startActivityForResult(intent, 58);
+        activity.startActivityForResult(intent, ConstResult.TO_RECEIPT_SETTING);
     }
 
     @Override

@@ -32,6 +32,7 @@ import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.scan.model.PtypeScanModel;
 import com.nordenia.wlbbusinesscommon.scan.tool.WlbScanTool;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -518,7 +519,7 @@ public class SaleHistoryGoodsFragment extends BaseFragment {
             return;
         }
         switch (requestCode) {
-            case 16://基础信息模块返回
+            case ConstResult.TO_SELECT_BASECLASS://基础信息模块返回
                 BaseClassInfoModel queryConditionModel = (BaseClassInfoModel) data.getSerializableExtra("info");
                 String typeId = queryConditionModel.getTypeid();
                 String fullName = queryConditionModel.getFullname();

@@ -15,6 +15,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseBlockNoInfoWithSN;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BillPtypeQtyPriceDataModel;
 import com.nordenia.wlbbusinesscommon.bills.billmodel.DetailModel_SubPartBill;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -317,7 +318,7 @@ public class ProductionTaskBillSubpartDetailEdit extends BillDetailEdit {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 15:
+                case ConstResult.TO_SELECT_DATE:
                     data.getStringExtra("chooseddate");
                     break;
                 default:
