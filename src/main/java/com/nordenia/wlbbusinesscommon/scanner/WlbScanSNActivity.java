@@ -27,6 +27,7 @@ import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.MapBuilder;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.ShakeAndBeeTool;
 import com.telvolia.core.view.dialog.BaseDialog;
@@ -63,9 +64,9 @@ public class WlbScanSNActivity extends ActivitySupportParent implements QRCodeVi
      */
     public static void startScanSnWithResult(Activity fromActivity, String billtype, String ptypeid, String ktypeid, String dlyorder, ArrayList<BillSNModel> serialSNModels) {
         // From v300 on, launching goes through the variant that can pick the PDA screen. The
-        // request code stays 28 either way, so the caller's onActivityResult needs no change.
+        // request code stays REQUEST_TO_SELECT_SN either way, so the caller's onActivityResult needs no change.
         if (ComFunc.versionFromv300()) {
-            startScanSnWithResultFrom300(fromActivity, billtype, ptypeid, ktypeid, dlyorder, serialSNModels, 28);
+            startScanSnWithResultFrom300(fromActivity, billtype, ptypeid, ktypeid, dlyorder, serialSNModels, ConstResult.REQUEST_TO_SELECT_SN);
         } else {
             Intent intent = new Intent(fromActivity, WlbScanSNActivity.class);
             intent.putExtra(BILLTYPE, billtype);
@@ -73,7 +74,7 @@ public class WlbScanSNActivity extends ActivitySupportParent implements QRCodeVi
             intent.putExtra(KTYPEID, ktypeid);
             intent.putExtra(DLYORDER, dlyorder);
             intent.putExtra(SNS, serialSNModels);
-            fromActivity.startActivityForResult(intent, 28);
+            fromActivity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
 
     }
@@ -111,11 +112,11 @@ public class WlbScanSNActivity extends ActivitySupportParent implements QRCodeVi
         if (AppSetting.getAppSetting().getBool("morepda")) {
             Intent intent = new Intent(fromActivity, WlbScanSnForPdaActivity.class);
             intent.putExtra(SNS, serialSNModels);
-            fromActivity.startActivityForResult(intent, 28);
+            fromActivity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         } else {
             Intent intent = new Intent(fromActivity, WlbScanSNActivity.class);
             intent.putExtra(SNS, serialSNModels);
-            fromActivity.startActivityForResult(intent, 28);
+            fromActivity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
 
     }
@@ -129,12 +130,12 @@ public class WlbScanSNActivity extends ActivitySupportParent implements QRCodeVi
             Intent intent = new Intent(fromActivity, WlbScanSnForPdaActivity.class);
             intent.putExtra(SNS, serialSNModels);
             intent.putExtra(BILLTYPE, billtype);
-            fromActivity.startActivityForResult(intent, 28);
+            fromActivity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         } else {
             Intent intent = new Intent(fromActivity, WlbScanSNActivity.class);
             intent.putExtra(SNS, serialSNModels);
             intent.putExtra(BILLTYPE, billtype);
-            fromActivity.startActivityForResult(intent, 28);
+            fromActivity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
 
     }

@@ -31,6 +31,7 @@ import com.nordenia.wlbbusinesscommon.fa.model.VoucherNdxModel;
 import com.nordenia.wlbbusinesscommon.fa.model.VoucherTypeModel;
 import com.nordenia.wlbbusinesscommon.other.tool.RightsCommon;
 import com.nordenia.wlbbusinesscommon.other.tool.UploadAttachmentActivity;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -114,7 +115,7 @@ public class VoucherActivity extends ActivitySupportParent {
         // dealWithVoucherData reads them back. The holder must be filled before the activity
         // starts.
         VoucherDataHolder.getInstance().setDetailsVoucher(detailItemModels);
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -142,7 +143,7 @@ public class VoucherActivity extends ActivitySupportParent {
             }
         }
         VoucherDataHolder.getInstance().setDetailsVoucher(detailModels);
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -175,7 +176,7 @@ public class VoucherActivity extends ActivitySupportParent {
             }
         }
         VoucherDataHolder.getInstance().setDetailsVoucher(models);
-        activity.startActivityForResult(intent, 49);
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_VOUCHER);
     }
 
     /**
@@ -625,9 +626,9 @@ public class VoucherActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only a successful result with request code 48 is treated as an attachment result. The
+        // Only a successful TO_SELECT_ANNEX result is treated as an attachment result. The
         // attachment count becomes the number of returned image paths.
-        if(resultCode == RESULT_OK && requestCode == 48){
+        if(resultCode == RESULT_OK && requestCode == ConstResult.TO_SELECT_ANNEX){
             // From here on the title is sent with annexmodify "true". needLoadAnnex is cleared
             // before the local lists are handed back to the attachment screen.
             hasEditAnnex = true;

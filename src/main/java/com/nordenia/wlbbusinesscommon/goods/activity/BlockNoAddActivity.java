@@ -13,6 +13,7 @@ import com.nordenia.wlbbusinesscommon.bill.model.BaseListBillConfigModel;
 import com.nordenia.wlbbusinesscommon.bill.model.BillSNModel;
 import com.nordenia.wlbbusinesscommon.scan.activity.WlbScanSNActivity;
 import com.nordenia.wlbbusinesscommon.view.WLBRowBySelect;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
 import com.nordenia.wlbcore.tools.BaiduStatistics;
 import com.nordenia.wlbcore.tools.StringUtils;
@@ -74,8 +75,8 @@ public class BlockNoAddActivity extends BaseModelActivity {
         intent.putExtra(INTENT_STORAGEUNIT, storageunit);
         // This key must equal INTENT_CONFIGMODEL, which getPageParam reads.
         intent.putExtra("configModel",configModel);
-        // The result comes back to the caller's onActivityResult with request code 0x3E.
-        activity.startActivityForResult(intent, 0x3E);
+        // The result comes back to the caller's onActivityResult with TO_ADD_BLOCKNO.
+        activity.startActivityForResult(intent, ConstResult.TO_ADD_BLOCKNO);
     }
 
     @Override
@@ -185,7 +186,7 @@ public class BlockNoAddActivity extends BaseModelActivity {
             @Override
             public void onSNClick(View view) {
                 // 0x1C must match the case in onActivityResult that reads the "sns" extra.
-                WlbScanSNActivity.startScanSnWithResultFrom300(BlockNoAddActivity.this, billtype, ptypeid, ktypeid, model.getSnrelationdlyorder(), getSelfSNList(model), 0x1C);
+                WlbScanSNActivity.startScanSnWithResultFrom300(BlockNoAddActivity.this, billtype, ptypeid, ktypeid, model.getSnrelationdlyorder(), getSelfSNList(model), ConstResult.REQUEST_TO_SELECT_SN);
             }
 
             @Override
@@ -252,7 +253,7 @@ public class BlockNoAddActivity extends BaseModelActivity {
             return;
         }
         switch (requestCode) {
-            case 0x3D:
+            case ConstResult.TO_CHOOSE_STOCK:
                 // A missing "stock" extra leaves the current warehouse unchanged.
                 StockDetail.StockBean stockBean = (StockDetail.StockBean) data.getSerializableExtra("stock");
                 if (stockBean != null) {
@@ -263,7 +264,7 @@ public class BlockNoAddActivity extends BaseModelActivity {
                     model.setQty("0");
                 }
                 break;
-            case 0x1C:
+            case ConstResult.REQUEST_TO_SELECT_SN:
                 ArrayList<BillSNModel> list=(ArrayList<BillSNModel>)data.getSerializableExtra("sns");
                 if(list!=null)
                 afterScanOperator(model,list);

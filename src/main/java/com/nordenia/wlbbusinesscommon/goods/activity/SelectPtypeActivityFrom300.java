@@ -38,6 +38,7 @@ import com.nordenia.wlbbusinesscommon.goods.model.SelectPtypeModelFrom300;
 import com.nordenia.wlbbusinesscommon.login.RecheckMenuJur;
 import com.nordenia.wlbbusinesscommon.scanner.WlbScanSNActivity;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.constants.ConstValue;
 import com.telvolia.core.controls.BaseTextEditView;
 import com.telvolia.core.controls.CommonViewAndDialog;
@@ -93,13 +94,13 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
     private DecimalTextWhatcher watcher;//输入监听
 
     /**
-     * Launches with request code 57; the caller must match that code in its own onActivityResult.
+     * Launches with TO_ADD_PTYPE_INFO; the caller must match that code in its own onActivityResult.
      */
     public static void GetTCToReturn(Activity context, SelectPtypeModelFrom300 selectPtypeModel, BaseListBillConfigModel configModel) {
         Intent intent = new Intent(context, SelectPtypeActivityFrom300.class);
         intent.putExtra("detail", selectPtypeModel);
         intent.putExtra("config", configModel);
-        context.startActivityForResult(intent, 57);
+        context.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO);
     }
 
 
@@ -111,11 +112,11 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
      * @param configModel
      */
     public static void GetTCToReturnForChild(Activity context, SelectPtypeModelFrom300 selectPtypeModel, BaseListBillConfigModel configModel) {
-        // Same as GetTCToReturn, but with request code 79.
+        // Same as GetTCToReturn, but with TO_ADD_PTYPE_INFO_FOR_CHILD.
         Intent intent = new Intent(context, SelectPtypeActivityFrom300.class);
         intent.putExtra("detail", selectPtypeModel);
         intent.putExtra("config", configModel);
-        context.startActivityForResult(intent, 79);
+        context.startActivityForResult(intent, ConstResult.TO_ADD_PTYPE_INFO_FOR_CHILD);
     }
 
     public static void GetTCToNext(Activity context, String nextPage) {
@@ -687,13 +688,13 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
 
         if (resultCode == RESULT_OK) {
             //单价返回
-            if (requestCode == 17) {
+            if (requestCode == ConstResult.TO_SELECT_PTYPEPRICE) {
                 String resultPrice = data.getExtras().getString("price");
                 priceView.setValue(resultPrice);
             }
 
             ///序列号
-            else if (requestCode == 28) {
+            else if (requestCode == ConstResult.REQUEST_TO_SELECT_SN) {
                 ArrayList<BillSNModel> models = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 if (models != null) {
                     snModels = models;
@@ -713,7 +714,7 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
 
             }
             //库存更新
-            else if (requestCode == 61) {
+            else if (requestCode == ConstResult.TO_CHOOSE_STOCK) {
                 // This is the result from the stock dialog, carrying a StockBean under "stock".
                 // Choosing a different warehouse resets the stock button label. The warehouse is
                 // written only to the selector here; setResultModels copies it to the model on

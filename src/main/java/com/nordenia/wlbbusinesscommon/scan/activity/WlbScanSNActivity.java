@@ -47,6 +47,7 @@ import com.huawei.hms.hmsscankit.OnLightVisibleCallBack;
 import com.huawei.hms.hmsscankit.OnResultCallback;
 import com.huawei.hms.hmsscankit.RemoteView;
 import com.huawei.hms.ml.scan.HmsScan;
+import com.nordenia.wlbcore.constants.ConstResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,13 +147,13 @@ public class WlbScanSNActivity extends ActivitySupportParent {
         if (isPda) {
             intent = new Intent(activity, WlbScanSnForPdaActivity.class);
             intent.putExtra(SNS, models);
-            // The request code is fixed at 28 for this overload, so the caller must match on 28 in
+            // The request code is fixed at REQUEST_TO_SELECT_SN for this overload, so the caller must match on it in
             // onActivityResult.
-            activity.startActivityForResult(intent, 28);
+            activity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         } else {
             intent = new Intent(activity, WlbScanSNActivity.class);
             intent.putExtra(SNS, models);
-            activity.startActivityForResult(intent, 28);
+            activity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
     }
 
@@ -163,12 +164,12 @@ public class WlbScanSNActivity extends ActivitySupportParent {
             intent = new Intent(activity, WlbScanSnForPdaActivity.class);
             intent.putExtra(SNS, models);
             intent.putExtra(BILLTYPE, billtype);
-            activity.startActivityForResult(intent, 28);
+            activity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         } else {
             intent = new Intent(activity, WlbScanSNActivity.class);
             intent.putExtra(SNS, models);
             intent.putExtra(BILLTYPE, billtype);
-            activity.startActivityForResult(intent, 28);
+            activity.startActivityForResult(intent, ConstResult.REQUEST_TO_SELECT_SN);
         }
     }
 
