@@ -36,6 +36,7 @@ import com.nordenia.wlbbusinesscommon.set.Acount;
 import com.nordenia.wlbbusinesscommon.set.AcountManager;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.tools.JPushCommon;
@@ -520,9 +521,9 @@ public class LoginMVPActivity extends MVPBaseActivity<LoginContract.LoginView, L
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         if (resultCode == RESULT_OK) {
-            // Only results for request code 19 that return RESULT_OK fill the fields. The password
+            // Only TO_SCAN results that return RESULT_OK fill the fields. The password
             // is cleared for the same reason as in scanSuccess.
-            if (requestCode == 19) {
+            if (requestCode == ConstResult.TO_SCAN) {
                 LoginScanModel model = (LoginScanModel) data.getSerializableExtra("model");
 
                 edtAccount.setText(model.getA());

@@ -7,6 +7,7 @@ import android.view.View;
 import com.nordenia.wlbbusinesscommon.login.base.DataCallBackListener;
 import com.nordenia.wlbbusinesscommon.mine.LoginSolutionPageActivity;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.view.dialog.NormalDialog;
 
@@ -25,9 +26,9 @@ public class LoginMVPModel {
                 if (code == 0) {
                     if (!msg.equals(""))
                         ((ActivitySupportParent) activity).showToast(msg);
-                    dataCallBackListener.onSuccess(3,json);
+                    dataCallBackListener.onSuccess(ConstResult.Login,json);
                 } else {
-                    dataCallBackListener.onFailure(3,msg);
+                    dataCallBackListener.onFailure(ConstResult.Login,msg);
                 }
                     Log.e("123123","do");
             }
@@ -43,7 +44,7 @@ public class LoginMVPModel {
                         }
                     }).show();
                 } else {
-                    dataCallBackListener.onFailure(3, msg);
+                    dataCallBackListener.onFailure(ConstResult.Login, msg);
                 }
 
             }
@@ -51,9 +52,9 @@ public class LoginMVPModel {
             @Override
             public void onFailure(Exception e) {
                 if (e.getMessage() != null) {
-                    dataCallBackListener.onFailure(3, e.getMessage());
+                    dataCallBackListener.onFailure(ConstResult.Login, e.getMessage());
                 } else {
-                    dataCallBackListener.onFailure(3, "");
+                    dataCallBackListener.onFailure(ConstResult.Login, "");
                 }
             }
         }).post();

@@ -20,6 +20,7 @@ import com.telvolia.core.controls.CommonViewAndDialog;
 import com.telvolia.core.database.SQLiteTemplate;
 import com.telvolia.core.network.AppConfig;
 import com.nordenia.wlbcore.tools.MapBuilder;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.view.dialog.ListDialog;
 
@@ -225,7 +226,7 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
 
     @Override
     public void onSuccess(Integer requestCode, Object obj) {
-        if (requestCode == 3) {
+        if (requestCode == ConstResult.Login) {
             //登录请求成功，处理账套信息
             Account((JSONObject) obj);
         }
@@ -236,7 +237,7 @@ public class LoginPresenter extends DataBasePresenter<LoginContract.LoginView> i
     @Override
     public void onFailure(Integer requestCode, Object obj) {
         String msg = (String) obj;
-        if (requestCode == 3) {
+        if (requestCode == ConstResult.Login) {
             AppConfig.getAppParams().setValueWithoutApply("ACCOUNT", "").setValueWithoutApply("DBNAME", "").apply();
             getView().LoginHttpFail(msg);
         }
