@@ -44,6 +44,7 @@ import com.telvolia.core.constants.RecheckConstant;
 import com.telvolia.core.network.AppConfig;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.tools.DataBoardTimeUtil;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.utils.DateTimeUtils;
 import com.telvolia.core.utils.StringUtils;
 import com.telvolia.core.utils.ToastUtils;
@@ -1288,11 +1289,11 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // resultCode is not checked: any result that carries data is applied. Codes 2 and 4 serve
+        // resultCode is not checked: any result that carries data is applied. TO_SELECT_CTYPE and TO_SELECT_BCTYPE serve
         // several rows. For those codes selectItem, set in onClick before the picker opens,
         // decides which param item is filled; it is compared by reference.
         if (data != null) {
-            if (requestCode == 2) {
+            if (requestCode == ConstResult.TO_SELECT_CTYPE) {
 
                 BaseBCInfoModel bctypeModel = (BaseBCInfoModel) data.getSerializableExtra("result");
                 // ctype and sctype both open baseCtypeInfo, so only selectItem tells their results
@@ -1311,49 +1312,49 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                     param.sctype.value = bctypeModel.getFullname();
                 }
 
-            } else if (requestCode == 7) {// 业务员
+            } else if (requestCode == ConstResult.TO_SELECT_EMPLOYEE) {// 业务员
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvEtype.setText(bctypeModel.getFullname());
                 tvEtype.setTag(bctypeModel.getTypeid());
                 param.etype.id = bctypeModel.getTypeid();
                 param.etype.value = bctypeModel.getFullname();
-            } else if (requestCode == 5) {
+            } else if (requestCode == ConstResult.TO_SELECT_STOCK) {
 
                 BaseInfoModel model = (BaseInfoModel) data.getSerializableExtra("result");
                 tvKtype.setText(model.getFullname());
                 tvKtype.setTag(model.getTypeid());
                 param.ktype.id = model.getTypeid();
                 param.ktype.value = model.getFullname();
-            } else if (requestCode == 1) {// 物品类型
+            } else if (requestCode == ConstResult.TO_SELECT_PTYPE) {// 物品类型
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvPtype.setText(bctypeModel.getFullname());
                 tvPtype.setTag(bctypeModel.getTypeid());
                 param.ptype.id = bctypeModel.getTypeid();
                 param.ptype.value = bctypeModel.getFullname();
-            } else if (requestCode == 36) {// 物品客户类别
+            } else if (requestCode == ConstResult.TO_SELECT_GPTYPE) {// 物品客户类别
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvGptype.setText(bctypeModel.getFullname());
                 tvGptype.setTag(bctypeModel.getTypeid());
                 param.gptype.id = bctypeModel.getTypeid();
                 param.gptype.value = bctypeModel.getFullname();
-            } else if (requestCode == 37) {// 仓位
+            } else if (requestCode == ConstResult.TO_SELECT_WSTYPE) {// 仓位
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvWstype.setText(bctypeModel.getFullname());
                 tvWstype.setTag(bctypeModel.getTypeid());
                 param.wstype.id = bctypeModel.getTypeid();
                 param.wstype.value = bctypeModel.getFullname();
-            } else if (requestCode == 38) {// 供应商
+            } else if (requestCode == ConstResult.TO_SELECT_GXTYPE) {// 供应商
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvGxtype.setText(bctypeModel.getFullname());
                 tvGxtype.setTag(bctypeModel.getTypeid());
                 param.gxtype.id = bctypeModel.getTypeid();
                 param.gxtype.value = bctypeModel.getFullname();
-            } else if (requestCode == 39) {// 仓位
+            } else if (requestCode == ConstResult.TO_SELECT_WGTYPE) {// 仓位
 
                 BaseInfoModel bctypeModel = (BaseInfoModel) data.getSerializableExtra("result");
                 tvWgtype.setText(bctypeModel.getFullname());
@@ -1367,7 +1368,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvReqEtype.setTag(bctypeModel.getTypeid());
                 param.reqetype.id = bctypeModel.getTypeid();
                 param.reqetype.value = bctypeModel.getFullname();
-            } else if (requestCode == 3) {// 客户类别
+            } else if (requestCode == ConstResult.TO_SELECT_BTYPE) {// 客户类别
 
                 BTypeInfoListModel.DetailModel bctypeModel = (BTypeInfoListModel.DetailModel) data.getSerializableExtra("result");
 
@@ -1375,7 +1376,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvBtype.setTag(bctypeModel.getTypeid());
                 param.btype.id = bctypeModel.getTypeid();
                 param.btype.value = bctypeModel.getFullname();
-            } else if (30 == requestCode) {// 操作员
+            } else if (ConstResult.TO_SELECT_OPERATOR == requestCode) {// 操作员
                 BaseOperatorModel bctypeModel = (BaseOperatorModel) data.getSerializableExtra("result");
                 // The view takes operatorname and operatorid, while param.htype takes getTypeid
                 // and getFullname. Confirm copies the view back into param.htype, so the view's
@@ -1384,9 +1385,9 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvHtype.setTag(bctypeModel.operatorid);
                 param.htype.id = bctypeModel.getTypeid();
                 param.htype.value = bctypeModel.getFullname();
-            } else if (requestCode == 4) {
+            } else if (requestCode == ConstResult.TO_SELECT_BCTYPE) {
 
-                // A code 4 result fills bctype, instock or outstock, whichever of those rows was
+                // A TO_SELECT_BCTYPE result fills bctype, instock or outstock, whichever of those rows was
                 // tapped last.
                 BaseBCtypeModel.DetailBean bctypeModel = (BaseBCtypeModel.DetailBean) data.getSerializableExtra("result");
                 if (selectItem == param.bctype) {
@@ -1405,7 +1406,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                     param.outstock.id = bctypeModel.getTypeid();
                     param.outstock.value = bctypeModel.getFullname();
                 }
-            } else if (requestCode == 26) {// 品牌
+            } else if (requestCode == ConstResult.TO_BASE_BRAND_TYPE) {// 品牌
 
 
                 BaseInfoModel brandModel = (BaseInfoModel) data.getSerializableExtra("result");
@@ -1413,7 +1414,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvBrand.setTag(brandModel.getTypeid());
                 param.brand.value = brandModel.getFullname();
                 param.brand.id = brandModel.getTypeid();
-            } else if (requestCode == 6) {// 部门
+            } else if (requestCode == ConstResult.TO_SELECT_DEPARTMENT) {// 部门
 
 
                 BaseInfoModel brandModel = (BaseInfoModel) data.getSerializableExtra("result");
@@ -1421,7 +1422,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvDtype.setTag(brandModel.getTypeid());
                 param.dtype.value = brandModel.getFullname();
                 param.dtype.id = brandModel.getTypeid();
-            } else if (requestCode == 42) {// 操作员
+            } else if (requestCode == ConstResult.TO_SELECT_BILL_OPERATOR) {// 操作员
 
 
                 BaseInfoModel brandModel = (BaseInfoModel) data.getSerializableExtra("result");
@@ -1429,7 +1430,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvOperator.setTag(brandModel.getTypeid());
                 param.operatorType.value = brandModel.getFullname();
                 param.operatorType.id = brandModel.getTypeid();
-            } else if (requestCode == 65) {// 关联项目
+            } else if (requestCode == ConstResult.TO_SELECT_MTY) {// 关联项目
 
 
                 BaseInfoModel brandModel = (BaseInfoModel) data.getSerializableExtra("result");
@@ -1437,7 +1438,7 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
                 tvMtype.setTag(brandModel.getTypeid());
                 param.mtype.value = brandModel.getFullname();
                 param.mtype.id = brandModel.getTypeid();
-            } else if (requestCode == 77) {// 费用项目
+            } else if (requestCode == ConstResult.TO_SELECT_REIMBURSEMENTFEE_ITEM) {// 费用项目
 
 
                 BaseMultiInfoModel brandModel = (BaseMultiInfoModel) data.getSerializableExtra("result");
@@ -1501,32 +1502,32 @@ public class QueryConditionParentActivity extends ActivitySupportParent implemen
             Intent intent = new Intent(this, BaseListPTypeActivity.class);
             intent.putExtra("classtype", "ptypeclass");
             intent.putExtra("user_define_click", false);
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, ConstResult.TO_SELECT_PTYPE);
 
         } else if (viewId == R.id.query_condition_tvgptypeid) {// 物品客户类别
 
             Intent intent = new Intent(this, BaseListGPtypeActivity.class);
             intent.putExtra("classtype", "gptypeclass");
             intent.putExtra("user_define_click", false);
-            startActivityForResult(intent, 36);
+            startActivityForResult(intent, ConstResult.TO_SELECT_GPTYPE);
 
         } else if (viewId == R.id.query_condition_tvwstypeid) {// 仓位
             Intent intent = new Intent(this, BaseListWSTypeActivity.class);
             intent.putExtra("classtype", "wstypeclass");
             intent.putExtra("user_define_click", false);
-            startActivityForResult(intent, 37);
+            startActivityForResult(intent, ConstResult.TO_SELECT_WSTYPE);
 
         } else if (viewId == R.id.query_condition_tvgxtypeid) {// 供应商
             Intent intent = new Intent(this, BaseListGXTypeActivity.class);
             intent.putExtra("classtype", "gxtypeclass");
             intent.putExtra("user_define_click", false);
-            startActivityForResult(intent, 38);
+            startActivityForResult(intent, ConstResult.TO_SELECT_GXTYPE);
 
         } else if (viewId == R.id.query_condition_tvwgtypeid) {// 仓位
             Intent intent = new Intent(this, BaseListWGTypeActivity.class);
             intent.putExtra("classtype", "wgtypeclass");
             intent.putExtra("user_define_click", false);
-            startActivityForResult(intent, 39);
+            startActivityForResult(intent, ConstResult.TO_SELECT_WGTYPE);
 
         } else if (viewId == R.id.query_condition_tvstatus) {// 单据状态
 
