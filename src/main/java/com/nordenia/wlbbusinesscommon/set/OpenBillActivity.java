@@ -16,6 +16,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseETypeInfo;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.BaseInfoGXTypeResponse;
 import com.nordenia.wlbbusinesscommon.scanbill.BaseInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.tool.BaseInfoCommon;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.other.ConfigComm;
 import com.nordenia.wlbcore.parentclass.BaseModelActivity;
@@ -413,9 +414,9 @@ public class OpenBillActivity extends BaseModelActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request 30 comes from the process picker. It stores the name and id together, and the
+		// REQUEST_TO_GXtype comes from the process picker. It stores the name and id together, and the
 		// chained writes are applied once.
-		if (requestCode == 30 && data != null) {
+		if (requestCode == ConstResult.REQUEST_TO_GXtype && data != null) {
 			BaseInfoGXTypeResponse.BaseInfoGXTypeInfo result = (BaseInfoGXTypeResponse.BaseInfoGXTypeInfo) data.getSerializableExtra("result");
 			if (result != null) {
 				appConfigSetValueInstance().setValueWithoutApply("user_gxfullname", result.getFullname()).setValueWithoutApply("user_gxtypeid", result.getTypeid()).apply();
@@ -423,36 +424,36 @@ public class OpenBillActivity extends BaseModelActivity {
 			}
 		}
 
-		if (requestCode == 7 && data != null) {
+		if (requestCode == ConstResult.TO_SELECT_EMPLOYEE && data != null) {
 			BaseETypeInfo result = (BaseETypeInfo) data.getSerializableExtra("result");
 			if (result != null) {
 				appConfigSetValueInstance().setValueWithoutApply("user_defaultefullname", result.getFullname()).setValueWithoutApply("user_defaultetypeid", result.getTypeid()).apply();
 				mTxtDefaultAgent.setText(result.getFullname());
 			}
 		}
-		if (requestCode == 6 && data != null) {
+		if (requestCode == ConstResult.TO_SELECT_DEPARTMENT && data != null) {
 			BaseInfoModel result = (BaseInfoModel) data.getSerializableExtra("result");
 			if (result != null) {
 				appConfigSetValueInstance().setValueWithoutApply("user_defaultdfullname", result.getFullname()).setValueWithoutApply("user_defaultdtypeid", result.getTypeid()).apply();
 				mTxtDefaultDepart.setText(result.getFullname());
 			}
 		}
-		// Codes 2, 3 and 5 are handled only when the result is RESULT_OK. Codes 30, 7 and 6 above
+		// The customer, supplier and warehouse results are handled only when the result is RESULT_OK. The process, employee and department results above
 		// are checked regardless of resultCode, but only when both data and its "result" extra are
 		// non-null.
 		if (resultCode == RESULT_OK)
 			switch (requestCode) {
-				case 2:
+				case ConstResult.TO_SELECT_CTYPE:
 					BaseBCInfoModel model1 = (BaseBCInfoModel) data.getSerializableExtra("result");
 					appConfigSetValueInstance().setValueWithoutApply("user_ctypeid", model1.getTypeid()).setValueWithoutApply("user_cfullname", model1.getFullname()).apply();
 					mTxtCustomer.setText(model1.getFullname());
 					break;
-				case 3:
+				case ConstResult.TO_SELECT_BTYPE:
 					BTypeInfoListModel.DetailModel model2 = (BTypeInfoListModel.DetailModel) data.getSerializableExtra("result");
 					appConfigSetValueInstance().setValueWithoutApply("user_btypeid", model2.getTypeid()).setValueWithoutApply("user_bfullname", model2.getFullname()).apply();
 					mTxtSuppiler.setText(model2.getFullname());
 					break;
-				case 5:
+				case ConstResult.TO_SELECT_STOCK:
 					// Any value of whichRepo other than REPO_IN or REPO_OUT is routed to the
 					// pickup-vehicle keys.
 					BaseInfoModel model3 = (BaseInfoModel) data.getSerializableExtra("result");

@@ -197,8 +197,7 @@ public class GlobalSearchActivity extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 13: 扫码页面的请求码
-        if (resultCode == RESULT_OK && requestCode == 13) {
+        if (resultCode == RESULT_OK && requestCode == CommonScanActivity.REQUEST_BARCODE) {
             // A missing barcode becomes an empty string, so the caller never receives a null
             // result.
             String barCode = data.getStringExtra("barcode");

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.controls.WLBSearchView;
+import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.jaeger.library.StatusBarUtil;
 import com.telvolia.core.ActivitySupportParent;
 
@@ -115,8 +116,7 @@ public class GlobalSearchActivity2 extends ActivitySupportParent {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 13: 扫码页面的请求码
-        if (resultCode == RESULT_OK && requestCode == 13) {
+        if (resultCode == RESULT_OK && requestCode == CommonScanActivity.REQUEST_BARCODE) {
             // A scanned barcode comes back under the same result key as typed text. A missing
             // barcode becomes an empty string.
             String barCode = data.getStringExtra("barcode");

@@ -32,6 +32,7 @@ import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyInfoModel;
 import com.nordenia.wlbbusinesscommon.baseinfo.model.MultPropertyModel;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.ComFunc;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.SharePreferenceUtil;
 import com.telvolia.core.utils.ToastUtils;
@@ -916,8 +917,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
                                     intent.putExtra("tax", ComFunc.StringToDouble(String.valueOf(infoModel.getTax())));
                                     intent.putExtra("discount", ComFunc.StringToDouble(String.valueOf(infoModel.getDiscount())));
                                     intent.putExtra("priceArr", array.toString());
-                                    // 17 is the request code for the price picker.
-                                    activity.startActivityForResult(intent, 17);
+                                    activity.startActivityForResult(intent, ConstResult.TO_SELECT_PTYPEPRICE);
                                 }
                             }
                     );

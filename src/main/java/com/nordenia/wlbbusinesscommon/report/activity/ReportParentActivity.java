@@ -28,6 +28,7 @@ import com.nordenia.wlbbusinesscommon.view.wlbquerydate.WLBPeriodRangeView;
 import com.nordenia.wlbbusinesscommon.view.wlbqueryorder.WLBQueryOrder;
 import com.nordenia.wlbbusinesscommon.view.wlbqueryuserdefined.WLBQueryUserdefined;
 import com.nordenia.wlbbusinesscommon.view.wlbrowbytopsum.WLBRowByTopSum;
+import com.nordenia.wlbbusinesscommon.view.wlbscan.CommonScanActivity;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.telvolia.core.network.LiteHttp;
 import com.nordenia.wlbcore.other.ConfigComm;
@@ -1699,7 +1700,7 @@ public class ReportParentActivity<Item, Bean> extends BaseModelActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 13) {
+        if (requestCode == CommonScanActivity.REQUEST_BARCODE) {
             //扫描返回
             if (data == null) {
                 return;

@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.nordenia.wlbbusinesscommon.R;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.ComFunc;
+import com.nordenia.wlbcore.constants.ConstResult;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbcore.tools.WLBToast;
 
@@ -44,9 +45,9 @@ public class WLBPeriodRangeActivity extends ActivitySupportParent {
         Intent intent = new Intent(activity, WLBPeriodRangeActivity.class);
         intent.putExtra("beginDate" , selectBegin);
         intent.putExtra("endDate", selectEnd);
-        // Request code 63. The intent returned by setResult is just the launch intent, so
+        // The intent returned by setResult is just the launch intent, so
         // onActivityResult carries no selection.
-        activity.startActivityForResult(intent,63);
+        activity.startActivityForResult(intent,ConstResult.TO_CHOOSE_DATE_RANGE);
     }
 
     @Override
