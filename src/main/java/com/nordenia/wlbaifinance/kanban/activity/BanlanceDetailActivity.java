@@ -119,7 +119,7 @@ public class BanlanceDetailActivity extends BaseModelActivity implements View.On
         switch (requestCode) {
             // Only "result" is used, as the new period text. The begin and end dates are read and
             // then dropped, because the reload sends only the label text.
-            case 63:
+            case ConstResult.TO_CHOOSE_DATE_RANGE:
                 String option1 = data.getStringExtra("result");
                 data.getStringExtra("beginDate");
                 data.getStringExtra("endDate");

@@ -442,7 +442,7 @@ public class AddVoucherActivity extends ActivitySupportParent {
             public void onClick(View v) {
                 ComFunc.hideKeyboard((Activity) mContext);
                 // Passes the current image lists and needLoadAnnex. The result comes back through
-                // onActivityResult with request code 48.
+                // onActivityResult with TO_SELECT_ANNEX.
                 UploadBillAttachmentActivity.startForResult((Activity) mContext,
                         BillType.BillTypeComFunc.billTypeConvertToVchtype("voucher"),
                         ndxModel.getVchcode(),
