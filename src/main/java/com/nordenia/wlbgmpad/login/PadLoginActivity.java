@@ -10,6 +10,7 @@ import com.nordenia.wlbbusinesscommon.scanner.CommonScanActivity;
 import com.nordenia.wlbbusinesscommon.scanner.OnScanResultListener;
 import com.nordenia.wlbgmpad.main.PadHomeActivity;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.AppConfig;
 
 import org.json.JSONArray;
@@ -138,9 +139,9 @@ public class PadLoginActivity extends LoginMVPActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // For request code 19, a LoginScanModel in extra "model" fills the same fields as a direct
+        // For TO_SCAN, a LoginScanModel in extra "model" fills the same fields as a direct
         // scan.
-        if (resultCode == RESULT_OK && requestCode == 19) {
+        if (resultCode == RESULT_OK && requestCode == ConstResult.TO_SCAN) {
             LoginScanModel model = (LoginScanModel) data.getSerializableExtra("model");
             edtAccount.setText(model.getA());
             edtCompany.setText(model.getC());
