@@ -171,7 +171,7 @@ public class PurchaseDailyActivity extends BaseModelActivity {
                     break;
                 // Takes the search text from "result", then scrolls back to the top so the
                 // filtered list is seen from its start.
-                case 34661:
+                case GlobalSearchActivity2.REQUEST_GLOBALSEARCH:
                     searchstr=data.getStringExtra("result");
                     mLiteHttp.jsonParam("searchstr",searchstr);
                     adapter.refresh();

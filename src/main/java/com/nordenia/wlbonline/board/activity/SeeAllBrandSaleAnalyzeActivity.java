@@ -32,7 +32,7 @@ public class SeeAllBrandSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentActiv
         if (resultCode == RESULT_OK) {
             // The search screen returns its text under "result". That text becomes the searchstr
             // request parameter and the list reloads.
-            if (requestCode == 34661) {
+            if (requestCode == GlobalSearchActivity.REQUEST_GLOBALSEARCH) {
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();

@@ -30,7 +30,7 @@ public class SeeAllCustomerSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentAc
         if (resultCode == RESULT_OK) {
             // The search text comes back under "result", becomes the searchstr parameter, and the
             // list reloads.
-            if (requestCode == 34661) {
+            if (requestCode == GlobalSearchActivity.REQUEST_GLOBALSEARCH) {
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();

@@ -30,7 +30,7 @@ public class SeeAllProductSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentAct
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 34661) {
+            if (requestCode == GlobalSearchActivity.REQUEST_GLOBALSEARCH) {
                 searchstr = data.getStringExtra("result");
                 mLiteHttp.jsonParam("searchstr", searchstr);
                 Refresh();

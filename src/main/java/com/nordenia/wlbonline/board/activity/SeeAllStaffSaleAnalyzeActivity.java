@@ -27,7 +27,7 @@ public class SeeAllStaffSaleAnalyzeActivity extends SeeAllSaleAnalyzeParentActiv
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 34661) {
+        if (resultCode == RESULT_OK && requestCode == GlobalSearchActivity.REQUEST_GLOBALSEARCH) {
             searchstr = data.getStringExtra("result");
             mLiteHttp.jsonParam("searchstr", searchstr);
             Refresh();

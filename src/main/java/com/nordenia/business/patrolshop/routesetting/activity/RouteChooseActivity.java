@@ -157,7 +157,7 @@ public class RouteChooseActivity extends BaseModelActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 34661:
+                case GlobalSearchActivity2.REQUEST_GLOBALSEARCH:
                     if (resultCode == RESULT_OK) {
                         // The search text comes back in the "result" extra. It is set on the kept
                         // request, and refresh reloads the list with it.
