@@ -143,8 +143,8 @@ public class BaseInfoCommon {
         BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, ConstResult.TO_SELECT_PTYPEPRICE);
     }
 
-    public static void selectPtypePrice(Activity activity, JSONArray priceUnitlist, int requestCode) {
-        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, requestCode, ConstResult.TO_SELECT_PTYPEPRICE);
+    public static void selectPtypePrice(Activity activity, JSONArray priceUnitlist, int position) {
+        BasePtypePriceActivity.startActivityForResult(activity, priceUnitlist, position, ConstResult.TO_SELECT_PTYPEPRICE);
     }
 
     public static void baseAtypeInfoPay(Activity activity, String ptypeid, String ktypeid, String ctypeid, ArrayList<BaseAtypeInfo> choicedata, boolean allSelect, boolean needSelectFirst) {
