@@ -83,7 +83,7 @@ public class SearchGoodsActivityTest {
         MenuScreens.waitForTexts(classes, "All", "Drinks", "Tea");
         BillSteps.row(classes, "Drinks").findViewById(R.id.checkbox).performClick();  // the path level's own 选择
         AddPTypeActivity add = MenuScreens.follow(classes, AddPTypeActivity.class);
-        MenuScreens.waitForTexts(add, "Drinks");
+        MenuScreens.waitForTexts(add, "Drinks", "P-0042");  // the class's next goods code, so no request is left in flight
     }
 
     private static String filter(String init, String name) {
