@@ -111,6 +111,8 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'160308','0102508'");
         sql.append(" union all select ");
+        sql.append("'160309','0102509'");
+        sql.append(" union all select ");
         sql.append("'160402','0102602'");
         sql.append(" union all select ");
         sql.append("'160405','0102605'");
@@ -125,6 +127,8 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'160508','0102708'");
         sql.append(" union all select ");
+        sql.append("'160509','0102709'");
+        sql.append(" union all select ");
         sql.append("'160805','0102805'");
         sql.append(" union all select ");
         sql.append("'160902','0102902'");
@@ -135,11 +139,15 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'160908','0102908'");
         sql.append(" union all select ");
+        sql.append("'160909','0102909'");
+        sql.append(" union all select ");
         sql.append("'170202','1300202'");
         sql.append(" union all select ");
         sql.append("'170205','1300205'");
         sql.append(" union all select ");
         sql.append("'170208','1300208'");
+        sql.append(" union all select ");
+        sql.append("'170209','1300209'");
         sql.append(" union all select ");
         sql.append("'161002','0102602'");
         sql.append(" union all select ");
