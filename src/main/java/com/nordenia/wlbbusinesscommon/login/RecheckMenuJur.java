@@ -119,6 +119,8 @@ public class RecheckMenuJur {
         sql.append(" union all select ");
         sql.append("'160408','0102608'");
         sql.append(" union all select ");
+        sql.append("'160409','0102609'");
+        sql.append(" union all select ");
         sql.append("'160502','0102702'");
         sql.append(" union all select ");
         sql.append("'160504','0102704'");
@@ -154,6 +156,8 @@ public class RecheckMenuJur {
         sql.append("'161005','0102605'");
         sql.append(" union all select ");
         sql.append("'161008','0102608'");
+        sql.append(" union all select ");
+        sql.append("'161009','0102609'");
         sql.append(" union all select ");
         sql.append("'130201','130201'");
         sql.append(" union all select ");
