@@ -266,7 +266,7 @@ public class UpdateAPKDialog extends AlertDialog {
     // 取消下载
     public void cancelDownloading() {
         // downloadApkThread is null until the update button has been pressed.
-        if (downloadApkThread.isAlive()) {
+        if (downloadApkThread != null && downloadApkThread.isAlive()) {
             downloadApkThread.interrupt();
         }
     }
