@@ -107,6 +107,6 @@ public class ExpensesBillListActivity extends ActiveCustomersInfoActivity {
         // The high flag is always passed on as false, then the bill is opened remotely by its
         // billid.
         super.itemClick(name, billid, false);
-        BillFactory.viewRemoteBill(this, "instorageotherbill", billid);
+        BillFactory.viewRemoteBill(this, "expensebill", billid);
     }
 }
