@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -114,6 +115,14 @@ public class CheckFragmentTest {
                 "", "", "", ""), com.nordenia.wlbonline.bill.activity.CheckFragment.class), com.nordenia.wlbonline.bill.activity.CheckListActivity.class);
     }
 
+    /** The same from the older audit centre: its type grid on a screen, its own list screen opens the same bill screen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void approvedBillLeavesTheOlderPendingList() throws Exception {
+        answerTwoPendingBills();
+        approveFirstAndGoBack(olderCentre().get(), com.nordenia.business.bills.billactivity.CheckListActivity.class);
+    }
+
     private void answerTwoPendingBills() {
         standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
         standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");
@@ -170,6 +179,14 @@ public class CheckFragmentTest {
         MenuScreens.onScreenInOrder(BillSteps.text(home.getWindow().getDecorView(), "OA审核"));
         MenuScreens.tapRow(home, "OA审核");
         return Robolectric.buildActivity(CheckFragment.class, MenuScreens.started(home, CheckFragment.class)).setup().visible().get();
+    }
+
+    /** The older audit centre (business) on a screen of its own, as a host adds it. */
+    private static ActivityController<com.nordenia.wlbmiddleware.ActivitySupportParent> olderCentre() {
+        ActivityController<com.nordenia.wlbmiddleware.ActivitySupportParent> host = Robolectric.buildActivity(com.nordenia.wlbmiddleware.ActivitySupportParent.class).setup().visible();
+        host.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, com.nordenia.business.bills.billaudit.CheckFragment.getInstance()).commitNow();
+        return host;
     }
 
     private static int colour(Drawable icon) {

@@ -50,9 +50,9 @@ public class CheckListActivity extends ActivitySupportParent {
 
 
     /**
-     * The list that the CheckItemFragment.REQUEST_CODE result refreshes. CheckFragment and
-     * ApplyFragment both write it in onCreateView and on every tab click, so it points at whichever
-     * list was created or chosen last, across both tabs.
+     * The list created or chosen last, across both tabs. CheckFragment and ApplyFragment both write
+     * it in onCreateView and on every tab click, so it may be the hidden tab's list. The
+     * CheckItemFragment.REQUEST_CODE result refreshes the shown tab's own active list instead.
      */
     private static CheckItemFragment sActiveFragment;
 
@@ -195,10 +195,11 @@ public class CheckListActivity extends ActivitySupportParent {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CheckItemFragment.REQUEST_CODE:
-                // Reload only the list last made active. It is null before any list view is
-                // created and after onDestroy.
-                if (sActiveFragment != null) {
-                    sActiveFragment.refresh();
+                // Reload only the list on screen: the shown tab's own active list. It is null
+                // before that tab's list view is created.
+                CheckItemFragment shown = mApplyFragment.isHidden() ? mCheckFragment.mActiveFragment : mApplyFragment.mActiveFragment;
+                if (shown != null) {
+                    shown.refresh();
                 }
                 break;
             case REQUEST_CODE_DATE:
