@@ -115,9 +115,8 @@ public class CheckFragment extends ActivitySupportParent {
                         }
                         if (checkList.getVchtypelist() != null && checkList.getVchtypelist().size() > 0) {
                             mDatas.addAll(checkList.getVchtypelist());
-
-                            mCheckAdapter.notifyDataSetChanged();
                         }
+                        mCheckAdapter.notifyDataSetChanged();
                         // The spinner stops when the type list arrives, before the counts come
                         // back.
                         mSwipeRefreshLayout.setRefreshing(false);

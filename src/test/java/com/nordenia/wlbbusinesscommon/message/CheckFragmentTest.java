@@ -123,6 +123,18 @@ public class CheckFragmentTest {
         approveFirstAndGoBack(olderCentre().get(), com.nordenia.business.bills.billactivity.CheckListActivity.class);
     }
 
+    /** Back on the older audit centre after the last bill type's bills were dealt with, the grid no longer offers that type. */
+    @Test
+    public void olderCentreDropsTypesNoLongerListed() {
+        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
+        ActivityController<com.nordenia.wlbmiddleware.ActivitySupportParent> centre = olderCentre();
+        MenuScreens.waitForTexts(centre.get(), "Sales bill");
+        standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[]}");
+        centre.pause().resume();
+        StandIn.until(() -> standIn.server.posted("auditbilltypelist").size() == 2);
+        StandIn.until(() -> !MenuScreens.texts(centre.get().getWindow().getDecorView()).contains("Sales bill"));
+    }
+
     private void answerTwoPendingBills() {
         standIn.server.answerJson("auditbilltypelist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\"}]}");
         standIn.server.answerJson("auditcountlist", "{\"vchtypelist\":[{\"vchtype\":\"11\",\"vchname\":\"Sales bill\",\"auditcount\":\"true\"}]}");

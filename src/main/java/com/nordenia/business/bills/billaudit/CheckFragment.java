@@ -94,8 +94,8 @@ public class CheckFragment extends BaseFragment {
                             mDatas.clear();
                         if (checkList.getVchtypelist() != null && checkList.getVchtypelist().size() > 0) {
                             mDatas.addAll(checkList.getVchtypelist());
-                            mCheckAdapter.notifyDataSetChanged();
                         }
+                        mCheckAdapter.notifyDataSetChanged();
                         // The spinner is stopped on success and on failure alike, so a refresh
                         // never hangs visibly.
                         mSwipeRefreshLayout.setRefreshing(false);

@@ -116,8 +116,8 @@ public class CheckFragment extends ActivitySupportParent {
                         if (mDatas != null) mDatas.clear();
                         if (checkList.getVchtypelist() != null && checkList.getVchtypelist().size() > 0){
                             mDatas.addAll(checkList.getVchtypelist());
-                            mCheckAdapter.notifyDataSetChanged();
                         }
+                        mCheckAdapter.notifyDataSetChanged();
 
                         // The spinner stops once the type list arrives; it does not wait for the
                         // count request.
