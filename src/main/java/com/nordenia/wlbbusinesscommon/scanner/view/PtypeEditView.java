@@ -486,9 +486,10 @@ public class PtypeEditView extends LinearLayout {
      * @param qty
      */
     public void setQty(String qty){
-       // qty must not be null, because its length places the cursor at the end.
+       // qty must not be null. The cursor goes to the end of the text shown, which is the
+       // previous value when qty has too many decimals.
        edtNum.setText(qty);
-       edtNum.setSelection(qty.length());
+       edtNum.setSelection(edtNum.getText().length());
     }
 
     public String getQty() {
