@@ -633,10 +633,18 @@ public class PatrolShopInfoActivity extends BaseModelActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Registration happens in initView; a screen coming back after onStop registers again.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Registration happens in initView, so after this screen stops it receives no more
-        // MessageEvents.
+        // While this screen is stopped it receives no MessageEvents; onStart registers again.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -22,6 +22,7 @@ import com.baidu.location.BDLocation;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.patrolshop.activity.PatrolShopInfoActivity;
+import com.nordenia.business.patrolshop.routesetting.dialog.FinishDialog;
 import com.nordenia.business.patrolshop.temporaryVisit.TemporaryVisitActivity;
 import com.nordenia.wlbbusinesscommon.baseinfo.activity.ListBaseEtypeActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
@@ -105,6 +107,36 @@ public class VisitPlanListActivityTest {
         Intent visit = MenuScreens.started(info, TemporaryVisitActivity.class);
         assertEquals("c1", visit.getStringExtra("clientId"));
         assertEquals("p1", visit.getStringExtra("planid"));
+    }
+
+    /** Back on the plan from a shop's visit, finishing the plan's visit with a summary sends it. */
+    @Test
+    public void planVisitFinishedAfterAShopVisitIsSent() throws Exception {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").apply();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        standIn.server.answerJson("patrolshopvisitdetail", "{\"planname\":\"Plan A\",\"headid\":\"7\",\"headname\":\"Wang\","
+                + "\"begindate\":\"2026-12-14\",\"enddate\":\"2026-12-20\",\"finishdate\":\"\",\"planqty\":\"1\","
+                + "\"finishqty\":\"0\",\"unfinishqty\":\"1\",\"cycle\":\"0\",\"cycleenddate\":\"\",\"comment\":\"\","
+                + "\"itemnamelist\":[],\"ctypelist\":[{\"ctypeid\":\"c1\",\"cfullname\":\"Shop A\","
+                + "\"arrivedate\":\"\",\"leavedate\":\"\",\"address\":\"Road 1\",\"visitid\":\"0\",\"distance\":\"\"}]}");
+        standIn.server.answerJson("patrolshopvisitfilish", "\"\"");
+        Intent plan = new Intent(RuntimeEnvironment.getApplication(), PatrolShopInfoActivity.class)
+                .putExtra("planid", "p2").putExtra("state", "0").putExtra("date", "2026-12-14");
+        ActivityController<PatrolShopInfoActivity> info = Robolectric.buildActivity(PatrolShopInfoActivity.class, plan).setup();
+        MenuScreens.waitForTexts(info.get().getWindow().getDecorView(), "Shop A");
+        // a shop's visit opens over the plan, which stops beneath it, and the user comes back
+        info.pause().stop();
+        info.restart().resume();
+        new FinishDialog().show(info.get().getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog finish = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) finish.findViewById(R.id.text_remark)).setText("Shelves full");
+        finish.findViewById(R.id.btn_finish).performClick();
+        // (a plan screen another test left open may send its own plan too)
+        StandIn.until(() -> standIn.server.posted("patrolshopvisitfilish").stream()
+                .anyMatch(form -> form.get("json").contains("\"planid\":\"p2\"") && form.get("json").contains("\"summary\":\"Shelves full\"")));
+        info.pause().stop().destroy();
     }
 
     @Test
