@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +26,7 @@ import com.liulishuo.filedownloader.BaseDownloadTask;
 import com.zalderex.R;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.ServiceLoader;
@@ -184,6 +188,10 @@ public class MenuTool {
         String apkPath = ConstValue.DownloadPath + oldMenu.getMenuapk() + ".apk";
 
         if (!loaded.containsValue(apkPath)) {
+            if (!isSignedLikeApp(activity, apkPath)) {
+                WLBToast.showToast(activity, "加载插件失败,请稍后重试");
+                return;
+            }
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -211,6 +219,18 @@ public class MenuTool {
                     }
                 });
             }
+        }
+    }
+
+    //插件须与本应用同一签名才加载
+    private static boolean isSignedLikeApp(Activity activity, String apkPath) {
+        PackageManager pm = activity.getPackageManager();
+        PackageInfo plugin = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_SIGNATURES);
+        try {
+            Signature[] app = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            return plugin != null && plugin.signatures != null && Arrays.equals(plugin.signatures, app);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
         }
     }
 

@@ -4,19 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.mine.AboutUsActivity;
+import com.nordenia.wlbcore.constants.ConstValue;
 import com.nordenia.wlbcore.other.MenuModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** A home-head menu opens its screen by class name, and the menu rules this rests on. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +52,15 @@ public class MenuToolTest {
         MenuTool.ToNextActivity(home, menu("00903", "report", "com.example.plugin.ReportActivity", "false"));
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals(2, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void pluginNotSignedLikeTheAppIsNotLoaded() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        new File(ConstValue.DownloadPath).mkdirs();
+        Files.write(new File(ConstValue.DownloadPath + "report.apk").toPath(), "not the vendor's plugin".getBytes());
+        MenuTool.ToNextActivity(home, menu("00904", "report", "com.example.plugin.ReportActivity", "true"));
+        assertNull(shadowOf(home).getNextStartedActivity());
+        assertEquals("加载插件失败,请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 }
