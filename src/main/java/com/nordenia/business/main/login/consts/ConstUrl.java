@@ -12,10 +12,10 @@ public class ConstUrl {
     public static String  CLOUDRETAILURL="http://retail-api.example/api";
 
     //获取生产类型的地址
-    public static String  CAPRODUCEURL="http://open-api.example/api/Company/GetListByCompanyName";
+    public static String  CAPRODUCEURL="https://open-api.example/api/Company/GetListByCompanyName";
 
     //获取token
-    public static String  CATOKENURL="http://open-api.example/api/Service/GetToken";
+    public static String  CATOKENURL="https://open-api.example/api/Service/GetToken";
 
 
     //测试
