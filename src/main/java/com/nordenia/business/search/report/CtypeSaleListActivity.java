@@ -46,7 +46,8 @@ public class CtypeSaleListActivity extends ReportSaleListParentActivity {
         // number adds nothing to the cycle text.
         tvcycle.setText(getString(R.string.customer_sales_stream_cycle) + getCycle(Integer.valueOf(date)));
         tvqty.setText(model.getQty());
-        tvtotal.setText(model.getIncome());
+        tvtotal.setText(model.getTotal());
+        tvincome.setText(model.getIncome());
 
         return header;
     }
