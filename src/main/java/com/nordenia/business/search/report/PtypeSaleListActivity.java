@@ -23,7 +23,7 @@ public class PtypeSaleListActivity extends ReportSaleListParentActivity {
     protected void initParams() {
         super.initParams();
         title = "商品销售流水";
-        functype = "getctypesalelist";
+        functype = "getptypesalelist";
     }
 
     private ReportSearchListModel model;

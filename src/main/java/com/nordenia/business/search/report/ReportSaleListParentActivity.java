@@ -73,7 +73,7 @@ public class ReportSaleListParentActivity extends ActivitySupportParent implemen
         title = getString(com.telvolia.core.R.string.customer_sales_stream_title_father);
         bctypeid = getIntent().getStringExtra("bctypeid");
         pageindex = 0;
-        functype = "";
+        functype = "getctypesalelist";
         recordcount = 0;
         date = getIntent().getStringExtra("date");
     }
@@ -128,7 +128,7 @@ public class ReportSaleListParentActivity extends ActivitySupportParent implemen
                 .put("pagesize", ConstValue.PAGESIZE)
                 .toJson();
         Log.e("msg","json:"+jsonStr.toString());
-        LiteHttp.with(ReportSaleListParentActivity.this).method("getctypesalelist")
+        LiteHttp.with(ReportSaleListParentActivity.this).method(functype)
                 .erpServer().requestParams("json",jsonStr)
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
