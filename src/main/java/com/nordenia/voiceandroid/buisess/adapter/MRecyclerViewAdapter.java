@@ -315,7 +315,7 @@ public class MRecyclerViewAdapter extends RecyclerView.Adapter<MRecyclerViewAdap
         RecyclerItem item = new RecyclerItem(type, name);
         item.type = TYPE_FOOTER;
         mDataList.add(item);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemInserted(mDataList.size() - 1);
     }
 
     /**
@@ -329,7 +329,7 @@ public class MRecyclerViewAdapter extends RecyclerView.Adapter<MRecyclerViewAdap
             return;
         }
         mDataList.remove(mDataList.size() - 1);
-        notifyItemChanged(mDataList.size() - 1);
+        notifyItemRemoved(mDataList.size());
     }
 
     public final void addData(ArrayList<RecyclerItem> list) {
@@ -338,6 +338,6 @@ public class MRecyclerViewAdapter extends RecyclerView.Adapter<MRecyclerViewAdap
             return;
         }
         mDataList.addAll(list);
-        notifyItemChanged(mDataList.size() - 1, list.size()); //刷新状态
+        notifyItemRangeInserted(mDataList.size() - list.size(), list.size()); //刷新状态
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
 
@@ -84,6 +85,27 @@ public class ReportActivityTest {
         rows.scrollBy(0, 100000);  // the user scrolls to the last row
         StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == 2);
         assertEquals("1", new JSONObject(standIn.server.posted("publicvoicequery").get(1).get("json")).getString("pageindex"));
+    }
+
+    @Test
+    public void aRefusedNextPageKeepsTheRowsAndSaysWhy() throws Exception {
+        standIn.server.answerJson("publicvoicequery", page(20));
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        VoiceHelper.toAiActivity(home);
+        shadowOf(home).getNextStartedActivity();
+        APassageResponse understood = new Gson().fromJson("{\"apassage\":\"sales this month\",\"intention\":\"sale\","
+                + "\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}", APassageResponse.class);
+        ReportActivity.startActivity("sales", understood.apassage, understood, home, VoiceMainActivity.mReportHttpListener);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.voice_report_recycler);
+        StandIn.until(() -> rows.getChildCount() > 0);
+        standIn.server.answer("publicvoicequery", "{\"code\":\"-1\",\"msg\":\"busy\",\"json\":\"\"}");
+        rows.scrollBy(0, 100000);  // the user scrolls to the last row, and the next page is refused
+        // every page asked for after the first is answered (the screen shows each refusal)
+        StandIn.until(() -> ShadowToast.shownToastCount() > 0
+                && ShadowToast.shownToastCount() == standIn.server.posted("publicvoicequery").size() - 1);
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+        assertEquals("XS-20", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.main_name)).getText().toString());
     }
 
     /** The query's answer: the sums over the given number of bills XS-1, XS-2, ..., a row each. */
