@@ -648,7 +648,7 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
             if (bQty == 0) {
                 qtyView.setValue("0");
             } else {
-                qtyView.setValue(DecimalUtils.qtyToEmptyWithDouble(selectModel.getInputqty()));
+                qtyView.setValue(DecimalUtils.qtyToEmptyWithDouble(bQty));
             }
         } else {
             if (selectModel.getInputqty() == 0) {
