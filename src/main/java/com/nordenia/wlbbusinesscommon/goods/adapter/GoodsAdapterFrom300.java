@@ -386,7 +386,7 @@ public class GoodsAdapterFrom300 extends BaseExpandableListAdapter {
                         holder.linearBlock.setVisibility(View.GONE);
                     }
                     if (groupModel.getHasserialno().equals("true") && !groupModel.getHasblockno().equals("true")) {
-                        holder.imgSn.setVisibility(View.GONE);
+                        holder.imgSn.setVisibility(View.VISIBLE);
                     } else {
                         holder.imgSn.setVisibility(View.GONE);
                     }
