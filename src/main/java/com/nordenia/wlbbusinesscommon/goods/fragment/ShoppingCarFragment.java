@@ -106,6 +106,7 @@ public class ShoppingCarFragment extends DialogFragment {
     }
 
     private void initData(){
+        configModel = (BaseListBillConfigModel) getArguments().getSerializable("config");
         //获取数据
         list = GoodsSaveData.getInstance().getList();
         //判断是否可以输入0,如果不能移除为零数量的数据
@@ -153,8 +154,12 @@ public class ShoppingCarFragment extends DialogFragment {
      * @param configModel
      */
     public void showModel(BaseListBillConfigModel configModel){
-        // Must be set before the dialog is created.
+        // Must be set before the dialog is created. The arguments keep it for the dialog the
+        // system creates again, e.g. when the screen turns.
         this.configModel = configModel;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("config", configModel);
+        setArguments(arguments);
     }
 
 
