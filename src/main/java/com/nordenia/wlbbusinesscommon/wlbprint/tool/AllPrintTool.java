@@ -158,8 +158,8 @@ public class AllPrintTool {
     public ArrayList<String> rowComboData(PrintComboModel model) {
         ArrayList<String> array = new ArrayList<String>();
         array.add(model.getName());//商品名称
-        array.add(getMoneyValue(model.getPrice()));//价格
         array.add(model.getQty());//数量
+        array.add(getMoneyValue(model.getPrice()));//价格
         array.add(getMoneyValue(model.getTotal()));//金额
         return array;
     }

@@ -125,6 +125,34 @@ public class BillPrintActivityTest {
     }
 
     @Test
+    public void saleTicketPrintsAComboUnderTheColumnTitles() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        NdxModel_SaleBill bill = new NdxModel_SaleBill();
+        bill.billnumber = "XS-0002";
+        DetailModel_Sale giftBox = new DetailModel_Sale();  // one line of a combo, two sets sold
+        giftBox.fullname = "Gift box tea";
+        giftBox.qty = "4";
+        giftBox.price = "7.5";
+        giftBox.total = "30";
+        giftBox.taxprice = "7.5";
+        giftBox.tax_total = "30";
+        giftBox.gift = "0";
+        giftBox.comboid = "9";
+        giftBox.dlycomboid = "1";
+        giftBox.comboname = "Tea set";
+        giftBox.ptypesuiteqty = "2";
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(giftBox);
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, "salebill", bill, lines, null, true);
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("Tea set"));
+        assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("商品名称    数量  单价  金额")
+                && ticket.getText().toString().contains("1 Tea set   2     ￥15  ￥30"));
+    }
+
+    @Test
     public void exchangeTicketWithAComboCountsTheWholeBill() {
         AppSetting.getAppSetting().put("printsize", "58mm");
         NdxModel_SaleExchangeBill bill = new NdxModel_SaleExchangeBill();
