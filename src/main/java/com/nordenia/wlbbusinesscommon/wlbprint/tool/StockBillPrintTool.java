@@ -300,8 +300,8 @@ public class StockBillPrintTool extends AllPrintTool {
     public String centerOtherOutStockBill(ArrayList<DetailModel_Bill> detailBills, String qty_price) {
         ArrayList<String> headerRows = new ArrayList<String>();
         headerRows.add(mContext.getString(R.string.BillPrint_sub_name));
-        headerRows.add(qty_price);
         headerRows.add(mContext.getString(R.string.BillPrint_sub_quantity));
+        headerRows.add(qty_price);
         headerRows.add(mContext.getString(R.string.BillPrint_sub_total));
 
         ArrayList<DetailModel_OtherOutInStockBill> mPtypeData = new ArrayList<DetailModel_OtherOutInStockBill>();
