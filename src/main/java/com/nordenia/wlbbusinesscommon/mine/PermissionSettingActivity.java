@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.nordenia.wlbbusinesscommon.R;
 import com.telvolia.core.ActivitySupportParent;
 import com.telvolia.core.network.LiteHttp;
@@ -43,7 +44,7 @@ public class PermissionSettingActivity extends ActivitySupportParent implements 
                 .successListener(new LiteHttp.SuccessListener() {
                     @Override
                     public void onSuccess(int code, String msg, String model, JSONObject json) {
-                        mPermissionGroups = new Gson().fromJson(json.toString(), List.class);
+                        mPermissionGroups = new Gson().fromJson(model, new TypeToken<List<PermissionGroup>>() {}.getType());
 
                     }
                 })
