@@ -3,6 +3,7 @@ package com.nordenia.wlbcore.pda.serialportapi;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import java.io.File;
 import java.io.IOException;
 import java.security.InvalidParameterException;
 
@@ -31,6 +32,9 @@ public class MyApp extends Application {
 				// A missing device path or baud rate is rejected before any port is touched.
 				throw new InvalidParameterException();
 			}
+
+			/* Open the serial port */
+			mSerialPort = new SerialPort(new File(path), savedBaudrate);
 		}
 		return mSerialPort;
 	}
