@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
@@ -59,6 +60,11 @@ public class NevigateDialog extends BaseDialog {
         nevigateDialog.latitude = latitude;
         nevigateDialog.longitude = longitude;
         nevigateDialog.address = address;
+        Bundle args = new Bundle();
+        args.putString("latitude", latitude);
+        args.putString("longitude", longitude);
+        args.putString("address", address);
+        nevigateDialog.setArguments(args);
         return nevigateDialog;
     }
 
@@ -69,6 +75,14 @@ public class NevigateDialog extends BaseDialog {
 
     @Override
     public void initView(View view) {
+        // Recreated by the system, the dialog has only its arguments: the place comes back from
+        // them, and the context is the activity it is shown in.
+        if (mContext == null) {
+            mContext = getActivity();
+            latitude = getArguments().getString("latitude");
+            longitude = getArguments().getString("longitude");
+            address = getArguments().getString("address");
+        }
         // mContext is cast to Activity here, so instance() must be given an Activity context and
         // not the application context.
         WindowManager wm = ((Activity) mContext).getWindowManager();

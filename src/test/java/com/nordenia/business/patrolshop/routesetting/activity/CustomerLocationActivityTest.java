@@ -19,13 +19,16 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.nordenia.wlbbusinesscommon.view.wlbsearchview.WLBSearchView;
 import com.nordenia.wlbmiddleware.R;
+import com.nordenia.wlbcore.view.wlbdialog.NevigateDialog;
 import com.nordenia.wlbonline.patrolshop.routesetting.dialog.CustomerDialog;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -68,6 +71,31 @@ public class CustomerLocationActivityTest {
         View row = customers.getChildAt(0);
         MenuScreens.onScreenInOrder(row.findViewById(R.id.img), row.findViewById(R.id.txt_name), row.findViewById(R.id.txt_distance),
                 row.findViewById(R.id.img_navigate));
+    }
+
+    @Test
+    public void theWayToACustomerStaysOfferedWhenTheScreenTurns() {
+        Screens.locatedAt(new BDLocation(31.2, 121.5));
+        standIn.server.answerJson("patrolshopctypedistribution", "{\"detail\":["
+                + "{\"cfullname\":\"Shop A\",\"imgurl\":\"\",\"latitude\":\"31.2000\",\"longitude\":\"121.5000\"}]}");
+        ActivityController<CustomerLocationActivity> screen = Robolectric.buildActivity(CustomerLocationActivity.class,
+                MenuScreens.intent("1004", "Menu 1004", CustomerLocationActivity.class)).setup();
+        BaiduMap baiduMap = ((MapView) screen.get().findViewById(R.id.mapview)).getMap();
+        StandIn.until(() -> count(baiduMap, Marker.class) >= 1);
+        Marker shop = (Marker) baiduMap.getOverlays().get(baiduMap.getOverlays().size() - 1);
+        ((BaiduMap.OnMarkerClickListener) ReflectionHelpers.getField(baiduMap, "mOnMarkerClickListener")).onMarkerClick(shop);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment customers = screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerDialog).findFirst().get();
+        ((RecyclerView) customers.getView().findViewById(R.id.myRecyclerView)).getChildAt(0).findViewById(R.id.img_navigate).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaiduMap turned = ((MapView) screen.get().findViewById(R.id.mapview)).getMap();
+        StandIn.until(() -> count(turned, Marker.class) >= 1);
+        Fragment way = screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof NevigateDialog).findFirst().get();
+        way.getView().findViewById(R.id.baidu).performClick();
+        assertEquals("尚未安装百度地图", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
