@@ -105,9 +105,9 @@ public class SuspendingScrollView extends LinearLayout {
             if (isScrollableAtFirst()) {
                 mSuspendingY = 0;
             }else{
-                // Measuring with UNSPECIFIED in both axes lets the header report its full natural
-                // height, independent of the parent.
-                child0.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+                // Measured at the width it is laid out in, with UNSPECIFIED height, so the header
+                // reports its full natural height, wrapped text included.
+                measureChildWithMargins(child0, widthMeasureSpec, 0, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0);
                 mSuspendingY = child0.getMeasuredHeight();
                 // The header height is added and the spec becomes EXACTLY, so the rest still fills
                 // the original height after the header scrolls out. For example, parent 1000 plus
