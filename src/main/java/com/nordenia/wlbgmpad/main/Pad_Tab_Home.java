@@ -162,7 +162,11 @@ public class Pad_Tab_Home extends ActivitySupportParent {
         public void onConfigurationChanged(Configuration newConfig) {
             super.onConfigurationChanged(newConfig);
 
-            manageView();
+            // Before the menus have arrived there is no grid to lay out: initViewData lays it out
+            // for the configuration of that moment.
+            if (mGridLayoutManager != null) {
+                manageView();
+            }
 
         }
 

@@ -1,8 +1,10 @@
 package com.nordenia.wlbgmpad.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,13 +15,19 @@ import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbgmpad.R;
 import com.nordenia.wlbgmpad.report.tasksprocessed.TasksProcessedActivity;
 import com.telvolia.core.network.AppConfig;
+import com.telvolia.core.network.LiteHttp;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import server.StandIn;
 
@@ -55,5 +63,21 @@ public class PadHomeActivityTest {
         Intent next = MenuScreens.started(activity, TasksProcessedActivity.class);
         assertEquals("1601", next.getStringExtra("pageparam"));
         assertEquals("待处理任务", next.getStringExtra("title"));
+    }
+
+    /** The server refuses the menus; then the window changes in a way the home takes without being rebuilt
+     *  (resized within its size class, as a pad's split screen does): home stays up with its tabs. */
+    @Test
+    public void aWindowChangeAfterTheMenusFailedKeepsHome() {
+        AppConfig.getAppParams().setValueWithoutApply("OPERATORID", "7").setValueWithoutApply("GMPAD", "true").apply();
+        standIn.server.answerJson("appsetting", "{\"usermenuright\":[{\"rightid\":\"02014\"}]}");
+        standIn.server.answerJson("getmsgcount", "{\"count\":0}");
+        ActivityController<PadHomeActivity> home = Robolectric.buildActivity(PadHomeActivity.class).setup().visible();
+        StandIn.until(() -> !standIn.server.posted("mainfrequentmenu").isEmpty());
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(LiteHttp.class, "sOkHttpClient")).dispatcher();
+        StandIn.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);  // the refusal taken: no tiles
+        shadowOf(Looper.getMainLooper()).idle();
+        home.configurationChange(home.get().getResources().getConfiguration());
+        assertEquals("|首页|消息|我的|", MenuScreens.texts(home.get().findViewById(R.id.bottom_bar)));
     }
 }
