@@ -94,8 +94,9 @@ public class SysDBHelper extends SQLiteOpenHelper
     }
 
     /**
-     * Adds one id/name/value row to t_sysset. SQLiteDatabase.insert reports a failure by returning
-     * -1 instead of throwing.
+     * Adds one id/name/value row to t_sysset, creating the table first when it is missing: onCreate
+     * does not build it and onUpgrade2 drops it. SQLiteDatabase.insert reports a failure by
+     * returning -1 instead of throwing.
      */
     public void insert(String id, String name, String value)
     {
@@ -104,6 +105,7 @@ public class SysDBHelper extends SQLiteOpenHelper
         values.put("name", name);
         values.put("value", value);
         SQLiteDatabase db = this.getWritableDatabase();
+        db.execSQL(" CREATE TABLE IF NOT EXISTS [t_sysset]  ([id] nvarchar(50) default '',[name] nvarchar(50) default '',[value] nvarchar(50) default '');");
         db.insert("t_sysset", "name", values);
     }
 
