@@ -126,6 +126,12 @@ public class SysDBHelper extends SQLiteOpenHelper {
 		cv.put("name", name);
 		cv.put("value", value);
 		SQLiteDatabase w = getWritableDatabase();
+		// onCreate does not build t_sysset and onUpgrade2 drops it, so it is made here when missing.
+		w.execSQL(" CREATE TABLE IF NOT EXISTS "+"[t_sysset] "+" ("
+				+ "[id] nvarchar(50) default '',"
+				+ "[name] nvarchar(50) default '',"
+				+ "[value] nvarchar(50) default ''"
+				+");");
 		w.insert("t_sysset", "name", cv);
 	}
 
