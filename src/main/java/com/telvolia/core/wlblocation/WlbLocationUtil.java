@@ -76,6 +76,8 @@ public class WlbLocationUtil {
      */
     public WlbLocationUtil startLocate() {
 
+        // The listener drops the client after each result, so it is handed the client again here.
+        locationListener.setLocationClient(mLocationClient);
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.restart();
         } else {
