@@ -257,6 +257,7 @@ public class ActivitySupportParent extends FragmentActivity
 
         }
         mContext = this;
+        configSharePreference = new OrderConfigSharePreference(this);
         try {
             // If the application object is not a WlbMiddlewareApplication, the cast throws and the
             // field is left null, so this activity is never added to the application's list.
