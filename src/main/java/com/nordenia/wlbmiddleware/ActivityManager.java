@@ -9,7 +9,7 @@ import java.util.List;
 
 public class ActivityManager extends com.nordenia.wlbcore.other.ActivityManager {
 
-    private List<Activity> activities = new ArrayList<>();
+    private List<Activity> activities = super.activities;
 
     /**
      * Finishes and drops every tracked activity that is not a BillOptionActivity.

@@ -14,7 +14,7 @@ import java.util.Map;
 public class ActivityManager {
     private Map<String,Activity> activityMap = new HashMap<>();
     private static ActivityManager activityUtils;
-    private List<Activity> activities = new ArrayList<>();
+    protected List<Activity> activities = new ArrayList<>();
 
     public static ActivityManager getInstance(){
         if (activityUtils==null){
