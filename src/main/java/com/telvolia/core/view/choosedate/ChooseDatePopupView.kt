@@ -102,6 +102,13 @@ class ChooseDatePopupView(val context: Context) :
 
     var curDate: DateInterval = DateInterval()
     var dates: Array<String>? = null
+        set(value) {
+            field = value
+            dateTypes.clear()
+            dateTypes.addAll(value?.map2List { DateTypes(it) }
+                ?: context.resources.getStringArray(R.array.default_date_type).map2List { DateTypes(it) })
+            performSelection()
+        }
     private val dateTypes: MutableList<DateTypes> = dates?.map2List { DateTypes(it) }
         ?: context.resources.getStringArray(R.array.default_date_type).map2List { DateTypes(it) }
 
