@@ -33,6 +33,7 @@ import com.telvolia.core.constants.ConstResult;
 import com.telvolia.core.network.LiteHttp;
 import com.telvolia.core.utils.DimenUtil;
 import com.telvolia.core.utils.ToastUtils;
+import com.telvolia.core.wlblocation.WlbLocationUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -190,7 +191,7 @@ public class VisitStoreActivity extends ActivitySupportParent implements VisitSt
     @Override
     public void onPause() {
         super.onPause();
-        initLocationAndStart();
+        WlbLocationUtil.getInstance(this).stopLocate();
         StatService.onPageEnd(this,"VisitStoreActivityp");
     }
 

@@ -12,6 +12,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.baidu.location.Address;
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.nordenia.business.billsnew.billactivity.sale.SaleBillNewActivity;
 import com.nordenia.wlbonline.baseinfo.activity.ChooseCtypeInfoToNextActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Map;
@@ -79,6 +81,34 @@ public class VisitStoreActivityTest {
         TextView left = visit.findViewById(R.id.leaveView).findViewById(R.id.visit_store_arrive_status);
         StandIn.until(() -> visit.getString(com.telvolia.core.R.string.leaved).contentEquals(left.getText()));
         assertEquals("88", new JSONObject(standIn.server.posted("submitbillsaleleave").get(0).get("json")).getString("externalvchcode"));
+    }
+
+    @Test
+    public void noLocationIsTakenWhileAnotherScreenIsOverTheVisitAndItIsTakenAgainOnReturn() throws Exception {
+        Screens.locatedAt(at(31.2, 121.5));
+        standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c1\",\"fullname\":\"Shop A\","
+                + "\"address\":\"Road 1\",\"araptotal\":\"500\",\"prearaptotal\":\"120\"}]}");
+        Intent started = MenuScreens.intent("0306", Map.of("longitude", "121.5", "latitude", "31.2"), VisitStoreActivity.class);
+        ActivityController<VisitStoreActivity> controller = Robolectric.buildActivity(VisitStoreActivity.class, started).setup();
+        VisitStoreActivity visit = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("121.5", visit.model.getLongitude());
+
+        LocationClient.setLocation(at(31.3, 121.6));
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("121.5", visit.model.getLongitude());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("121.6", visit.model.getLongitude());
+    }
+
+    private static BDLocation at(double latitude, double longitude) {
+        BDLocation location = new BDLocation(latitude, longitude);
+        Address address = new Address();
+        address.street = "Road 1";
+        location.setAddress(address);
+        return location;
     }
 
     @Test
