@@ -308,8 +308,10 @@ public class BuyTrendView extends FrameLayout {
 
     private void getData() {
         // The total shows 0.00 until the new response arrives. The mode is set before posting so
-        // the response is plotted with the matching x mapping.
+        // the response is plotted with the matching x mapping. A request still running for the old
+        // range is cancelled, so its reply is not plotted with the new mode.
         mTxtSaleCount.setText("0.00");
+        mLiteHttp.CurrentCallCancel();
         switch (datatypePosition) {
             case 0:
                 /*近七天*/
