@@ -40,7 +40,7 @@ public class Business_Tab_StoreManage extends ActivitySupportParent {
 		public static Business_Tab_StoreManage_Fragment business_Tab_StoreManage_Fragment;
 		
 		/**
-		 * The first call creates the fragment and every later call returns that same object.
+		 * The first call creates the fragment and later calls return that same object until it is destroyed.
 		 */
 		public static Business_Tab_StoreManage_Fragment getInstance() {
 			if (business_Tab_StoreManage_Fragment == null) {
@@ -106,6 +106,14 @@ public class Business_Tab_StoreManage extends ActivitySupportParent {
 			}
 			
 			return rootView;
+		}
+
+		@Override
+		public void onDestroy() {
+			super.onDestroy();
+			if (business_Tab_StoreManage_Fragment == this) {
+				business_Tab_StoreManage_Fragment = null;
+			}
 		}
 	}
 }
