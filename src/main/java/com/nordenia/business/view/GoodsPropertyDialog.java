@@ -109,6 +109,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
 		mFullName = (TextView) findViewById(R.id.tv_good_name);
 		mPropertyName1 = (TextView) findViewById(R.id.tv_proper1);
 		mPropertyName2 = (TextView) findViewById(R.id.tv_proper2);
+		contenView = (LinearLayout) findViewById(R.id.ll_goods_property);
 		util = new SharePreferenceUtil(activity, "saveFileName_wlb");
 	}
 

@@ -108,6 +108,7 @@ public class GoodsPropertyDialog extends Dialog implements View.OnClickListener 
         mFullName = findViewById(R.id.tv_good_name);
         mPropertyName1 = findViewById(R.id.tv_proper1);
         mPropertyName2 = findViewById(R.id.tv_proper2);
+        contenView = findViewById(R.id.ll_goods_property);
         util = new SharePreferenceUtil(activity);
     }
 
