@@ -54,10 +54,14 @@ public class StockBillPrintTool extends AllPrintTool {
 
 
     /**
-     * Formats the unit price through getMoneyValue. Both other in/out row builders take their
-     * price column from here.
+     * Formats the unit price through getMoneyValue, or the cost price for an other out-stock bill,
+     * whose column is titled unit cost. Both other in/out row builders take their price column
+     * from here.
      */
     private String priceAccordingToConfig(DetailModel_OtherOutInStockBill localData) {
+        if ("outstorageotherbill".equals(mBilltype)) {
+            return getMoneyValue(localData.getCostPrice());
+        }
         return getMoneyValue(localData.getPrice());
     }
 

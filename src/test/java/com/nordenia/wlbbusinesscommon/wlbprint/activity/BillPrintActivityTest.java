@@ -147,6 +147,28 @@ public class BillPrintActivityTest {
     }
 
     @Test
+    public void otherOutStockTicketPrintsTheCostUnderItsTitle() {
+        AppSetting.getAppSetting().put("printsize", "58mm");
+        NdxModel_OtherOutInStockBill bill = new NdxModel_OtherOutInStockBill();
+        bill.billnumber = "QTCK-0001";
+        DetailModel_OtherOutInStockBill tea = new DetailModel_OtherOutInStockBill();
+        tea.fullname = "Green tea";
+        tea.qty = "2";
+        tea.price = "3.5";
+        tea.costprice = "2.5";
+        tea.total = "5";
+        tea.gift = "0";
+        ArrayList<DetailModel_Bill> lines = new ArrayList<>();
+        lines.add(tea);
+        Activity billView = Robolectric.buildActivity(Activity.class).setup().get();
+        BillPrintActivity.start(billView, "outstorageotherbill", bill, lines, null, true);
+        BillPrintActivity print = Robolectric.buildActivity(BillPrintActivity.class, shadowOf(billView).getNextStartedActivity()).setup().get();
+        TextView ticket = print.findViewById(R.id.bill_print_txt_content);
+        StandIn.until(() -> ticket.getText().toString().contains("Green tea"));
+        assertTrue(ticket.getText().toString(), ticket.getText().toString().contains("2     ￥2.5 ￥5"));
+    }
+
+    @Test
     public void saleTicketPrintsAComboUnderTheColumnTitles() {
         AppSetting.getAppSetting().put("printsize", "58mm");
         NdxModel_SaleBill bill = new NdxModel_SaleBill();
