@@ -269,8 +269,10 @@ public class BuyTrendView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Shows 0.00 until the response for the newly chosen range arrives.
+        // Shows 0.00 until the response for the newly chosen range arrives. A request still
+        // running for the old range is cancelled, so its reply is not drawn under the new range.
         mTxtSaleCount.setText("0.00");
+        mLiteHttp.CurrentCallCancel();
         int id = v.getId();
         if (id == R.id.txt_recent_seven_days) {
             mTxtThisYear.setTextColor(getResources().getColor(com.zalderex.R.color.color_666666));

@@ -317,8 +317,10 @@ public class SaleTrendView extends FrameLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The total reads 0.00 until the new response arrives.
+        // The total reads 0.00 until the new response arrives. A request still running for the
+        // old range is cancelled, so its reply is not drawn under the new range.
         mTxtSaleCount.setText("0.00");
+        mLiteHttp.CurrentCallCancel();
         switch (view.getId()) {
             case R.id.txt_recent_seven_days:
                 mTxtThisYear.setTextColor(getResources().getColor(com.zalderex.R.color.color_666666));
