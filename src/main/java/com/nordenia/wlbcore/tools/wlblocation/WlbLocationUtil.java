@@ -137,6 +137,8 @@ public class WlbLocationUtil {
         if (mLocationClient == null) {
             return null;
         }
+        // The listener drops the client after each result, so it is handed the client again here.
+        locationListener.setLocationClient(mLocationClient);
         // A client that is already running is restarted rather than started again.
         if (mLocationClient != null && mLocationClient.isStarted()) {
             mLocationClient.restart();
