@@ -63,6 +63,14 @@ public class PadHomeActivityTest {
         Intent next = MenuScreens.started(activity, TasksProcessedActivity.class);
         assertEquals("1601", next.getStringExtra("pageparam"));
         assertEquals("待处理任务", next.getStringExtra("title"));
+        settle();
+    }
+
+    /** Lets the home's calls answer before the test ends, so no answer lands in the next test. */
+    private static void settle() {
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(LiteHttp.class, "sOkHttpClient")).dispatcher();
+        StandIn.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The server refuses the menus; then the window changes in a way the home takes without being rebuilt
@@ -74,9 +82,7 @@ public class PadHomeActivityTest {
         standIn.server.answerJson("getmsgcount", "{\"count\":0}");
         ActivityController<PadHomeActivity> home = Robolectric.buildActivity(PadHomeActivity.class).setup().visible();
         StandIn.until(() -> !standIn.server.posted("mainfrequentmenu").isEmpty());
-        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(LiteHttp.class, "sOkHttpClient")).dispatcher();
-        StandIn.until(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);  // the refusal taken: no tiles
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();  // the refusal taken: no tiles
         home.configurationChange(home.get().getResources().getConfiguration());
         assertEquals("|首页|消息|我的|", MenuScreens.texts(home.get().findViewById(R.id.bottom_bar)));
     }
