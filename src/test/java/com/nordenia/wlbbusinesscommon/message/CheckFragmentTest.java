@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import com.nordenia.business.bills.billaudit.BillAuditDetailActivity;
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.search.acivity.GlobalSearchActivity;
 import com.nordenia.wlbmiddleware.R;
 
 import android.app.Activity;
@@ -133,6 +134,42 @@ public class CheckFragmentTest {
         centre.pause().resume();
         StandIn.until(() -> standIn.server.posted("auditbilltypelist").size() == 2);
         StandIn.until(() -> !MenuScreens.texts(centre.get().getWindow().getDecorView()).contains("Sales bill"));
+    }
+
+    /** On the older pending list, a range chosen under 筛选 stays when the user then searches. */
+    @Test
+    public void searchKeepsTheChosenRangeOnTheOlderPendingList() throws Exception {
+        answerTwoPendingBills();
+        Activity centre = olderCentre().get();
+        MenuScreens.waitForTexts(centre, "Sales bill");
+        BillSteps.tapRow(centre, "Sales bill");
+        Class<com.nordenia.business.bills.billactivity.CheckListActivity> listClass = com.nordenia.business.bills.billactivity.CheckListActivity.class;
+        Activity pending = Robolectric.buildActivity(listClass, MenuScreens.started(centre, listClass)).setup().visible().get();
+        MenuScreens.waitForTexts(pending, "XS-1", "XS-2");
+        shadowOf(pending).clickMenuItem(R.id.item_choose_date);
+        Intent filter = MenuScreens.started(pending, com.nordenia.business.search.report.QueryConditionParentActivity.class);
+        QueryParam param = (QueryParam) filter.getSerializableExtra("param");
+        param.begindate = new QueryItem("", "2026-11-01", "");
+        param.enddate = new QueryItem("", "2026-11-30", "");
+        int asks = standIn.server.posted("getbillauditlist").size();
+        shadowOf(pending).receiveResult(filter, Activity.RESULT_OK, new Intent().putExtra("param", param));
+        StandIn.until(() -> standIn.server.posted("getbillauditlist").size() == asks + 5);  // each of the five lists asks again
+        // the search for XS-2 answers that bill alone
+        standIn.server.answerJson("getbillauditlist", "{\"recordcount\":\"1\",\"detail\":[" + bill("91", "XS-2") + "]}");
+        GlobalSearchActivity.isShowing = false;  // a page another test left open
+        shadowOf(pending).clickMenuItem(R.id.item_search);
+        Intent asked = MenuScreens.started(pending, GlobalSearchActivity.class);
+        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class, asked).setup().get();
+        ((TextView) search.findViewById(R.id.baseinfo_edittext_search)).setText("XS-2");
+        search.findViewById(R.id.baseinfo_button_search).performClick();
+        shadowOf(pending).receiveResult(asked, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        View window = pending.getWindow().getDecorView();
+        StandIn.until(() -> BillSteps.text(window, "XS-1") == null || !BillSteps.text(window, "XS-1").isShown());
+        List<Map<String, String>> posts = standIn.server.posted("getbillauditlist");
+        JSONObject query = new JSONObject(posts.get(posts.size() - 1).get("json"));
+        assertEquals("XS-2", query.getString("searchstr"));
+        assertEquals("2026-11-01", query.getString("begindate"));
+        assertEquals("2026-11-30", query.getString("enddate"));
     }
 
     private void answerTwoPendingBills() {

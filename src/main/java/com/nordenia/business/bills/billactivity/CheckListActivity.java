@@ -69,7 +69,8 @@ public class CheckListActivity extends ActivitySupportParent {
     // 查询条件
     private QueryParam mQueryParam;
     /**
-     * Starts at recentSeven and is the range passed along with search-result refreshes.
+     * Starts at recentSeven and is the range passed along with search-result refreshes until a
+     * range is chosen on the date screen.
      */
     public DateChooseActivity.State mState = DateChooseActivity.State.recentSeven;
     private CheckList.VchtypelistBean mCheckItem;
@@ -216,10 +217,16 @@ public class CheckListActivity extends ActivitySupportParent {
 
             case GlobalSearchActivity.REQUEST_GLOBALSEARCH:
                 if (resultCode == RESULT_OK) {
-                    // Search text arrives under "result". Both tabs refresh with it and mState.
+                    // Search text arrives under "result". Both tabs refresh with it and the range
+                    // chosen on the date screen, or mState's range while none has been chosen.
                     String search = data.getStringExtra("result");
-                    mApplyFragment.refresh(mState, search);
-                    mCheckFragment.refresh(mState, search);
+                    if (mQueryParam != null && mQueryParam.enddate != null) {
+                        mApplyFragment.refresh(mQueryParam.begindate.value, mQueryParam.enddate.value, search);
+                        mCheckFragment.refresh(mQueryParam.begindate.value, mQueryParam.enddate.value, search);
+                    } else {
+                        mApplyFragment.refresh(mState, search);
+                        mCheckFragment.refresh(mState, search);
+                    }
 
                 }
                 break;
