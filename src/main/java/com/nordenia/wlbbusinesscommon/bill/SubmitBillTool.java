@@ -103,12 +103,13 @@ public class SubmitBillTool {
                     public void onSuccess(int requestCode, String address, String msg, JSONObject json) {
                         String result;
                         String vchcode;
+                        String hintCode = "-1";
                         try {
                             if (json.has("json")) {
                                 try {
                                     JSONObject jsonObject = json.getJSONObject("json");
                                     if (jsonObject.has("hintcode")) {
-                                        jsonObject.getString("hintcode");
+                                        hintCode = jsonObject.getString("hintcode");
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
@@ -154,7 +155,7 @@ public class SubmitBillTool {
                                     }
                                     clear();
                                 } else {
-                                    showDialog("-1");
+                                    showDialog(hintCode);
                                 }
                             } else {
                                 isSubmit = false;
@@ -417,8 +418,8 @@ public class SubmitBillTool {
     public void restoreState(Bundle bundle){
         if(bundle == null)
             return;
-        // The dialog is rebuilt from the saved code with hintCode "-1", the same value the live
-        // callback uses.
+        // The dialog is rebuilt from the saved code with hintCode "-1", the value the live
+        // callback uses when the reply carries no hint code.
         if(bundle.getBoolean(KEY_RESULT_DIALOG)){
             resultCode = bundle.getString(KEY_RESULT_CODE);
             resultMsg = bundle.getString(KEY_RESULT_MSG);

@@ -138,6 +138,7 @@ public class SubmitBillTool {
             public void onSuccess(int code, String method, String value,
                                   JSONObject response) {
 
+                String hintcode = "-1";
                 try {
 
                     if (response.has("json")) {
@@ -148,7 +149,7 @@ public class SubmitBillTool {
 
                             if (json.has("hintcode")) {
 
-                                json.getString("hintcode");
+                                hintcode = json.getString("hintcode");
 
                             }
 
@@ -210,7 +211,7 @@ public class SubmitBillTool {
                             }
                             clear();
                         } else {
-                            showDialog("-1");
+                            showDialog(hintcode);
                         }
                     }
                 } catch (JSONException e) {
@@ -577,8 +578,9 @@ public class SubmitBillTool {
         if (savedInstanceState.getBoolean(KEY_RESULT_DIALOG)) {
             resultCode = savedInstanceState.getString(KEY_RESULT_CODE);
             resultMsg = savedInstanceState.getString(KEY_RESULT_MSG);
-            // Rebuilt with hint code "-1", the same value the response path passes. This uses the
-            // context held by this instance, and a code without a dialog only shows a toast.
+            // Rebuilt with hint code "-1", the value the response path passes when the reply has
+            // none. This uses the context held by this instance, and a code without a dialog only
+            // shows a toast.
             showDialog("-1");
         }
     }

@@ -92,13 +92,13 @@ public class SubmitBillToolfromv300 {
                     @Override
                     public void onSuccess(int statusCode, String head, String body, JSONObject jsonObject) {
 
+                        String hintcode = "-1";
                         try {
                             if (jsonObject.has("json")) {
 
                                 try {
 
                                     JSONObject jsonobject = jsonObject.getJSONObject("json");
-                                    String hintcode = "";
                                     if (jsonobject.has("hintcode")) {
                                         hintcode = jsonobject.getString("hintcode");
 
@@ -147,9 +147,9 @@ public class SubmitBillToolfromv300 {
 
                             } else {
 
-                                // The reply's own hintcode is not forwarded; "-1" becomes the
+                                // The reply's own hintcode, or "-1" when it has none, becomes the
                                 // hintcode of any resubmission started from the dialog.
-                                showDialog("-1");
+                                showDialog(hintcode);
                             }
                         } catch (JSONException e) {
                             isSubmit = false;
@@ -497,8 +497,8 @@ public class SubmitBillToolfromv300 {
         if (isShowing) {
             resultCode = savedInstanceState.getString(KEY_RESULT_CODE);
             resultMsg = savedInstanceState.getString(KEY_RESULT_MSG);
-            // The same "-1" hintcode as onSuccess uses, so a confirm after recreation resubmits
-            // exactly as before.
+            // The "-1" hintcode onSuccess uses for a reply without one; the reply's own hintcode
+            // is not kept across recreation.
             showDialog("-1");
         }
     }

@@ -80,7 +80,7 @@ public class BillLoanActivityTest {
         assertEquals("41", title.getString("sourcevchcode"));
     }
 
-    /** The server questions the loan (code 1) and offers 存为草稿 or 确定: 存为草稿 sends the loan again as a draft. */
+    /** The server questions the loan (code 1) and offers 存为草稿 or 确定: 存为草稿 sends the loan again as a draft, with the question's hint code. */
     @Test
     public void saveAsDraftOnTheServersQuestionSendsADraft() throws Exception {
         standIn.server.answerJson("appsetting", "{}");
@@ -99,10 +99,14 @@ public class BillLoanActivityTest {
         MenuScreens.tapRow(requests, "单号：SQ-41");
         shadowOf(loan).receiveResult(toRequests, shadowOf(requests).getResultCode(), shadowOf(requests).getResultIntent());
 
-        standIn.server.answer("submitloanbill", "{\"code\":\"1\",\"msg\":\"借款超出额度\",\"json\":{}}");
+        standIn.server.answer("submitloanbill", "{\"code\":\"1\",\"msg\":\"借款超出额度\",\"json\":{\"hintcode\":\"7\"}}");
         BillSteps.tap(loan, R.id.btnSave);
-        BillSteps.text(MenuScreens.dialogShowing(loan, "借款超出额度"), "存为草稿").performClick();
+        View asked = MenuScreens.dialogShowing(loan, "借款超出额度");
+        BillSteps.text(asked, "存为草稿").performClick();
         StandIn.until(() -> standIn.server.posted("submitloanbill").size() == 2);
-        assertEquals("draft", new JSONObject(standIn.server.posted("submitloanbill").get(1).get("json")).getJSONObject("billtitle").getString("_type"));
+        StandIn.until(() -> MenuScreens.dialogShowing(loan, "借款超出额度") != asked);  // the draft's answer asks again
+        JSONObject title = new JSONObject(standIn.server.posted("submitloanbill").get(1).get("json")).getJSONObject("billtitle");
+        assertEquals("draft", title.getString("_type"));
+        assertEquals("7", title.getString("hintcode"));
     }
 }
