@@ -237,7 +237,9 @@ public class UpdateAPKDialog extends AlertDialog {
                 byte buffer[] = new byte[1024];
                 int readSize = 0;
                 int readTotleSize = 0;
-                while (true) {
+                // cancelDownloading() interrupts this thread: the loop stops before the next read,
+                // so a cancelled download never posts the finish message that installs it.
+                while (!isInterrupted()) {
                     readSize = input.read(buffer);
                     readTotleSize += readSize;
                     // 设置进度条
@@ -253,6 +255,8 @@ public class UpdateAPKDialog extends AlertDialog {
                     }
                     output.write(buffer, 0, readSize);
                 }
+                output.close();
+                input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -232,7 +232,7 @@ public class UpdateAPKDialog extends AlertDialog {
                     }
                     // 写入文件
                     fos.write(buf, 0, numread);
-                } while (true);
+                } while (!isInterrupted());
                 fos.close();
                 is.close();
             } catch (MalformedURLException e) {
