@@ -112,6 +112,10 @@ public class PtypeImageView extends RelativeLayout {
             setVisibility(GONE);
             return;
         }
+        // A listener set for an earlier product is dropped; the view is clickable again only
+        // when this call sets one.
+        setOnClickListener(null);
+        setClickable(false);
         if (StringUtils.isNullOrEmpty(url)) {
             img.setImageDrawable(getContext().getResources().getDrawable(R.drawable.image_placeholder_noimage));
         } else {
@@ -123,8 +127,7 @@ public class PtypeImageView extends RelativeLayout {
                     .placeholder(R.drawable.image_placeholder_loading)//加载中
                     .error(R.drawable.image_placeholder_error)//加载失败
                     .into(img);
-            // A click listener is added only when both url and ptypeid are non-empty. A listener
-            // set by an earlier call stays otherwise.
+            // A click listener is added only when both url and ptypeid are non-empty.
             if (!StringUtils.isNullOrEmpty(ptypeid)) {
                 setOnClickListener(new OnClickListener() {
                     @Override
