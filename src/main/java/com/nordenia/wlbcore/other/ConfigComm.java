@@ -183,9 +183,7 @@ public class ConfigComm {
      * @return
      */
     public static boolean canChooseAlbum() {
-        // The result is inverted. It is true when "sys_canchoosealbum" reads false and false when
-        // it reads true.
-        return !AppConfig.getAppParams().getBool("sys_canchoosealbum");
+        return AppConfig.getAppParams().getBool("sys_canchoosealbum");
     }
 
     //用户配置参数

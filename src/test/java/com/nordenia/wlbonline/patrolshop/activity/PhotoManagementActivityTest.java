@@ -12,17 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
 import com.nordenia.business.main.MenuScreens;
+import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbcore.view.wlbphoto.LCCSelectMediaDialog;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 import com.nordenia.wlbonline.patrolshop.view.PhotoChooseItem;
-import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 import server.Screens;
 import server.StandIn;
 
-/** With one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last; a kind's add tile opens the media chooser. */
+/** With one customer near the operator, the shop photo menu opens that customer's photos, each kind under the other, the note last; where the server allows the album, a kind's add tile opens the media chooser. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PhotoManagementActivityTest {
@@ -49,7 +48,9 @@ public class PhotoManagementActivityTest {
         Screens.locatedAt(new BDLocation(31.2, 121.5));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);  // the user allows it
         standIn.server.answerJson("getbasectypeinfo", "{\"detail\":[{\"typeid\":\"c9\",\"fullname\":\"Near Shop\"}]}");
-        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_canchoosealbum\",\"value\":\"true\"}]}");
+        MainActivity home = Screens.home(standIn);  // the server allows the album
         MenuTool.ToNextActivity(home, MENU);
         StandIn.until(() -> shadowOf(home).peekNextStartedActivity() != null);
         PhotoManagementActivity photos = MenuScreens.follow(home, PhotoManagementActivity.class);
