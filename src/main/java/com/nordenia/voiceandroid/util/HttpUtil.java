@@ -231,7 +231,11 @@ public class HttpUtil {
             reset();
             try {
                 String result = response.body().string();
-                doSuccess(result);
+                if (response.isSuccessful()) {
+                    doSuccess(result);
+                } else {
+                    doFailed(CODE_UNKNOWN_ERROR);
+                }
             } catch (Exception e) {
                 if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                     doFailed(CODE_TIMEOUT_ERROR);

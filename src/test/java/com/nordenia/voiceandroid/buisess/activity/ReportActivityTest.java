@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,8 +14,10 @@ import com.nordenia.business.main.MenuScreens;
 import com.nordenia.voiceandroid.R;
 import com.nordenia.voiceandroid.VoiceMainActivity;
 import com.nordenia.voiceandroid.buisess.model.APassageResponse;
+import com.nordenia.voiceandroid.util.Url;
 import com.nordenia.wlbcore.parentclass.ActivitySupportParent;
 import com.nordenia.wlbonline.ai.api.VoiceHelper;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -23,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetSocketAddress;
 
 import server.StandIn;
 
@@ -106,6 +111,31 @@ public class ReportActivityTest {
                 && ShadowToast.shownToastCount() == standIn.server.posted("publicvoicequery").size() - 1);
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         assertEquals("XS-20", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.main_name)).getText().toString());
+    }
+
+    @Test
+    public void aQueryTheVoiceServiceAnswersWithAnErrorStatusShowsThePopularSearches() throws Exception {
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);  // no page at all: 404 to every query
+        broken.start();
+        String[] voiceService = {Url.search, Url.history, Url.allUse};
+        Url.search = "http://127.0.0.1:" + broken.getAddress().getPort() + "/voiceapi/apassage";
+        Url.history = Url.allUse = standIn.server.url();
+        try {
+            standIn.server.answer("", "[{\"word\":\"stock\"}]");  // the user's history
+            ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+            VoiceHelper.toAiActivity(home);
+            VoiceMainActivity screen = Robolectric.buildActivity(VoiceMainActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+            MenuScreens.waitForTexts(screen, "搜索历史", "stock");
+            standIn.server.answer("", "[{\"word\":\"sales today\"}]");  // what everyone searches
+            ((EditText) screen.findViewById(R.id.et_search)).setText("sales this month");
+            screen.findViewById(R.id.btn_search).performClick();
+            MenuScreens.waitForTexts(screen, "大家都在搜索", "sales today");
+        } finally {
+            Url.search = voiceService[0];
+            Url.history = voiceService[1];
+            Url.allUse = voiceService[2];
+            broken.stop(0);
+        }
     }
 
     /** The query's answer: the sums over the given number of bills XS-1, XS-2, ..., a row each. */
