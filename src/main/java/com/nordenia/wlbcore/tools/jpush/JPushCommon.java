@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cn.jpush.android.api.JPushInterface;
 
 import com.nordenia.wlbcore.constants.ConstValue;
@@ -31,8 +33,8 @@ public class JPushCommon {
     private static final String KEY_PENDING_REGID = "pending_regid_to_report";
 
     /**
-     * regIdToServer casts this context to ActivitySupportParent. With any other context the cast
-     * throws, that is caught, and the id is cached for a later retry.
+     * regIdToServer ties its request to this context when it is an activity; any other context (a
+     * receiver's) sends it without one.
      */
     public static JPushCommon init(Context context) {
         JPushCommon jPushCommon = new JPushCommon();
@@ -86,7 +88,7 @@ public class JPushCommon {
         // the latest id, and a failed "" report leaves "" there, which retry treats as nothing
         // pending.
         try {
-            LiteHttp.with((ActivitySupportParent) mContext)
+            (mContext instanceof FragmentActivity ? LiteHttp.with((FragmentActivity) mContext) : LiteHttp.with())
                     .server(ConstValue.WLBJPUSHSERVERURL)
                     .setSignKey("YOUR_SIGN_KEY")
                     .method("rigisterjiguangid")
