@@ -89,9 +89,9 @@ public class ActivitySupportParent extends FragmentActivity
     public static final int REQUEST_CODE_CHOOSE_MEDIA = 27;
 
     /**
-     * Static; reassigned by each createFragment call.
+     * This activity's own manager, set by its createFragment call.
      */
-    public static FragmentManager fm;
+    public FragmentManager fm;
 
     private Toast mToast;
 
@@ -445,11 +445,11 @@ public class ActivitySupportParent extends FragmentActivity
         }
     }
 
-    public static void changeFragment(Fragment f) {
+    public void changeFragment(Fragment f) {
         changeFragment(f, false);
     }
 
-    public static void initFragment(Fragment f) {
+    public void initFragment(Fragment f) {
         changeFragment(f, true);
     }
 
@@ -463,12 +463,12 @@ public class ActivitySupportParent extends FragmentActivity
     }
 
     /**
-     * Uses the static fm, so createFragment must have run first. Otherwise fm is null and this
+     * Uses this activity's fm, so createFragment must have run first. Otherwise fm is null and this
      * throws. An init call is not added to the back stack, so Back does not return to an empty
      * container. commitAllowingStateLoss avoids the IllegalStateException thrown after
      * onSaveInstanceState, but the change may be lost if the activity is then recreated.
      */
-    public static void changeFragment(Fragment f, boolean init) {
+    public void changeFragment(Fragment f, boolean init) {
         // 加载Fragment
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.content_frame, f); // 替换content_frame中的fragment
