@@ -91,12 +91,12 @@ public class ProcessItem extends FragmentItem {
             progressBar.setProgressBackgroundColor(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_FF3F1E));
             // The span covers only the first number, up to the slash.
             spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(com.nordenia.wlbgmpad.R.color.color_FF3F1E)), 0, process.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            progressBar.setProgress(fBaseProcess);
             progressBar.setMax(fProcess);
+            progressBar.setProgress(fBaseProcess);
         } else {
             // At or under target the bar is a plain ratio. For example, "4/10" fills 40%.
-            progressBar.setProgress(fProcess);
             progressBar.setMax(fBaseProcess);
+            progressBar.setProgress(fProcess);
         }
         tvProcess.setText(spannableString);
     }
