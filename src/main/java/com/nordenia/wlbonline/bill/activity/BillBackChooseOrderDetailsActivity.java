@@ -1149,6 +1149,7 @@ public class BillBackChooseOrderDetailsActivity extends BillChooseDetailsParentA
             BillCommon.modifyBill(activity, vchtype, "0", "new", ndx, detailModels, new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), snModels, new ArrayList<>(), new ArrayList<>());
         } catch (JSONException e) {
             e.printStackTrace();
+            return -1;
         }
         return 0;
     }

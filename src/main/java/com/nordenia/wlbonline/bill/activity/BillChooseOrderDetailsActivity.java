@@ -482,8 +482,8 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
 
     /**
      * Turns the server reply into a bill header and detail list and passes them to
-     * BillCommon.modifyBill. Only the first billtitle entry is used. Returns -1 only when the
-     * totals exceed the limit below, otherwise 0.
+     * BillCommon.modifyBill. Only the first billtitle entry is used. Returns -1 when the totals
+     * exceed the limit below or the reply cannot be read, otherwise 0.
      */
     private int ModifyBill(Activity activity, String billDetailJson, double billCtypeTotal, String maketobillvchtype, Boolean isclient, Intent intent, Boolean isreturn) {
         int responseCode = 0;
@@ -592,6 +592,7 @@ public class BillChooseOrderDetailsActivity extends BillChooseDetailsParentActiv
 
         } catch (JSONException e) {
             e.printStackTrace();
+            responseCode = -1;
         }
         return responseCode;
     }
