@@ -441,6 +441,7 @@ public class AssetDetailsActivity extends BaseModelActivity {
                 }).failureListener(new LiteHttp.FailureListener() {
             @Override
             public void onFailure(Exception e) {
+                WLBToast.showToast(mContext, e.getMessage());
             }
         }).post();
     }

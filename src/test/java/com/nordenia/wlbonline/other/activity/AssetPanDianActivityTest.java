@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.nordenia.business.billsnew.BillSteps;
@@ -13,6 +14,7 @@ import com.nordenia.wlbcore.other.MenuModel;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbonline.main.tool.MenuTool;
 import com.telvolia.core.ActivitySupportParent;
+import com.telvolia.core.network.LiteHttp;
 
 import org.json.JSONObject;
 import org.junit.Rule;
@@ -22,7 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import server.Screens;
 import server.StandIn;
 
 /** The asset stock-take tasks (only once the opening balance is closed); a running task opens for counting, its tabs giving the count of each state. */
@@ -115,5 +122,25 @@ public class AssetPanDianActivityTest {
         AssetPandianScanActivity scan = MenuScreens.follow(details, AssetPandianScanActivity.class);
         MenuScreens.onScreenInOrder(scan.findViewById(R.id.scan_area), scan.findViewById(R.id.txt_light), scan.findViewById(R.id.edt_fixusercode),
                 scan.findViewById(R.id.btn_search));
+    }
+
+    @Test
+    public void aCountTheServerFailsToSaveIsReported() {
+        standIn.server.answerJson("appsetting", "{}");
+        standIn.server.answerJson("publicquery[获取配置]", "{\"detail\":[{\"name\":\"sys_ismanager\",\"value\":\"true\"}]}");  // may save counts
+        Screens.home(standIn);
+        standIn.server.answerJson("getassetsdetail", "{\"taskvchcode\":\"77\",\"dlyorder\":\"3\",\"fixname\":\"Forklift\","
+                + "\"equipmentcount\":\"0\",\"assetimageurls\":\"[]\",\"pandianassetsimageurls\":\"[]\"}");
+        standIn.server.answerJson("publicquery[获取系统参数]", "{\"subname\":\"iniover\",\"subvalue\":\"1\",\"des\":\"\"}");
+        standIn.server.answer("pandianassets", "<html>Service Unavailable</html>");  // the server fails the save
+        com.nordenia.wlbcore.parentclass.ActivitySupportParent tasks = Robolectric.buildActivity(com.nordenia.wlbcore.parentclass.ActivitySupportParent.class).setup().get();
+        AssetDetailsActivity.startForResult(tasks, "77", "3", 1);  // an asset of the task tapped
+        AssetDetailsActivity asset = MenuScreens.follow(tasks, AssetDetailsActivity.class);
+        int toasts = ShadowToast.shownToastCount();
+        asset.findViewById(R.id.btn_assetpandian_save).performClick();
+        Dispatcher calls = ((OkHttpClient) ReflectionHelpers.getStaticField(LiteHttp.class, "sOkHttpClient")).dispatcher();
+        StandIn.until(() -> standIn.server.posted("pandianassets").size() == 1 && calls.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();  // the answer taken
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());  // the user is told the count was not saved
     }
 }
