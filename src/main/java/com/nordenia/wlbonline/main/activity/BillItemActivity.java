@@ -374,44 +374,58 @@ public class BillItemActivity extends BaseModelActivity {
         }
 
         //将数据缓存到本地，并上传设置
-        appConfigSetValueInstance().setValueWithoutApply("user_freedom01", this.mImgFreedom01.isChecked() ?
-                "1" : "0").apply();
+        // Only the rows the user changed are written: a key left empty keeps its row hidden.
+        if (bshowFreedom01 != mImgFreedom01.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_freedom01", this.mImgFreedom01.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_freedom02", this.mImgFreedom02.isChecked() ?
-                "1" : "0").apply();
+        if (bshowFreedom02 != mImgFreedom02.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_freedom02", this.mImgFreedom02.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_freedom03", this.mImgFreedom03.isChecked() ?
-                "1" : "0").apply();
+        if (bshowFreedom03 != mImgFreedom03.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_freedom03", this.mImgFreedom03.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_freedom04", this.mImgFreedom04.isChecked() ?
-                "1" : "0").apply();
+        if (bshowFreedom04 != mImgFreedom04.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_freedom04", this.mImgFreedom04.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_freedom05", this.mImgFreedom05.isChecked() ?
-                "1" : "0").apply();
+        if (bshowFreedom05 != mImgFreedom05.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_freedom05", this.mImgFreedom05.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_userdefined01", this.mImgUserDefine01.isChecked() ?
-                "1" : "0").apply();
+        if (bshowUserDefined01 != mImgUserDefine01.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_userdefined01", this.mImgUserDefine01.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_userdefined02", this.mImgUserDefine02.isChecked() ?
-                "1" : "0").apply();
+        if (bshowUserDefined02 != mImgUserDefine02.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_userdefined02", this.mImgUserDefine02.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_userdefined03", this.mImgUserDefine03.isChecked() ?
-                "1" : "0").apply();
+        if (bshowUserDefined03 != mImgUserDefine03.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_userdefined03", this.mImgUserDefine03.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_userdefined04", this.mImgUserDefine04.isChecked() ?
-                "1" : "0").apply();
+        if (bshowUserDefined04 != mImgUserDefine04.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_userdefined04", this.mImgUserDefine04.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_userdefined05", this.mImgUserDefine05.isChecked() ?
-                "1" : "0").apply();
+        if (bshowUserDefined05 != mImgUserDefine05.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_userdefined05", this.mImgUserDefine05.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_dtypeid", this.mDtypeImg.isChecked() ?
-                "1" : "0").apply();
+        if (bshowDType != mDtypeImg.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_dtypeid", this.mDtypeImg.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_etypeid", this.mEtypeImg.isChecked() ?
-                "1" : "0").apply();
+        if (bshowEType != mEtypeImg.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_etypeid", this.mEtypeImg.isChecked() ?
+                    "1" : "0").apply();
 
-        appConfigSetValueInstance().setValueWithoutApply("user_mtypeid", this.mMtypeImg.isChecked() ?
-                "1" : "0").apply();
+        if (bshowMType != mMtypeImg.isChecked())
+            appConfigSetValueInstance().setValueWithoutApply("user_mtypeid", this.mMtypeImg.isChecked() ?
+                    "1" : "0").apply();
 
         // The flag is set before the upload starts. Once it is true, a later call still
         // writes the local values but starts no upload.
