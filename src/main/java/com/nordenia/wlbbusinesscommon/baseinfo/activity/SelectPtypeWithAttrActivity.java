@@ -774,7 +774,10 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
                     currentCustomListPos = position;
 
                     //当前选中的批号/SN列表
-                    ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> blockNoList = getCurrentSelectBlockList(c1id,c2id);
+                    // With custom1 alone the row's data sits under the empty parent, as typed
+                    // quantities do, while the batch/SN list still queries it as custom1.
+                    ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> blockNoList = (bCustom1 && !bCustom2) ?
+                            getCurrentSelectBlockList("",c1id) : getCurrentSelectBlockList(c1id,c2id);
                     //所有数量-当前选过的批号/SN数量
                     double updateQty = getAllQty() - getCurrentSelectBlockListQty(blockNoList);
 
@@ -1181,6 +1184,14 @@ public class SelectPtypeWithAttrActivity extends BaseModelActivity {
             double dd = data.getDoubleExtra("backqty",0);
             ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> selectBlockList =
                     (ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel>)data.getSerializableExtra("blocknolist");
+            // A custom1-only row comes back as custom1; it is saved under the empty parent like
+            // its typed quantity, where reloads and deletes look for it.
+            if(bCustom1 && !bCustom2){
+                c2Id = c1Id;
+                c2FullName = c1FullName;
+                c1Id = "";
+                c1FullName = "";
+            }
             double qty = SaveBlockNoListBackData(c1Id,c2Id,c1FullName,c2FullName,dd,selectBlockList);
             // In the two-level case the custom1 button takes the parent total returned above, and
             // the list row takes the pair's own quantity.
