@@ -628,6 +628,11 @@ public class SelectPtypeActivity extends BaseModelActivity {
                 ArrayList<BillSNModel> models = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 if (models != null) {
                     selectModel.setSnModels(models);
+                    // The field and a chosen batch take the scanned list too, so confirming returns it.
+                    snModels = models;
+                    if (selectModel.getHasblockno().equals("true") && selectModel.getBlockModel() != null) {
+                        selectModel.getBlockModel().setSnModels(models);
+                    }
                     for (BillSNModel snModel : selectModel.getSnModels()) {
                         snModel.snrelationdlyorder = selectModel.getSnrelationdlyorder();
                     }

@@ -752,6 +752,11 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
                 ArrayList<BillSNModel> models = (ArrayList<BillSNModel>) data.getSerializableExtra("sns");
                 if (models != null) {  //获取传回来的序列号
                     selectModel.setSnModels(models);
+                    // The field and a chosen batch take the scanned list too, so confirming returns it.
+                    snModels = models;
+                    if (selectModel.getHasblockno().equals("true") && selectModel.getBlockModel() != null) {
+                        selectModel.getBlockModel().setSnModels(models);
+                    }
                     for (BillSNModel snModel : selectModel.getSnModels()) {
                         snModel.snrelationdlyorder = selectModel.getSnrelationdlyorder();                                 //关联Block和关联SN
                     }
