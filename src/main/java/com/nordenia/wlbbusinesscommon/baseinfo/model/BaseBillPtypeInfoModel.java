@@ -1039,8 +1039,8 @@ public class BaseBillPtypeInfoModel implements Serializable, Comparable<BaseBill
         if (calc == null) {
             calc = new BillCalc();
         }
-        // The quantity sent in is the double inputqty field, not the qty string. Results come back
-        // into qty, so inputqty keeps its old value after a calculation.
+        // The quantity sent in is the double inputqty field, not the qty string (the stock), and
+        // the result comes back into inputqty.
         calc.setInputqty(inputqty);
         calc.setPrice(price);
         calc.setTotal(total);
@@ -1059,9 +1059,7 @@ public class BaseBillPtypeInfoModel implements Serializable, Comparable<BaseBill
      */
     private void setSelfCalcValue() {
         if (calc != null) {
-            // The quantity is stored as the text of a double, so 2 becomes "2.0" and 1.5 becomes
-            // "1.5". Code that reads qty must accept a decimal point.
-            qty = "" + calc.getInputqty();
+            inputqty = calc.getInputqty();
             price = calc.getPrice();
             total = calc.getTotal();
             discount = calc.getDiscount();
