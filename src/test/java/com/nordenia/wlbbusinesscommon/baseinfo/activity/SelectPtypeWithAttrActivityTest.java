@@ -57,7 +57,7 @@ public class SelectPtypeWithAttrActivityTest {
                 shadowOf(bill).getNextStartedActivityForResult().intent).setup().visible().get();
         StandIn.until(() -> screen.adapter_custom2 != null && screen.adapter_custom2.getItemCount() == 1);
 
-        // (the screen's badge takes the lists' height, so the value's row is bound by hand)
+        // (the screen's layout stacks every view, leaving its lists no height at a phone's size, so the value's row is bound by hand)
         row(screen).findViewById(R.id.btn_selectBlockno).performClick();
         Intent pick = MenuScreens.started(screen, SelectPtypeAttrBlockListActivity.class);
         ArrayList<PtypeSelectCustomSaveData.PtypeSelectBlockNoModel> batches = new ArrayList<>();
