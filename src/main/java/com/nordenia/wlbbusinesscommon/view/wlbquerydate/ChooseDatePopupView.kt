@@ -264,17 +264,13 @@ class ChooseDatePopupView(val context: Context) : View.OnClickListener {
         const val DATE_MAX = "2099-12-30"
         const val DATE_MIN = "1989-12-30"
         /**
-         * These are computed once, when the companion object loads, so they keep that day's values
-         * even if the app stays open past midnight.
+         * These are computed on each read, so they follow the date even if the app stays open
+         * past midnight.
          */
-        @JvmField
-        val TODAY = DataBoardTimeUtil.getNowDateString()
-        @JvmField
-        val YESTERDAY = DataBoardTimeUtil.getDateBefore(1) //昨天
-        @JvmField
-        val MONTH_BEGIN = DataBoardTimeUtil.getTimeMonthBegin() //本月开始
-        @JvmField
-        val MONTH_END = DataBoardTimeUtil.getTimeMonthEnd() //本月结束
+        val TODAY get() = DataBoardTimeUtil.getNowDateString()
+        val YESTERDAY get() = DataBoardTimeUtil.getDateBefore(1) //昨天
+        val MONTH_BEGIN get() = DataBoardTimeUtil.getTimeMonthBegin() //本月开始
+        val MONTH_END get() = DataBoardTimeUtil.getTimeMonthEnd() //本月结束
 
         fun getDate(type: String) = when (type) {
             "今日" -> {

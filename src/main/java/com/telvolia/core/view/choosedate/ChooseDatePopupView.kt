@@ -39,13 +39,12 @@ class ChooseDatePopupView(val context: Context) :
         const val CUSTOM_TYPE = "自定义"
 
         /**
-         * These are computed once, when the companion object is first loaded, and are not
-         * recomputed while the process lives.
+         * These are computed on each read, so they follow the date while the process lives.
          */
-        val TODAY = DateTimeUtils.getNowDateString()
-        val YESTERDAY = DataBoardTimeUtil.getDateBefore(1)
-        val MONTH_BEGIN = DataBoardTimeUtil.getTimeMonthBegin()
-        val MONTH_END = DataBoardTimeUtil.getTimeMonthEnd()
+        val TODAY get() = DateTimeUtils.getNowDateString()
+        val YESTERDAY get() = DataBoardTimeUtil.getDateBefore(1)
+        val MONTH_BEGIN get() = DataBoardTimeUtil.getTimeMonthBegin()
+        val MONTH_END get() = DataBoardTimeUtil.getTimeMonthEnd()
         const val DATE_MIN = "1989-12-30"
         const val DATE_MAX = "2099-12-30"
 
