@@ -1,13 +1,16 @@
 package com.nordenia.business.statement;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.statement.detailreport.activity.BaseDetailReportActivity;
+import com.nordenia.business.statement.model.SalesSummaryPostModel;
 import com.nordenia.wlbmiddleware.R;
 import com.telvolia.core.network.AppConfig;
 
@@ -15,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -68,5 +72,27 @@ public class SalesSummaryActivityTest {
                 bill.findViewById(R.id.detailFullname), bill.findViewById(R.id.dtypeView), bill.findViewById(R.id.etypeView),
                 bill.findViewById(R.id.tvPtypeInfo), bill.findViewById(R.id.tvLeftTotal), bill.findViewById(R.id.tvRightTotal),
                 detail.findViewById(R.id.searchView), detail.findViewById(R.id.tvQty), detail.findViewById(R.id.tvTotal));
+    }
+
+    /** The sales details of a row opened under a custom range: 确定 under the range's dates asks for that range again. */
+    @Test
+    public void detailsOfACustomRangeKeepItsDatesWhenConfirmed() throws Exception {
+        standIn.server.answerJson("publicquery[销售明细表]", "{\"detail\":[{\"vchname\":\"A-1\",\"cfullname\":\"Acme\"}]}");
+        SalesSummaryPostModel range = new SalesSummaryPostModel();
+        range.setBegindate("2025-03-02");
+        range.setEnddate("2025-03-09");
+        Activity summary = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseDetailReportActivity.Companion.start(summary, 0, range, "自定义");
+        BaseDetailReportActivity detail = Robolectric.buildActivity(BaseDetailReportActivity.class, shadowOf(summary).getNextStartedActivity()).setup().visible().get();
+        MenuScreens.waitForTexts(detail, "A-1", "2025-03-02 ~ 2025-03-09");
+        detail.findViewById(R.id.dateView).performClick();
+        View confirm = detail.getWindow().getDecorView().findViewById(R.id.btnConfirm);
+        MenuScreens.onScreenInOrder(confirm);
+        standIn.server.answerJson("publicquery[销售明细表]", "{\"detail\":[{\"vchname\":\"A-2\",\"cfullname\":\"Beta\"}]}");
+        confirm.performClick();
+        MenuScreens.waitForTexts(detail, "A-2");
+        JSONObject sent = new JSONObject(standIn.server.posted("publicquery").get(1).get("json"));
+        assertEquals("2025-03-02", sent.getString("begindate"));
+        assertEquals("2025-03-09", sent.getString("enddate"));
     }
 }

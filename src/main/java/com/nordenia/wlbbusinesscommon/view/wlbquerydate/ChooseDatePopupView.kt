@@ -192,6 +192,8 @@ class ChooseDatePopupView(val context: Context) : View.OnClickListener {
         // Selection is reset from curDate on every show, so a choice not confirmed is dropped.
         dateLayout.gone(curDate.type != CUSTOM_TYPE)
         btnConfirm.gone(curDate.type != CUSTOM_TYPE)
+        btnStartDate.text = curDate.start
+        btnEndDate.text = curDate.end
         dateTypes.forEach {
             it.selected = it.type == curDate.type
         }

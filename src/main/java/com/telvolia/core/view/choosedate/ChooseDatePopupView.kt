@@ -247,12 +247,14 @@ class ChooseDatePopupView(val context: Context) :
     }
 
     /**
-     * Brings the grid and the custom panel in line with curDate. Callers assign curDate; this
-     * class does not update it after a selection.
+     * Brings the grid, the custom panel and its dates in line with curDate. Callers assign
+     * curDate; this class does not update it after a selection.
      */
     private fun performSelection() {
         dateLayout.gone(curDate.type != CUSTOM_TYPE)
         btnConfirm.gone(curDate.type != CUSTOM_TYPE)
+        btnStartDate.text = curDate.start
+        btnEndDate.text = curDate.end
 
         dateTypes.forEach {
             it.selected = (it.type == curDate.type)
