@@ -72,10 +72,13 @@ public class WlbLocationUtil {
 
 
     /**
-     * After stopLocate the static client is null, so start again from a fresh getInstance.
+     * After stopLocate the static client is null, so a new client is set up before starting.
      */
     public WlbLocationUtil startLocate() {
 
+        if (mLocationClient == null) {
+            initLocationClient();
+        }
         // The listener drops the client after each result, so it is handed the client again here.
         locationListener.setLocationClient(mLocationClient);
         if (mLocationClient != null && mLocationClient.isStarted()) {
