@@ -421,19 +421,19 @@ public class ListDialog extends BaseDialog {
             try {
                 for (int i = 0;i<jsonArray.length();i++){
                     jsonObject = jsonArray.getJSONObject(i);
-                    // Items whose name field is an empty string are skipped. A missing key throws
-                    // JSONException, which ends the loop and returns only the items read before
-                    // it. For example, with 3 objects where the second lacks the key, 1 item is
-                    // returned.
+                    // Items whose name field is an empty string are skipped. A missing name key
+                    // throws JSONException, which ends the loop and returns only the items read
+                    // before it. For example, with 3 objects where the second lacks the key, 1
+                    // item is returned.
                     if(jsonObject.getString(name).equals("")){
                         continue;
                     }
                     bean = new ItemBean();
                     bean.name = jsonObject.getString(name);
-                    // The value key is optional. When it is null or empty, value stays "" from the
-                    // no-arg constructor.
+                    // The value key is optional. When it is null or empty, or the object lacks
+                    // it, value stays "".
                     if(!StringUtils.isNullOrEmpty(value)){
-                        bean.value = jsonObject.getString(value);
+                        bean.value = jsonObject.optString(value);
                     }
                     // Keeps the whole source object so the click handler can read fields other
                     // than name and value.

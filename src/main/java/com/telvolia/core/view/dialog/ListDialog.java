@@ -265,7 +265,7 @@ public class ListDialog  extends  BaseDialog {
          */
         public static List<ItemBean> convertItemBeans(JSONArray items, String key, String valueExpression){
             ArrayList<ItemBean> itemBeans = new ArrayList<>();
-            // The catch is outside the loop. A missing key or a non-object entry ends the
+            // The catch is outside the loop. A missing name key or a non-object entry ends the
             // conversion, and only the rows built before it are returned.
             try {
                 for(int i = 0;i<items.length();i++){
@@ -277,10 +277,9 @@ public class ListDialog  extends  BaseDialog {
                     }
                     ItemBean itemBean = new ItemBean();
                     itemBean.name = jsonObject.getString(key);
-                    // Unless StringUtils.isNullOrEmpty(valueExpression) holds, a missing field
-                    // here also ends the loop through the catch.
+                    // An object lacking the valueExpression field keeps the row with value "".
                     if(!StringUtils.isNullOrEmpty(valueExpression)){
-                        itemBean.value= jsonObject.getString(valueExpression);
+                        itemBean.value= jsonObject.optString(valueExpression);
                     }
                     itemBean.selectItem = jsonObject;
 

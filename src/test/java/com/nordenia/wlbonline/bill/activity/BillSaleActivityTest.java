@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.Screens;
 import server.StandIn;
@@ -144,6 +145,35 @@ public class BillSaleActivityTest {
         shadowOf(bill).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         rowShows(bill, "G7", "5", "4.25", "¥21.25 ");
+    }
+
+    /** A goods row's price list where one price level has no price: the levels after it still show, and one tapped is the row's price. */
+    @Test
+    public void priceLevelsAfterOneWithoutAPriceStillShow() {
+        homeWithSaleBill();
+        standIn.server.answerJson("getbaseptypeprice", "[{\"name\":\"零售价\",\"price\":\"5\"},{\"name\":\"批发价\"},{\"name\":\"会员价\",\"price\":\"3.8\"}]");
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MenuTool.ToNextActivity(home, new MenuModel("Sale", "3", "00011", "销售单", "", "", BillSaleActivity.class.getName(), "11", "", "", ""));
+        BillSaleActivity bill = Robolectric.buildActivity(BillSaleActivity.class, MenuScreens.started(home, BillSaleActivity.class)).setup().visible().get();
+        MenuScreens.waitForTexts(bill, "客户", "仓库");
+        BillSteps.tap(bill, R.id.btn_AddPType);
+        PtypeSelectorActivity picker = Robolectric.buildActivity(PtypeSelectorActivity.class, shadowOf(bill).getNextStartedActivity()).setup().visible().get();
+        MenuScreens.waitForTexts(picker, "G7");
+        BillSteps.row(picker, "G7").findViewById(R.id.base_list_bill_ptype_check).performClick();  // the checked row shows its quantity and price
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View priceList = BillSteps.row(picker, "G7").findViewById(R.id.base_list_bill_ptype_img_select_price);
+        MenuScreens.onScreenInOrder(priceList);
+        priceList.performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && MenuScreens.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("零售价"));
+        View levels = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        MenuScreens.waitForTexts(levels, "零售价", "批发价", "会员价");
+        View member = BillSteps.text(levels, "会员价");
+        while (!member.hasOnClickListeners()) {
+            member = (View) member.getParent();
+        }
+        member.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("3.8", ((TextView) BillSteps.row(picker, "G7").findViewById(R.id.base_list_bill_ptype_edit_price)).getText().toString());
     }
 
     /** The goods row shows its name, then the quantity, unit, price and total on one line, as picked. */
