@@ -43,6 +43,7 @@ import java.util.HashSet;
 public class UpdateAPKDialog extends AlertDialog {
     protected static final int DOWNLOADING = 1;
     protected static final int DOWNLOAD_FINISH = 2;
+    protected static final int DOWNLOAD_FAILED = 3;
 
     private int mProgress = 0;
     private LinearLayout mLlProgress;//更新进度区域
@@ -204,6 +205,10 @@ public class UpdateAPKDialog extends AlertDialog {
                     installApk();
                     dismiss();
                     break;
+                case DOWNLOAD_FAILED:
+                    mTxtUpdate.setText("立即升级");
+                    ToastUtils.getInstance().show(mContext, "下载失败");
+                    break;
             }
         }
     };
@@ -259,8 +264,10 @@ public class UpdateAPKDialog extends AlertDialog {
                 input.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             }
         }
     }

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import com.nordenia.business.billsnew.BillSteps;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.business.main.home.MainActivity;
 import com.nordenia.business.main.login.OnlineLoginActivity;
+import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbbusinesscommon.mine.AboutUsActivity;
 import com.nordenia.wlbbusinesscommon.mine.PermissionSettingActivity;
 import com.nordenia.wlbmiddleware.R;
@@ -24,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandIn;
@@ -104,5 +109,22 @@ public class WLBNormolSettingFragmentTest {
         MenuScreens.onScreenInOrder(BillSteps.text(dialog, "是否清理缓存"), BillSteps.text(dialog, "取消"), BillSteps.text(dialog, "确定"));
         BillSteps.text(dialog, "确定").performClick();
         assertEquals("清理成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadSaysSoAndOffersTheUpdateAgain() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        standIn.server.answerJson("getappversion", "{\"appversion\":\"99.0\"}");
+        standIn.server.answerJson("wlbupdate", "{\"title\":\"新版本\",\"version\":\"99.0\",\"content\":\"修复\"}");
+        MainActivity activity = mineTab();
+        activity.findViewById(R.id.relative_update).performClick();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateAPKDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView update = dialog.findViewById(R.id.btn_version_update);
+        update.performClick();
+        assertEquals("正在更新...", update.getText().toString());
+        // the login gave no download address, so the download fails at once
+        StandIn.until(() -> update.getText().toString().equals("立即升级"));
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
     }
 }

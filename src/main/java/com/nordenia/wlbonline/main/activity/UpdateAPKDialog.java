@@ -22,6 +22,7 @@ import androidx.core.content.FileProvider;
 import com.nordenia.wlbcore.other.AppConfig;
 import com.nordenia.wlbcore.three.tinker.util.SampleApplicationContext;
 import com.nordenia.wlbcore.tools.SharePreferenceUtil;
+import com.nordenia.wlbcore.tools.WLBToast;
 import com.zalderex.R;
 
 import java.io.File;
@@ -43,6 +44,7 @@ public class UpdateAPKDialog extends AlertDialog {
     private int mProgress = 0;
     protected static final int DOWNLOADING = 1;
     protected static final int DOWNLOAD_FINISH = 2;
+    protected static final int DOWNLOAD_FAILED = 3;
     private DownloadApkThread downloadApkThread;
     private LinearLayout mLlProgress;
     private LinearLayout mllNoRemind;
@@ -237,8 +239,10 @@ public class UpdateAPKDialog extends AlertDialog {
                 is.close();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             } catch (IOException e) {
                 e.printStackTrace();
+                mHandler.sendEmptyMessage(DOWNLOAD_FAILED);
             }
         }
     }
@@ -260,6 +264,10 @@ public class UpdateAPKDialog extends AlertDialog {
                     // 安装文件
                     installApk();
                     dismiss();
+                    break;
+                case DOWNLOAD_FAILED:
+                    mTxtUpdate.setText(R.string.main_home_update);
+                    WLBToast.showToast(mContext, "下载失败");
                     break;
             }
         }
