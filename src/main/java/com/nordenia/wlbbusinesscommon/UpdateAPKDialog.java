@@ -177,6 +177,9 @@ public class UpdateAPKDialog extends AlertDialog {
     private View.OnClickListener btnUpdateOnclickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (downloadApkThread != null && downloadApkThread.isAlive()) {
+                return;
+            }
             if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 mLlProgress.setVisibility(View.VISIBLE);
                 mTxtUpdate.setText("正在更新...");

@@ -160,6 +160,9 @@ public class UpdateAPKDialog extends AlertDialog {
     private View.OnClickListener btnUpdateOnclickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            if (downloadApkThread != null && downloadApkThread.isAlive()) {
+                return;
+            }
             mLlProgress.setVisibility(View.VISIBLE);
             mTxtUpdate.setText(R.string.main_home_updateing);
             downloadApkThread = new DownloadApkThread();
