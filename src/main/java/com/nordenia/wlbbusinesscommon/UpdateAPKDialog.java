@@ -162,9 +162,10 @@ public class UpdateAPKDialog extends AlertDialog {
                 }
             }
         });
-        // For a mandatory update the close button is hidden.
+        // For a mandatory update the close button is hidden and the back key does not close it.
         if (mIsMandatoryUpdate) {
             mImgClose.setVisibility(View.GONE);
+            setCancelable(false);
         }
         mImgClose.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -138,6 +138,7 @@ public class UpdateAPKDialog extends AlertDialog {
         });
         if(mIsMandatoryUpdate){
             mImgClose.setVisibility(View.GONE);
+            setCancelable(false);
         }
         mImgClose.setOnClickListener(new View.OnClickListener() {
 
