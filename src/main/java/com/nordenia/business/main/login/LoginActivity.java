@@ -12,6 +12,7 @@ import com.baidu.mobstat.StatService;
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
 import com.nordenia.business.main.Business_Activity_Home;
 import com.nordenia.business.main.Business_Activity_Home_Ca;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
@@ -306,7 +307,7 @@ public class LoginActivity extends ActivitySupportParent implements View.OnClick
         WlbMiddlewareApplication.OPERATORID = "";//全局操作员id
         WlbMiddlewareApplication.OPERATORNAME = "";
         WlbMiddlewareApplication.CONNECTSYS = "cm";
-        WlbMiddlewareApplication.WLBServerURL = "http://192.168.8.234:8084/api/WlbApi/GateWay";
+        WlbMiddlewareApplication.WLBServerURL = ConstLogin.getUrl();
         WlbMiddlewareApplication.ERPServerURL = "";
         WlbMiddlewareApplication.PICFULLPATH = false;//图片相对地址
         spUtil.setERPServerURL(WlbMiddlewareApplication.ERPServerURL);
