@@ -19,6 +19,9 @@ import android.widget.TextView;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -524,6 +527,19 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
             layout = view.findViewById(com.zalderex.R.id.layout);
             map = view.findViewById(R.id.map_view);
             baiduMap = map.getMap();
+            // The map follows the screen: paused and resumed with it, and released when it closes.
+            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        map.onResume();
+                    } else if (event == Lifecycle.Event.ON_PAUSE) {
+                        map.onPause();
+                    } else if (event == Lifecycle.Event.ON_DESTROY) {
+                        map.onDestroy();
+                    }
+                }
+            });
             float density = WlbCoreApplication.getContext().getResources().getDisplayMetrics().density;
             // The width is truncated to whole dp before converting back. For example, 1080 px at
             // density 3.0 gives 360 dp, so pixelWidth is 1080.

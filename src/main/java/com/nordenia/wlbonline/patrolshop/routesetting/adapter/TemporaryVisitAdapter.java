@@ -18,6 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDAbstractLocationListener;
@@ -538,6 +541,19 @@ public class TemporaryVisitAdapter extends RecyclerView.Adapter {
             layout = (MapContainer) view.findViewById(com.zalderex.R.id.layout);
             map = (MapView) view.findViewById(R.id.map_view);
             baiduMap = map.getMap();
+            // The map follows the screen: paused and resumed with it, and released when it closes.
+            activity.getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_RESUME) {
+                        map.onResume();
+                    } else if (event == Lifecycle.Event.ON_PAUSE) {
+                        map.onPause();
+                    } else if (event == Lifecycle.Event.ON_DESTROY) {
+                        map.onDestroy();
+                    }
+                }
+            });
 
             //设置高度
             float density = SampleApplicationContext.getContext().getResources().getDisplayMetrics().density;
