@@ -355,6 +355,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
 
             // Safe to set here only because the quantity watcher was detached above.
             editQty.setText(ComFunc.QtyToString(mBaseBillPtypeInfoModel.getInputqty()));
+            setBtnReduceEnalbe(editQty.getText().toString(), btnReduce);
 
             txtUnitName.setText(mBaseBillPtypeInfoModel.getInputunitname());
 

@@ -569,6 +569,7 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
             txtQty.setText(getStockQty(mBaseBillPtypeInfoModel));
 
             editQty.setText(ComFunc.QtyToString(mBaseBillPtypeInfoModel.getInputqty()));
+            setBtnReduceEnalbe(editQty.getText().toString(), btnReduce);
 
             txtUnitName.setText(mBaseBillPtypeInfoModel.getInputunitname());
             if (mBaseListBillConfig.hasPriceLimit) {

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordenia.business.billsnew.BillSteps;
+import com.nordenia.business.billsnew.billactivity.buy.PurchaseOrderBillActivityfromv300;
 import com.nordenia.business.main.MenuScreens;
 import com.nordenia.wlbbusinesscommon.R;
 import com.nordenia.wlbbusinesscommon.baseinfo.BaseInfoCommon;
@@ -29,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
+import server.Screens;
 import server.StandIn;
 
 /** Pick goods into a sale bill (goods list with stock; the qty chosen goes back as bill lines; 类别 narrows the goods to a
@@ -200,5 +204,38 @@ public class BaseListBillPtypeActivityTest {
         JSONObject asked = new JSONObject(standIn.server.posted("getbaseptypelist").get(1).get("json"));
         assertEquals("ptypeclass", asked.getString("classtype"));
         assertEquals("0000100001", asked.getString("parid"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void aRowScrolledBackAtNoneIsNotReducedBelowIt() throws Exception {
+        Screens.loggedIn();
+        standIn.server.answerJson("initbuyorderbill", Screens.billInit());
+        StringBuilder goods = new StringBuilder();
+        for (int i = 1; i <= 19; i++) {
+            goods.append(i == 1 ? "" : ",").append("{\"typeid\":\"P").append(i).append("\",\"fullname\":\"G").append(i)
+                    .append("\",\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"10\",\"price\":\"2\",\"hasprops\":\"false\",\"imgurl\":\"\"}");
+        }
+        standIn.server.answerJson("getbaseptypelistbuy", "{\"recordcount\":\"19\",\"detail\":[" + goods + "]}");
+        Activity order = MenuScreens.open("0404", "进货订单", PurchaseOrderBillActivityfromv300.class);  // a purchase order takes no negative quantities
+        MenuScreens.waitForTexts(order, "Supplier One", "Store Two");
+        BillSteps.tap(order, com.nordenia.wlbmiddleware.R.id.btn_AddPType);
+        BaseListBillPtypeActivity pick = Robolectric.buildActivity(BaseListBillPtypeActivity.class,
+                shadowOf(order).getNextStartedActivity()).setup().visible().get();
+        MenuScreens.waitForTexts(pick, "G1");
+        touch(BillSteps.row(pick, "G1").findViewById(R.id.base_list_bill_ptype_check));  // checked at 1
+        touch(BillSteps.row(pick, "G1").findViewById(R.id.base_list_bill_ptype_btn_reduce));  // down to 0
+        BillSteps.row(pick, "G19");  // down the goods and back up: G1 comes back in another row's views
+        View first = BillSteps.row(pick, "G1");
+        touch(first.findViewById(R.id.base_list_bill_ptype_btn_reduce));
+        assertEquals("0", ((TextView) first.findViewById(R.id.base_list_bill_ptype_edit_qty)).getText().toString());
+    }
+
+    /** A finger's tap on view: a button that is not enabled takes no click. */
+    private static void touch(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
