@@ -886,9 +886,9 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                 return;
             }
 
-            // The dialog is built from every JSON row, while unitList skips rows with an empty
-            // unitname. The selected position indexes unitList, so both must keep the same row
-            // order.
+            // The dialog is built from the JSON rows left after unitList dropped those with an
+            // empty unitname. The selected position indexes unitList, so both must keep the same
+            // row order.
             List<KeyValueModel> keyValueModelList = ComFunc.convertKeyModelList(jsonArray, "unitname", "");
 
             ListSelectDialog dialog = ListSelectDialog.instance(mContext, mContext.getString(R.string.dialog_changeunit_title), keyValueModelList);
@@ -1014,9 +1014,12 @@ public class BaseListBillPtypeAdapter extends LeptonLoadMoreAdapter<BaseBillPtyp
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject jsonObj = jsonArray.getJSONObject(i);
                     // getString throws on a missing unitname, which ends the loop. The rows parsed
-                    // so far are still returned.
+                    // so far are still returned. A row with an empty unitname is taken out of
+                    // jsonArray too, so the unit dialog built from it lists the returned rows.
                     if (!jsonObj.getString("unitname").equals("")) {
                         models.add(parseJsonWithGson(jsonObj.toString(), BillPtypeQtyPriceDataModel.class));
+                    } else {
+                        jsonArray.remove(i--);
                     }
                 }
             } catch (JSONException e) {
