@@ -297,10 +297,10 @@ public class PtypeEditView extends LinearLayout {
                 if (!inputKeyValueController(".", s))
                     return;
 
-                // Minus not allowed: the last character of the text is removed.
+                // Minus not allowed: the text before the edit comes back.
                 if (!canInputMinus && s.toString().contains("-")) {
                     edtNum.removeTextChangedListener(this);
-                    s.delete(s.length() - 1, s.length());
+                    s.replace(0, s.length(), orgValue);
                     edtNum.addTextChangedListener(this);
                     return;
                 } else if (canInputMinus) {

@@ -193,9 +193,9 @@ public class PtypeEditView extends LinearLayout {
             }
 
 
-            // Returns false after deleting the last character when subString is repeated, or, for
-            // '-', appears anywhere other than as a single leading sign. The deletion assumes the
-            // offending character was typed at the end.
+            // Returns false after deleting the typed character (the one before the cursor) when
+            // subString is repeated, or, for '-', appears anywhere other than as a single leading
+            // sign.
             private boolean inputKeyValueController(String subString, Editable editable) {
                 String qtyStr = edtNum.getText().toString();
                 int beginindex = qtyStr.indexOf(subString);
@@ -253,7 +253,7 @@ public class PtypeEditView extends LinearLayout {
                 if (!canInputMinus) {
                     if (editable.toString().contains("-")) {
                         edtNum.removeTextChangedListener(this);
-                        editable.delete(editable.length() - 1, editable.length());
+                        deleteTypedChar(editable);
                         edtNum.addTextChangedListener(this);
                         return;
                     }

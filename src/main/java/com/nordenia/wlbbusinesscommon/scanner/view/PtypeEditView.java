@@ -319,10 +319,10 @@ public class PtypeEditView extends LinearLayout {
                 //此处用来判断小数点的输入
                 if (!inputKeyValueController(".", s))
                     return;
-                // With negatives disabled, any '-' causes the last character to be deleted.
+                // With negatives disabled, a typed '-' is deleted.
                 if (!canInputMinus && s.toString().contains("-")) {
                     edtNum.removeTextChangedListener(this);
-                    s.delete(s.length() - 1, s.length());
+                    deleteTypedChar(s);
                     edtNum.addTextChangedListener(this);
                     return;
                 } else if (canInputMinus) {

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBuild;
 
 import server.Screens;
 import server.StandIn;
@@ -61,5 +62,22 @@ public class QtyEditDialogActivityTest {
         assertEquals("12.5", qty.getText().toString());
         qty.getText().append("4567");  // five decimals pasted: the quantity stays as it was
         assertEquals("12.5", qty.getText().toString());
+    }
+
+    @Test
+    public void aMinusTypedOnASaleOrderGoesAndTheDigitsStay() throws Exception {
+        ShadowBuild.setBrand("samsung");  // the field takes any key there, and the watcher refuses the minus a sale order may not have
+        Screens.loggedIn();
+        String method = WlbScanTool.methodFormBillType("saleorderbill");
+        Intent scanned = new Intent(RuntimeEnvironment.getApplication(), QtyEditDialogActivity.class)
+                .putExtra("barcode", "6901234567890").putExtra("billtype", "saleorderbill")
+                .putExtra("model", WlbScanTool.modelFromJson(method, "{\"ptypeid\":\"G7\",\"_typeid\":\"G7\",\"fullname\":\"Green Tea\","
+                        + "\"unit\":\"1\",\"unitname\":\"box\",\"qty\":\"1\",\"price\":\"4.25\",\"discount\":\"1\"}"));
+        QtyEditDialogActivity dialog = Robolectric.buildActivity(QtyEditDialogActivity.class, scanned).setup().visible().get();
+        EditText qty = dialog.findViewById(R.id.edtNum);
+        qty.setText("12");
+        qty.setSelection(0);
+        qty.getText().insert(0, "-");  // a minus typed before the 12: the minus goes, the digits stay
+        assertEquals("12", qty.getText().toString());
     }
 }
