@@ -728,7 +728,7 @@ public class SelectPtypeActivity extends BaseModelActivity {
             if (selectModel.getSnrelationdlyorder().equals("0")) {
                 selectModel.setSnrelationdlyorder(System.currentTimeMillis() + "");
             }
-            WlbScanSNActivity.startScanSnWithResultFrom300(SelectPtypeActivity.this, configModel.getVchtype(), selectModel.getTypeid(), configModel.getKtypeId(), selectModel.getSnrelationdlyorder(), selectModel.getSnModels(), 20);
+            WlbScanSNActivity.startScanSnWithResultFrom300(SelectPtypeActivity.this, configModel.getVchtype(), selectModel.getTypeid(), ktypeView.getValue(), selectModel.getSnrelationdlyorder(), selectModel.getSnModels(), 20);
         }
 
         @Override

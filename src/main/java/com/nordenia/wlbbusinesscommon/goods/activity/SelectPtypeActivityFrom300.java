@@ -515,7 +515,7 @@ public class SelectPtypeActivityFrom300 extends BaseModelActivity {
                     selectModel.setSnrelationdlyorder(System.currentTimeMillis() + "");
                 }
                 WlbScanSNActivity.startScanSnWithResultFrom300(SelectPtypeActivityFrom300.this,
-                        configModel.getBillName(), selectModel.getTypeid(), configModel.getKtypeId(), selectModel.getSnrelationdlyorder(), selectModel.getSnModels(), 20);
+                        configModel.getBillName(), selectModel.getTypeid(), ktypeView.getValue(), selectModel.getSnrelationdlyorder(), selectModel.getSnModels(), 20);
             }
         });
 

@@ -81,9 +81,32 @@ public class SelectPtypeActivityFrom300Test {
         assertEquals(2, ((SelectPtypeModelFrom300) result.getSerializableExtra("result")).getBlockModel().getSnModels().size());
     }
 
+    /** A line on another warehouse than the bill's scans its serial numbers against its own warehouse. */
+    @Test
+    public void serialsAreScannedInTheLinesWarehouse() {
+        Screens.loggedIn();
+        SelectPtypeModelFrom300 line = new SelectPtypeModelFrom300();
+        line.setTypeid("P1");
+        line.setFullname("G7");
+        line.setHasserialno("true");
+        line.setKtypeid("K2");
+        line.setKfullname("Store 2");
+        BaseListBillConfigModel bill = new BaseListBillConfigModel();
+        bill.setKtypeId("K1");
+        bill.setKfullname("Store 1");
+        SelectPtypeActivityFrom300 editor = edit(line, bill);
+
+        ((BaseTextEditView) editor.findViewById(R.id.bill_detail_qtyView)).imgSn.performClick();
+        assertEquals("K2", shadowOf(editor).getNextStartedActivityForResult().intent.getStringExtra("ktypeid"));
+    }
+
     private static SelectPtypeActivityFrom300 edit(SelectPtypeModelFrom300 line) {
+        return edit(line, new BaseListBillConfigModel());
+    }
+
+    private static SelectPtypeActivityFrom300 edit(SelectPtypeModelFrom300 line, BaseListBillConfigModel config) {
         Activity bill = Robolectric.buildActivity(Activity.class).setup().get();
-        SelectPtypeActivityFrom300.GetTCToReturn(bill, line, new BaseListBillConfigModel());
+        SelectPtypeActivityFrom300.GetTCToReturn(bill, line, config);
         return Robolectric.buildActivity(SelectPtypeActivityFrom300.class,
                 shadowOf(bill).getNextStartedActivityForResult().intent).setup().visible().get();
     }
