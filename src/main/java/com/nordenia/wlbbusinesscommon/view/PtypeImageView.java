@@ -117,6 +117,7 @@ public class PtypeImageView extends RelativeLayout {
         setOnClickListener(null);
         setClickable(false);
         if (StringUtils.isNullOrEmpty(url)) {
+            Glide.with(getContext()).clear(img);
             img.setImageDrawable(getContext().getResources().getDrawable(R.drawable.image_placeholder_noimage));
         } else {
             // Both memory and disk caches are skipped, so every call fetches the URL again.

@@ -135,6 +135,7 @@ public class PtypeImageView extends RelativeLayout {
             setVisibility(GONE);
         } else {
             if ( StringUtils.isNullOrEmpty(imgurl) ) {
+                Glide.with(getContext()).clear(img);
                 Drawable drawable = getContext().getResources().getDrawable(R.drawable.image_placeholder_noimage);
                 img.setImageDrawable(drawable);
             } else {
