@@ -152,9 +152,11 @@ public class MRecyclerViewAdapter extends RecyclerView.Adapter<MRecyclerViewAdap
         if (item.type != TYPE_FOOTER) {
            final ArrayList<Map<String, String>> rowStyleMap = item.rowStyleMap;
             final  ArrayList<Map<String, String>>detail = item.detail;
-            // Holders are recycled, so the old columns must be removed before new ones are added.
+            // Holders are recycled, so the old columns must be removed and the old name cleared
+            // before new ones are added.
             holder.right_item_data.removeAllViews();
             holder.left_item_data.removeAllViews();
+            holder.main_name.setText("");
             right1_item_data = newLinearLayout(context,false);
             left1_item_data = newLinearLayout(context,false);
             right2_item_data = newLinearLayout(context,true);

@@ -113,6 +113,36 @@ public class ReportActivityTest {
         assertEquals("XS-20", ((TextView) rows.getChildAt(rows.getChildCount() - 1).findViewById(R.id.main_name)).getText().toString());
     }
 
+    /** Rows whose lines are all labelled have no title, also in a row view that showed an earlier row's. */
+    @Test
+    public void aRowWithEveryLineLabelledShowsNoTitleOfAnEarlierRow() throws Exception {
+        standIn.server.answerJson("publicvoicequery", page(20));
+        ActivitySupportParent home = Robolectric.buildActivity(ActivitySupportParent.class).setup().get();
+        VoiceHelper.toAiActivity(home);
+        shadowOf(home).getNextStartedActivity();
+        APassageResponse understood = new Gson().fromJson("{\"apassage\":\"sales this month\",\"intention\":\"sale\","
+                + "\"keyword\":[{\"name\":\"sales\"}],\"groupid\":1}", APassageResponse.class);
+        ReportActivity.startActivity("sales", understood.apassage, understood, home, VoiceMainActivity.mReportHttpListener);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(home).getNextStartedActivity()).setup().visible().get();
+        androidx.recyclerview.widget.RecyclerView rows = report.findViewById(R.id.voice_report_recycler);
+        StandIn.until(() -> rows.getChildCount() > 0);
+        standIn.server.answerJson("publicvoicequery", page(20, "Bill"));  // the next pages label the bill number
+        for (int pages = 2; pages <= 3; pages++) {  // the user scrolls to the last row, twice
+            rows.scrollBy(0, 100000);
+            int asked = pages;
+            StandIn.until(() -> standIn.server.posted("publicvoicequery").size() == asked
+                    && rows.getAdapter().getItemCount() == 20 * asked + 1);
+        }
+        StringBuilder titles = new StringBuilder();  // the rows' titles shown at the end of the list
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView title = rows.getChildAt(i).findViewById(R.id.main_name);
+            if (title != null && title.getVisibility() == View.VISIBLE) {
+                titles.append(title.getText());
+            }
+        }
+        assertEquals("", titles.toString());
+    }
+
     @Test
     public void aQueryTheVoiceServiceAnswersWithAnErrorStatusShowsThePopularSearches() throws Exception {
         HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);  // no page at all: 404 to every query
@@ -140,11 +170,16 @@ public class ReportActivityTest {
 
     /** The query's answer: the sums over the given number of bills XS-1, XS-2, ..., a row each. */
     private static String page(int bills) {
+        return page(bills, "");
+    }
+
+    /** The same, the bill number's line labelled with the given label (none: the bill number is the row's title). */
+    private static String page(int bills, String label) {
         StringBuilder detail = new StringBuilder();
         for (int i = 1; i <= bills; i++) {
             detail.append(i == 1 ? "" : ",").append("{\"billnumber\":\"XS-").append(i).append("\",\"total\":\"300\"}");
         }
-        return "{\"rowstyle\":[{\"name\":\"billnumber\",\"lable\":\"\",\"style\":\"bold\",\"nameright\":\"total\","
+        return "{\"rowstyle\":[{\"name\":\"billnumber\",\"lable\":\"" + label + "\",\"style\":\"bold\",\"nameright\":\"total\","
                 + "\"lableright\":\"Amount\",\"styleright\":\"\"}],\"detail\":[" + detail + "],"
                 + "\"sum\":[{\"leftlable\":\"Total:\",\"leftvalue\":\"300\",\"rightlable\":\"Bills:\",\"rightvalue\":\"2\"}]}";
     }
