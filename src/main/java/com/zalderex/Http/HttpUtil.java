@@ -26,7 +26,8 @@ import okhttp3.Response;
 
 /**
  * One shared instance: url, body, listeners and showMessage persist between calls, so each call
- * chain overwrites what an earlier chain set.
+ * chain overwrites what an earlier chain set. A request sent answers the listeners set when it was
+ * sent.
  */
 public class HttpUtil {
     public static final int CODE_NO_NETWORK_ERROR = 1;
@@ -173,11 +174,18 @@ public class HttpUtil {
         if (this.mHttpListener != null) {
             this.mHttpListener.onPreRequest();
         }
+        // The answer goes to the listeners of this chain, which a later chain on the shared
+        // instance replaces.
+        final HttpUtil answer = new HttpUtil(this.mContext.get());
+        answer.showMessage = this.showMessage;
+        answer.mHttpListener = this.mHttpListener;
+        answer.mSuccessListener = this.mSuccessListener;
+        answer.mFailedListener = this.mFailedListener;
 
         (new Thread(new Runnable() {
             public void run() {
                 HttpUtil.this.mCall = HttpUtil.this.mClient.newCall(request);
-                HttpUtil.this.mCall.enqueue(HttpUtil.this.mCallback);
+                HttpUtil.this.mCall.enqueue(answer.mCallback);
             }
         })).start();
     }
