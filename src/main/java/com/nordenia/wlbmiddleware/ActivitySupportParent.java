@@ -1013,20 +1013,13 @@ public class ActivitySupportParent extends FragmentActivity
             @NonNull String[] permissions,
             @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only entries equal to ACCESS_FINE_LOCATION are passed to the generated dispatcher, once
-        // per matching entry. Results for requests that list only storage or phone-state
-        // permissions do not reach the dispatcher from here.
-        for(int i = 0;i<permissions.length;i++){
-
-            if(permissions[i].equals(Manifest.permission.ACCESS_FINE_LOCATION)){
-
-                ActivitySupportParentPermissionsDispatcher
-                        .onRequestPermissionsResult(
-                                this,
-                                requestCode,
-                                grantResults);
-            }
-        }
+        // Every result goes to the generated dispatcher once; its request code picks the location
+        // or the storage and phone-state flow.
+        ActivitySupportParentPermissionsDispatcher
+                .onRequestPermissionsResult(
+                        this,
+                        requestCode,
+                        grantResults);
 
     }
     /**
