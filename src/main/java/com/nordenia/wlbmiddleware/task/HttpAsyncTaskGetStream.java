@@ -8,7 +8,6 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.util.List;
 
-import org.apache.commons.io.IOUtils;
 import org.apache.http.NameValuePair;
 
 /**
@@ -41,11 +40,7 @@ public class HttpAsyncTaskGetStream extends HttpAsyncTaskBase<InputStream> {
 	 */
 	@Override
 	protected InputStream doReturnResult(byte[] inputBytes) throws Exception {
-		// The body is decoded as UTF-8 and then encoded again. The stream therefore holds the
-		// UTF-8 form of the decoded text, which can differ from the raw bytes when the body is not
-		// valid UTF-8.
-		String tempResult = IOUtils.toString(inputBytes, "UTF-8");
-
-		return new ByteArrayInputStream(tempResult.getBytes("UTF-8"));
+		// The stream holds the body's bytes as read, so a binary or non-UTF-8 body is kept whole.
+		return new ByteArrayInputStream(inputBytes);
 	}
 }
