@@ -16,9 +16,9 @@ public class TicketFormater {
 	// 纸张长度(标准58mm=32字节)
 	private int ticketWidth = 32;
 
-	private String signWeight = "";
+	private String signWeight = "-";
 
-	private String signWeightDoubleLine = "";
+	private String signWeightDoubleLine = "=";
 	/**
 	 * 存储需要的数据
 	 */
