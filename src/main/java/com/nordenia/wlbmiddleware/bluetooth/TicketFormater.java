@@ -113,7 +113,7 @@ public class TicketFormater {
 
 		for (int i = 0; i < chars.length; i++) {
 			char tempChar = chars[i];
-			Pattern p = Pattern.compile("");
+			Pattern p = Pattern.compile("[^\\x00-\\xff]");
 			Matcher matcher = p.matcher("" + tempChar);
 			if (matcher.matches()) {
 				position += 2;
@@ -137,7 +137,7 @@ public class TicketFormater {
 		char[] chars = str.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			char tempChar = chars[i];
-			Pattern p = Pattern.compile("");
+			Pattern p = Pattern.compile("[^\\x00-\\xff]");
 			Matcher matcher = p.matcher("" + tempChar);
 			if (matcher.matches()) {
 				position += 2;
@@ -367,7 +367,7 @@ public class TicketFormater {
 		char[] chars = str.toCharArray();
 		for (int i = 0; i < chars.length; i++) {
 			char tempChar = chars[i];
-			Pattern p = Pattern.compile("");
+			Pattern p = Pattern.compile("[^\\x00-\\xff]");
 			Matcher matcher = p.matcher("" + tempChar);
 			if (matcher.matches()) {
 				position += 2;

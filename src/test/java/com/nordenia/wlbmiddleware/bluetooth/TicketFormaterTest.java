@@ -17,4 +17,12 @@ public class TicketFormaterTest {
 
         assertEquals("--------------------------------\nNo. XS-001                      \n", formater.getResult());
     }
+
+    @Test
+    public void aChineseNameTakesTwoPlacesAChar() {
+        TicketFormater formater = new TicketFormater(32);
+        formater.addNormal("客户:张三");
+
+        assertEquals("客户:张三" + " ".repeat(23) + "\n", formater.getResult());
+    }
 }
