@@ -3,6 +3,7 @@ package com.nordenia.business.main.login;
 import android.content.Context;
 
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.R;
 import com.nordenia.wlbmiddleware.common.ToastUtil;
@@ -251,7 +252,7 @@ public class LoginHelper {
         WlbMiddlewareApplication.OPERATORID = "";
         WlbMiddlewareApplication.OPERATORNAME = "";
         WlbMiddlewareApplication.CONNECTSYS = "cm";
-        WlbMiddlewareApplication.WLBServerURL = "http://192.168.8.234:8084/api/WlbApi/GateWay";
+        WlbMiddlewareApplication.WLBServerURL = ConstLogin.getUrl();
         WlbMiddlewareApplication.ERPServerURL = "";
         WlbMiddlewareApplication.PICFULLPATH = false;
         spUtil.setERPServerURL(WlbMiddlewareApplication.ERPServerURL);

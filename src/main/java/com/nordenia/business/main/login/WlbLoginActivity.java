@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.baidu.mobstat.StatService;
 import com.nordenia.business.businesscommon.OrderConfigSharePreference;
 import com.nordenia.business.main.Business_Activity_Home;
+import com.nordenia.wlbbusinesscommon.ConstLogin;
 import com.nordenia.wlbbusinesscommon.UpdateAPKDialog;
 import com.nordenia.wlbmiddleware.ActivitySupportParent;
 import com.nordenia.wlbmiddleware.R;
@@ -236,7 +237,7 @@ public class WlbLoginActivity extends ActivitySupportParent implements View.OnCl
 		WlbMiddlewareApplication.OPERATORID = "";
 		WlbMiddlewareApplication.OPERATORNAME = "";
 		WlbMiddlewareApplication.CONNECTSYS = "cm";
-		WlbMiddlewareApplication.WLBServerURL = "http://192.168.8.234:8084/api/WlbApi/GateWay";
+		WlbMiddlewareApplication.WLBServerURL = ConstLogin.getUrl();
 		WlbMiddlewareApplication.ERPServerURL = "";
 		WlbMiddlewareApplication.PICFULLPATH = false;
 		
